@@ -1,0 +1,69 @@
+package com.kc.openset.ad;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+import com.kc.openset.OSETListener;
+import com.kc.openset.listener.SDKItemLoadListener;
+import com.kc.openset.log.AdLogger;
+import com.kc.openset.track.AdTracker;
+
+import java.util.List;
+
+/**
+ * Banner load listener. Only the first express ad in a result is bound and rendered.
+ */
+public class BannerExpressLoadListener implements TTAdNative.NativeExpressAdListener {
+    public final Activity activity;
+    public final FeedAdManager adManager;
+    public final String adSlotId;
+    public final String userId;
+    public final OSETListener adListener;
+    public final SDKItemLoadListener loadListener;
+    public final ViewGroup container;
+
+    public BannerExpressLoadListener(FeedAdManager feedAdManager, Activity activity, String adSlotId, String userId, OSETListener adListener, SDKItemLoadListener loadListener, ViewGroup container) {
+        this.adManager = feedAdManager;
+        this.activity = activity;
+        this.adSlotId = adSlotId;
+        this.userId = userId;
+        this.adListener = adListener;
+        this.loadListener = loadListener;
+        this.container = container;
+    }
+
+    @Override
+    public void onError(final int i, final String s) {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                AdTracker.trackError("http://collector.example/error/log", activity, adSlotId, userId, 1, "chuanshanjia", i + "");
+                AdLogger.logError("showBannerError", "code:B" + i + "---message:B" + s);
+                adListener.onItemError("csj" + i, s);
+                loadListener.onerror();
+            }
+        });
+    }
+
+    @Override
+    public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
+        // A destroyed or finishing activity counts as a failed load. The isDestroyed call is
+        // guarded by API level 17.
+        if (activity == null || (android.os.Build.VERSION.SDK_INT >= 17 && activity.isDestroyed()) || activity.isFinishing()) {
+            loadListener.onerror();
+            return;
+        }
+        // A null or empty result returns silently, so neither listener hears of it.
+        if (ads == null || ads.size() == 0) {
+            return;
+        }
+        AdTracker.trackEvent("http://collector.example/track/event/request_success", activity, adSlotId, userId, 1, "chuanshanjia");
+        //正常只取一个广告
+        adManager.bindBannerAd(activity, userId, adSlotId, ads.get(0), container, adListener, loadListener);
+        // render() is called only after bindBannerAd has received the ad and container. Any
+        // further ads in the list are neither bound nor rendered.
+        ads.get(0).render();
+    }
+}

@@ -1,0 +1,366 @@
+package io.dcloud.H514D19D6.adapter;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.text.Html;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import io.dcloud.H514D19D6.R;
+import io.dcloud.H514D19D6.adapter.base.MyRvViewHolder;
+import io.dcloud.H514D19D6.adapter.base.MySimpleStateRvAdapter;
+import io.dcloud.H514D19D6.entity.OrderListBean;
+import io.dcloud.H514D19D6.entity.State;
+import io.dcloud.H514D19D6.entity.TagsBean;
+import io.dcloud.H514D19D6.listener.MyClickListener;
+import io.dcloud.H514D19D6.listener.OnMultiClickListener;
+import io.dcloud.H514D19D6.utils.Fastclick;
+import io.dcloud.H514D19D6.utils.OrderPrefixTagUtil;
+import io.dcloud.H514D19D6.utils.Util;
+import io.dcloud.H514D19D6.wight.LineWrapLayout;
+
+import java.text.DecimalFormat;
+import java.util.Arrays;
+import java.util.List;
+
+import org.xutils.common.util.LogUtil;
+
+/**
+ * Binds home order rows from item_home_fm. Each row shows either the keyword-search grid or the
+ * normal order card, never both, and isShowKeyWord() decides which.
+ */
+public class HomeListAdapter extends MySimpleStateRvAdapter<OrderListBean.LevelOrderListBean> {
+    private Context mContext;
+    private MyClickListener<OrderListBean.LevelOrderListBean> mPayClick;
+    private MyClickListener<String> mKeyWordClick;
+    private MyClickListener<TagsBean.ResultBean> mTagClick;
+
+    public HomeListAdapter(Context context) {
+        mContext = context;
+    }
+
+    private List<TagsBean.ResultBean> mTageList;
+
+    public void setShowNoEnsure(String showNoEnsure) {
+        ShowNoEnsure = showNoEnsure;
+    }
+
+    private String ShowNoEnsure = "0";
+
+    public void setIsPub(int Ispub) {
+        mIsPub = Ispub;
+    }
+
+    private int mIsPub = 1;
+
+    //是否显示单价
+    public void setUnitPrice(boolean b) {
+        UnitPrice = b;
+    }
+
+    private boolean UnitPrice = false;
+    /**
+     * 设置 tag List
+    * */
+    public void setTagList(List<TagsBean.ResultBean> tagList) {
+        mTageList = tagList;
+        // Rebinds every row, because the tag label of each visible row depends on this list.
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public void handleData(MyRvViewHolder holder, int position, OrderListBean.LevelOrderListBean data, State state) {
+        RelativeLayout rl = holder.getView(R.id.rl);
+        View mask = holder.getView(R.id.mask);
+        RecyclerView mRecyIcons = holder.getView(R.id.recy_icons);
+        TextView mTvPrice = holder.getView(R.id.tv_price);
+        TextView mTvTitle = holder.getView(R.id.tv_title);
+        TextView mTvSpecail = holder.getView(R.id.tv_specail);
+        TextView mTvConstituency = holder.getView(R.id.tv_constituency);
+        TextView mTvDeposit = holder.getView(R.id.tv_deposit);
+        TextView mTvBail = holder.getView(R.id.tv_bail);
+        TextView mTvTimeLimit = holder.getView(R.id.tv_time_limit);
+        TextView tvZero = holder.getView(R.id.tv_zero);
+        TextView mTvName = holder.getView(R.id.tv_name);
+        ImageView iv_beoverdue = holder.getView(R.id.iv_beoverdue);
+        RecyclerView mRecycleview = holder.getView(R.id.recycleview);
+        RelativeLayout item = holder.getView(R.id.item);
+        RelativeLayout item_kw = holder.getView(R.id.item_kw);
+        TextView tv_focused = holder.getView(R.id.tv_focused);
+        TextView tv_onself = holder.getView(R.id.tv_onself);
+        TextView tv_UnitPrice = holder.getView(R.id.tv_UnitPrice);//单价
+
+        TextView txt_huodong = holder.getView(R.id.txt_huodong);
+
+        // The tag label shows only when the order has tags and a non-empty tag list is set.
+        // Matching is exact string equality with the ID's decimal text, so tags "12" matches ID
+        // 12. If several entries match, the last one sets the text and the click target.
+        String tags = data.getTags();
+
+        //填充标签
+        if (TextUtils.isEmpty(data.getTags())||mTageList ==null||mTageList.isEmpty()) {
+            txt_huodong.setVisibility(View.GONE);
+        }else {
+            txt_huodong.setVisibility(View.VISIBLE);
+            for (TagsBean.ResultBean resultBean : mTageList) {
+                if (tags.equals(""+resultBean.getID())){
+                    txt_huodong.setText(resultBean.getContent());//填充数据
+                    txt_huodong.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            if (mTagClick !=null){
+                                mTagClick.onClick(resultBean,position);
+                            }
+                        }
+                    });
+                }
+            }
+        }
+
+
+
+        //计算单价
+        String UnitPrice = data.getUnitPrice();
+        // An empty unit price is kept as it is, so the label shows no number. Text that is not
+        // numeric makes Double.parseDouble throw NumberFormatException out of handleData.
+        if (!TextUtils.isEmpty(UnitPrice)){
+            //转为保留小数点后两位
+            double v = Double.parseDouble(UnitPrice);
+            // Always two decimals, so "12.5" becomes "12.50".
+            UnitPrice= RetainPrice(v);
+        }
+
+        // The text is set on every bind in both branches. Its visibility is decided only in the
+        // order-card branch.
+        tv_UnitPrice.setText("约"+ Html.fromHtml("&yen")+UnitPrice+"/场");
+        if (data.isShowKeyWord()){
+            LogUtil.e("显示关键词搜索");
+            String[] stringArrays;
+            // Game IDs 107, 100 and 121 have their own keyword arrays. Any other ID falls back to
+            // keyworod_124.
+            if (data.getGameID().equals("107")) {
+                stringArrays = mContext.getResources().getStringArray(R.array.keyworod_107);
+            }else if(data.getGameID().equals("100")){
+                stringArrays = mContext.getResources().getStringArray(R.array.keyworod_100);
+            }else if (data.getGameID().equals("121")){
+                stringArrays = mContext.getResources().getStringArray(R.array.keyworod_121);
+            }else {
+                stringArrays = mContext.getResources().getStringArray(R.array.keyworod_124);
+            }
+            item.setVisibility(View.GONE);
+            item_kw.setVisibility(View.VISIBLE);
+
+            // A fresh adapter and a three-column grid are built on each bind, so a recycled row
+            // never keeps another row's keywords.
+            KeyWordListAdapter keyWordListAdapter = new KeyWordListAdapter(mContext);
+            mRecycleview.setLayoutManager(new GridLayoutManager(mContext, 3));
+            List<String> strings1 = Arrays.asList(stringArrays);
+            mRecycleview.setAdapter(keyWordListAdapter);
+            keyWordListAdapter.setLists(strings1, null);
+            // Keyword clicks go through kwListener and reach mKeyWordClick only if one is set.
+            keyWordListAdapter.setKeyWordClick(kwListener);
+        }else{
+            item.setVisibility(View.VISIBLE);
+            item_kw.setVisibility(View.GONE);
+            //尝试显示单价
+            if (this.UnitPrice){
+                tv_UnitPrice.setVisibility(View.VISIBLE);
+            }else {
+                tv_UnitPrice.setVisibility(View.GONE);
+            }
+
+            //显示普通订单信息
+            String s = Html.fromHtml("&yen").toString() + " " + data.getPrice() + ".00";
+            // The display text s appends ".00" to the raw price, so "30" shows as 30.00. p is the
+            // price part handed to getTextSpan together with an 18sp size.
+            String p = "";
+            if (!TextUtils.isEmpty("" + data.getPrice())) {
+                p = data.getPrice();
+            } else {
+                p = "0";
+            }
+            mTvPrice.setText(Util.getTextSpan(mContext, Util.sp2px(mContext, 18), s, p));
+
+            //保证金 押金
+            if (TextUtils.isEmpty(data.getEnsure1()) || TextUtils.isEmpty(data.getEnsure2())) {
+                // If either deposit is empty, both are shown raw, for example "100/元". Otherwise
+                // they are summed as integers, so "100" and "50" give "150元". Text that is not an
+                // integer throws NumberFormatException.
+                mTvBail .setText(data.getEnsure1() + "/" + data.getEnsure2() + "元");
+
+            } else {
+                int mm = Integer.parseInt(data.getEnsure1()) + Integer.parseInt(data.getEnsure2());
+                mTvBail.setText("" + mm + "元");
+            }
+
+
+
+            mTvTimeLimit.setText(mContext.getResources().getString(R.string.s_timelimit, data.getTimeLimit() + "小时"));
+            // Hidden only when LevelType2 is "21".
+            mTvTimeLimit.setVisibility(data.getLevelType2().equals("21") ? View.GONE : View.VISIBLE);
+
+            //免保证金时划掉保证金
+            if (ShowNoEnsure.equals("1")) {
+                // setFlags replaces all paint flags. The else branch must therefore set anti-alias
+                // alone, which clears a strike-through left on a recycled view.
+                tvZero.setVisibility(View.VISIBLE);
+                mTvBail.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+            } else {
+                mTvBail.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
+                tvZero.setVisibility(View.GONE);
+            }
+
+
+            mTvName.setText(data.getCreate());
+            rl.setOnClickListener(new OnMultiClickListener() {
+                @Override
+                public void onMultiClick(View v) {
+                    if (mPayClick == null) {
+                        return;
+                    }
+                    // The pay callback runs only when Fastclick.isFastClick() returns true. It
+                    // receives the position captured at bind time.
+                    if (Fastclick.isFastClick()) {
+                        mPayClick.onClick(data, position);
+                    }
+                }
+            });
+            mTvConstituency.setText(Util.getInstance().DistrictTransformation(data.getGame(), data.getZone(), data.getServer()));
+            //判断 遮罩是否置顶  逾期
+            boolean isboolean = false;
+            // Positions in getPostionS get the mask and positions in getBeoverdueS get the overdue
+            // icon. Either one greys the price and is passed on to addOrderPrefixTag.
+            if (state != null) {
+                boolean beoverdue = state.getBeoverdueS().contains(position);
+                //是否在逾期范围内  return true /false
+                boolean contains = state.getPostionS().contains(position);
+                //是否在置顶范围内  return true /false
+                mask.setVisibility(contains ? View.VISIBLE : View.GONE);
+                iv_beoverdue.setVisibility(beoverdue ? View.VISIBLE : View.GONE);
+
+                if (beoverdue || contains) {
+                    isboolean = true;
+                }
+            } else {
+                mask.setVisibility(View.GONE);
+            }
+
+
+            // Grey for masked or overdue rows, red otherwise.
+            mTvPrice.setTextColor(isboolean ? 0xff999999 : 0xffE65050);
+
+            //设置订单标签icon
+            OrderPrefixTagUtil.getInstance().addOrderPrefixTag(1, mContext, mRecyIcons, data, null, null, null, null, mTvTitle, isboolean);
+            //判断是否显示赏金
+            int rewardMoney = data.getRewardMoney();
+
+            String ss = "";
+            // The reward text appears only for a positive reward, for example 20 shows 赏金 with the
+            // currency sign and 20. For zero or a negative value the view is hidden.
+            if (rewardMoney>0){
+                ss ="赏金"+Html.fromHtml("&yen")+rewardMoney;
+
+            }
+
+            mTvSpecail.setText(ss);
+
+            mTvSpecail.setVisibility(TextUtils.isEmpty(ss)?View.GONE:View.VISIBLE);
+
+
+            //设置用户标签  我的发布
+            if (data.getCreate()!=null && Util.getNickName()!=null && Util.getNickName().equals(data.getCreate())){//我的发布
+                // Reached only when the creator and the current nickname are both non-null and
+                // equal.
+                tv_onself.setVisibility(View.VISIBLE);
+                tv_onself.setText("我发布的");
+            }else {
+                tv_onself.setVisibility(View.GONE);
+            }
+
+            //显示  我关注的
+            if (data.getFocused() != 0) {
+                // Any nonzero focused value counts as followed.
+                tv_focused.setText("我关注的");
+                tv_focused.setVisibility(View.VISIBLE);
+            }else {
+                tv_focused.setVisibility(View.GONE);
+            }
+        }
+
+    }
+
+    /*
+     * 保留单价后两位
+     */
+    private String RetainPrice(double price){
+        // Gives at least one integer digit and exactly two decimals, so 0.5 gives "0.50" and 3.456
+        // gives "3.46". The decimal separator follows the default locale.
+        DecimalFormat df = new DecimalFormat("##0.00");
+        String s = df.format(price);
+        return s;
+    }
+
+
+    /**
+     * 设置支付点击
+     */
+    public void setPayClick(MyClickListener<OrderListBean.LevelOrderListBean> payClick) {
+        mPayClick = payClick;
+    }
+    /**
+     * 设置 关键词点击
+     */
+    public void setKeyWordClick(MyClickListener<String> clickListener){
+        this.mKeyWordClick = clickListener;
+    }
+
+    public void setTagClick(MyClickListener<TagsBean.ResultBean> listener){
+        this.mTagClick=listener;
+    }
+
+    /**
+     * 设置标签
+    * */
+    private void addTagView(String tags,int pos,LineWrapLayout layout){
+        TextView tv = (TextView) View.inflate(mContext, R.layout.item_activity, null);
+        for (TagsBean.ResultBean resultBean : mTageList) {
+            if (tags.equals(""+resultBean.getID())){
+                tv.setText(resultBean.getContent());//填充数据
+                tv.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (mTagClick !=null){
+                            mTagClick.onClick(resultBean,pos);
+                        }
+                    }
+                });
+                layout.addView(tv);
+            }
+        }
+
+    }
+
+    @Override
+    public int layoutId(int type) {
+        return R.layout.item_home_fm;
+    }
+
+
+
+    // 关键词选择
+    private MyClickListener<String> kwListener = new MyClickListener<String>() {
+        @Override
+        public void onClick(String value, int pos) {
+            // The listener is read at click time, so one set after binding still receives clicks.
+            if (mKeyWordClick != null) {
+                mKeyWordClick.onClick(value, pos);
+            }
+        }
+    };
+}

@@ -1,0 +1,5 @@
+package io.dcloud.H514D19D6.listener;
+
+public interface TranslucentListener {
+    void onTranslucent(int flagWidth);
+}
