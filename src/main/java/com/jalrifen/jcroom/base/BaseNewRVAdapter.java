@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import io.dcloud.H514D19D6.adapter.base.MyRvViewHolder;
+
 import java.util.ArrayList;
 import java.util.List;
 

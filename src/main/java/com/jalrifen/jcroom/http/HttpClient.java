@@ -33,7 +33,7 @@ public class HttpClient {
     private static Retrofit createdRetrofit() {
         // Relative @Url values resolve against this base; absolute ones replace it.
         return new Retrofit.Builder()
-                        .baseUrl("https://api.jcroom.example/")
+                        .baseUrl(io.dcloud.H514D19D6.utils.Constants.HTTP_URLs1)
                         .addConverterFactory(GsonConverterFactory.create())
                         .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                         .client(getOKClient())

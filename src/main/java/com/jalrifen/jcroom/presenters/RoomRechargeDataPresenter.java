@@ -14,7 +14,7 @@ import com.jalrifen.jcroom.http.HttpRequstUtils;
 import com.jalrifen.jcroom.http.IHttpApiService;
 import com.jalrifen.jcroom.models.label.UserInfoLabelTypeModel;
 import com.jalrifen.jcroom.utlis.GradeUtils;
-import com.jalrifen.jcroom.utlis.GsonTools;
+import io.dcloud.H514D19D6.utils.GsonTools;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.functions.Consumer;
@@ -87,7 +87,7 @@ public class RoomRechargeDataPresenter implements IBasePresenter {
         // AutoDispose ties the subscription to the view's lifecycle and disposes it on the
         // matching end event. Errors only print a stack trace, so the view gets no callback on
         // failure.
-        HttpClient.getInstance().create(IHttpApiService.class).postFalseData(HttpRequstUtils.urlAddQuery("https://api.service.example/DataDict/GetActivitySwitch",map,view.getContext()))
+        HttpClient.getInstance().create(IHttpApiService.class).postFalseData(HttpRequstUtils.urlAddQuery(io.dcloud.H514D19D6.utils.Constants.HTTP_URLs1 + "DataDict/GetActivitySwitch",map,view.getContext()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(HttpRequstUtils.getHttpMapFunction())
@@ -148,7 +148,7 @@ public class RoomRechargeDataPresenter implements IBasePresenter {
     public void getTeadeTypeList(){
         LinkedHashMap map = new LinkedHashMap<>();
         map.put("UserId", GradeUtils.getUserID()+"");
-        HttpClient.getInstance().create(IHttpApiService.class).postFalseData(HttpRequstUtils.urlAddQuery("https://api.service.example/User/GetRechargeNum",map,view.getContext()))
+        HttpClient.getInstance().create(IHttpApiService.class).postFalseData(HttpRequstUtils.urlAddQuery(io.dcloud.H514D19D6.utils.Constants.HTTP_URLs1 + "User/GetRechargeNum",map,view.getContext()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(HttpRequstUtils.getHttpMapFunction())

@@ -475,6 +475,19 @@ public abstract class BaseActivity extends RxAppCompatActivity {
                                                    "AgreenAgreement", false);
     }
 
+    /** Whether saved fragment state is dropped on restore; subclasses that rebuild their fragments return true. */
+    protected boolean clearFragmentsTag() {
+        return false;
+    }
+
+    public boolean supportSlideBack() {
+        return addSideslipClose;
+    }
+
+    public boolean canBeSlideBack() {
+        return supportSlideBack();
+    }
+
     public void addConsumer(View view) {
         SmartSwipe.wrap(view)
                   .addConsumer(new StretchConsumer())

@@ -19,7 +19,7 @@ public abstract class BaseLoadDataActivity<T> extends BaseActivity {
         if(getObservable()==null){
             throw new RuntimeException();
         }
-        ProgressSubscriber progressSubscriber=new ProgressSubscriber<T>(this::onDataComplete,this);
+        ProgressSubscriber progressSubscriber=new ProgressSubscriber<T>(t -> onDataComplete((T) t),this);
         BaseObserverHelper.getInstance().toSubscribe(getObservable(),progressSubscriber,this);
     }
 

@@ -103,7 +103,7 @@ public class LimitedTimeDiscountAc extends BaseActivity implements NewResultList
     public void http_SpecialPriceGame() {
         pageList.clear();
         pageAdapter.notifyDataSetChanged();
-        Map<String, Object> mapParams = HttpMapUtils.getInstance().UserDefaultParameters();
+        Map<String, String> mapParams = HttpMapUtils.getInstance().UserDefaultParameters();
         NewObservable.getInstance().PostHttp_Other(LimitedTimeDiscountAc.this, compositeDisposable, mapParams,
                 ObsResultBean.build().setAction(Action_SpecialPriceGame));
     }
@@ -144,7 +144,7 @@ public class LimitedTimeDiscountAc extends BaseActivity implements NewResultList
 
 
     public void http_SpecialPriceList(int gameID) {
-        Map<String, Object> mapParams = HttpMapUtils.getInstance().newUserSpecialPriceList(gameID);
+        Map<String, String> mapParams = HttpMapUtils.getInstance().newUserSpecialPriceList(gameID);
         NewObservable.getInstance().PostHttp_Other(LimitedTimeDiscountAc.this, compositeDisposable, mapParams,
                 ObsResultBean.build().setAction(Action_SpecialPriceList));
     }
@@ -205,7 +205,7 @@ public class LimitedTimeDiscountAc extends BaseActivity implements NewResultList
      * Its action string has no case in complete(), so its reply is ignored.
      */
     public void http_SpecialPriceClick(int gameId,int id) {
-        Map<String, Object> mapParams = HttpMapUtils.getInstance().SpecialPriceClick(gameId,id);
+        Map<String, String> mapParams = HttpMapUtils.getInstance().SpecialPriceClick(gameId,id);
         NewObservable.getInstance().PostHttp_Other(LimitedTimeDiscountAc.this, compositeDisposable, mapParams,
                 ObsResultBean.build().setAction("revision/SpecialPriceClick"));
     }

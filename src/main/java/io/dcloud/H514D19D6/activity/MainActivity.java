@@ -69,7 +69,7 @@ import io.dcloud.H514D19D6.fragment.entity.MsgResultBean;
 import io.dcloud.H514D19D6.fragment.entity.UnReadCount;
 import io.dcloud.H514D19D6.fragment.entity.VipSetingEntity;
 import io.dcloud.H514D19D6.fragment.homeorder.HomeFragment;
-import io.dcloud.H514D19D6.fragment.message.MyMessageFragment;
+import io.dcloud.H514D19D6.fragment.MyMessageFragment;
 import io.dcloud.H514D19D6.http.Http;
 import io.dcloud.H514D19D6.http.HttpMapUtils;
 import io.dcloud.H514D19D6.http.NewObservable;

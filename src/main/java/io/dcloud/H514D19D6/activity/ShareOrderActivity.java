@@ -24,11 +24,11 @@ import com.gcssloop.widget.RCRelativeLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-import io.dcloud.app.App.MyApplication;
+import io.dcloud.H514D19D6.App.MyApplication;
 import io.dcloud.app.R;
-import io.dcloud.app.activity.order.GenerateOrderDetailActivity;
-import io.dcloud.app.activity.order.OrderDetails;
-import io.dcloud.app.activity.order.SimilarOrderActvity;
+import io.dcloud.H514D19D6.activity.order.GenerateOrderDetailActivity;
+import io.dcloud.H514D19D6.activity.order.OrderDetails;
+import io.dcloud.H514D19D6.activity.order.SimilarOrderActvity;
 import io.dcloud.H514D19D6.activity.order.entity.ShareRecEntity;
 import io.dcloud.H514D19D6.activity.ranklist.RankListActivity;
 import io.dcloud.H514D19D6.activity.recommend.RecUserOrderListAc;
@@ -671,7 +671,7 @@ public class ShareOrderActivity extends AppCompatActivity{
     }
     public void GetHttp(String url, String[] str, List<String> list) {
         final String uri = url;
-        io.dcloud.app.http.Observable.getInstance().GetHttp(url, str, list)
+        io.dcloud.H514D19D6.http.Observable.getInstance().GetHttp(url, str, list)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new Observer<String>() {

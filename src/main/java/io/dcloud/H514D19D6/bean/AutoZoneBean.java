@@ -434,6 +434,14 @@ public class AutoZoneBean implements Serializable{
             return MaxPrice;
         }
 
+        public int getGameLevelType() {
+            return GameLevelType;
+        }
+
+        public void setGameLevelType(int GameLevelType) {
+            this.GameLevelType = GameLevelType;
+        }
+
         public void setMaxPrice(int MaxPrice) {
             this.MaxPrice = MaxPrice;
         }

@@ -2,7 +2,7 @@ package io.dcloud.H514D19D6.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;

@@ -718,7 +718,7 @@ public class HomeFragment extends BaseFragment implements BGARefreshLayout.BGARe
         if (noticeList != null && noticeList.size() > 0) {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(getResources().getDisplayMetrics().widthPixels, bannerHeight);
             mBanner.setLayoutParams(params);
-            ImageAdapter banneradapter = new ImageAdapter(noticeList);
+            ImageAdapter banneradapter = new ImageAdapter(noticeList, this);
             mBanner.setAdapter(banneradapter)
                     .addBannerLifecycleObserver(HomeFragment.this).setIndicator(new CircleIndicator(getActivity()))
                     .setOnBannerListener(new OnBannerListener() {

@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentManager;
 
 import io.dcloud.H514D19D6.http.base.BaseObserverHelper;
 import io.dcloud.H514D19D6.http.base.ProgressSubscriber;
+import io.dcloud.H514D19D6.http.base.SubscriberOnNextListener;
 import io.reactivex.Observable;
 
 /**
@@ -39,7 +40,7 @@ public abstract class LoadDataBaseFragment<T> extends BaseFragment {
             throw new RuntimeException();
         }
         // ProgressSubscriber is given this fragment as well as the completion callback.
-        BaseObserverHelper.getInstance().toSubscribe(getObservable(), new ProgressSubscriber<T>(this::onDataComplete, this), this);
+        BaseObserverHelper.getInstance().toSubscribe(getObservable(), new ProgressSubscriber<T>((SubscriberOnNextListener<T>) this::onDataComplete, this), this);
     }
 
     @Override

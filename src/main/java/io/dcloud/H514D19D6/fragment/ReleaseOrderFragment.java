@@ -262,7 +262,7 @@ public class ReleaseOrderFragment extends BaseFragment implements LifecycleOwner
     }
 
     private void initBanner() {
-        imageAapter = new ImageAdapter(bannerImgUrls);
+        imageAapter = new ImageAdapter(bannerImgUrls, this);
         mBanner.setAdapter(imageAapter)
                 .addBannerLifecycleObserver(this)//添加生命周期观察者
                 .setIndicator(new CircleIndicator(getActivity()));

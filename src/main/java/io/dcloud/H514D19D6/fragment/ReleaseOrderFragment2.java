@@ -1035,7 +1035,7 @@ public class ReleaseOrderFragment2 extends BaseFragment implements LifecycleOwne
 
     private void Sider() {
         final CompositeDisposable disposable = new CompositeDisposable();
-        disposable.add(Observable.getInstance().Sider()
+        disposable.add(((io.reactivex.Observable<String>) Observable.getInstance().Sider())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
@@ -1083,10 +1083,10 @@ public class ReleaseOrderFragment2 extends BaseFragment implements LifecycleOwne
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> {
                     Util.dismissLoading();
-                    processResults(s, Ac);
+                    processResults(String.valueOf(s), Ac);
                 }, throwable -> {
                     Util.dismissLoading();
-                    LogUtil.e("网络请求失败: " + throwable.getMessage());
+                    LogUtil.e("网络请求失败: " + ((Throwable) throwable).getMessage());
                 }, () -> {
                 }));
     }

@@ -23,6 +23,10 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.umeng.analytics.MobclickAgent;
 import com.youth.banner.Banner;
+import com.youth.banner.adapter.BannerImageAdapter;
+import com.youth.banner.config.IndicatorConfig;
+import com.youth.banner.holder.BannerImageHolder;
+import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 
 import io.dcloud.H514D19D6.App.MyApplication;
@@ -685,12 +689,17 @@ public class SparringFragment extends BaseFragment implements BGARefreshLayout.B
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().widthPixels / 3);
         mBanner.setLayoutParams(layoutParams);
 
-        mBanner.setImageLoader(new BannerImageLoader())
+        mBanner.setAdapter(new BannerImageAdapter<Notice>(new ArrayList<Notice>()) {
+                    @Override
+                    public void onBindView(BannerImageHolder holder, Notice data, int position, int size) {
+                        new BannerImageLoader().displayImage(holder.itemView.getContext(), data, holder.imageView);
+                    }
+                })
                 .setOnBannerListener(this)
                 //设置轮播时间
-                .setDelayTime(5000)
-                .setBannerStyle(1)
-                .setIndicatorGravity(6);
+                .setLoopTime(5000)
+                .setIndicator(new CircleIndicator(getActivity()))
+                .setIndicatorGravity(IndicatorConfig.Direction.CENTER);
 
 
         // processLogic may run before onLazyLoadOnce has created the adapter. In that case the
@@ -732,7 +741,7 @@ public class SparringFragment extends BaseFragment implements BGARefreshLayout.B
 
 
                                 noticesData = aLong;
-                                mBanner.update(aLong);
+                                mBanner.setDatas(aLong);
                                 mBanner.setVisibility(View.VISIBLE);
                             }
                         } else {
@@ -870,10 +879,10 @@ public class SparringFragment extends BaseFragment implements BGARefreshLayout.B
 
 
     @Override
-    public void OnBannerClick(int position) {
+    public void OnBannerClick(Object data, int position) {
         if (noticesData != null && noticesData.size() > 0) {
             // The position indexes noticesData, which is the same list last passed to
-            // mBanner.update.
+            // mBanner.setDatas.
             Notice notice = noticesData.get(position);
             if (notice != null && !TextUtils.isEmpty(notice.getClickUrl())) {
                 if (notice.getClickUrl().contains("ActivityCenter")) {

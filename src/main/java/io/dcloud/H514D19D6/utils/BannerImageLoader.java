@@ -3,13 +3,10 @@ package io.dcloud.H514D19D6.utils;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.youth.banner.loader.ImageLoader;
-
 import io.dcloud.H514D19D6.entity.Notice;
 
-public class BannerImageLoader extends ImageLoader {
+public class BannerImageLoader {
 
-	@Override
 	public void displayImage(Context context, Object path, ImageView imageView) {
 		// Only Notice items load an image; any other path type leaves the view unchanged.
 		if (path instanceof Notice) {

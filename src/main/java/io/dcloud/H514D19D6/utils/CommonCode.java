@@ -147,6 +147,11 @@ public class CommonCode {
     public static int LOGIN_Be_verdue = -103;
     public static int LOGIN_DATA_Fail = -101;
     public static int LOGIN_DATA_Fails = -108;
+    // Urgent-order (SOS) outcome codes of the new API, each distinct from the login codes above.
+    public static final int NO_SOS_ERROR = -104;
+    public static final int SOS_MAX_ERROR = -105;
+    public static final int SOS_MAX_ERROR_IS_SURE = -106;
+    public static final int UN_SOS_ERROR = -107;
     public static final int CLOSE_HEEL_AC = 17;
     public static String wx_tdd_appid = "YOUR_WX_MINI_APP_ID";
     public static String wx_tdd_org_appid = "YOUR_WX_MINI_ORIGINAL_ID";

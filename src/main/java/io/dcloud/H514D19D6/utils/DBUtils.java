@@ -18,6 +18,7 @@ import io.dcloud.H514D19D6.db.DatabaseManager;
 import io.dcloud.H514D19D6.db.entity.ServiceArea;
 import io.dcloud.H514D19D6.entity.GameZoneServerListBean;
 import io.dcloud.H514D19D6.entity.OrderDeatilsBean;
+import io.dcloud.H514D19D6.fragment.entity.MsgResultBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -424,6 +425,47 @@ public class DBUtils {
                     footMark.updateAll("SerialNo = ? and UserID = ?",temp.getSerialNo()+"",Util.getUserId()+"");
                 }
                 LogUtil.e("添加之后-数据库当前列表条目："+getAllFootMarkResultBean(Util.getUserId()).size());
+            }
+        }
+    }
+
+    /**
+     * 获取当前用户的所有消息
+     * @param userID
+     * @return
+     */
+    public static List<MsgResultBean> getAllMsgResultBean(int userID){
+        List<MsgResultBean> msgResultBeans = DataSupport.where("ownerID = ?",userID+"").find(MsgResultBean.class);
+        return msgResultBeans == null ? new ArrayList<>():msgResultBeans;
+    }
+
+    /**
+     * 删除当前用户的所有消息
+     * @param userID
+     * @return 删除的条数
+     */
+    public static int deleteAllMsgResultBean(int userID){
+        return DataSupport.deleteAll(MsgResultBean.class,"ownerID = ?",userID+"");
+    }
+
+    /**
+     * 存储消息信息
+     * @param resultBean
+     */
+    public static void addMsgResultBean(MsgResultBean resultBean){
+        // A message without a serial number is not stored. A stored serial number is rewritten in
+        // place; below 100 rows a new row is inserted, at the cap the first row is overwritten.
+        if(resultBean != null && !TextUtils.isEmpty(resultBean.getSerialNo())) {
+            String userId = Util.getUserId()+"";
+            resultBean.setOwnerID(Util.getUserId());
+            if(DataSupport.where("serialNo = ? and ownerID = ?",resultBean.getSerialNo(),userId).findFirst(MsgResultBean.class) != null){
+                resultBean.updateAll("serialNo = ? and ownerID = ?",resultBean.getSerialNo(),userId);
+            }else if(getAllMsgResultBean(Util.getUserId()).size() < MsMaxLength){
+                resultBean.save();
+            }else{
+                // 达到上限时覆盖第一条记录
+                MsgResultBean temp = DataSupport.where("ownerID = ?",userId).findFirst(MsgResultBean.class);
+                resultBean.updateAll("serialNo = ? and ownerID = ?",temp.getSerialNo(),userId);
             }
         }
     }

@@ -12,6 +12,7 @@ import io.dcloud.H514D19D6.activity.release.entity.CacheListEntity;
 import io.dcloud.H514D19D6.activity.release.entity.FixedStrModel;
 import io.dcloud.H514D19D6.activity.release.entity.StoragePageBean;
 import io.dcloud.H514D19D6.activity.release.entity.StroageReleaseBean;
+import io.dcloud.H514D19D6.activity.release.entity.StroageReleasePeiBean;
 import io.dcloud.H514D19D6.activity.release.killer_recom.entity.AllHeroEntity;
 import io.dcloud.H514D19D6.activity.release.presenters.RelsDBUtils;
 import io.dcloud.H514D19D6.activity.share.acceptance_code.entity.UserLevelBean;
@@ -441,6 +442,14 @@ public class SPHelper {
             return null;
         }
         return GsonTools.changeGsonToBean(json, StroageReleaseBean.class);
+    }
+    public static StroageReleasePeiBean getStroageReleasePei(Context context) {
+        SharedPreferences sp = getDefaultSP(context);
+        String json = sp.getString(StroageReleasePei, "");
+        if (TextUtils.isEmpty(json)) {
+            return null;
+        }
+        return GsonTools.changeGsonToBean(json, StroageReleasePeiBean.class);
     }
     /**
      * Inside this class the bare name StoragePageBean in an expression means this key string.

@@ -44,7 +44,7 @@ public class ImRoomUtils {
         LogUtil.e("组排退出服务1");
         // Resets the stored "giftTime" to 0 every time DobleRowRoomService is stopped through this
         // method.
-        SPHelper.putDefaultLong(MyApplication.getContext(), "giftTime", 0);
+        SPHelper.putDefaultLong(MyApplication.getContext(), "giftTime", 0L);
         MyApplication.getContext().stopService(new Intent(MyApplication.getContext(), DobleRowRoomService.class));
 
     }
@@ -58,7 +58,7 @@ public class ImRoomUtils {
         LogUtil.e("组排退出服务2");
         // Same steps as stopRoomService: reset "giftTime" to 0, then stop DobleRowRoomService.
         Intent intent = new Intent(MyApplication.getContext(), DobleRowRoomService.class);
-        SPHelper.putDefaultLong(MyApplication.getContext(), "giftTime", 0);
+        SPHelper.putDefaultLong(MyApplication.getContext(), "giftTime", 0L);
         MyApplication.getContext().stopService(intent);
 
     }

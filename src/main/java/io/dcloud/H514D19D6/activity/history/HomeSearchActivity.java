@@ -143,7 +143,7 @@ public class HomeSearchActivity extends NewBaseActivity implements TextWatcher, 
     ZoneData zoneData;
     FilterBarView.FilterBarListener filterBarListener = new FilterBarView.FilterBarListener() {
         @Override
-        public void onResult(Object data) {
+        public void triggerType(Object data) {
             FilterBarTriggerEntity entity = (FilterBarTriggerEntity) data;
             handleFilterBarClick(entity);
         }

@@ -116,7 +116,7 @@ public class MedalAdminActivity extends NewBaseActivity implements NewResultList
     public void http_GetUserAchieveMedalList() {
 
         String methodName = GetUserAchieveMedalList;
-        HashMap<String, Object> properties = HttpMapUtils.getInstance().currencyUserIDMaps("UserID");
+        HashMap<String, String> properties = HttpMapUtils.getInstance().currencyUserIDMaps("UserID");
         NewObservable.getInstance().PostHttp_Other(this, compositeDisposable, properties, ObsResultBean.build().setAction(methodName));
 
     }
@@ -129,7 +129,7 @@ public class MedalAdminActivity extends NewBaseActivity implements NewResultList
 
         String methodName = SetUpUserAchieveMedal;
         // MaxNum is the limit the dialog was opened with (3 or 1), sent along with the joined ids.
-        HashMap<String, Object> properties = HttpMapUtils.getInstance().SetUpUserAchieveMedal(MaxNum,medalId);
+        HashMap<String, String> properties = HttpMapUtils.getInstance().SetUpUserAchieveMedal(MaxNum,medalId);
         NewObservable.getInstance().PostHttp_Other(this, compositeDisposable, properties, ObsResultBean.build().setAction(methodName));
 
     }

@@ -1075,7 +1075,7 @@ public class OrderReleaseActivity extends BaseActivity implements BGARefreshLayo
                     LevelOrderRightInfo(bean);
                 else {
 
-                    MembersID = bean.getAcceptUserID();
+                    MembersID = bean.getAcceptUserID() + "";
                     getFollowInvoiceBean(bean);
                 }
             else {
@@ -1270,7 +1270,7 @@ public class OrderReleaseActivity extends BaseActivity implements BGARefreshLayo
                                     if (orderDeatilsBean.getIsPub() == 0 || orderDeatilsBean.getIsPub() == 4)
                                         LevelOrderRightInfo(orderDeatilsBean);
                                     else {
-                                        MembersID = orderDeatilsBean.getAcceptUserID();
+                                        MembersID = orderDeatilsBean.getAcceptUserID() + "";
                                         getFollowInvoiceBean(orderDeatilsBean);
                                     }
                                 } else {

@@ -473,7 +473,7 @@ public class ShareOrderDetails extends BaseActivity {
 
     private void LevelOrderAccept(String SerialNo, String stamp, String password) {
         Util.showDialog(getSupportFragmentManager());
-        Http.LevelOrderAccept(SerialNo, stamp, password, new Callback.CommonCallback<String>() {
+        Http.LevelOrderAccept(SerialNo, stamp, password, "0", "", "0", "0", "", "0", 0, 0, "0", new Callback.CommonCallback<String>() {
                     boolean hasError = false;
                     String result = null;
 

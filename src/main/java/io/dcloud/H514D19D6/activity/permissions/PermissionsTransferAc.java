@@ -34,7 +34,7 @@ import io.dcloud.H514D19D6.utils.AnimationUtil;
 import io.dcloud.H514D19D6.utils.PermissionsChecker;
 import io.dcloud.H514D19D6.utils.ToastUtils;
 import io.dcloud.H514D19D6.utils.Util;
-import io.dcloud.charroom.plrz.presenters.IPhotoView;
+import io.dcloud.H514D19D6.activity.user.plauthentication.presenters.IPhotoView;
 
 import java.io.Serializable;
 import java.util.Arrays;

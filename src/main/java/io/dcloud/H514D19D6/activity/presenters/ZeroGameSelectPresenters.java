@@ -1951,9 +1951,9 @@ public void initTrurwEditDialog(String type) {
 						screenPopup.setOnClick((s, integer) -> view.setleftviewData(s));
 						screenPopup.setItemEntitys(heroEntities, letters);
 						screenPopup.show(view.getChildFragmentManager(), "");
-						screenPopup.setHeroPopOnClick(new TrusteeshipScreenPopup.HeroPopOnClick<SelectCacheModel2.TrurwSkinBean, Integer>() {
+						screenPopup.setHeroPopOnClick(new MyClickListener<ItemHeroEntity>() {
 							@Override
-							public void onClick(SelectCacheModel2.TrurwSkinBean trurwSkinBean, Integer skinPos) {
+							public void onClick(ItemHeroEntity trurwSkinBean, int skinPos) {
 							}
 						});
 					}

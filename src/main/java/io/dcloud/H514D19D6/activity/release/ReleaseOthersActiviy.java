@@ -2140,7 +2140,7 @@ public class ReleaseOthersActiviy extends BaseActivity implements TextWatcher{
      */
     private void GetRecnetPracticeList() {
         Observable.getInstance().GetRecnetPracticeList(1)
-                .map(list -> list.size())
+                .map(list -> ((List) list).size())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))

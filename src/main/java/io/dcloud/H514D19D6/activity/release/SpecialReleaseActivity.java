@@ -723,7 +723,7 @@ public class SpecialReleaseActivity extends NewBaseActivity implements NewResult
                 insureFragment.MaxClaimAmount,
                 "",
                 "",
-                "", "", "", "0", "0",
+                "", "", "", "0", "0", "0",
                 nonceStr,
                 0,
                 "",

@@ -1417,7 +1417,7 @@ public class SugPriceActivity extends BaseActivity {
      */
     private void showEditPop() {
         EditValuePop editValuePop = new EditValuePop().create(taskInfo);
-        editValuePop.setKeyboardOnClick((data, fen, list1) -> {
+        editValuePop.setKeyboardOnClick((EditValuePop.MyKeyboardClickListener<String>) (data, fen, list1) -> {
             list = list1;
             adapter.notifyDataSetChanged();
             if (taskInfo.clickBean.getItemType() == 77) {
@@ -1516,7 +1516,7 @@ public class SugPriceActivity extends BaseActivity {
         new CustomTimePickerDialog().build()
                 .setType(itemType)
                 .setTaskInfoManager(taskInfo)
-                .setTimeClickOnClick((day, time) -> {
+                .setTimeClickOnClick((CustomTimePickerDialog.MyTimeClickListener<String>) (day, time) -> {
                     if (taskInfo.clickBean.getItemType() == 42) {
                         taskInfo.endDay = day;
                         taskInfo.endTime = time;
@@ -1553,7 +1553,7 @@ public class SugPriceActivity extends BaseActivity {
     }
 
     public void showPicker() {
-        ArrayList<String> options1Items = taskInfo.clickBean.getContentList();
+        ArrayList<String> options1Items = new ArrayList<>(taskInfo.clickBean.getContentList());
         // Preselects the current value, or value0 for the "巅峰赛" row; when neither is set the
         // picker starts at 0.
         int pos = 0;
@@ -1904,7 +1904,7 @@ public class SugPriceActivity extends BaseActivity {
      */
     private void showSjzEditDialog(SjzTaskEntity entity, ItemTypeEntity itemTypeEntity, int pos) {
         SjzEditValuePop.create().setYsTaskEntity(entity)
-                .setKeyboardOnClick((data, fen, list) -> {
+                .setKeyboardOnClick((SjzEditValuePop.MyKeyboardClickListener<String>) (data, fen, list) -> {
                     taskInfo.setNewSjcContentList(adapter, entity, itemTypeEntity, data, fen, pos, true);
 
                 }).show(getAppFragmentManager(), "");
@@ -1912,7 +1912,7 @@ public class SugPriceActivity extends BaseActivity {
 
     private void showTaskEditDialog(SjzTaskEntity entity, ItemTypeEntity itemTypeEntity, int pos) {
         SjzEditValuePop.create().setYsTaskEntity(entity)
-                .setKeyboardOnClick((data, fen, list) -> {
+                .setKeyboardOnClick((SjzEditValuePop.MyKeyboardClickListener<String>) (data, fen, list) -> {
                     taskInfo.setSjcMultipleContentList(adapter, entity, itemTypeEntity, data, pos, true);
 
                 }).show(getAppFragmentManager(), "");

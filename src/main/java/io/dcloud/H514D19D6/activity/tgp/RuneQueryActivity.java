@@ -61,7 +61,7 @@ public class RuneQueryActivity extends BaseActivity{
     /**
      * Each endpoint name is appended directly, so this base must end with a slash.
      */
-    String WEB_URL = "http://api.example/";
+    String WEB_URL = io.dcloud.H514D19D6.utils.Constants.HTTP_URLs;
     private String SerialNo;
 
     @Override

@@ -1133,7 +1133,7 @@ public class TrusteeshipaAc extends BaseActivity implements TextWatcher {
                 }
                 LogUtil.e("view.getId():" + v.getId());
                 duanCurrentReleaseScreenPopup.setDuanPopData(3, GameID, CurrentDuanTierList, selectCurrentDuanLeftPos, selectCurrentDuanRihtPos, selectCurrentDuanRihtItemPos,
-                        editText.getText().toString(), selectTargetDuanLeftPos, selectTargetDuanRihtItemPos);
+                        editText.getText().toString(), selectTargetDuanLeftPos, selectTargetDuanRihtItemPos, 0);
                 EditText finalEditText = editText;
                 duanCurrentReleaseScreenPopup.setAreaOnClick(new ReleaseScreenPopup.MyAreaClickListener<AreaEntity>() {
                     @Override
@@ -1223,7 +1223,7 @@ public class TrusteeshipaAc extends BaseActivity implements TextWatcher {
                 MobclickAgent.onEvent(MyApplication.getInstance(), "dlt_click_61");
                 EditText editText1 = v.getId() == R.id.rl_target_click ? et_target_duan : et_target_grade;
                 duanTargetReleaseScreenPopup.setDuanPopData(4, GameID, TargetDuanTierList, selectTargetDuanLeftPos, selectTargetDuanRihtPos, selectTargetDuanRihtItemPos,
-                        et_target_duan.getText().toString(), selectCurrentDuanLeftPos, selectCurrentDuanRihtItemPos);
+                        et_target_duan.getText().toString(), selectCurrentDuanLeftPos, selectCurrentDuanRihtItemPos, 0);
                 EditText finalEditText1 = editText1;
                 duanTargetReleaseScreenPopup.setAreaOnClick(new ReleaseScreenPopup.MyAreaClickListener<AreaEntity>() {
                     @Override

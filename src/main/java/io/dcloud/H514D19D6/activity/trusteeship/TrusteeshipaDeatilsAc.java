@@ -1457,13 +1457,13 @@ public class TrusteeshipaDeatilsAc extends BaseActivity implements TextWatcher {
         int dlfee = Integer.parseInt(chargePrice);
         String isInGoodprice = OrderPriceType == 1 ? "1" : "0";
         Util.showDialog(getSupportFragmentManager());
-        Observable.getInstance().ChoosePubTicketNew(GameID,
+        Observable.getInstance().ChoosePubTicketNew("0", GameID,
                 isInGoodprice,
                 (releasePrice - dlfee) + "",
                 TicketID + "",
                 "1",
                 "1",
-                "0")
+                "0", OptPrice + "")
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -718,7 +718,7 @@ public class RechargeActivity extends BaseActivity implements TextWatcher {
                                 // Receives the method parameter price, which shadows the field.
                                 // The payment calls later send the field, and every caller here
                                 // passes the field's value.
-                                RechargeEntranceDialog.create(price, rechareTypeModels)
+                                RechargeEntranceDialog.create((double) price, rechareTypeModels, "")
                                         .setmChooseListener(mChooseListener).show(getSupportFragmentManager(), "");
                             } else {
                                 ToastUtils.showShort(jsonObject.getString("Message"));

@@ -56,6 +56,7 @@ import io.dcloud.H514D19D6.view.dialog.MyDialogHint;
 import io.dcloud.H514D19D6.view.dialog.UserLockDialog;
 import io.dcloud.H514D19D6.view.newdialog.ConfirmationDialog;
 import io.dcloud.H514D19D6.view.newdialog.entity.DialogResultEntity;
+import io.dcloud.H514D19D6.listener.MyClickListener;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -251,7 +252,7 @@ public class VipActivity extends BaseActivity implements ResultListener {
                             .setConfirm("购买")//确定按钮
                             .setCancelColor(Color.parseColor("#FF565656"))
                             .setConfirmColor(Color.parseColor("#FF5190FF"))
-                            .addConfirmClick(new ConfirmationDialog.DialogOnCLickListener(){
+                            .addConfirmClick(new MyClickListener<DialogResultEntity>(){
                                 @Override
                                 public void onClick(DialogResultEntity rDialogResultEntity, int clickambiguity) {
                                     judBalance(BUYNAEMCARD,nameCard.getPrice(),0,0,"");

@@ -261,7 +261,7 @@ public class HomeFragment extends BaseFragment implements IimLoginView, NewResul
     };
     FilterBarView.FilterBarListener filterBarListener = new FilterBarView.FilterBarListener<FilterBarTriggerEntity>() {
         @Override
-        public void onItemClickHandler(FilterBarTriggerEntity filterBarTriggerEntity) {
+        public void triggerType(FilterBarTriggerEntity filterBarTriggerEntity) {
             homePresenters.handleFilterBarClick(filterBarTriggerEntity);
         }
     };

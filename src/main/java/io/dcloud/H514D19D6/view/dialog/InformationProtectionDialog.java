@@ -214,6 +214,10 @@ public class InformationProtectionDialog extends BaseDialogFragment {
         return InformationProtectionDialogHolder.INSTANCE;
     }
 
+    public static InformationProtectionDialog create() {
+        return new InformationProtectionDialog();
+    }
+
     public interface ChooseClickListener {
         /* which 是否同意 */
         void click(boolean which);

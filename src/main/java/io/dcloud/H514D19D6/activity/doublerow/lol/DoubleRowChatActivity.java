@@ -858,9 +858,9 @@ public class DoubleRowChatActivity extends BaseActivity {
 
         Observable.getInstance().OutRoom(this.RoomNo, Util.getUserId())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .flatMap(new Function<Integer, io.reactivex.Observable>() {
+                .flatMap(new Function<Integer, io.reactivex.Observable<BaseResponse>>() {
                     @Override
-                    public io.reactivex.Observable apply(Integer result) throws Exception {
+                    public io.reactivex.Observable<BaseResponse> apply(Integer result) throws Exception {
                         // The target room is joined only after leaving this one succeeded with
                         // result 1. Otherwise the chain ends empty, and onNext is never called.
                         if (result == 1) {

@@ -48,7 +48,7 @@ public class PtExchangeAdapter extends MySimpleStateRvAdapter<PtExchangeEntity.R
         PtExchangeChildAdapter ptExchangeChildAdapter = new PtExchangeChildAdapter(context);
         // The lambda reads mOnRvItemClickListener when the tap happens, not at bind time. It may
         // be set after binding, but it must be set before a tap reaches it.
-        ptExchangeChildAdapter.setmOnRvItemClickListener((position1, bean) -> mOnRvItemClickListener.onItemClick(position1,bean));
+        ptExchangeChildAdapter.setmOnRvItemClickListener((PtExchangeChildAdapter.OnRvItemClickListener<PtExchangeEntity.ResultDTO.ListGiftDTO>) (position1, bean) -> mOnRvItemClickListener.onItemClick(position1,bean));
         mRecyclerView.setAdapter(ptExchangeChildAdapter);
         ptExchangeChildAdapter.setLists(item.getListGift(),null);
 

@@ -85,7 +85,7 @@ public class FlopHttpPresenters {
     }
 
     private void GetHttp(String url, String[] keys, List<String> values) {
-        io.dcloud.H514D19D6.http.Observable<String> observable = Observable.getInstance()
+        io.reactivex.Observable<String> observable = Observable.getInstance()
                 .GetHttp(url, keys, values);
         // Requests run on the io thread and results are handled on the main thread, where toasts
         // and views can be touched.

@@ -129,7 +129,7 @@ public class IgralHttpPresenters {
     }
 
     private void GetHttp(String url, String[] keys, List<String> values) {
-        io.dcloud.H514D19D6.http.Observable<String> observable = Observable.getInstance()
+        io.reactivex.Observable<String> observable = Observable.getInstance()
                 .GetHttp(url, keys, values);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -560,9 +560,9 @@ public class MerchantFragment extends NewBaseFragment implements ResultListener,
         });
 
 
-        adapter.setTagClick(new MyClickListener<TagsBean.ResultDTO>() {
+        adapter.setTagClick(new MyClickListener<TagsBean.ResultBean>() {
             @Override
-            public void onClick(TagsBean.ResultDTO param, int position) {
+            public void onClick(TagsBean.ResultBean param, int position) {
                 MobclickAgent.onEvent(MyApplication.getInstance(), "dlt_click_123");
                 // position indexes the fragment's list, so it must line up with the adapter rows.
                 startActivity(new Intent(getActivity(), BaseWebActivity.class)

@@ -55,9 +55,9 @@ public class GenerateOrderAdapter extends MySimpleStateRvAdapter<GenerateOrderBe
         // Shown as game|zone-server, e.g. game A, zone 1, server 2 gives "A|1-2". A null part
         // appears as "null".
         tvQf.setText(game + "|" + zone + "-" + server);
-        int price = data.getPrice();
-        String ensure1 = data.getEnsure1();
-        String ensure2 = data.getEnsure2();
+        int price = (int) data.getPrice();
+        String ensure1 = "" + data.getEnsure1();
+        String ensure2 = "" + data.getEnsure2();
         // Whole int with no decimals, e.g. 50 gives "¥50".
         tvMoney.setText("¥" + price);
         int headColor;

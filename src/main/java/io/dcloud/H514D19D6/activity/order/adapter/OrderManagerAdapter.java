@@ -155,6 +155,26 @@ public class OrderManagerAdapter extends MySimpleStateRvAdapter<LevelOrderList.L
         showFbtn = show;
     }
 
+    private int mIsPub = 0;
+    private List<String> mPos;
+
+    public void setIsPub(int isPub) {
+        mIsPub = isPub;
+    }
+
+    public void setPos() {
+        String[] posArray = mContext.getResources().getStringArray(R.array.pos);
+        mPos = new ArrayList<>();
+        for (String data : posArray) {
+            mPos.add(data);
+        }
+    }
+
+    public void setTagList(List<TagsBean.ResultBean> tagList) {
+        this.mTageList = tagList;
+        notifyDataSetChanged();
+    }
+
     public void setCmtList(List<CmtEntity> list) {
         this.cmtEntities = list;
         notifyDataSetChanged();
@@ -1048,6 +1068,28 @@ public class OrderManagerAdapter extends MySimpleStateRvAdapter<LevelOrderList.L
     }
 
     private ShareOrderBean shareOrderBean;
+
+    public void ShareOrderClick() {
+        Http.ShareOrderClick(new Callback.CommonCallback<String>() {
+            @Override
+            public void onSuccess(String result) {
+                LogUtil.e("ShareOrderClick " + result);
+            }
+
+            @Override
+            public void onError(Throwable ex, boolean isOnCallback) {
+                ToastUtils.showShort("网络异常，请检查后重试");
+            }
+
+            @Override
+            public void onCancelled(CancelledException cex) {
+            }
+
+            @Override
+            public void onFinished() {
+            }
+        });
+    }
 
     /**
      * The body is kept in onSuccess and handled in onFinished after loading is dismissed. Errors

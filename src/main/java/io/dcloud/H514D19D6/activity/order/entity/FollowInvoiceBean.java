@@ -1,8 +1,10 @@
 package io.dcloud.H514D19D6.activity.order.entity;
 
+import io.dcloud.H514D19D6.entity.GameZoneServerListBean;
 import io.dcloud.H514D19D6.entity.OrderDeatilsBean;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * Mutable holder passed around as one Serializable object. Serializing it succeeds only if the
@@ -27,6 +29,52 @@ public class FollowInvoiceBean implements Serializable {
      * Defaults to 1, while enterType has no initialiser and starts at 0.
      */
     private int followType = 1;
+    private List<GameZoneServerListBean> gameZoneServerListBeen;
+    private List<GameZoneServerListBean.ZoneListBean> ZoneList;
+    private List<GameZoneServerListBean.ZoneListBean> AreaZoneList;
+    private int AreaLeft;
+    private int Areacenter;
+
+    public List<GameZoneServerListBean> getGameZoneServerListBeen() {
+        return gameZoneServerListBeen;
+    }
+
+    public void setGameZoneServerListBeen(List<GameZoneServerListBean> gameZoneServerListBeen) {
+        this.gameZoneServerListBeen = gameZoneServerListBeen;
+    }
+
+    public List<GameZoneServerListBean.ZoneListBean> getZoneList() {
+        return ZoneList;
+    }
+
+    public void setZoneList(List<GameZoneServerListBean.ZoneListBean> zoneList) {
+        ZoneList = zoneList;
+    }
+
+    public List<GameZoneServerListBean.ZoneListBean> getAreaZoneList() {
+        return AreaZoneList;
+    }
+
+    public void setAreaZoneList(List<GameZoneServerListBean.ZoneListBean> areaZoneList) {
+        AreaZoneList = areaZoneList;
+    }
+
+    public int getAreaLeft() {
+        return AreaLeft;
+    }
+
+    public void setAreaLeft(int areaLeft) {
+        AreaLeft = areaLeft;
+    }
+
+    public int getAreacenter() {
+        return Areacenter;
+    }
+
+    public void setAreacenter(int areacenter) {
+        Areacenter = areacenter;
+    }
+
     public String getLevetype() {
         return levetype;
     }
@@ -105,5 +153,24 @@ public class FollowInvoiceBean implements Serializable {
 
     public void setEnterType(int enterType) {
         this.enterType = enterType;
+    }
+
+    private String Top;
+    private String Require;
+
+    public String getTop() {
+        return Top;
+    }
+
+    public void setTop(String top) {
+        Top = top;
+    }
+
+    public String getRequire() {
+        return Require;
+    }
+
+    public void setRequire(String require) {
+        Require = require;
     }
 }

@@ -22,7 +22,7 @@ import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.umeng.analytics.MobclickAgent;
 
-import io.dcloud.app.App.MyApplication;
+import io.dcloud.H514D19D6.App.MyApplication;
 import io.dcloud.app.R;
 import io.dcloud.H514D19D6.activity.MainActivity;
 import io.dcloud.H514D19D6.activity.order.adapter.MyTrusteeshipaListAdapter;
@@ -564,7 +564,7 @@ public class MyTrusteeshipaListFr extends BaseFragment implements BGARefreshLayo
     public void GetHttp(int responseType, String url, String[] urlKey, List<String> VaList) {
 
         //1.创建被观察对象
-        io.dcloud.app.http.Observable.getInstance().GetHttp(url, urlKey, VaList)
+        io.dcloud.H514D19D6.http.Observable.getInstance().GetHttp(url, urlKey, VaList)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

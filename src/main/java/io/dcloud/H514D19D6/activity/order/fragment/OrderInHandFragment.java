@@ -1,5 +1,6 @@
 package io.dcloud.H514D19D6.activity.order.fragment;
 
+import io.dcloud.H514D19D6.activity.BaseActivity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -181,7 +182,7 @@ public class OrderInHandFragment extends BaseFragment implements BGARefreshLayou
                     // initView returns, and tv_empty is null until it has run.
                     getInentData();
                     setTabText();
-                    adapter = new OrderManagerAdapter(OrderInHandFragment.this.getActivity(), 0, OrderInHandFragment.this.getFragmentManager());
+                    adapter = new OrderManagerAdapter((BaseActivity) OrderInHandFragment.this.getActivity(), 0, OrderInHandFragment.this.getFragmentManager());
                     recyclerView.setAdapter(adapter);
                     adapter.setIsPub(Publish);
                     adapter.setPos();

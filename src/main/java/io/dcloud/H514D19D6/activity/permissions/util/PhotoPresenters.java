@@ -35,7 +35,7 @@ import io.dcloud.H514D19D6.utils.MediaStoreUtils;
 import io.dcloud.H514D19D6.utils.PermissionsChecker;
 import io.dcloud.H514D19D6.utils.ToastUtils;
 import io.dcloud.H514D19D6.view.dialog.FragmentImgDialog;
-import io.dcloud.charroom.plrz.presenters.IPhotoView;
+import io.dcloud.H514D19D6.activity.user.plauthentication.presenters.IPhotoView;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;

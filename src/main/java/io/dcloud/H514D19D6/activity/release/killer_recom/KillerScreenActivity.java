@@ -144,10 +144,10 @@ public class KillerScreenActivity extends BaseActivity {
                 }
             });
         } else {
-            mAdapter.setLetterItemClick(new HeroListAdapter.LetterItemClick() {
+            mAdapter.setLetterItemClick(new MyClickListener<String>() {
 
                 @Override
-                public void itemClik(String val, int poss) {
+                public void onClick(String val, int poss) {
                     // -2 marks a position tap rather than a hero. Tapping the selected value again
                     // clears it.
                     if (poss == -2) {

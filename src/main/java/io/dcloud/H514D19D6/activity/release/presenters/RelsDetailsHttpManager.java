@@ -931,7 +931,7 @@ public class RelsDetailsHttpManager {
 
         // Only the number of members reaches the pop, via setChannelShow. Errors are ignored.
         Observable.getInstance().GetMyMemberListList(1, "0")
-                .map(list -> list.size())
+                .map(list -> ((List) list).size())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Integer>() {

@@ -136,7 +136,7 @@ public class AutoHeroPop extends BaseDialogFragment {
         this.checkHeros = checkHeros;
         // This header row is always at index 0 and carries letterList, so the hero groups start at
         // index 1. The tv_all handler reads get(0) for this reason.
-        heroItemEntities.add(new ItemHeroEntity("",false,new ArrayList<HeroEntity>(),"字母索引",null,null,1,this.letterList,null));
+        heroItemEntities.add(new ItemHeroEntity("",false,new ArrayList<>(),"字母索引",null,null,1,this.letterList,null));
 
         // This sorts the caller's list in place, before HeroSearchAdapter receives it.
         Collections.sort(this.searchItemEntitys, new LettersComparator());
@@ -195,7 +195,7 @@ public class AutoHeroPop extends BaseDialogFragment {
         searchRecycleview.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         searchAdapter = new HeroSearchAdapter(searchItemEntitys);//自带过滤功能，可传入搜索字符串过滤
         searchRecycleview.setAdapter(searchAdapter);
-        searchAdapter.setItemClick((myClickListener, pos) -> {
+        searchAdapter.setItemClick((MyClickListener<ItemHeroEntity>) (myClickListener, pos) -> {
             setHeroItemClick(myClickListener.getmValue());
         });
         // The "其它" link is visible only while the filter reports a result flag of true.
@@ -241,7 +241,7 @@ public class AutoHeroPop extends BaseDialogFragment {
             checkAdapter.setLists(checkHeroList, null);
         }
         checkRcyclerView.setAdapter(checkAdapter);
-        checkAdapter.setItemClick((myClickListener, pos) -> {
+        checkAdapter.setItemClick((MyClickListener<String>) (myClickListener, pos) -> {
             removeHeroCheck(myClickListener);
         });
         // mAdapter already exists here, because initHeroScreenView runs earlier in onCreateView.

@@ -505,7 +505,7 @@ public class SpecialReqPop extends BaseDialogFragment implements ResultListener 
 
     public void showSpecifyMapDialog() {
         String checkValue = specifyMap;
-        List<String> objects = new ArrayList<>();
+        ArrayList<String> objects = new ArrayList<>();
         // Game 394 gets its own map list; every other game gets the second list.
         if (intentEntity.getGameID() == 394) {
             objects.add("零号大坝");
@@ -520,9 +520,9 @@ public class SpecialReqPop extends BaseDialogFragment implements ResultListener 
             objects.add("电视台");
         }
         // specifyMap keeps the last chosen map, so reopening the dialog preselects it.
-        TruGridSelectDialog.create(objects, "请选择地图名称").setCheckValue(checkValue).setPageType(3).setmChooseListener(new TruGridSelectDialog.onChooseListener() {
+        TruGridSelectDialog.create(objects, "请选择地图名称").setCheckValue(checkValue).setPageType(3).setmChooseListener(new TruGridSelectDialog.ChooseClickListener() {
             @Override
-            public void onChoose(int pos, String value) {
+            public void click(int pos, String value) {
                 if (requireState.getPostionS().contains(clickAdpPos)) {
                     requireState.getPostionS().remove(new Integer(pos));
                 }

@@ -302,7 +302,7 @@ public class YsTaskPop extends BaseDialogFragment {
             YsEditValuePop ysEditValuePop = YsEditValuePop.create();
             ysEditValuePop.setYsTaskEntity(object).setKeyboardOnClick(new YsEditValuePop.MyKeyboardClickListener<String>() {
                 @Override
-                public void onDateClick(String obj1, String obj2, String obj3) {
+                public void onClick(String obj1, String obj2, String obj3) {
                     //任务回调
                     object.setIntputValue1(obj1);
                     object.setIntputValue2(obj2);

@@ -37,7 +37,7 @@ public class UtilFor107 {
         int GameID = taskInfoManager.GameID;
         List<String> areaList = taskInfoManager.getAreaList();
         String areaValue = taskInfoManager.areaValue;
-        int zoneServerID = taskInfoManager.zoneServerID;
+        String zoneServerID = taskInfoManager.zoneServerID;
 
         // Always yields one entry: the game area/server picker, single choice and not cancellable,
         // filled from the current manager values.

@@ -22,7 +22,7 @@ import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.jalrifen.jcroom.utlis.GsonTools;
+import io.dcloud.H514D19D6.utils.GsonTools;
 
 import io.dcloud.H514D19D6.App.MyApplication;
 import io.dcloud.H514D19D6.R;

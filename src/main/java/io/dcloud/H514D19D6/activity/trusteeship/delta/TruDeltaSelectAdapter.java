@@ -212,7 +212,7 @@ public class TruDeltaSelectAdapter extends MySimpleStateRvAdapter<TruDeltaSelect
                     // Type 5 edits three values in SjzEditValuePop; type 6 uses the cut-grade
                     // dialog for "行动计划" and a single-number dialog for everything else.
                     if (data.getType() == 5) {
-                        SjzEditValuePop.create().setYsTaskEntity(bean).setKeyboardOnClick((tou, guaFei, pingLun) -> {
+                        SjzEditValuePop.create().setYsTaskEntity(bean).setKeyboardOnClick((SjzEditValuePop.MyKeyboardClickListener<String>) (tou, guaFei, pingLun) -> {
                             bean.setIntputValue1(tou);
                             bean.setIntputValue2(guaFei);
                             bean.setIntputValue3(pingLun);
@@ -269,7 +269,7 @@ public class TruDeltaSelectAdapter extends MySimpleStateRvAdapter<TruDeltaSelect
                             }
                             adapterTask.notifyDataSetChanged();
                         } else {
-                            SjzEditValuePop.create().setYsTaskEntity(bean).setKeyboardOnClick((tou, guaFei, pingLun) -> {
+                            SjzEditValuePop.create().setYsTaskEntity(bean).setKeyboardOnClick((SjzEditValuePop.MyKeyboardClickListener<String>) (tou, guaFei, pingLun) -> {
                                 bean.setIntputValue1(tou);
                                 bean.setIntputValue2(guaFei);
                                 bean.setIntputValue3(pingLun);

@@ -28,6 +28,7 @@ import io.dcloud.H514D19D6.view.newdialog.GradeCheckDialog;
 import io.dcloud.H514D19D6.view.newdialog.entity.GradeIntentModel;
 import io.dcloud.H514D19D6.view.newdialog.entity.MachGradeModel;
 import io.dcloud.H514D19D6.view.newdialog.presenters.GradeCheckPresenters;
+import io.dcloud.H514D19D6.view.newdialog.presenters.PayForPresenters;
 import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
@@ -171,7 +172,7 @@ public class TruSJZEscortDeltaSelectDialog extends BaseDialogFragment implements
                 .setMachGradeModel(starModel)
                 .addSuccessListener(new GradeCheckDialog.GradeCheckClickListener<MachGradeModel>() {
                     @Override
-                    public void submit(MachGradeModel machGradeModel, int gradeType) {
+                    public void onClick(MachGradeModel machGradeModel, PayForPresenters.ClosePageType gradeType) {
                                 newEndShowDan(index,machGradeModel,mode);
                     }
                 }).show(getChildFragmentManager(),"current");
@@ -198,7 +199,7 @@ public class TruSJZEscortDeltaSelectDialog extends BaseDialogFragment implements
                 .setGradeIntentModel(gradeIntentModel)
                 .addSuccessListener(new GradeCheckDialog.GradeCheckClickListener<MachGradeModel>() {
                     @Override
-                    public void submit(MachGradeModel machGradeModels, int gradeType) {
+                    public void onClick(MachGradeModel machGradeModels, PayForPresenters.ClosePageType gradeType) {
                         starModel = gradeModel;
                         endModel = machGradeModels;
                         String startString = "";

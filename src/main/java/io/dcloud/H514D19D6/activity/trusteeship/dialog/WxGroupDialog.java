@@ -175,7 +175,7 @@ public class WxGroupDialog extends BaseDialogFragment {
         req.userName = CommonCode.wx_tdd_org_appid; // 填小程序原始id
         req.path = path;                  ////拉起小程序页面的可带参路径，不填默认拉起小程序首页
         // This opens the released build of the mini program, not a development or preview build.
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;       //拉起小程序的类型
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;       //拉起小程序的类型
 
         api.sendReq(req);
     }

@@ -534,7 +534,7 @@ public class UseCouponActivity extends NewBaseActivity {
                                 String lockComment = userLockModel.getLockComment();
                                 int isLock = userLockModel.getIsLock();
                                 String orderSerialNo = userLockModel.getOrderSerialNo();
-                                double repPrice = userLockModel.getRepPrice();
+                                String repPrice = userLockModel.getRepPrice();
                                 String butTxt = userLockModel.getButTxt();
                                 // Only an explicit lock blocks the coupon. A ReturnCode other than
                                 // 1 still lets the selection go through, while a parse failure in

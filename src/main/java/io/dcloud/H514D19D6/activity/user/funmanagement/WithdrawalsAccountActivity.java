@@ -555,10 +555,10 @@ public class WithdrawalsAccountActivity extends BaseActivity implements TextWatc
 
     private void analysisGson(String result) {
         DictListBean dictListBean = GsonTools.changeGsonToBean(result, DictListBean.class);
-        // The kind list keyed by get_$1003 supplies the selectable accounts; if it is missing or
+        // The kind list keyed by getKind1003 supplies the selectable accounts; if it is missing or
         // empty, the list stays as it was.
-        if (dictListBean.getKindList() != null && dictListBean.getKindList().get_$1003() != null && dictListBean.getKindList().get_$1003().size() > 0) {
-            valueBeanList = dictListBean.getKindList().get_$1003();
+        if (dictListBean.getKindList() != null && dictListBean.getKindList().getKind1003() != null && dictListBean.getKindList().getKind1003().size() > 0) {
+            valueBeanList = dictListBean.getKindList().getKind1003();
             for (DictListBean.KindListBean.ValueBean valueBean : valueBeanList) {
                 if (valueBean.getValue().equals("微信")) {
                     // Removing inside the for-each loop is allowed only because the loop breaks at

@@ -398,7 +398,7 @@ public class MyCusService extends BaseActivity implements IimLoginView {
             return;
         }
         Util.showDialog(getAppFragmentManager());
-        List<Object> Key = new ArrayList<>();
+        List<String> Key = new ArrayList<>();
         String name = Constants.HelpCenter;
         String[] keys = {
                 "DisplayType",
@@ -487,7 +487,7 @@ public class MyCusService extends BaseActivity implements IimLoginView {
                 "Version",
                 "TimeStamp"
         };
-        List<Object> Key = new ArrayList<>();
+        List<String> Key = new ArrayList<>();
         Key.add(Util.getUserId() + "");
         Key.add(DisplayType.equals("8") ? "8" : DisplayType);
         // The channel comes from the manifest meta-data and is sent as Platform.
@@ -600,7 +600,7 @@ public class MyCusService extends BaseActivity implements IimLoginView {
      */
     private void GetPantnerAd() {
         String[] keys = {"UserID", "ID", "IsPub", "Version", "OS", "TimeStamp"};
-        List<Object> values = new ArrayList<>();
+        List<String> values = new ArrayList<>();
         values.add(Util.getUserId() + "");
         // The ad ID depends only on the screen type and Ispublish. Type 6 always sends "46".
         // Otherwise, Ispublish 0 sends "264" and any other value, including the default -1, sends

@@ -646,7 +646,7 @@ public class MailKeyJumpUtil {
      */
     private void balance(UserPushSetEntity.ResultBean info) {
         UserInfoListBean uinfo = Util.getUserInfoList();
-        Double Bal = uinfo.getSumBal() - uinfo.getFreezeBal();
+        Double Bal = (double) (uinfo.getSumBal() - uinfo.getFreezeBal());
         if (Bal < 0.1 && (info.getSmsHost() == 1 || info.getSmsPubTotal() == 1 || info.getSmsAcceptTotal() == 1)) {
             if (showToast) {
                 showToast = false;

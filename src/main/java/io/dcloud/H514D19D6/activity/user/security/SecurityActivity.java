@@ -15,7 +15,7 @@ import com.qiyukf.unicorn.api.Unicorn;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.umeng.analytics.MobclickAgent;
 
-import io.dcloud.app.App.MyApplication;
+import io.dcloud.H514D19D6.App.MyApplication;
 import io.dcloud.app.R;
 import io.dcloud.H514D19D6.activity.BaseActivity;
 import io.dcloud.H514D19D6.activity.BaseWebActivity;

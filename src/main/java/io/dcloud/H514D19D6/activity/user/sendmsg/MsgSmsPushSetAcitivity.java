@@ -35,6 +35,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Objects;
 
@@ -188,7 +189,7 @@ public class MsgSmsPushSetAcitivity extends BaseActivity implements NewResultLis
     }
 
     private void http_shareSmsTemplate1() {
-        String template1Setting = HttpMapUtils.getInstance().GetshareSmsTemplate1Setting("1");
+        LinkedHashMap<String, String> template1Setting = HttpMapUtils.getInstance().GetshareSmsTemplate1Setting("1");
         NewObservable.getInstance().PostHttp_Other(this, compositeDisposable, template1Setting, ObsResultBean.build()
                 .setAction(Action_shareSmsTemplate1));
     }
@@ -196,7 +197,7 @@ public class MsgSmsPushSetAcitivity extends BaseActivity implements NewResultLis
 
     private void setSetUserSmsPush(String switchs,String templateId) {
         Util.showDialog(getSupportFragmentManager());
-        String setSetUserSmsPushSetting = HttpMapUtils.getInstance().GetsetSetUserSmsPushSetting(switchs,templateId);
+        LinkedHashMap<String, String> setSetUserSmsPushSetting = HttpMapUtils.getInstance().GetsetSetUserSmsPushSetting(switchs,templateId);
         NewObservable.getInstance().PostHttp_Other(this, compositeDisposable, setSetUserSmsPushSetting, ObsResultBean.build()
                 .setAction(Action_SetUserSmsPush));
     }

@@ -107,6 +107,7 @@ public class HomeParams {
     public List<String> suprPeiGames;
     public TabEntity checkTabEntity;
     public HomeAdvHintEntity.ResultDTO advHintBean;
+    public IsHangSignUserModel.ResultBean signUserModel; //签署状态，接口返回前为null
 
     /**
      * Returns a new object on every call, not a shared one. Callers must keep the reference and

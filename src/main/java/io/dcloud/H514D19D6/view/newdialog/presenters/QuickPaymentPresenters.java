@@ -83,7 +83,7 @@ public class QuickPaymentPresenters {
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = "YOUR_MINI_PROGRAM_ORIGINAL_ID"; // 填小程序原始ID
         req.path = path;                  //拉起小程序页面的可带参路径
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 打开正式版
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 打开正式版
         api.sendReq(req);
     }
 

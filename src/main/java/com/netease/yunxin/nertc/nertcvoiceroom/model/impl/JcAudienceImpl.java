@@ -11,7 +11,7 @@ import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.netease.yunxin.nertc.nertcvoiceroom.model.AudiencePlay;
-import com.netease.yunxin.nertc.nertcvoiceroom.model.IAudience;
+import com.netease.yunxin.nertc.nertcvoiceroom.model.Audience;
 import com.netease.yunxin.nertc.nertcvoiceroom.model.StreamConfig;
 import com.netease.yunxin.nertc.nertcvoiceroom.model.VoiceRoomInfo;
 import com.netease.yunxin.nertc.nertcvoiceroom.model.VoiceRoomSeat;
@@ -25,7 +25,7 @@ import java.util.List;
  * Audience-side seat state for the local user. mySeat is the seat the user holds or has applied
  * for; null means neither. The listener in callback may be null, so every call to it is guarded.
  */
-class JcAudienceImpl implements IAudience {
+class JcAudienceImpl implements Audience {
 
     private final JcSeatStatusHelper statusRecorder;
 

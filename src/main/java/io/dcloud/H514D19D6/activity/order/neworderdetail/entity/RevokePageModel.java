@@ -18,6 +18,14 @@ public class RevokePageModel {
     private InputEntity editGradeEntity;
     private int GameID;
 
+    public FragmentManager getManager() {
+        return manager;
+    }
+
+    public void setManager(FragmentManager manager) {
+        this.manager = manager;
+    }
+
     public InputEntity getEditGradeEntity() {
         return editGradeEntity;
     }

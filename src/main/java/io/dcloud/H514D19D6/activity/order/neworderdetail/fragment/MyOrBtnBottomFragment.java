@@ -667,9 +667,9 @@ public class MyOrBtnBottomFragment extends NewBaseFragment implements ResultList
                             new PayDialogManage().showSelectDefaultPayDialog(getAppFragmentManager(), new ArrayList<>(),
                                     "您确认本订单胜率已达到70%。若胜率低于70%。您有权要求只结算部分（排位赛结算一半，巅峰赛结算70%）",
                                     "给号主发送确认收货和好评短信(0.1元/条)",
-                                    check, new MyClickListener<PayDgResultEntity>() {
+                                    check, new PayDialogManage.IPayFor() {
                                         @Override
-                                        public void onClick(PayDgResultEntity result, int position) {
+                                        public void PayForSuccess(PayDgResultEntity result, int position) {
                                             if (position == 1) {
                                                 PersonChat personChat = new PersonChat();
                                                 personChat.setTitle("已结算");

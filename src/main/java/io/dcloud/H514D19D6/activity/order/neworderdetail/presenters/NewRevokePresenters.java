@@ -609,7 +609,7 @@ public class NewRevokePresenters {
         InputCustomGradePop mCustomGradePop = new InputCustomGradePop();
         // Confirm only stores and shows the text; closing the popup is what moves on to the reason
         // step.
-        mCustomGradePop.setEtValue(pageModel.getGradeValue()).setKeyboardOnClick(s1 -> {
+        mCustomGradePop.setEtValue(pageModel.getGradeValue()).setKeyboardOnClick((InputCustomGradePop.MyKeyboardClickListener<String>) s1 -> {
             pageModel.setGradeValue(s1);
             setProGradeTxt();
         }).addCloseListener(s -> {
@@ -631,7 +631,7 @@ public class NewRevokePresenters {
         InputGradePop mPop = new InputGradePop();
         InputEntity entity = pageModel.getEditGradeEntity();
         mPop.create(entity, pageModel.getEditGradeEntity().getStartGrade(), pageModel.getGameID());
-        mPop.setKeyboardOnClick((text1, text2) -> {
+        mPop.setKeyboardOnClick((InputGradePop.MyKeyboardClickListener<String>) (text1, text2) -> {
             if (TextUtils.isEmpty(text2)) {
                 // Modes 3 and 4 store just the number and unit, for example "2300分". Other modes
                 // prefix the start grade, for example "大师 50胜点". A second value gives a pair such
@@ -738,7 +738,7 @@ public class NewRevokePresenters {
     }
     public void showEditPriceDialog() {
         PayForPricePop pop = new PayForPricePop();
-        pop.create(activity.checkDesire, pageModel.isIsqsorder(),activity.qsHint,pageModel.getPay1(),pageModel.getPay2(), pageModel.getOrderBean(),pageModel.getIsPublish()).setKeyboardOnClick(text -> {
+        pop.create(activity.checkDesire, pageModel.isIsqsorder(),activity.qsHint,pageModel.getPay1(),pageModel.getPay2(), pageModel.getOrderBean(),pageModel.getIsPublish()).setKeyboardOnClick((PayForPricePop.MyKeyboardClickListener<String>) text -> {
             // Desire 0 puts the amount into pay1 and any other desire puts it into pay2; the
             // unused one is set to "0".
             pageModel.setPay1((activity.checkDesire == 0) ? text : "0");
@@ -779,7 +779,7 @@ public class NewRevokePresenters {
     }
     public void showEditReasonChildDialog(OrderRevokeEntity.ResultBean.OrderRevokeRuleBean.ListExtend itemBean) {
         EditReasonNumsPop pop = new EditReasonNumsPop();
-        pop.create(itemBean).setKeyboardOnClick((text, text2) -> {
+        pop.create(itemBean).setKeyboardOnClick((EditReasonNumsPop.MyKeyboardClickListener<String>) (text, text2) -> {
             itemBean.setNums(text);
             activity.addCheckReason(itemBean);
             activity.reasonChildAdapter.setcheckreasons(activity.checkReasons3);
@@ -803,7 +803,7 @@ public class NewRevokePresenters {
             v1 = 3;
         }
         EditReasonNumsPop pop = new EditReasonNumsPop();
-        pop.create(v1, itemBean).setKeyboardOnClick((text, text2) -> {
+        pop.create(v1, itemBean).setKeyboardOnClick((EditReasonNumsPop.MyKeyboardClickListener<String>) (text, text2) -> {
 
             // Type 2 reasons keep both inputs as "a/b".
             if (itemBean.getType() == 2)
@@ -840,7 +840,7 @@ public class NewRevokePresenters {
 
     public void showCutGradeDialog() {
         GradeIntentModel model = getGradeIntentModel();
-        GradeCheckDialog.build().setGradeIntentModel(model).setMachGradeModel(starModel).addSuccessListener((starModel1, type) -> {
+        GradeCheckDialog.build().setGradeIntentModel(model).setMachGradeModel(starModel).addSuccessListener((GradeCheckDialog.GradeCheckClickListener<MachGradeModel>) (starModel1, type) -> {
 
             starModel = starModel1;
             // The stored grade is "parent child" from the picker. Mode 2 then needs points too,

@@ -139,7 +139,7 @@ public class HeroScreenPopup extends BaseDialogFragment {
         searchRecycleview.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         searchAdapter = new HeroSearchAdapter(searchItemEntitys);
         searchRecycleview.setAdapter(searchAdapter);
-        searchAdapter.setItemClick((entity, position) -> {
+        searchAdapter.setItemClick((MyClickListener<ItemHeroEntity>) (entity, position) -> {
             setHeroItemClick(entity.getmValue());
         });
         // Shows tv_other when the filter reports true and hides it otherwise.
@@ -183,7 +183,7 @@ public class HeroScreenPopup extends BaseDialogFragment {
         checkAdapter = new HeroItemAdapter(getContext());
         checkAdapter.setLists(checkHeroList, null);
         checkRcyclerView.setAdapter(checkAdapter);
-        checkAdapter.setItemClick((item, position) -> {
+        checkAdapter.setItemClick((MyClickListener<String>) (item, position) -> {
             removeHeroCheck(item);
         });
     }

@@ -76,7 +76,7 @@ public class FuzzySearchAdapter extends FuzzySearchBaseAdapter<ItemEntity, Fuzzy
         });
     }
 
-    public void setItemClick(MyClickListener itemClick) {
+    public void setItemClick(MyClickListener<ItemEntity> itemClick) {
         mItemClick = itemClick;
     }
 

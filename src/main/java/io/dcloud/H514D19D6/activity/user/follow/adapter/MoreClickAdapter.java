@@ -19,7 +19,7 @@ public class MoreClickAdapter extends MySimpleStateRvAdapter<String> {
         boolean isOverdue = false;
         // s must be non-null, and getBeoverdueS() needs an entry for every position or this
         // throws. An entry above zero makes the row dark and clickable; zero or less greys it.
-        if(s.getBeoverdueS().get(position) > 0){
+        if((Integer) s.getBeoverdueS().get(position) > 0){
             isOverdue = true;
         }else{
             isOverdue = false;

@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -54,15 +56,15 @@ public  class FbImgAdapter extends MySimpleStateRvAdapter<String>
         {
             // The bitmap is used only to read its size; the image itself is shown by ImageLoader
             // once the view has been resized.
-            Glide.with(mContext).load(item).asBitmap().listener(new RequestListener<String, Bitmap>() {
+            Glide.with(mContext).asBitmap().load(item).listener(new RequestListener<Bitmap>() {
                 @Override
-                public boolean onException(Exception e, String model, Target<Bitmap> target,
+                public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target,
                                            boolean isFirstResource) {
                     return false;
                 }
                 @Override
-                public boolean onResourceReady(Bitmap resource, String model, Target<Bitmap> target,
-                                               boolean isFromMemoryCache, boolean isFirstResource) {
+                public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target,
+                                               DataSource dataSource, boolean isFirstResource) {
                     int iw = resource.getWidth();
                     int ih = resource.getHeight();
                     DisplayMetrics m = mContext.getResources().getDisplayMetrics();

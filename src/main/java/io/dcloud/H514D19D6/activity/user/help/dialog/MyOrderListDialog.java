@@ -364,7 +364,7 @@ public class MyOrderListDialog extends BaseDialogFragment {
         valueYZ.add("" );
         valueYZ.add(SearchStr);
         valueYZ.add("" + 101);
-        String time = TimeUtil.getSecondsFromDate(TimeUtil.getStringDateSecond());
+        String time = TimeUtil.getSecondsFromDate(TimeUtil.getStringDateSecond()) + "";
         valueYZ.add("" + time);
         GetHttp("escrowBilling/GetTGOrderListNew", keyYZ, valueYZ);
     }

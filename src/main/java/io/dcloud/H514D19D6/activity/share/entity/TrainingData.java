@@ -1,0 +1,70 @@
+package io.dcloud.H514D19D6.activity.share.entity;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class TrainingData implements Serializable {
+    private ResultDTO Result;
+    private int ReturnCode;
+
+    public ResultDTO getResult() {
+        return Result;
+    }
+
+    public int getReturnCode() {
+        return ReturnCode;
+    }
+
+    public static class ResultDTO implements Serializable {
+
+        private List<TableDTO> Table;
+        private List<Table1DTO> Table1;
+
+        public List<TableDTO> getTable() {
+            return Table;
+        }
+
+        public List<Table1DTO> getTable1() {
+            return Table1;
+        }
+
+        /**
+         * Second table of the reply: the total row count for paging.
+         */
+        public static class Table1DTO implements Serializable {
+            private int Total;
+
+            public int getTotal() {
+                return Total;
+            }
+        }
+
+        public static class TableDTO implements Serializable {
+            private int ChangeBal;
+            private String CreateDate;
+            private String NickName;
+            private int Type;
+            private String TypeStr;
+
+            public int getChangeBal() {
+                return ChangeBal;
+            }
+
+            public String getCreateDate() {
+                return CreateDate;
+            }
+
+            public String getNickName() {
+                return NickName;
+            }
+
+            public int getType() {
+                return Type;
+            }
+
+            public String getTypeStr() {
+                return TypeStr;
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package io.dcloud.H514D19D6.activity.user.entity;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class TaxationRequstiListModel implements Serializable {
+    private List<ResultDTO> Result;
+    private int ReturnCode;
+
+    public List<ResultDTO> getResult() {
+        return Result;
+    }
+
+    public int getReturnCode() {
+        return ReturnCode;
+    }
+
+    public static class ResultDTO implements Serializable {
+        private String CreateTime;
+        private String Receipt;
+        private int Remark;
+        private int Status;
+        private String Years;
+
+        public String getCreateTime() {
+            return CreateTime;
+        }
+
+        public String getReceipt() {
+            return Receipt;
+        }
+
+        public int getRemark() {
+            return Remark;
+        }
+
+        public int getStatus() {
+            return Status;
+        }
+
+        public String getYears() {
+            return Years;
+        }
+    }
+}

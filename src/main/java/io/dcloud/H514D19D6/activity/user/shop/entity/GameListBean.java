@@ -1,0 +1,20 @@
+package io.dcloud.H514D19D6.activity.user.shop.entity;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class GameListBean implements Serializable {
+    private List<ResultBean> Result;
+    private int ReturnCode;
+
+    public List<ResultBean> getResult() {
+        return Result;
+    }
+
+    public int getReturnCode() {
+        return ReturnCode;
+    }
+
+    public static class ResultBean implements Serializable {
+    }
+}
