@@ -11,7 +11,11 @@ public class BackendRunner extends RobolectricTestRunner {
     static {
         if (System.getProperty("app.backend") == null) {
             String seed = System.getProperty("app.seed", "stubs/stubserver/seed.json");
-            System.setProperty("app.backend", stubserver.BackendServer.start(new File(seed)));
+            try {
+                System.setProperty("app.backend", stubserver.BackendServer.start(new File(seed)));
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException("backend stand-in did not start", e);
+            }
         }
     }
 
