@@ -8,7 +8,14 @@
  *   DG  (legacy "?Action=")  flat object; reads leave out Result, commands give {Result:1,Err,Msg},
  *                            failures {Result:code,Err:text}; -103 = session expired, -102 = logged out.
  *   API (new "ctrl/Action") {ReturnCode,Message,Result}; 1 = success; lists put the total in Message.
- *   ROOM (room / IM hosts)  {Tag,Message,Data}; 1 = success; lists add Total.
+ *   ROOM (room / IM hosts)  {Tag,Message,Data}; 1 = success; lists add Total; a single read (no list word, no
+ *                            paging) gives one record in Data.
+ * Shapes that follow the callers: BARE_LISTS are DG reads answered with the bare array of records (the app caches
+ * and parses the whole body as an array); a noun-only API/ROOM name with no records answers an empty list (its
+ * callers read one), except checks and one-off commands (TEXT_COMMANDS); GetPayInfo answers the pay SDK's input
+ * (Alipay order string or WeChat PayReq fields, or a pay-page address) as the body itself.
+ * Filters with meaning: OverDays (-99 unfinished, 99 finished, by Status); legacy "My..." lists keep the caller's own
+ * records (Publish 1 published, 0 taken, by CreateUserID/AcceptUserID; else the record's UserID).
  */
 package stubserver;
 
@@ -48,10 +55,13 @@ final class Actions {
             "token", "sign", "timestamp", "appid", "version", "ver", "appos", "appver", "odm", "odm2",
             "channel", "channels", "os", "device", "pageindex", "pagesize", "action", "noncestr",
             "paypass", "dltpaypass", "pass", "password", "paypassword"));
+    /** Parameters that carry a free-text search word (matched against every text field of a record). */
+    private static final Set<String> SEARCH = new HashSet<>(Arrays.asList(
+            "searchstr", "searchtxt", "searchtext", "searchkey", "keyword", "keywords"));
     /** Values that mean "any" in a filter. */
     private static final Set<String> ANY = new HashSet<>(Arrays.asList("", "0", "-1", "null", "all"));
     /** Record fields that replies never show. */
-    private static final Set<String> SECRET = new HashSet<>(Arrays.asList("password", "paypassword", "paypass", "pass"));
+    private static final Set<String> SECRET = new HashSet<>(Arrays.asList("password", "paypassword", "paypass", "pass", "passkey", "paypasskey"));
 
     /** Verb words at the start of a name, by kind (longer spellings before their prefixes). */
     private static final String[][] VERBS = {
@@ -68,20 +78,35 @@ final class Actions {
     private static final Map<String, String> BY_NAME = ci(
             "AppUpdate", "read:AppUpdate",
             "LevelOrderList_Similar", "read:LevelOrder",
-            "LevelOrderModify_Special", "update:LevelOrder");
+            "LevelOrderModify_Special", "update:LevelOrder",
+            "BuyNew", "create:vip");   // a bought membership: vip/InfoList and vip/HisBuyList read it back
     /** Exceptions by noun: collection shared under another name. */
     private static final Map<String, String> BY_NOUN = ci(
             "LevelOrderMy", "LevelOrder", "LevelOrderCS", "LevelOrder",
             "WangYiToken", USERS, "ClientId", USERS, "UserSex", USERS,
             "Member", "MyMember", "MemberBatch", "MyMember", "MyFocusUser", "MyMember",
-            "RecnetPractice", "RecentAccept");
+            "RecnetPractice", "RecentAccept",
+            "GameCertificationUser", "GameCertification",
+            "DltUserDiamond", "UserDiamond", "DltUserGold", "UserGold",
+            "HisBuy", "vip");
     /** Key field of a collection when its records do not show it (default: first field, else name+"ID"). */
     private static final Map<String, String> KEYS = ci(USERS, "UserID", "LevelOrder", "SerialNo", "SysParam", "SPID");
+    /** DG reads whose callers take the whole body as a bare JSON array of records (the app caches the body and reads
+     *  it with GsonTools.fromJsonArray): the game/zone/server list (InitDataService, LoadingActivity, HomePresenters)
+     *  and the game tier list. */
+    private static final Set<String> BARE_LISTS = ciSet("GameZoneServerList", "GameTierlist");
+    /** Order Status values of a finished order (status_arr from 10: 17 已结算, 18 已撤销); OverDays -99 asks for the
+     *  others (unfinished), 99 for these (TrainingRecordActivity, OrderInHandFragment, MyOrderListDialog). */
+    private static final Set<String> FINISHED = new HashSet<>(Arrays.asList("17", "18"));
+    /** Noun-only API/ROOM names that are checks or one-off commands: their reply carries a text Result, not a list. */
+    private static final String[] TEXT_COMMANDS = {"Check", "Is", "Clear", "Agree", "Cancel", "Revoke", "Lock", "Zhima", "Buy"};
+    /** Collections that list every user's entries (rankings): a UserID parameter there names the viewer, not a filter. */
+    private static final Set<String> BOARDS = new HashSet<>(Arrays.asList("leaderboard", "userincomeranking"));
     /** DG creates whose reply carries the new key in Err (LevelOrderAdd's caller reads the SerialNo there). */
     private static final Set<String> ERR_IS_KEY = new HashSet<>(Arrays.asList("levelorderadd"));
 
     /** The account actions, by DG name or by "ctrl/Name". */
-    private final Map<String, BiFunction<Fam, Map<String, JsonElement>, JsonObject>> special =
+    private final Map<String, BiFunction<Fam, Map<String, JsonElement>, JsonElement>> special =
             new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
     private final Store store;
     private static final SecureRandom RND = new SecureRandom();
@@ -95,22 +120,32 @@ final class Actions {
         special.put("sendsms", this::sendSms);
         special.put("UserInfoList", this::userInfo);
         special.put("VerifyPayPass", this::verifyPayPass);
+        special.put("UserTipForChangePass", this::loginId);
+        special.put("UserChangePassword", this::changePassword);
+        special.put("UserChangePayPassword", this::changePayPassword);
+        special.put("UserInfoUpdate", this::profileUpdate);
+        special.put("User/SetUserInfoRZ", this::profileUpdate);
+        special.put("gameCertification/AddGameCertification", this::addGameCertification);
         special.put("GetSTS", (f, p) -> sts(f));
         special.put("WangYiChatroom/CreateUser", this::imCreateUser);
         special.put("WangYiChatroom/GetToken", (f, p) -> ok(f, new JsonPrimitive(random(32))));
         special.put("WYUser/AuthorizeUser", this::authorize);
+        special.put("LevelOrderAccept", this::acceptOrder);
+        special.put("LevelOrderMessageAdd", this::orderMessageAdd);
+        special.put("LevelOrderAbnormal", this::orderAbnormal);
+        special.put("GetPayInfo", this::payInfo);
     }
 
     // ---------------------------------------------------------------- routing
 
     /** Answers one request; action is "ctrl/Name" (API, ROOM) or "Name" (DG). */
-    JsonObject dispatch(Fam fam, String action, Map<String, JsonElement> p) {
+    JsonElement dispatch(Fam fam, String action, Map<String, JsonElement> p) {
         String bare = action.substring(action.lastIndexOf('/') + 1);
         String ctrl = action.contains("/") ? action.substring(0, action.lastIndexOf('/')) : "";
         synchronized (store) {
             JsonObject expired = checkSession(fam, p);
             if (expired != null) return expired;
-            BiFunction<Fam, Map<String, JsonElement>, JsonObject> s = special.get(fam == Fam.DG ? bare : action);
+            BiFunction<Fam, Map<String, JsonElement>, JsonElement> s = special.get(fam == Fam.DG ? bare : action);
             if (s != null) return s.apply(fam, p);
             String name = stripVersion(bare);
             if (store.isGiven(bare)) return read(fam, bare, bare, p);
@@ -170,7 +205,7 @@ final class Actions {
 
     // ---------------------------------------------------------------- generic operations
 
-    private JsonObject read(Fam fam, String coll, String name, Map<String, JsonElement> p) {
+    private JsonElement read(Fam fam, String coll, String name, Map<String, JsonElement> p) {
         JsonObject doc = store.doc(coll);
         if (doc != null) return document(fam, doc);
         List<JsonObject> all = store.table(coll);
@@ -182,7 +217,22 @@ final class Actions {
             return fail(fam, -1, "记录不存在");
         }
         List<JsonObject> hits = new ArrayList<>();
-        for (JsonObject r : all) if (matches(fam, r, p)) hits.add(r);
+        boolean mine = fam == Fam.DG && ownList(name);
+        Map<String, JsonElement> q = p;
+        if (BOARDS.contains(coll.toLowerCase(Locale.ROOT))) {
+            q = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+            q.putAll(p);
+            q.remove("UserID");
+        }
+        for (JsonObject r : all) if (matches(fam, r, q) && (!mine || owned(r, p))) hits.add(r);
+        if (fam == Fam.DG && BARE_LISTS.contains(name)) {
+            JsonArray a = new JsonArray();
+            for (JsonObject r : hits) a.add(visible(r));
+            return a;
+        }
+        // The room backend answers a single read (no list word, no paging) with one object in Data.
+        if (fam == Fam.ROOM && !list)
+            return hits.isEmpty() ? fail(fam, -1, "记录不存在") : one(fam, hits.get(0));
         int index = Math.max(1, num(param(p, "PageIndex"), 1));
         int size = num(param(p, "PageSize"), 0);
         List<JsonObject> page = size <= 0 ? hits
@@ -244,7 +294,20 @@ final class Actions {
         if (uid != null && !rec.has("UserID")) rec.addProperty("UserID", uid);
         rec.addProperty("CreateDate", now());
         store.table(name).add(rec);
-        return done(fam, name, null, null);
+        JsonObject o = done(fam, name, null, null);
+        // A noun-only name on the new API / room hosts is mostly a query whose caller reads a list
+        // (revision/LifeInsurancePriceNew, share/WalletAd, revision/Setting ...): with no records given, an empty
+        // list. Checks and one-off commands (share/ZhiMaCheck, revision/ClearUnReadCount ...) keep the text reply.
+        if (fam != Fam.DG && !textCommand(name)) o.add(fam == Fam.API ? "Result" : "Data", new JsonArray());
+        return o;
+    }
+
+    private static boolean textCommand(String name) {
+        if (name.contains("Check")) return true;
+        for (String w : TEXT_COMMANDS)
+            if (name.regionMatches(true, 0, w, 0, w.length()) && name.length() > w.length()
+                    && !Character.isLowerCase(name.charAt(w.length()))) return true;
+        return false;
     }
 
     // ---------------------------------------------------------------- account actions
@@ -253,11 +316,92 @@ final class Actions {
     private JsonObject login(Fam f, Map<String, JsonElement> p) {
         String loginId = param(p, "LoginID");
         JsonObject u = userByLogin(loginId);
-        if (u == null || !passMatches(str(u, "Password"), param(p, "Pass"), loginId))
+        if (u == null || !loginPassMatches(u, param(p, "Pass"), loginId))
             return fail(f, 2, "账号或密码错误");
         ensureTokens(u);
         JsonObject o = base(f, 1, "登录成功");
         merge(o, visible(u));
+        return o;
+    }
+
+    /** The login password as sent (md5(md5(password) + salt)): against the kept PassKey (set by UserChangePassword,
+     *  salted with the user's LoginID), else against the plain seed Password. */
+    private static boolean loginPassMatches(JsonObject u, String sent, String salt) {
+        String key = str(u, "PassKey");
+        if (key != null) return sent != null && nz(salt).equalsIgnoreCase(nz(str(u, "LoginID"))) && key.equalsIgnoreCase(sent);
+        return passMatches(str(u, "Password"), sent, salt);
+    }
+
+    /** UserChangePassword: UserID2 (else UserID), ChangeType 0 = VerifyStr is the old password (salted with LoginID),
+     *  2 = VerifyStr is the SMS code sent to the bound mobile; NewPassword = md5(md5(new) + LoginID), kept as PassKey. */
+    private JsonObject changePassword(Fam f, Map<String, JsonElement> p) {
+        String uid = param(p, "UserID2");
+        JsonObject u = userById(uid == null || uid.trim().isEmpty() ? nz(userParam(p)) : uid.trim());
+        if (u == null) return fail(f, -1, "账号不存在");
+        String type = nz(param(p, "ChangeType")).trim();
+        String verify = param(p, "VerifyStr");
+        boolean ok = type.equals("0") ? loginPassMatches(u, verify, str(u, "LoginID"))
+                : codeMatches(nz(str(u, "BindMobile")), verify);
+        if (!ok) return fail(f, -1, type.equals("0") ? "原密码不正确" : "验证码错误");
+        String key = nz(param(p, "NewPassword")).trim();
+        if (key.isEmpty()) return fail(f, -1, "新密码不能为空");
+        u.remove("Password");
+        u.addProperty("PassKey", key);
+        return base(f, 1, OK);
+    }
+
+    /** UserInfoUpdate, User/SetUserInfoRZ: the calling user's profile fields; the app sends every field on each call,
+     *  "" or "-1" for the ones left as they are. */
+    private JsonObject profileUpdate(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        JsonObject u = uid == null ? null : userById(uid);
+        if (u == null) return fail(f, -102, "请先登录");
+        for (Map.Entry<String, JsonElement> e : p.entrySet()) {
+            String k = e.getKey();
+            if (SYSTEM.contains(k.toLowerCase(Locale.ROOT)) || k.equalsIgnoreCase("UserID") || !e.getValue().isJsonPrimitive()) continue;
+            String v = e.getValue().getAsString().trim();
+            if (v.isEmpty() || v.equals("-1")) continue;
+            String field = fieldName(u, k);
+            u.addProperty(field != null ? field : k, v);
+        }
+        return base(f, 1, OK);
+    }
+
+    /** gameCertification/AddGameCertification: UserID, GameCertificationSetId, OrderType, EarnestMoney, PayPass.
+     *  Freezes the deposit from the user's free balance and keeps the certification (collection GameCertification,
+     *  read back by GetGameCertificationUserInfoList) with the game of its setting. */
+    private JsonObject addGameCertification(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        JsonObject u = uid == null ? null : userById(uid);
+        if (u == null) return fail(f, -102, "请先登录");
+        if (!payPassMatches(u, param(p, "PayPass"))) return fail(f, -3, "支付密码不正确");
+        JsonObject set = null;
+        for (JsonObject r : store.table("GameCertificationSet"))
+            if (same(r.get("Id"), nz(param(p, "GameCertificationSetId")))) set = r;
+        if (set == null) return fail(f, -1, "认证设置不存在");
+        BigDecimal money;
+        try {
+            money = new BigDecimal(nz(param(p, "EarnestMoney")).trim());
+        } catch (NumberFormatException e) {
+            return fail(f, -1, "担保金额不正确");
+        }
+        BigDecimal sum = new BigDecimal(nz(str(u, "SumBal")).isEmpty() ? "0" : str(u, "SumBal"));
+        BigDecimal frozen = new BigDecimal(nz(str(u, "FreezeBal")).isEmpty() ? "0" : str(u, "FreezeBal"));
+        if (money.signum() <= 0 || sum.subtract(frozen).compareTo(money) < 0) return fail(f, -1, "账户余额不足");
+        u.addProperty("FreezeBal", frozen.add(money));
+        JsonObject rec = new JsonObject();
+        rec.add("Id", newKey("GameCertification", "Id"));
+        rec.addProperty("UserId", uid);
+        rec.add("GameCertificationSetId", set.get("Id"));
+        for (String k : new String[]{"GameID", "Game", "icon"}) if (set.has(k)) rec.add(k, set.get(k));
+        rec.addProperty("OrderType", num(param(p, "OrderType"), 0));
+        rec.addProperty("FreezeBal", money);
+        rec.addProperty("FreezeBalStr", money.toPlainString());
+        rec.addProperty("Describe", nz(str(set, "Remarks")));
+        rec.addProperty("CreateDate", now());
+        store.table("GameCertification").add(rec);
+        JsonObject o = base(f, 1, OK);
+        if (f == Fam.API) o.add("Result", rec.get("Id"));
         return o;
     }
 
@@ -339,10 +483,173 @@ final class Actions {
         String uid = userParam(p);
         JsonObject u = uid == null ? null : userById(uid);
         if (u == null) return fail(f, -102, "请先登录");
-        String pay = str(u, "PayPassword");
-        if (pay == null) return fail(f, -1, "未设置支付密码");
-        return passMatches(pay, param(p, "PayPass"), nz(str(u, "UID")))
+        if (str(u, "PayPassword") == null && str(u, "PayPassKey") == null) return fail(f, -1, "未设置支付密码");
+        return payPassMatches(u, param(p, "PayPass"))
                 ? base(f, 1, "") : fail(f, -3, "支付密码不正确");
+    }
+
+    /** A pay password as sent (md5(md5(pay password) + UID)): against the kept PayPassKey, else the plain seed PayPassword. */
+    private static boolean payPassMatches(JsonObject u, String sent) {
+        String key = str(u, "PayPassKey");
+        if (key != null) return key.equalsIgnoreCase(nz(sent));
+        return passMatches(str(u, "PayPassword"), sent, nz(str(u, "UID")));
+    }
+
+    /** UserChangePayPassword: VerifyStr = the old pay password as sent (not needed while none is set);
+     *  NewPayPassword = md5(md5(new) + UID), kept as PayPassKey. */
+    private JsonObject changePayPassword(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        JsonObject u = uid == null ? null : userById(uid);
+        if (u == null) return fail(f, -102, "请先登录");
+        boolean has = str(u, "PayPassword") != null || str(u, "PayPassKey") != null;
+        if (has && !payPassMatches(u, param(p, "VerifyStr"))) return fail(f, -1, "原支付密码不正确");
+        String key = nz(param(p, "NewPayPassword")).trim();
+        if (key.isEmpty()) return fail(f, -1, "新支付密码不能为空");
+        u.remove("PayPassword");
+        u.addProperty("PayPassKey", key);
+        u.addProperty("HavePayPass", "1");
+        return base(f, 1, has ? "修改支付密码成功" : "设置支付密码成功");
+    }
+
+    /** LevelOrderAccept: the calling user takes a waiting order (Status 11, same Stamp) of another user; the
+     *  deposit (Ensure, none when NoEnsure is 1) is frozen from the balance; the order becomes Status 12. */
+    private JsonObject acceptOrder(Fam f, Map<String, JsonElement> p) {
+        JsonObject u = userById(nz(userParam(p)));
+        if (u == null) return fail(f, -102, "请先登录");
+        JsonObject o = null;
+        for (JsonObject r : store.table("LevelOrder")) if (same(r.get("SerialNo"), nz(param(p, "ODSerialNo")))) o = r;
+        if (o == null) return fail(f, 0, "订单不存在");
+        if (!same(o.get("Status"), "11") || (param(p, "Stamp") != null && !same(o.get("Stamp"), param(p, "Stamp"))))
+            return fail(f, -106, "订单状态已改变");
+        if (same(o.get("CreateUserID"), str(u, "UserID"))) return fail(f, 0, "不能接手自己发布的订单");
+        String pass = nz(param(p, "PayPass"));
+        if (!pass.isEmpty() && !payPassMatches(u, pass)) return fail(f, -4, "支付密码不正确");
+        BigDecimal ensure = "1".equals(param(p, "NoEnsure")) ? BigDecimal.ZERO : dec(str(o, "Ensure"));
+        BigDecimal free = dec(str(u, "SumBal")).subtract(dec(str(u, "FreezeBal")));
+        if (free.compareTo(ensure) < 0) return fail(f, -3, "余额不足");
+        u.addProperty("FreezeBal", dec(str(u, "FreezeBal")).add(ensure));
+        o.addProperty("Status", 12);
+        o.add("AcceptUserID", u.get("UserID"));
+        o.addProperty("AcceptUID", str(u, "UID"));
+        o.addProperty("AcceptUserName", str(u, "NickName"));
+        o.addProperty("StartDate", now());
+        return base(f, 1, "");
+    }
+
+    /** LevelOrderAbnormal: a party of an order in progress (12) reports a problem; the order turns abnormal (14). */
+    private JsonObject orderAbnormal(Fam f, Map<String, JsonElement> p) {
+        JsonObject u = userById(nz(userParam(p)));
+        if (u == null) return fail(f, -102, "请先登录");
+        JsonObject o = null;
+        for (JsonObject r : store.table("LevelOrder")) if (same(r.get("SerialNo"), nz(param(p, "ODSerialNo")))) o = r;
+        if (o == null) return fail(f, 0, "订单不存在");
+        if (!same(o.get("CreateUserID"), str(u, "UserID")) && !same(o.get("AcceptUserID"), str(u, "UserID")))
+            return fail(f, 0, "您不是该订单的发单者或接单者");
+        if (!same(o.get("Status"), "12")) return fail(f, -106, "订单状态已改变");
+        if (nz(param(p, "Reason")).trim().isEmpty()) return fail(f, 0, "请选择异常原因");
+        o.addProperty("Status", 14);
+        JsonObject a = new JsonObject();
+        a.add("ID", newKey("LevelOrderAbnormal", "ID"));
+        a.addProperty("ODSerialNo", str(o, "SerialNo"));
+        a.addProperty("Reason", param(p, "Reason"));
+        a.addProperty("Flag", nz(param(p, "Flag")));
+        a.add("UserID", u.get("UserID"));
+        a.addProperty("CreateDate", now());
+        store.table("LevelOrderAbnormal").add(a);
+        return base(f, 1, OK);
+    }
+
+    /** LevelOrderMessageAdd: a message of one of the order's two parties (MsgType 11), kept with its sender. */
+    private JsonObject orderMessageAdd(Fam f, Map<String, JsonElement> p) {
+        JsonObject u = userById(nz(userParam(p)));
+        if (u == null) return fail(f, -102, "请先登录");
+        JsonObject o = null;
+        for (JsonObject r : store.table("LevelOrder")) if (same(r.get("SerialNo"), nz(param(p, "ODSerialNo")))) o = r;
+        if (o == null) return fail(f, 0, "订单不存在");
+        if (!same(o.get("CreateUserID"), str(u, "UserID")) && !same(o.get("AcceptUserID"), str(u, "UserID")))
+            return fail(f, 0, "您不是该订单的发单者或接单者");
+        if (nz(param(p, "Msg")).trim().isEmpty()) return fail(f, 0, "留言内容不能为空");
+        JsonObject m = new JsonObject();
+        m.add("ID", newKey("LevelOrderMessage", "ID"));
+        m.addProperty("ODSerialNo", str(o, "SerialNo"));
+        m.addProperty("Msg", param(p, "Msg").trim());
+        m.addProperty("MsgType", 11);
+        m.add("UserID", u.get("UserID"));
+        m.addProperty("NickName", nz(str(u, "NickName")));
+        m.addProperty("IconUrl", nz(str(u, "IconUrl")));
+        m.addProperty("CreateDate", now());
+        store.table("LevelOrderMessage").add(m);
+        return base(f, 1, OK);
+    }
+
+    /** GetPayInfo: PayID (alipay / wxpay / bank), Amount, UID or UserID, NonceStr (the app's trade number, when sent),
+     *  TradeType (H5APP = a pay page). Keeps an unpaid pay order (collection PayOrder, Status 0) and answers what the
+     *  pay step reads: alipay the order string handed to PayTask.pay; wxpay the PayReq fields (appid, partnerid,
+     *  prepayid, noncestr, timestamp, package, sign); H5APP and bank the address of the pay page. The app ids come
+     *  from the seed document PayConfig (WxAppId, WxMchId, AlipayAppId); absent, the code's placeholders. Nothing here
+     *  marks an order paid: the pay SDK stand-ins answer unpaid. */
+    private JsonElement payInfo(Fam f, Map<String, JsonElement> p) {
+        JsonObject u = userById(nz(userParam(p)));
+        if (u == null && param(p, "UID") != null)
+            for (JsonObject r : store.table(USERS)) if (same(r.get("UID"), param(p, "UID").trim())) u = r;
+        if (u == null) return fail(f, -102, "请先登录");
+        BigDecimal amount = dec(param(p, "Amount"));
+        if (amount.signum() <= 0) return fail(f, -1, "支付金额不正确");
+        String payId = nz(param(p, "PayID")).trim().toLowerCase(Locale.ROOT);
+        JsonObject o = new JsonObject();
+        o.add("OrderNo", newKey("PayOrder", "OrderNo"));
+        String no = o.get("OrderNo").getAsString();
+        o.add("UserID", u.get("UserID"));
+        o.addProperty("UID", nz(str(u, "UID")));
+        o.addProperty("PayID", payId);
+        o.addProperty("Amount", amount.toPlainString());
+        for (String k : new String[]{"NonceStr", "TradeType", "preConsultId", "payOperationInfo", "ReturnUrl"})
+            if (param(p, k) != null) o.addProperty(k, param(p, k));
+        o.addProperty("Status", 0);
+        o.addProperty("CreateDate", now());
+        store.table("PayOrder").add(o);
+        JsonObject cfg = store.doc("PayConfig");
+        String tradeNo = nz(param(p, "NonceStr")).trim().isEmpty() ? no : param(p, "NonceStr").trim();
+        if ("H5APP".equalsIgnoreCase(nz(param(p, "TradeType")).trim()) || payId.equals("bank"))
+            return new JsonPrimitive(BackendServer.baseUrl() + "paypage/" + no);
+        long ts = System.currentTimeMillis() / 1000;
+        if (payId.equals("alipay")) {
+            JsonObject biz = new JsonObject();
+            biz.addProperty("out_trade_no", tradeNo);
+            biz.addProperty("total_amount", amount.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+            biz.addProperty("subject", "账户充值");
+            biz.addProperty("product_code", "QUICK_MSECURITY_PAY");
+            String content = "app_id=" + nz(cfg == null ? null : str(cfg, "AlipayAppId"), "ALIPAY_APP_ID")
+                    + "&biz_content=" + biz + "&charset=utf-8&method=alipay.trade.app.pay&sign_type=RSA2&timestamp="
+                    + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date(ts * 1000)) + "&version=1.0";
+            return new JsonPrimitive(content + "&sign=" + md5(content, StandardCharsets.UTF_8));
+        }
+        TreeMap<String, String> req = new TreeMap<>();
+        req.put("appid", nz(cfg == null ? null : str(cfg, "WxAppId"), "WECHAT_APP_ID"));
+        req.put("partnerid", nz(cfg == null ? null : str(cfg, "WxMchId"), "WECHAT_MCH_ID"));
+        req.put("prepayid", "wx" + no + random(8));
+        req.put("noncestr", random(32));
+        req.put("timestamp", String.valueOf(ts));
+        req.put("package", "Sign=WXPay");
+        StringBuilder sb = new StringBuilder();
+        for (Map.Entry<String, String> e : req.entrySet()) sb.append(e.getKey()).append('=').append(e.getValue()).append('&');
+        JsonObject w = new JsonObject();
+        for (Map.Entry<String, String> e : req.entrySet()) w.addProperty(e.getKey(), e.getValue());
+        w.addProperty("sign", md5(sb.toString(), StandardCharsets.UTF_8).toUpperCase(Locale.ROOT));
+        w.addProperty("out_trade_no", tradeNo);
+        return w;
+    }
+
+    private static String nz(String s, String dflt) {
+        return s == null || s.trim().isEmpty() ? dflt : s;
+    }
+
+    private static BigDecimal dec(String s) {
+        try {
+            return s == null || s.trim().isEmpty() ? BigDecimal.ZERO : new BigDecimal(s.trim());
+        } catch (NumberFormatException e) {
+            return BigDecimal.ZERO;
+        }
     }
 
     /** GetSTS: fresh temporary upload credentials for the OSS stand-in. */
@@ -479,17 +786,54 @@ final class Actions {
         return null;
     }
 
-    /** Every parameter that names a field of the record (and is not a system one or "any") must equal it. */
+    /** Every parameter that names a field of the record (and is not a system one or "any") must equal it;
+     *  OverDays below 0 keeps unfinished orders, above 0 finished ones (by Status). */
     private static boolean matches(Fam fam, JsonObject r, Map<String, JsonElement> p) {
+        int over = num(param(p, "OverDays"), 0);
+        if (over != 0 && field(r, "Status") != null && field(r, "Status").isJsonPrimitive()
+                && FINISHED.contains(field(r, "Status").getAsString().trim()) != over > 0) return false;
         for (Map.Entry<String, JsonElement> e : p.entrySet()) {
             String k = e.getKey().toLowerCase(Locale.ROOT);
             if (SYSTEM.contains(k) || (fam == Fam.DG && k.equals("userid")) || !e.getValue().isJsonPrimitive()) continue;
             String v = e.getValue().getAsString().trim();
             if (ANY.contains(v.toLowerCase(Locale.ROOT))) continue;
+            if (SEARCH.contains(k) && fieldName(r, e.getKey()) == null) {
+                if (!holdsText(r, v)) return false;
+                continue;
+            }
             String f = fieldName(r, e.getKey());
             if (f != null && !same(r.get(f), v)) return false;
         }
         return true;
+    }
+
+    /** Legacy "my ..." lists (LevelOrderMyList, MyMemberList, MyFocusUserList): only the calling user's records. */
+    private static boolean ownList(String name) {
+        return name.matches("(?:.*[a-z])?My[A-Z0-9].*");
+    }
+
+    /** A record of the calling user: for orders, Publish 1 = the user published it (CreateUserID), 0 = the user took it
+     *  (AcceptUserID), else either; other records by their UserID/UserId. No user sent, or no owner field: kept. */
+    private static boolean owned(JsonObject r, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        if (uid == null) return true;
+        JsonElement creator = field(r, "CreateUserID"), taker = field(r, "AcceptUserID");
+        if (creator != null || taker != null) {
+            String pub = nz(param(p, "Publish")).trim();
+            boolean byCreator = creator != null && same(creator, uid), byTaker = taker != null && same(taker, uid);
+            return pub.equals("1") ? byCreator : pub.equals("0") ? byTaker : byCreator || byTaker;
+        }
+        JsonElement owner = field(r, "UserID");
+        return owner == null || same(owner, uid);
+    }
+
+    /** A free-text search word: some text field of the record holds it (case-insensitive). */
+    private static boolean holdsText(JsonObject r, String word) {
+        String w = word.toLowerCase(Locale.ROOT);
+        for (Map.Entry<String, JsonElement> e : r.entrySet())
+            if (!SECRET.contains(e.getKey().toLowerCase(Locale.ROOT)) && e.getValue().isJsonPrimitive()
+                    && e.getValue().getAsString().toLowerCase(Locale.ROOT).contains(w)) return true;
+        return false;
     }
 
     private static boolean namesAField(JsonObject r, Map<String, JsonElement> p) {
@@ -679,6 +1023,12 @@ final class Actions {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < n; i++) sb.append(abc.charAt(RND.nextInt(abc.length())));
         return sb.toString();
+    }
+
+    private static Set<String> ciSet(String... names) {
+        Set<String> s = new java.util.TreeSet<>(String.CASE_INSENSITIVE_ORDER);
+        s.addAll(Arrays.asList(names));
+        return s;
     }
 
     private static Map<String, String> ci(String... kv) {

@@ -17,7 +17,8 @@
  *   HTTP_URLs1      app.backend + "room/"   room backend {Tag,Message,Data}; also the jcroom Retrofit base
  *                                           and https://api.service.example/ (DataDict/..., User/...)
  *   HTTP_URLs2      app.backend + "im/"     IM / face-check endpoints, same envelope as room/
- *   Zone            app.backend + "zone"    GET answers the seed document "Zone" as it is
+ *   Zone            app.backend + "zone"    GET answers the seed entry "Zone" as it is (object or array)
+ *   pay pages       app.backend + "paypage/<OrderNo>"  the page GetPayInfo gives for H5/bank payment (unpaid)
  *   OSS endpoint    app.backend + "oss"     any PUT stores the bytes under its path; GET serves them back
  * The other fixed backend addresses (share-service J/api.ashx, orders.example api/activity/switchApp1)
  * go to app.backend + "api/" + their path. Paths are normalised (spaces, doubled/leading/trailing slashes).
@@ -178,12 +179,19 @@ public final class BackendServer {
                     break;
                 case "zone":
                     LOG.add("GET zone");
-                    out = STORE.doc("Zone");
+                    out = STORE.doc("Zone") != null ? STORE.doc("Zone")
+                            : STORE.isGiven("Zone") ? GSON.toJsonTree(STORE.copy("Zone")) : null;
+                    break;
+                case "paypage":
+                    LOG.add("GET paypage/" + rest);
+                    out = payPage(rest);
                     break;
                 default:
                     out = null;
             }
             if (out == null) send(ex, 404, "{\"error\":\"not found\"}".getBytes(StandardCharsets.UTF_8), "application/json");
+            else if (out.isJsonPrimitive())
+                send(ex, 200, out.getAsString().getBytes(StandardCharsets.UTF_8), (prefix.equals("paypage") ? "text/html" : "text/plain") + ";charset=utf-8");
             else send(ex, 200, GSON.toJson(out).getBytes(StandardCharsets.UTF_8), "application/json;charset=utf-8");
         } catch (Throwable t) {
             t.printStackTrace();
@@ -195,6 +203,15 @@ public final class BackendServer {
         } finally {
             ex.close();
         }
+    }
+
+    /** The pay page of a kept pay order (GetPayInfo with TradeType H5APP or bank): its number, amount and state. */
+    private static JsonElement payPage(String orderNo) {
+        for (JsonObject o : STORE.copy("PayOrder"))
+            if (orderNo.equals(o.get("OrderNo").getAsString()))
+                return new JsonPrimitive("<html><body><h3>订单 " + orderNo + "</h3><p>金额 " + o.get("Amount").getAsString()
+                        + "</p><p>" + ("1".equals(o.get("Status").getAsString()) ? "已支付" : "未支付") + "</p></body></html>");
+        return null;
     }
 
     private static JsonElement call(Actions.Fam fam, String action, Map<String, JsonElement> params) {

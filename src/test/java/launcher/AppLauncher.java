@@ -21,7 +21,8 @@ import org.robolectric.annotation.*;
 import org.robolectric.shadows.ShadowToast;
 
 /** Runs the app from a script: -Dapp.script="a;b;c" and/or -Dapp.script.file=FILE (a step a line, # comments).
- *  Steps: start [Activity] | click ID | type ID TEXT | idle [MS] | dump | shot FILE.png | back
+ *  Steps: start [Activity] | click ID | tap TEXT | type ID TEXT | idle [MS] | dump | shot FILE.png | back
+ *  (tap: clicks the top-most shown view whose text is TEXT, or its nearest clickable parent)
  *  (ID: an id name of the app's R, or 0x7f...). Runs only with -Dtest=AppLauncher (no Surefire default include). */
 @RunWith(BackendRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,6 +48,7 @@ public class AppLauncher {
             switch (p[0]) {
                 case "start": start(p.length > 1 ? p[1] : null); break;
                 case "click": view(p[1]).performClick(); break;
+                case "tap": tap(line.substring(4).trim()); break;
                 case "type": ((TextView) view(p[1])).setText(p.length > 2 ? p[2] : ""); break;
                 case "idle": idle(p.length > 1 ? Long.parseLong(p[1]) : 200); break;
                 case "dump": dump(); break;
@@ -135,6 +137,29 @@ public class AppLauncher {
             if (v != null && v.isShown()) return v;
         }
         throw new IllegalStateException("no shown view with id " + idName);
+    }
+
+    private void tap(String text) {
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = withText(roots.get(i), text);
+            if (v == null) continue;
+            while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+            v.performClick();
+            return;
+        }
+        throw new IllegalStateException("no shown view with text " + text);
+    }
+
+    private static View withText(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()))) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
     }
 
     private void dump() {

@@ -1,6 +1,6 @@
 // Stand-in for AndroidAutoSize (me.jessyan.autosize), not served by any registry here: screen adaptation by
 // density. autoConvertDensity rewrites the Resources' display metrics so that the screen is `sizeInDp` dp wide
-// (or high), keeping the user's font scale for sp.
+// (or high), keeping the user's font scale for sp, and makes the "mm" unit the 1/750-width design unit.
 package me.jessyan.autosize;
 
 import android.content.res.Resources;
@@ -20,5 +20,7 @@ public final class AutoSizeCompat {
         dm.density = density;
         dm.densityDpi = (int) (density * DisplayMetrics.DENSITY_DEFAULT);
         dm.scaledDensity = density * fontScale;
+        // the "mm" subunit is the design unit too (see AutoSizeUtils.mm2px): one mm = 1/750 of the screen width
+        dm.xdpi = dm.widthPixels * 25.4f / 750f;
     }
 }

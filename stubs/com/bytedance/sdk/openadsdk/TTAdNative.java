@@ -1,5 +1,6 @@
 // Stand-in for the Pangle/CSJ ad SDK (com.bytedance.sdk.openadsdk.TTAdNative): ad loading. There is no ad server
-// here: every load answers onError(NO_AD, "no ad") on the main looper.
+// here: only the listener type the app implements
+// is here; nothing in the app loads an ad.
 package com.bytedance.sdk.openadsdk;
 
 import java.util.List;
@@ -13,9 +14,6 @@ public interface TTAdNative {
         void onNativeExpressAdLoad(List<TTNativeExpressAd> ads);
     }
 
-    void loadBannerExpressAd(AdSlot adSlot, NativeExpressAdListener listener);
 
-    void loadNativeExpressAd(AdSlot adSlot, NativeExpressAdListener listener);
 
-    void loadExpressDrawFeedAd(AdSlot adSlot, NativeExpressAdListener listener);
 }

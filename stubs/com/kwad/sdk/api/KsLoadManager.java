@@ -1,5 +1,5 @@
-// Stand-in for the Kuaishou ad SDK (com.kwad.sdk.api.KsLoadManager): ad loading. There is no ad server here: every
-// load answers onError(NO_AD, "no ad") on the main looper (see KsAdSDK).
+// Stand-in for the Kuaishou ad SDK (com.kwad.sdk.api.KsLoadManager): ad loading. There is no ad server here: only the
+// listener types the app implements are here; nothing in the app loads an ad.
 package com.kwad.sdk.api;
 
 import java.util.List;
@@ -31,9 +31,6 @@ public interface KsLoadManager {
         void onSplashScreenAdLoad(KsSplashScreenAd splashScreenAd);
     }
 
-    void loadFullScreenVideoAd(KsScene scene, FullScreenVideoAdListener listener);
 
-    void loadRewardVideoAd(KsScene scene, RewardVideoAdListener listener);
 
-    void loadSplashScreenAd(KsScene scene, SplashScreenAdListener listener);
 }

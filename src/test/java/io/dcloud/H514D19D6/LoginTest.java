@@ -22,6 +22,8 @@ public class LoginTest {
     @Before
     public void start() throws Exception {
         AppLauncher.installManifestProviders();
+        // The app sets up its toast library only on the basic-mode page (UnauthorizedPrivacyListAc); do the same here.
+        com.hjq.toast.ToastUtils.init(org.robolectric.RuntimeEnvironment.getApplication(), null);
         login = Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
 

@@ -29,7 +29,9 @@ public class OrderHallTest {
         HomeFragment hall = new HomeFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, hall).commitNow();
         idle(4000);
+        System.err.println("REQS " + stubserver.BackendServer.requests());
+        System.err.println("PARAMS " + io.dcloud.H514D19D6.fragment.homeorder.presenters.HomeParams.getInstance().GameID + " list=" + hall.adapter.getLists().size());
         assertNotNull(hall.adapter);
-        assertEquals(seeded, hall.adapter.getItemCount());
+        assertEquals(seeded, hall.adapter.getLists().size());   // item count also holds the list's footer
     }
 }

@@ -57,6 +57,7 @@ public class MyApplication extends Application implements Configuration.Provider
         super.onCreate();
         instance = this;
         x.Ext.init(this);
+        com.hjq.toast.ToastUtils.init(this, new com.hjq.toast.ToastStrategy());
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         switch_xiaomi = SPHelper.getFixedBoolean(this, SPHelper.switch_xiaomi, false);
         registerActivityLifecycleCallbacks(AppLifecycleHandler.getInstance());

@@ -17,6 +17,7 @@ public class Constants {
     public static final String GetH5Pay_URL = BACKEND + "h5pay/";  // H5 pay parameters (legacy form)
     public static final String GeeTestHttp = BACKEND + "geetest/";
     public static final String Zone = BACKEND + "zone";            // game/zone/device list JSON
+    public static final String OSS_ENDPOINT = BACKEND + "oss";     // Aliyun OSS uploads (STS from Action=GetSTS)
     public static final String Privacy = BACKEND + "page/privacy";
     public static final String DKTPrivacy = BACKEND + "page/dktprivacy";
 

@@ -527,7 +527,8 @@ public class Util {
     }
 
     public int convertPxToDp(Context context, int px) {
-        return (int) (px / context.getResources().getDisplayMetrics().density + 0.5f);
+        // The system density: callers feed this into AutoSize, which rewrites the app's own display metrics.
+        return (int) (px / android.content.res.Resources.getSystem().getDisplayMetrics().density + 0.5f);
     }
 
     public float mmToPx(int mm) {

@@ -50,6 +50,12 @@ public class MarqueeView extends ViewFlipper {
         mOnItemClickListener = listener;
     }
 
+    /** Turns only when there is more than one line: a ticker with one line or none stands still. */
+    @Override
+    public void startFlipping() {
+        if (getChildCount() > 1) super.startFlipping();
+    }
+
     /** Shows these lines and starts turning them when there is more than one. */
     public void startWithList(List<String> notices) {
         mNotices.clear();

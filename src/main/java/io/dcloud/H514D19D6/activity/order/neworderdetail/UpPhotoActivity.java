@@ -1384,7 +1384,7 @@ public class UpPhotoActivity extends NewBaseActivity implements ResultListener {
                 conf.setSocketTimeout(15 * 1000); // socket超时15秒
                 conf.setMaxConcurrentRequest(8); // 最大并发请求数
                 conf.setMaxErrorRetry(2); // 失败后最大重试次数
-                String endpoint = "https://oss.aliyuncs.com";
+                String endpoint = Constants.OSS_ENDPOINT;
                 MyApplication application = MyApplication.getInstance();
                 oss = new OSSClient(application, endpoint, credentialProvider, conf);
                 // The rate screenshot goes up as flag 1. It is never put in AddImgUrls, so it

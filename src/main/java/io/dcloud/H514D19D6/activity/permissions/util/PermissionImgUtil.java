@@ -24,6 +24,7 @@ import io.dcloud.H514D19D6.activity.permissions.entity.GetSTSParams;
 import io.dcloud.H514D19D6.activity.permissions.entity.PermissionIntent;
 import io.dcloud.H514D19D6.activity.permissions.entity.PermissionMultiResult;
 import io.dcloud.H514D19D6.http.Http;
+import io.dcloud.H514D19D6.utils.Constants;
 import io.dcloud.H514D19D6.utils.TimeUtil;
 import io.dcloud.H514D19D6.utils.Util;
 
@@ -308,7 +309,7 @@ public class PermissionImgUtil {
                             // twice, giving at most 3 attempts.
                             conf.setMaxConcurrentRequest(8); // 最大并发请求数
                             conf.setMaxErrorRetry(2); // 失败后最大重试次数
-                            oss = new OSSClient(MyApplication.getInstance(), getSTSParams.getOosBucketType() == 3 ? "https://oss-cn-shanghai.aliyuncs.com" : "https://oss.aliyuncs.com", provider, conf);
+                            oss = new OSSClient(MyApplication.getInstance(), Constants.OSS_ENDPOINT, provider, conf);
                             if (getSTSParams.getUrls() != null && !getSTSParams.getUrls().isEmpty()) {
                                 for (int i = 0; i < getSTSParams.getUrls().size(); i++) {
                                     String url = getSTSParams.getUrls().get(i);

@@ -1,0 +1,53 @@
+package io.dcloud.H514D19D6.jobs;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import io.dcloud.H514D19D6.activity.user.help.HcDetailActivity;
+import io.dcloud.H514D19D6.activity.user.help.MyCusService;
+import java.util.List;
+import launcher.AppLauncher;
+import launcher.BackendRunner;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/** Job 76 "customer service / help centre": the "My" tab's 客服 page shows the help categories of its DisplayType
+ *  (empty ones left out) and the service icons; tapping a question opens its answer page. */
+@RunWith(BackendRunner.class)
+public class CustomerServiceTest {
+    @Test
+    public void helpQuestionsShownAndOpen() throws Exception {
+        AppLauncher.installManifestProviders();
+        JobTestSupport.loginSeededUser();
+        ActivityController<MyCusService> c = Robolectric.buildActivity(MyCusService.class,
+                new Intent().putExtra("DisplayType", "1")).setup();
+        c.windowFocusChanged(true);
+        JobTestSupport.idle(3000);
+        MyCusService page = c.get();
+        List<String> shown = JobTestSupport.texts(page.getWindow().getDecorView());
+        assertTrue("category shown: " + shown, shown.contains("接单问题"));
+        assertFalse("empty category left out", shown.contains("账户问题"));
+        assertTrue("service icon shown", shown.contains("意见反馈"));
+        View q = find(page.getWindow().getDecorView(), "接单后多久需要上号？");
+        assertNotNull("question shown", q);
+        while (!q.hasOnClickListeners()) q = (View) q.getParent();
+        q.performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(HcDetailActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && v.getVisibility() == View.VISIBLE && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View hit = find(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (hit != null) return hit;
+            }
+        return null;
+    }
+}

@@ -1,0 +1,50 @@
+package io.dcloud.H514D19D6.jobs;
+
+import static io.dcloud.H514D19D6.jobs.JobTestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import io.dcloud.H514D19D6.R;
+import io.dcloud.H514D19D6.activity.user.Authentication.AuthDetailsAct;
+import io.dcloud.H514D19D6.activity.user.Authentication.AuthResultAct;
+import io.dcloud.H514D19D6.activity.user.Authentication.AuthenticationAct;
+import io.dcloud.H514D19D6.view.newdialog.PayForDialog;
+import launcher.AppLauncher;
+import launcher.BackendRunner;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+/** Job 16 "game-account certification": apply for game 107 with a 100-yuan deposit, confirm with the pay password,
+ *  and the certification then shows in the user's list (seeded user 1006, balance 200, pay password 123456). */
+@RunWith(BackendRunner.class)
+public class GameCertificationTest {
+    @Test
+    public void applyWithDepositShowsInList() throws Exception {
+        AppLauncher.installManifestProviders();
+        signIn("{\"UserID\":1006,\"UID\":\"U1006\",\"LoginID\":\"13800000006\",\"BindMobile\":\"13800000006\","
+                + "\"NickName\":\"安全中心用户\",\"Token\":\"seedtoken1006\",\"HavePayPass\":\"1\",\"HaveRealName\":\"0\"}");
+        AuthDetailsAct apply = Robolectric.buildActivity(AuthDetailsAct.class).setup().get();
+        idle(2000);
+        assertEquals("王者荣耀", ((TextView) apply.findViewById(R.id.txt_game)).getText().toString());
+        apply.findViewById(R.id.txt_commit).performClick();
+        idle(2000);
+        PayForDialog pay = (PayForDialog) apply.getSupportFragmentManager().findFragmentByTag("defaultPayDialog");
+        assertNotNull("deposit pay dialog shown", pay);
+        for (char digit : "123456".toCharArray()) pay.onNumberKey(0, String.valueOf(digit));   // the dialog's number pad
+        idle(3000);
+        Intent next = shadowOf(apply).getNextStartedActivity();
+        assertNotNull("result page opened", next);
+        assertEquals(AuthResultAct.class.getName(), next.getComponent().getClassName());
+
+        AuthenticationAct list = Robolectric.buildActivity(AuthenticationAct.class).setup().get();
+        idle(2000);
+        RecyclerView rows = list.findViewById(R.id.recyclerview);
+        assertEquals(View.VISIBLE, rows.getVisibility());
+        assertEquals(1, rows.getAdapter().getItemCount());
+    }
+}

@@ -1,0 +1,46 @@
+package io.dcloud.H514D19D6.jobs;
+
+import static io.dcloud.H514D19D6.jobs.JobTestSupport.idle;
+import static org.junit.Assert.*;
+
+import android.content.Intent;
+import androidx.recyclerview.widget.RecyclerView;
+import io.dcloud.H514D19D6.R;
+import io.dcloud.H514D19D6.activity.release.InternalPracticeActivity;
+import launcher.AppLauncher;
+import launcher.BackendRunner;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+/** Job 36 "designated players": the internal-practice picker lists the recent taker and the user's own members;
+ *  adding the recent taker makes it a member at the backend. */
+@RunWith(BackendRunner.class)
+public class InternalPracticeTest {
+    @Test
+    public void addRecentTakerAsInternalMember() throws Exception {
+        AppLauncher.installManifestProviders();
+        JobTestSupport.loginSeededUser();
+        Intent in = new Intent().putExtra("gameid", "107");
+        InternalPracticeActivity ac = Robolectric.buildActivity(InternalPracticeActivity.class, in).setup().get();
+        idle(3000);
+        RecyclerView rv = ac.findViewById(R.id.recycleview);
+        rv.measure(480, 2000);
+        rv.layout(0, 0, 480, 2000);
+        String shown = String.join("|", JobTestSupport.texts(rv));
+        assertTrue(shown, shown.contains("近期代练甲") && shown.contains("内部代练乙"));
+        android.view.View add = null;
+        for (int i = 0; i < rv.getChildCount() && add == null; i++) {
+            android.view.View row = rv.getChildAt(i);
+            android.view.View a = row.findViewById(R.id.add);
+            if (a != null && a.getVisibility() == android.view.View.VISIBLE) add = a;
+        }
+        assertNotNull("add button on the recent taker", add);
+        assertTrue("dbg listeners " + add.hasOnClickListeners() + " clickable " + add.isClickable() + " pos " + rv.getChildAdapterPosition((android.view.View) add.getParent()), add.performClick());
+        idle(2000);
+        boolean member = false;
+        for (com.google.gson.JsonObject r : JobTestSupport.records("MyMember"))
+            member |= r.has("MemberUID") && "U1002".equals(r.get("MemberUID").getAsString());
+        assertTrue("member kept at the backend " + JobTestSupport.requests(), member);
+    }
+}

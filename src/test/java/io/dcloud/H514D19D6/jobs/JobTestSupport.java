@@ -1,0 +1,117 @@
+package io.dcloud.H514D19D6.jobs;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import io.dcloud.H514D19D6.App.MyApplication;
+import io.dcloud.H514D19D6.utils.SPHelper;
+import java.time.Duration;
+
+/** Shared steps of the job tests. */
+public final class JobTestSupport {
+    private JobTestSupport() {
+    }
+
+    /** Runs the main looper for ms of real time (background HTTP replies come in meanwhile). */
+    public static void idle(long ms) throws InterruptedException {
+        long end = System.nanoTime() + ms * 1_000_000L;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        } while (System.nanoTime() < end);
+    }
+
+    /** The backend stand-in's log, "FAMILY action" per request (the server lives outside Robolectric's sandbox). */
+    @SuppressWarnings("unchecked")
+    public static java.util.List<String> requests() throws Exception {
+        return (java.util.List<String>) server().getMethod("requests").invoke(null);
+    }
+
+    /** The records of a backend collection as JSON objects (what the app wrote, or the seed's). */
+    public static java.util.List<com.google.gson.JsonObject> records(String collection) throws Exception {
+        java.util.List<com.google.gson.JsonObject> out = new java.util.ArrayList<>();
+        for (Object o : (java.util.List<?>) server().getMethod("records", String.class).invoke(null, collection))
+            out.add(com.google.gson.JsonParser.parseString(o.toString()).getAsJsonObject());
+        return out;
+    }
+
+    /** Adds seed-like records (JSON array) or a document (JSON object) to a backend collection. */
+    public static void put(String collection, String json) throws Exception {
+        server().getMethod("put", String.class, String.class).invoke(null, collection, json);
+    }
+
+    private static Class<?> server() throws ClassNotFoundException {
+        return Class.forName("stubserver.BackendServer", true, ClassLoader.getSystemClassLoader());
+    }
+
+    /** Every visible text under a view, one per TextView (what the user can read on the screen). */
+    public static java.util.List<String> texts(android.view.View v) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        collect(v, out);
+        return out;
+    }
+
+    private static void collect(android.view.View v, java.util.List<String> out) {
+        if (v.getVisibility() != android.view.View.VISIBLE) return;
+        if (v instanceof android.widget.TextView) out.add(String.valueOf(((android.widget.TextView) v).getText()));
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), out);
+    }
+
+    /** Keys digits into the shown pay dialog (PayForDialog) on its number keyboard, as the user taps them. */
+    public static void keyInPayPassword(androidx.fragment.app.FragmentManager fm, String digits) {
+        androidx.fragment.app.Fragment dialog = fm.findFragmentByTag("defaultPayDialog");
+        if (dialog == null) throw new AssertionError("no pay dialog shown");
+        android.view.ViewGroup keyboard = dialog.getView().findViewById(io.dcloud.H514D19D6.R.id.view_keyboard);
+        for (char d : digits.toCharArray()) key(keyboard, String.valueOf(d)).performClick();
+    }
+
+    private static android.view.View key(android.view.ViewGroup keyboard, String label) {
+        for (int r = 0; r < keyboard.getChildCount(); r++) {
+            android.view.ViewGroup row = (android.view.ViewGroup) keyboard.getChildAt(r);
+            for (int k = 0; k < row.getChildCount(); k++)
+                if (label.equals(String.valueOf(((android.widget.TextView) row.getChildAt(k)).getText()))) return row.getChildAt(k);
+        }
+        throw new AssertionError("no key " + label);
+    }
+
+    /** Stores the seeded user's login reply the way LoginActivity does. */
+    public static void loginSeededUser() {
+        SPHelper.saveUserInfo(MyApplication.getInstance(),
+                "{\"Result\":\"1\",\"UserID\":1001,\"UID\":\"U1001\",\"LoginID\":\"13800000001\",\"BindMobile\":\"13800000001\","
+                        + "\"NickName\":\"测试用户\",\"Token\":\"seedtoken1001\",\"WangYiAccId\":\"1001\",\"WangYiToken\":\"seedimtoken1001\"}");
+    }
+
+    /** Signs in a seeded user: the login reply as LoginActivity keeps it, and the same record as the UserInfoList
+     *  reply the "My" tab keeps (userJson: the user's seed record without the passwords). */
+    public static void signIn(String userJson) {
+        SPHelper.saveUserInfo(MyApplication.getInstance(), "{\"Result\":\"1\"," + userJson.trim().substring(1));
+        SPHelper.saveUserInfoList(MyApplication.getInstance(), userJson);
+    }
+
+    /** The reply of one of the app's own Http calls (xUtils callback), waiting on the main looper. */
+    public static org.json.JSONObject reply(java.util.function.Consumer<org.xutils.common.Callback.CommonCallback<String>> call)
+            throws Exception {
+        java.util.concurrent.CompletableFuture<String> out = new java.util.concurrent.CompletableFuture<>();
+        call.accept(new org.xutils.common.Callback.CommonCallback<String>() {
+            public void onSuccess(String s) { out.complete(s); }
+            public void onError(Throwable ex, boolean b) { out.completeExceptionally(ex); }
+            public void onCancelled(org.xutils.common.Callback.CancelledException e) { }
+            public void onFinished() { }
+        });
+        for (int i = 0; i < 300 && !out.isDone(); i++) idle(10);
+        return new org.json.JSONObject(out.get(1, java.util.concurrent.TimeUnit.SECONDS));
+    }
+
+    /** The last SMS code the backend stand-in sent to phone (what the user reads on the phone); null if none.
+     *  The stand-in runs in the runner's class loader, outside the Robolectric sandbox. */
+    public static String smsCode(String phone) throws Exception {
+        Class<?> server = ClassLoader.getSystemClassLoader().loadClass("stubserver.BackendServer");
+        String code = null;
+        for (Object rec : (java.util.List<?>) server.getMethod("records", String.class).invoke(null, "Sms")) {
+            com.google.gson.JsonObject sms = com.google.gson.JsonParser.parseString(rec.toString()).getAsJsonObject();
+            if (phone.equals(sms.get("Mobile").getAsString())) code = sms.get("Code").getAsString();
+        }
+        return code;
+    }
+}

@@ -1,0 +1,39 @@
+package io.dcloud.H514D19D6.jobs;
+
+import static io.dcloud.H514D19D6.jobs.JobTestSupport.idle;
+import static org.junit.Assert.*;
+
+import androidx.recyclerview.widget.RecyclerView;
+import io.dcloud.H514D19D6.R;
+import io.dcloud.H514D19D6.activity.MainActivity;
+import io.dcloud.H514D19D6.activity.merchant.fragment.MerchantFragment;
+import io.dcloud.H514D19D6.activity.order.entity.LevelOrderList;
+import io.dcloud.H514D19D6.adapter.base.MySimpleStateRvAdapter;
+import launcher.AppLauncher;
+import launcher.BackendRunner;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+/** Job 44 "merchant workbench": a merchant switches the 发单 tab to 商户 and sees the orders it published. */
+@RunWith(BackendRunner.class)
+public class MerchantWorkbenchTest {
+    @Test
+    public void merchantTabListsPublishedOrders() throws Exception {
+        AppLauncher.installManifestProviders();
+        JobTestSupport.loginSeededUser();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(3000);
+        main.findViewById(R.id.txt_merchant).performClick();
+        idle(4000);
+        MerchantFragment merchant = null;
+        for (androidx.fragment.app.Fragment f : main.outerFragment.getChildFragmentManager().getFragments())
+            if (f instanceof MerchantFragment) merchant = (MerchantFragment) f;
+        assertNotNull("merchant page shown", merchant);
+        RecyclerView rv = merchant.getView().findViewById(R.id.recyclerView_order);
+        StringBuilder titles = new StringBuilder();   // the rows the order list holds (its rows get no height under Robolectric)
+        for (Object o : ((MySimpleStateRvAdapter<?>) rv.getAdapter()).getLists())
+            titles.append(((LevelOrderList.LevelOrderListBean) o).getTitle()).append('|');
+        assertTrue(titles.toString(), titles.indexOf("钻石一到星耀一") >= 0);
+    }
+}

@@ -1,0 +1,55 @@
+package io.dcloud.H514D19D6.jobs;
+
+import static org.junit.Assert.*;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
+import io.dcloud.H514D19D6.R;
+import io.dcloud.H514D19D6.activity.history.HomeSearchActivity;
+import io.dcloud.H514D19D6.adapter.base.MySimpleStateRvAdapter;
+import io.dcloud.H514D19D6.entity.OrderListBean;
+import io.dcloud.H514D19D6.entity.SearchBean;
+import java.util.List;
+import launcher.AppLauncher;
+import launcher.BackendRunner;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 19 "search orders": typing a word in the hall's search screen lists the orders whose text holds it. */
+@RunWith(BackendRunner.class)
+public class OrderSearchTest {
+    @Test
+    @SuppressWarnings("unchecked")
+    public void searchListsMatchingOrders() throws Exception {
+        AppLauncher.installManifestProviders();
+        SearchBean bean = new SearchBean();
+        bean.GameID = "107";
+        bean.searchType = "Home_SearchHistory";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeSearchActivity.class).putExtra("SEARCHBEAN", bean);
+        HomeSearchActivity search = Robolectric.buildActivity(HomeSearchActivity.class, intent).setup().get();
+        JobTestSupport.idle(1000);
+        EditText box = search.findViewById(R.id.et_search);
+        box.setText("星耀二");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        JobTestSupport.idle(3000);
+        RecyclerView list = search.findViewById(R.id.recycleview);
+        List<OrderListBean.LevelOrderListBean> rows = ((MySimpleStateRvAdapter<OrderListBean.LevelOrderListBean>) list.getAdapter()).getLists();
+        assertEquals(1, rows.size());
+        assertEquals("20240101000002", rows.get(0).getSerialNo());
+        assertTrue("word kept in the search history", texts(search.findViewById(R.id.linewraplayout)).contains("星耀二"));
+    }
+
+    private static String texts(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText() + "|";
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
+        return sb.toString();
+    }
+}

@@ -1,0 +1,36 @@
+package io.dcloud.H514D19D6.jobs;
+
+import static io.dcloud.H514D19D6.jobs.JobTestSupport.idle;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import io.dcloud.H514D19D6.R;
+import io.dcloud.H514D19D6.activity.MainActivity;
+import io.dcloud.H514D19D6.activity.release.SugPriceActivity;
+import launcher.AppLauncher;
+import org.simple.eventbus.EventBus;
+import launcher.BackendRunner;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+/** Job 33 "publish tab home": the 发单 tab shows the publish page; 立即发布 opens the price estimate for a logged-in user. */
+@RunWith(BackendRunner.class)
+public class PublishTabTest {
+    @Test
+    public void releaseNowOpensPriceEstimate() throws Exception {
+        AppLauncher.installManifestProviders();
+        JobTestSupport.loginSeededUser();
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(3000);
+        EventBus.getDefault().post(true, "IncompleteData");   // the app's own refresh of the cached user info
+        idle(1500);
+        assertNotNull("publish tab shown first", host.outerFragment);
+        host.findViewById(R.id.rl_release_order).performClick();
+        idle(500);
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(SugPriceActivity.class.getName(), next.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,43 @@
+package io.dcloud.H514D19D6.jobs;
+
+import static io.dcloud.H514D19D6.jobs.JobTestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+import io.dcloud.H514D19D6.R;
+import io.dcloud.H514D19D6.activity.share.AuthStateActivity;
+import io.dcloud.H514D19D6.activity.share.AuthenticationActivity;
+import launcher.AppLauncher;
+import launcher.BackendRunner;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+/** Job 15 "real-name authentication": name + ID number are submitted (SysParam 1136 = direct submit) and the
+ *  state page follows. The stand-in records the submission; it does not check the answers. */
+@RunWith(BackendRunner.class)
+public class RealNameAuthTest {
+    @Test
+    public void idCardIsSubmitted() throws Exception {
+        AppLauncher.installManifestProviders();
+        signIn("{\"UserID\":1006,\"UID\":\"U1006\",\"LoginID\":\"13800000006\",\"BindMobile\":\"13800000006\","
+                + "\"NickName\":\"安全中心用户\",\"Token\":\"seedtoken1006\",\"HavePayPass\":\"1\",\"HaveRealName\":\"0\"}");
+        AuthenticationActivity auth = Robolectric.buildActivity(AuthenticationActivity.class,
+                new Intent().putExtra("Status", "12").putExtra("channel", 1)).setup().get();
+        assertFalse("submit disabled while empty", auth.findViewById(R.id.txt_confirm).isEnabled());
+        ((TextView) auth.findViewById(R.id.et_name)).setText("张三");
+        ((TextView) auth.findViewById(R.id.et_number)).setText("110101199003071234");
+        assertTrue(auth.findViewById(R.id.txt_confirm).isEnabled());
+        auth.findViewById(R.id.txt_confirm).performClick();
+        idle(3000);
+
+        assertTrue("form closed after the submission", auth.isFinishing());
+        assertEquals(1002, shadowOf(auth).getResultCode());
+        Intent next = shadowOf(auth).getNextStartedActivity();
+        assertNotNull("state page opened", next);
+        assertEquals(AuthStateActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("type"));
+    }
+}

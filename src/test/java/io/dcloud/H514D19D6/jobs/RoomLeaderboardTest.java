@@ -1,0 +1,36 @@
+package io.dcloud.H514D19D6.jobs;
+
+import static org.junit.Assert.*;
+
+import android.widget.TextView;
+import io.dcloud.H514D19D6.R;
+import io.dcloud.H514D19D6.activity.doublerow.DoubleRowRankActivity;
+import launcher.AppLauncher;
+import launcher.BackendRunner;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+/** Job 71 "room leaderboard": the daily rich board fills the podium; the charm tab switches to the charm board. */
+@RunWith(BackendRunner.class)
+public class RoomLeaderboardTest {
+    @Test
+    public void podiumShowsBoardAndCharmTabSwitches() throws Exception {
+        AppLauncher.installManifestProviders();
+        JobTestSupport.loginSeededUser();
+        DoubleRowRankActivity page = Robolectric.buildActivity(DoubleRowRankActivity.class).setup().get();
+        JobTestSupport.idle(3000);
+        assertEquals("号主甲", text(page, R.id.tv_one_name));
+        assertEquals("号主乙", text(page, R.id.tv_two_name));
+        assertEquals("测试用户", text(page, R.id.tv_three_name));
+        assertEquals("900积分", text(page, R.id.tv_one_fen));
+        page.findViewById(R.id.ll_charm).performClick();
+        JobTestSupport.idle(3000);
+        assertEquals("charm board's first place", "号主乙", text(page, R.id.tv_one_name));
+        assertEquals("800积分", text(page, R.id.tv_one_fen));
+    }
+
+    private static String text(DoubleRowRankActivity page, int id) {
+        return String.valueOf(((TextView) page.findViewById(id)).getText());
+    }
+}

@@ -1,0 +1,56 @@
+package io.dcloud.H514D19D6.jobs;
+
+import static io.dcloud.H514D19D6.jobs.JobTestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import io.dcloud.H514D19D6.R;
+import io.dcloud.H514D19D6.activity.user.LoginActivity;
+import io.dcloud.H514D19D6.activity.user.security.SecurityActivity;
+import io.dcloud.H514D19D6.activity.user.security.SetLoginPsActivity;
+import io.dcloud.H514D19D6.utils.SPHelper;
+import io.dcloud.H514D19D6.utils.Util;
+import launcher.AppLauncher;
+import launcher.BackendRunner;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+/** Job 11 "security centre": the login-password row changes the password with the old one (seeded user 1006). */
+@RunWith(BackendRunner.class)
+public class SecurityCentreTest {
+    @Test
+    public void loginPasswordRowChangesPassword() throws Exception {
+        AppLauncher.installManifestProviders();
+        signIn("{\"UserID\":1006,\"UID\":\"U1006\",\"LoginID\":\"13800000006\",\"BindMobile\":\"13800000006\","
+                + "\"NickName\":\"安全中心用户\",\"Token\":\"seedtoken1006\",\"HavePayPass\":\"1\",\"HaveRealName\":\"0\",\"NoPass\":0,\"LoginMode\":\"12\"}");
+        SecurityActivity security = Robolectric.buildActivity(SecurityActivity.class).setup().get();
+        idle(1500);
+        RecyclerView rows = security.findViewById(R.id.recycleview);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 2400);
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item).performClick();
+        Intent next = shadowOf(security).getNextStartedActivity();
+        assertEquals(SetLoginPsActivity.class.getName(), next.getComponent().getClassName());
+
+        SetLoginPsActivity set = Robolectric.buildActivity(SetLoginPsActivity.class, next).setup().get();
+        ((TextView) set.findViewById(R.id.et_verifystr)).setText("abc12345");
+        ((TextView) set.findViewById(R.id.et_newps)).setText("safe98765");
+        ((TextView) set.findViewById(R.id.et_vpps)).setText("safe98765");
+        set.findViewById(R.id.tv_confirm).performClick();
+        idle(2500);
+        assertTrue("password screen closed after the change", set.isFinishing());
+
+        SPHelper.saveUserInfo(set, "");                          // signed out; log in again with the new password
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((TextView) login.findViewById(R.id.et_account)).setText("13800000006");
+        ((TextView) login.findViewById(R.id.et_login_ps)).setText("safe98765");
+        Thread.sleep(1600);                                       // the login button ignores clicks for 1.5 s after set-up
+        login.findViewById(R.id.tv_login).performClick();
+        idle(3000);
+        assertEquals("new password logs in", 1006, Util.getUserId());
+    }
+}

@@ -1,0 +1,43 @@
+package io.dcloud.H514D19D6.jobs;
+
+import static io.dcloud.H514D19D6.jobs.JobTestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import io.dcloud.H514D19D6.R;
+import io.dcloud.H514D19D6.activity.user.LoginActivity;
+import io.dcloud.H514D19D6.activity.user.UserSettingActivity;
+import io.dcloud.H514D19D6.utils.Util;
+import launcher.AppLauncher;
+import launcher.BackendRunner;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 14 "settings": log out from the settings page (confirm dialog) clears the session and opens the login page. */
+@RunWith(BackendRunner.class)
+public class SettingsLogoutTest {
+    @Test
+    public void logoutClearsSessionAndOpensLogin() throws Exception {
+        AppLauncher.installManifestProviders();
+        loginSeededUser();
+        UserSettingActivity settings = Robolectric.buildActivity(UserSettingActivity.class).setup().get();
+        idle(1000);
+        assertEquals(1001, Util.getUserId());
+        settings.findViewById(R.id.tv_out).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue("logout confirmation shown", confirm != null && confirm.isShowing());
+        confirm.findViewById(R.id.tv_cancel).performClick();        // labelled "确定"
+        idle(2500);
+
+        assertEquals("session cleared", 0, Util.getUserId());
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        while (next != null && !LoginActivity.class.getName().equals(next.getComponent().getClassName()))
+            next = shadowOf(settings).getNextStartedActivity();
+        assertNotNull("login page opened", next);
+        assertTrue(settings.isFinishing());
+    }
+}

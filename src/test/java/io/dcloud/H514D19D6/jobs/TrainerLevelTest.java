@@ -1,0 +1,34 @@
+package io.dcloud.H514D19D6.jobs;
+
+import static io.dcloud.H514D19D6.jobs.JobTestSupport.*;
+import static org.junit.Assert.*;
+
+import android.widget.TextView;
+import io.dcloud.H514D19D6.R;
+import io.dcloud.H514D19D6.activity.user.dllevle.ActingTrainingLevelAc;
+import launcher.AppLauncher;
+import launcher.BackendRunner;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+/** Job 17 "trainer level": the level page shows the user's level record for the game (seeded user 1006, game 107). */
+@RunWith(BackendRunner.class)
+public class TrainerLevelTest {
+    @Test
+    public void levelPageShowsUsersLevel() throws Exception {
+        AppLauncher.installManifestProviders();
+        signIn("{\"UserID\":1006,\"UID\":\"U1006\",\"LoginID\":\"13800000006\",\"BindMobile\":\"13800000006\","
+                + "\"NickName\":\"安全中心用户\",\"Token\":\"seedtoken1006\",\"HavePayPass\":\"1\",\"HaveRealName\":\"0\"}");
+        ActingTrainingLevelAc level = Robolectric.buildActivity(ActingTrainingLevelAc.class).setup().get();
+        idle(3000);
+        assertEquals("中级代练", text(level, R.id.tv_senior_level));
+        assertEquals("9/10", text(level, R.id.txt_acount));
+        assertEquals("90%", text(level, R.id.txt_settlement_rate));
+        assertEquals("860元", text(level, R.id.txt_SettleBal));
+    }
+
+    private static String text(ActingTrainingLevelAc ac, int id) {
+        return ((TextView) ac.findViewById(id)).getText().toString();
+    }
+}

@@ -1,0 +1,45 @@
+package io.dcloud.H514D19D6.jobs;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+import com.flyco.tablayout.CommonTabLayout;
+import io.dcloud.H514D19D6.R;
+import io.dcloud.H514D19D6.activity.MainActivity;
+import io.dcloud.H514D19D6.activity.user.shop.WalletActivity2;
+import io.dcloud.H514D19D6.fragment.UserFragment;
+import launcher.AppLauncher;
+import launcher.BackendRunner;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+/** Job 6 "user centre": the 我的 tab shows the signed-in user's account and leads on to the wallet. */
+@RunWith(BackendRunner.class)
+public class UserCentreTest {
+    @Test
+    public void myTabShowsAccountAndOpensWallet() throws Exception {
+        AppLauncher.installManifestProviders();
+        JobTestSupport.loginSeededUser();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        JobTestSupport.idle(1500);
+        CommonTabLayout tabs = main.findViewById(R.id.common_tab);
+        ((android.view.ViewGroup) tabs.getChildAt(0)).getChildAt(3).performClick();   // 我的
+        JobTestSupport.idle(3000);
+
+        UserFragment user = null;
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments())
+            if (f instanceof UserFragment && f.isVisible()) user = (UserFragment) f;
+        assertNotNull("user centre shown", user);
+        assertEquals("测试用户", ((TextView) user.getView().findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("用户ID：U1001", ((TextView) user.getView().findViewById(R.id.tv_number)).getText().toString());
+
+        while (shadowOf(main).getNextStartedActivity() != null) { }
+        user.getView().findViewById(R.id.rl_rmb1).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertNotNull("wallet opened", next);
+        assertEquals(WalletActivity2.class.getName(), next.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,44 @@
+package io.dcloud.H514D19D6.jobs;
+
+import static io.dcloud.H514D19D6.jobs.JobTestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import io.dcloud.H514D19D6.App.MyApplication;
+import io.dcloud.H514D19D6.R;
+import io.dcloud.H514D19D6.activity.vip.DidVipActivity;
+import io.dcloud.H514D19D6.activity.vip.VipActivity;
+import io.dcloud.H514D19D6.http.Http;
+import io.dcloud.H514D19D6.utils.SPHelper;
+import launcher.AppLauncher;
+import launcher.BackendRunner;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+/** Job 55: a non-member buys the week card with the balance; the membership reaches the backend and the member page opens. */
+@RunWith(BackendRunner.class)
+public class VipBuyTest {
+    @Test
+    public void buyWeekCardWithBalance() throws Exception {
+        AppLauncher.installManifestProviders();
+        loginSeededUser();
+        SPHelper.saveUserInfoList(MyApplication.getInstance(), reply(Http::GetUserInfoList).toString());
+        put("VipSetting", "[{\"Id\":1,\"Type\":3,\"Amount\":7,\"NewUserPrice\":5,\"DiscountPrice\":9,\"OriginalPrice\":15,"
+                + "\"IsDefault\":1,\"Instructions\":\"7天会员\"},"
+                + "{\"Id\":2,\"Type\":1,\"Amount\":30,\"NewUserPrice\":20,\"DiscountPrice\":25,\"OriginalPrice\":40,\"IsDefault\":0}]");
+        DidVipActivity page = Robolectric.buildActivity(DidVipActivity.class,
+                new Intent(MyApplication.getInstance(), DidVipActivity.class).putExtra("entertype", 2)).setup().get();
+        idle(2500);
+        page.findViewById(R.id.rl_open_vip).performClick();
+        idle(1000);
+        keyInPayPassword(page.getSupportFragmentManager(), "123456");
+        idle(3000);
+        assertTrue("membership bought", records("vip").stream().anyMatch(r ->
+                "1001".equals(r.get("UserID").getAsString()) && "3".equals(r.get("VipType").getAsString())));
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertNotNull("member page opened", next);
+        assertEquals(VipActivity.class.getName(), next.getComponent().getClassName());
+    }
+}

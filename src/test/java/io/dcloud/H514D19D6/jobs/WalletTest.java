@@ -1,0 +1,48 @@
+package io.dcloud.H514D19D6.jobs;
+
+import static io.dcloud.H514D19D6.jobs.JobTestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+import io.dcloud.H514D19D6.App.MyApplication;
+import io.dcloud.H514D19D6.R;
+import io.dcloud.H514D19D6.activity.user.recharge.RechargeActivity;
+import io.dcloud.H514D19D6.activity.user.shop.WalletActivity2;
+import io.dcloud.H514D19D6.http.Http;
+import io.dcloud.H514D19D6.utils.SPHelper;
+import launcher.AppLauncher;
+import launcher.BackendRunner;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.xutils.common.Callback;
+
+/** Job 51: the wallet shows the balance the backend holds for the user and leads on to recharge. */
+@RunWith(BackendRunner.class)
+public class WalletTest {
+    @Test
+    public void walletShowsBackendBalance() throws Exception {
+        AppLauncher.installManifestProviders();
+        loginSeededUser();
+        // The "me" tab fetches and keeps the user's money figures before the wallet row is tapped.
+        Http.GetUserInfoList(new Callback.CommonCallback<String>() {
+            public void onSuccess(String s) { SPHelper.saveUserInfoList(MyApplication.getInstance(), s); }
+            public void onError(Throwable t, boolean b) { }
+            public void onCancelled(CancelledException e) { }
+            public void onFinished() { }
+        });
+        idle(2000);
+        WalletActivity2 wallet = Robolectric.buildActivity(WalletActivity2.class).setup().get();
+        idle(2500);
+        assertEquals("200.00", ((TextView) wallet.findViewById(R.id.tv_money)).getText().toString());
+        assertEquals("0", ((TextView) wallet.findViewById(R.id.numl1_1)).getText().toString());
+
+        wallet.findViewById(R.id.bt_recharge).performClick();
+        idle(500);
+        Intent next = shadowOf(wallet).getNextStartedActivity();
+        assertNotNull("recharge opened", next);
+        assertEquals(RechargeActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
