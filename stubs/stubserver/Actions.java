@@ -79,7 +79,10 @@ final class Actions {
             "AppUpdate", "read:AppUpdate",
             "LevelOrderList_Similar", "read:LevelOrder",
             "LevelOrderModify_Special", "update:LevelOrder",
-            "BuyNew", "create:vip");   // a bought membership: vip/InfoList and vip/HisBuyList read it back
+            // the posts/domains under one order-issuing tool (the tool's id in "id"), not the tools themselves
+            "GetOrderIssuingToolDetailsList", "read:OrderIssuingToolDetails",
+            "Buy", "create:vip",    // vip/BuyNew (version stripped): the membership vip/InfoList and vip/HisBuyList read back
+            "UnReadCount1", "read:UnReadCount");   // the user's unread counts (MainActivity tab dot, MyMessageFragment)
     /** Exceptions by noun: collection shared under another name. */
     private static final Map<String, String> BY_NOUN = ci(
             "LevelOrderMy", "LevelOrder", "LevelOrderCS", "LevelOrder",
@@ -131,7 +134,11 @@ final class Actions {
         special.put("WangYiChatroom/GetToken", (f, p) -> ok(f, new JsonPrimitive(random(32))));
         special.put("WYUser/AuthorizeUser", this::authorize);
         special.put("LevelOrderAccept", this::acceptOrder);
+        special.put("orderBargainingSwitch/CheckOrderBargainingSwitchControl", this::bargainSwitch);
+        special.put("orderBargainingSwitch/BargainingRecordAddV2", this::bargainAdd);
         special.put("LevelOrderMessageAdd", this::orderMessageAdd);
+        special.put("share/UserSignin", this::signIn);
+        special.put("invoice/GetEmail", this::invoiceEmail);
         special.put("LevelOrderAbnormal", this::orderAbnormal);
         special.put("GetPayInfo", this::payInfo);
     }
@@ -557,6 +564,89 @@ final class Actions {
         a.addProperty("CreateDate", now());
         store.table("LevelOrderAbnormal").add(a);
         return base(f, 1, OK);
+    }
+
+    /** invoice/GetEmail: the address the user keeps for invoices (invoice/SetEmail writes it to Email), as text. */
+    private JsonObject invoiceEmail(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        String email = "";
+        for (JsonObject r : store.table("Email")) if (same(field(r, "UserID"), uid)) email = nz(str(r, "Email"));
+        return ok(f, new JsonPrimitive(email));
+    }
+
+    /** share/UserSignin: the user signs in on the day SigninDetailsId of the sign-in calendar (UserSignin records; the
+     *  day to sign today has SingnDay 0); the day's Number of points goes to the user's UserIntegral record. */
+    private JsonObject signIn(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        JsonObject day = null;
+        for (JsonObject r : store.table("UserSignin"))
+            if (same(field(r, "UserID"), uid) && same(r.get("SigninDetailsId"), nz(param(p, "SigninDetailsId")))) day = r;
+        if (day == null) return fail(f, -1, "签到数据不存在");
+        int state = day.has("SingnDay") ? day.get("SingnDay").getAsInt() : 0;   // 0 today, 1 signed, other: a later day
+        if (state != 0) return fail(f, -1, state == 1 ? "今日已签到" : "还未到签到日");
+        int points = day.has("Number") ? day.get("Number").getAsInt() : 0;
+        day.addProperty("SingnDay", 1);
+        JsonObject mine = null;
+        for (JsonObject r : store.table("UserIntegral")) if (same(field(r, "UserID"), uid)) mine = r;
+        if (mine == null) {
+            mine = new JsonObject();
+            mine.add("ID", newKey("UserIntegral", "ID"));
+            mine.addProperty("UserID", Integer.parseInt(uid));
+            store.table("UserIntegral").add(mine);
+        }
+        for (String k : new String[]{"IntegralNumber", "SumIntegral"})
+            mine.addProperty(k, (mine.has(k) ? mine.get(k).getAsInt() : 0) + points);
+        JsonObject o = ok(f, new JsonPrimitive(nz(str(day, "SigninId"))));
+        JsonObject got = new JsonObject();
+        got.addProperty("Number", points);
+        o.add("Result1", got);
+        return o;
+    }
+
+    /** CheckOrderBargainingSwitchControl: UserId, SerialNo. Result "1" while another user may bid on the order: it is
+     *  waiting (Status 11), not the caller's own, and its publisher set a BargainingPlan (the plan is the Message). */
+    private JsonObject bargainSwitch(Fam f, Map<String, JsonElement> p) {
+        JsonObject u = userById(nz(userParam(p)));
+        if (u == null) return fail(f, -102, "请先登录");
+        JsonObject o = null;
+        for (JsonObject r : store.table("LevelOrder")) if (same(r.get("SerialNo"), nz(param(p, "SerialNo")))) o = r;
+        if (o == null) return fail(f, 0, "订单不存在");
+        String plan = nz(str(o, "BargainingPlan"));
+        boolean open = same(o.get("Status"), "11") && !same(o.get("CreateUserID"), str(u, "UserID")) && !plan.isEmpty();
+        JsonObject r = base(f, 1, open ? plan : "");
+        r.addProperty("Result", open ? "1" : "0");
+        return r;
+    }
+
+    /** BargainingRecordAddV2: UserId, SerialNo, BargainingAmount, BargainingHours, Stamp (the order's). A bid of the
+     *  caller on a waiting order open to bids, kept in BargainingRecord for the publisher's list. */
+    private JsonObject bargainAdd(Fam f, Map<String, JsonElement> p) {
+        JsonObject u = userById(nz(userParam(p)));
+        if (u == null) return fail(f, -102, "请先登录");
+        JsonObject o = null;
+        for (JsonObject r : store.table("LevelOrder")) if (same(r.get("SerialNo"), nz(param(p, "SerialNo")))) o = r;
+        if (o == null) return fail(f, 0, "订单不存在");
+        if (!same(o.get("Status"), "11") || (param(p, "Stamp") != null && !same(o.get("Stamp"), param(p, "Stamp"))))
+            return fail(f, -106, "订单状态已改变");
+        if (same(o.get("CreateUserID"), str(u, "UserID"))) return fail(f, 0, "不能对自己发布的订单要约");
+        if (nz(str(o, "BargainingPlan")).isEmpty()) return fail(f, 0, "该订单未开启要约");
+        BigDecimal amount = dec(param(p, "BargainingAmount"));
+        if (amount.signum() <= 0) return fail(f, 0, "请输入要约价格");
+        JsonObject b = new JsonObject();
+        b.add("ID", newKey("BargainingRecord", "ID"));
+        b.addProperty("SerialNo", str(o, "SerialNo"));
+        b.add("UserID", u.get("UserID"));
+        b.addProperty("NickName", nz(str(u, "NickName")));
+        b.addProperty("BargainingAmount", amount);
+        b.addProperty("BargainingHours", num(param(p, "BargainingHours"), 0));
+        b.addProperty("Status", 0);
+        b.addProperty("CreateDate", now());
+        store.table("BargainingRecord").add(b);
+        JsonObject r = base(f, 1, OK);
+        r.addProperty("Result", "1");
+        return r;
     }
 
     /** LevelOrderMessageAdd: a message of one of the order's two parties (MsgType 11), kept with its sender. */

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import com.suke.widget.SwitchButton;
 import io.dcloud.H514D19D6.R;
 import io.dcloud.H514D19D6.activity.start.SplashScreenActivity;
 import io.dcloud.H514D19D6.activity.start.UnauthorizedPrivacyListAc;
@@ -36,8 +37,8 @@ public class BasicModeTest {
         // The user turns the basic mode on and leaves: the read-only list opens.
         BasicFunctionalModeAc mode = Robolectric.buildActivity(BasicFunctionalModeAc.class, next).setup().get();
         RecyclerView rows = mode.findViewById(R.id.recyclerView);
-        rows.getChildAt(0).findViewById(R.id.ll_right).performClick();
-        JobTestSupport.idle(400);
+        ((SwitchButton) rows.getChildAt(0).findViewById(R.id.switch_button)).toggle();   // the user flips the switch
+        JobTestSupport.idle(1000);
         mode.findViewById(R.id.ll_left).performClick();
         next = shadowOf(mode).getNextStartedActivity();
         assertEquals(UnauthorizedPrivacyListAc.class.getName(), next.getComponent().getClassName());

@@ -24,8 +24,11 @@ public class CouponListTest {
                 + "\"StartDate\":\"2026-01-01\",\"EndDate\":\"2099-12-31\",\"ExpiredDate\":\"2099-12-31\",\"Status\":0,\"Type\":1}]");
         CouponActivity page = Robolectric.buildActivity(CouponActivity.class).setup().get();
         idle(3000);
-        List<String> shown = texts(page.getWindow().getDecorView());
-        System.out.println("COUPON TEXTS " + shown);
+        android.view.View screen = page.getWindow().getDecorView();
+        screen.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        List<String> shown = texts(screen);
         assertTrue("own coupon listed: " + shown, shown.contains("发单立减券"));
         assertFalse("other user's coupon hidden", shown.contains("别人的券"));
     }

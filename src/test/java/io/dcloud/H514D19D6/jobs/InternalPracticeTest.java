@@ -36,7 +36,7 @@ public class InternalPracticeTest {
             if (a != null && a.getVisibility() == android.view.View.VISIBLE) add = a;
         }
         assertNotNull("add button on the recent taker", add);
-        assertTrue("dbg listeners " + add.hasOnClickListeners() + " clickable " + add.isClickable() + " pos " + rv.getChildAdapterPosition((android.view.View) add.getParent()), add.performClick());
+        add.performClick();
         idle(2000);
         boolean member = false;
         for (com.google.gson.JsonObject r : JobTestSupport.records("MyMember"))

@@ -42,7 +42,7 @@ public class MyOrderDetailTest {
         JobTestSupport.loginSeededUser();
         Intent in = new Intent(RuntimeEnvironment.getApplication(), MyOrderDetailAc.class)
                 .putExtra("intentFlag", 2).putExtra("SerialNo", "20240101000003");
-        JobTestSupport.put("LevelOrder", "[{\"SerialNo\":\"20240101000009\",\"IsPub\":1,\"GameID\":\"107\",\"Status\":12,"
+        JobTestSupport.put("LevelOrder", "[{\"SerialNo\":\"20240101000009\",\"IsPub\":1,\"GameID\":\"108\",\"Status\":12,"
                 + "\"CreateUserID\":1002,\"AcceptUserID\":1003,\"Title\":\"别人的单\",\"LevelType2\":\"\"}]");
         in.putExtra("SerialNo", "20240101000009");
         MyOrderDetailAc page = Robolectric.buildActivity(MyOrderDetailAc.class, in).setup().get();

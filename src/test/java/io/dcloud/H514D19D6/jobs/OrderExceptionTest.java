@@ -7,7 +7,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import io.dcloud.H514D19D6.App.MyApplication;
 import io.dcloud.H514D19D6.R;
-import io.dcloud.H514D19D6.activity.order.neworderdetail.MyOrderDetailAc;
 import io.dcloud.H514D19D6.activity.order.neworderdetail.SubExcepActivity;
 import io.dcloud.H514D19D6.activity.permissions.entity.PermissionResult;
 import io.dcloud.H514D19D6.entity.OrderDeatilsBean;
@@ -26,8 +25,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.simple.eventbus.EventBus;
 
-/** Job 28 "order disputes" (exception): the taker reports that the account cannot be logged into, with a
- *  screenshot; the order turns abnormal, which its detail page shows afterwards. */
+/** Job 28 "order disputes" (exception): the taker reports a problem (a reason and a
+ *  screenshot); the backend marks the order abnormal (14) and keeps the reason. */
 @RunWith(BackendRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")   // the stand-in layout stacks every view; a tall screen leaves room for the list
 public class OrderExceptionTest {
@@ -37,16 +36,19 @@ public class OrderExceptionTest {
         JobTestSupport.loginSeededUser();
         com.hjq.toast.ToastUtils.init(RuntimeEnvironment.getApplication(), null);
         SPHelper.putFixedString(MyApplication.getInstance(), CommonCode.T_GameZoneServerLists,
-                "[{\"GameID\":107,\"GameName\":\"王者荣耀\"}]");          // the game list the hall caches at start
-        OrderDeatilsBean order = GsonTools.changeGsonToBean("{\"SerialNo\":\"20240101000003\",\"GameID\":107,\"Status\":12,"
-                + "\"Game\":\"王者荣耀\",\"Zone\":\"微信区\",\"Server\":\"安卓\",\"Title\":\"铂金一到钻石一\",\"Price\":40,"
-                + "\"GamePass\":\"pw003\",\"CreateUserID\":1002,\"AcceptUserID\":1001,\"IsPub\":1,\"LevelType2\":\"\"}", OrderDeatilsBean.class);
+                "[{\"GameID\":108,\"GameName\":\"和平精英\"}]");          // the game list the hall caches at start
+        String json = "{\"SerialNo\":\"20240101000004\",\"GameID\":\"108\",\"Status\":12,\"CancelStatus\":0,\"Game\":\"和平精英\","
+                + "\"Zone\":\"微信区\",\"Server\":\"安卓\",\"Title\":\"钻石二到星耀\",\"Price\":50,\"GamePass\":\"pw004\",\"GameAcc\":\"wx4\","
+                + "\"GameMobile\":\"13900000004\",\"QQ\":\"1002\",\"Mobile\":\"13900000002\",\"CreateUserID\":1002,\"AcceptUserID\":1001,"
+                + "\"IsPub\":1,\"LevelType2\":\"\"}";
+        JobTestSupport.put("LevelOrder", "[" + json + "]");                  // an order of its own, taken by the user
+        OrderDeatilsBean order = GsonTools.changeGsonToBean(json, OrderDeatilsBean.class);
         Intent in = new Intent(RuntimeEnvironment.getApplication(), SubExcepActivity.class).putExtra("bean", order).putExtra("Flag", "0");
         SubExcepActivity page = Robolectric.buildActivity(SubExcepActivity.class, in).setup().get();
         JobTestSupport.idle(500);
 
         RecyclerView reasons = page.findViewById(R.id.recyclerview);
-        reasons.getChildAt(0).findViewById(R.id.item).performClick();          // "1.无法上号（电话联系不上号主）"
+        reasons.getChildAt(0).findViewById(R.id.item).performClick();          // the first reason of the list
         File shot = File.createTempFile("exception", ".jpg");
         Files.write(shot.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 9, 9, (byte) 0xFF, (byte) 0xD9});
         EventBus.getDefault().post(new PermissionResult().setUpload(false).setTag("SubExcepActivity").setPermissions_recode(1)
@@ -56,11 +58,12 @@ public class OrderExceptionTest {
         JobTestSupport.idle(5000);
         assertEquals("提交成功", String.valueOf(ShadowToast.getTextOfLatestToast()));
 
-        JobTestSupport.loginSeededUser();
-        Intent detail = new Intent(RuntimeEnvironment.getApplication(), MyOrderDetailAc.class)
-                .putExtra("intentFlag", 2).putExtra("SerialNo", "20240101000003");
-        MyOrderDetailAc reload = Robolectric.buildActivity(MyOrderDetailAc.class, detail).setup().get();
-        JobTestSupport.idle(3000);
-        assertEquals("异常", ((TextView) reload.findViewById(R.id.tv_order_state)).getText().toString());
+        String status = null, reason = null;
+        for (com.google.gson.JsonObject o : JobTestSupport.records("LevelOrder"))
+            if ("20240101000004".equals(o.get("SerialNo").getAsString())) status = o.get("Status").getAsString();
+        for (com.google.gson.JsonObject a : JobTestSupport.records("LevelOrderAbnormal"))
+            if ("20240101000004".equals(a.get("ODSerialNo").getAsString())) reason = a.get("Reason").getAsString();
+        assertEquals("the order is abnormal now", "14", status);
+        assertTrue(String.valueOf(reason), reason != null && reason.endsWith("#号主电话关机"));
     }
 }

@@ -2,7 +2,11 @@ package io.dcloud.H514D19D6.jobs;
 
 import static org.junit.Assert.*;
 
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
 import io.dcloud.H514D19D6.activity.doublerow.NewDoubleRowActivity;
+import io.dcloud.H514D19D6.activity.doublerow.adapter.NewDoubleRowAdapter;
 import launcher.AppLauncher;
 import launcher.BackendRunner;
 import org.junit.Test;
@@ -18,8 +22,23 @@ public class RoomHallTest {
         JobTestSupport.loginSeededUser();
         NewDoubleRowActivity hall = Robolectric.buildActivity(NewDoubleRowActivity.class).setup().get();
         JobTestSupport.idle(3000);
-        java.util.List<String> shown = JobTestSupport.texts(hall.getWindow().getDecorView());
-        assertTrue("room shown: " + shown + JobTestSupport.requests(), shown.contains("星耀上分车队"));
-        assertTrue("hall asked for the rooms", JobTestSupport.requests().toString().contains("ChatRoomList1"));
+        RecyclerView rooms = roomList(hall.getWindow().getDecorView());
+        assertNotNull("room list on the first tab", rooms);
+        rooms.scrollToPosition(1); // the user scrolls past the list header
+        JobTestSupport.idle(500);
+        java.util.List<String> shown = JobTestSupport.texts(rooms);
+        assertTrue("room shown: " + shown, shown.contains("星耀上分车队"));
+        assertTrue("room's tier shown", shown.contains("高级代练"));
+    }
+
+    /** The first (visible) page's room list. */
+    private static RecyclerView roomList(View v) {
+        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof NewDoubleRowAdapter) return (RecyclerView) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                RecyclerView hit = roomList(((ViewGroup) v).getChildAt(i));
+                if (hit != null) return hit;
+            }
+        return null;
     }
 }

@@ -42,4 +42,20 @@ public class UserCentreTest {
         assertNotNull("wallet opened", next);
         assertEquals(WalletActivity2.class.getName(), next.getComponent().getClassName());
     }
+
+    @Test
+    public void myTabAsksSignedOutUserToLogIn() throws Exception {
+        AppLauncher.installManifestProviders();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        JobTestSupport.idle(1500);
+        CommonTabLayout tabs = main.findViewById(R.id.common_tab);
+        int before = tabs.getCurrentTab();
+        while (shadowOf(main).getNextStartedActivity() != null) { }
+        ((android.view.ViewGroup) tabs.getChildAt(0)).getChildAt(3).performClick();   // 我的
+        JobTestSupport.idle(500);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertNotNull("login asked", next);
+        assertEquals(io.dcloud.H514D19D6.activity.user.LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("tab bar stays on the shown page", before, tabs.getCurrentTab());
+    }
 }

@@ -1,0 +1,37 @@
+package io.dcloud.H514D19D6.jobs;
+
+import static io.dcloud.H514D19D6.jobs.JobTestSupport.idle;
+import static org.junit.Assert.*;
+
+import android.view.View;
+import io.dcloud.H514D19D6.R;
+import io.dcloud.H514D19D6.activity.merchant.wzcard.WzCardDActivity2;
+import launcher.AppLauncher;
+import launcher.BackendRunner;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+/** Job 47 "issuance cards": the card page shows the reward tiers and the user's progress; 领取 on a reached tier
+ *  claims its reward at the backend. */
+@RunWith(BackendRunner.class)
+public class IssuanceCardTest {
+    @Test
+    public void reachedTierIsClaimed() throws Exception {
+        AppLauncher.installManifestProviders();
+        JobTestSupport.loginSeededUser();
+        WzCardDActivity2 ac = Robolectric.buildActivity(WzCardDActivity2.class).setup().get();
+        idle(3000);
+        String shown = String.join("|", JobTestSupport.texts(ac.getWindow().getDecorView()));
+        assertTrue(shown, shown.contains("完单数≥10单") && shown.contains("结算金额≥1500元") && shown.contains("12单"));
+        View claim = ac.findViewById(R.id.tv_dq1);
+        assertEquals("reached tier can be claimed", View.VISIBLE, claim.getVisibility());
+        assertEquals("tier not reached has no claim", View.GONE, ac.findViewById(R.id.tv_dq2).getVisibility());
+        claim.performClick();
+        idle(2000);
+        boolean claimed = false;
+        for (com.google.gson.JsonObject r : JobTestSupport.records("IssuanceCardReceive"))
+            claimed |= "1".equals(r.get("CardID").getAsString()) && "1".equals(r.get("TaskType").getAsString());
+        assertTrue("claim kept " + JobTestSupport.requests(), claimed);
+    }
+}

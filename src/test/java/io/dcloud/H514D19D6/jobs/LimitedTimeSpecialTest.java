@@ -1,0 +1,38 @@
+package io.dcloud.H514D19D6.jobs;
+
+import static io.dcloud.H514D19D6.jobs.JobTestSupport.idle;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import androidx.recyclerview.widget.RecyclerView;
+import io.dcloud.H514D19D6.R;
+import io.dcloud.H514D19D6.activity.LimitedTimeDiscountAc;
+import io.dcloud.H514D19D6.activity.release.SpecialReleaseActivity;
+import launcher.AppLauncher;
+import launcher.BackendRunner;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+/** Job 37 "limited-time specials": the special-price page lists the game's offers; 抢购 opens the special publish page. */
+@RunWith(BackendRunner.class)
+public class LimitedTimeSpecialTest {
+    @Test
+    public void offerOpensSpecialRelease() throws Exception {
+        AppLauncher.installManifestProviders();
+        JobTestSupport.loginSeededUser();
+        LimitedTimeDiscountAc ac = Robolectric.buildActivity(LimitedTimeDiscountAc.class).setup().get();
+        idle(3000);
+        RecyclerView rv = ac.findViewById(R.id.recycleview_page);
+        rv.measure(480, 2000);
+        rv.layout(0, 0, 480, 2000);
+        String shown = String.join("|", JobTestSupport.texts(rv));
+        assertTrue(shown, shown.contains("限时特价：黄金到铂金"));
+        rv.getChildAt(0).findViewById(R.id.txt_buy).performClick();
+        Intent next = shadowOf(ac).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(SpecialReleaseActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(501, next.getIntExtra("id", 0));
+    }
+}

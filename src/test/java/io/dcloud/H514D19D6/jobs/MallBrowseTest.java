@@ -1,0 +1,60 @@
+package io.dcloud.H514D19D6.jobs;
+
+import static io.dcloud.H514D19D6.jobs.JobTestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import io.dcloud.H514D19D6.R;
+import io.dcloud.H514D19D6.activity.user.shop.ShopDetailsActivity;
+import io.dcloud.charroom.activitys.ShopActivity;
+import java.util.List;
+import launcher.AppLauncher;
+import launcher.BackendRunner;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+/** Job 60: the mall home lists the backend's recommended products by category; tapping one opens its details. */
+@RunWith(BackendRunner.class)
+public class MallBrowseTest {
+    @Test
+    public void recommendedProductOpensDetails() throws Exception {
+        AppLauncher.installManifestProviders();
+        loginSeededUser();
+        put("HomeProductRecommendation", "[{\"id\":501,\"categoryid\":3,\"categoryName\":\"游戏点券\",\"title\":\"王者荣耀60点券\","
+                + "\"price\":\"6.00\",\"salesvolume\":\"12\",\"introduction\":\"秒到账\",\"type\":1,\"status\":1},"
+                + "{\"id\":502,\"categoryid\":3,\"categoryName\":\"游戏点券\",\"title\":\"和平精英60点券\","
+                + "\"price\":\"6.00\",\"salesvolume\":\"3\",\"introduction\":\"秒到账\",\"type\":1,\"status\":1}]");
+        ShopActivity mall = Robolectric.buildActivity(ShopActivity.class).setup().get();
+        idle(3000);
+        View list = mall.findViewById(R.id.recycleview4);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        List<String> shown = texts(list);
+        assertTrue("category shown: " + shown, shown.contains("游戏点券"));
+        assertTrue("product shown: " + shown, shown.contains("和平精英60点券"));
+
+        TextView title = find(list, "和平精英60点券");
+        View row = title;
+        while (!row.isClickable()) row = (View) row.getParent();
+        row.performClick();
+        idle(500);
+        Intent next = shadowOf(mall).getNextStartedActivity();
+        assertNotNull("details opened", next);
+        assertEquals(ShopDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(502, next.getIntExtra("ProductSkuID", -1));
+    }
+
+    private static TextView find(View v, String text) {
+        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()))) return (TextView) v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                TextView t = find(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        return null;
+    }
+}

@@ -1,0 +1,56 @@
+package io.dcloud.H514D19D6.jobs;
+
+import static io.dcloud.H514D19D6.jobs.JobTestSupport.*;
+import static org.junit.Assert.*;
+
+import android.content.Intent;
+import android.view.View;
+import androidx.fragment.app.Fragment;
+import com.google.gson.JsonObject;
+import io.dcloud.H514D19D6.R;
+import io.dcloud.H514D19D6.activity.order.OrderDetails;
+import io.dcloud.H514D19D6.entity.OrderDeatilsBean;
+import io.dcloud.H514D19D6.utils.GsonTools;
+import io.dcloud.H514D19D6.view.dialog.OpinionEditPop;
+import launcher.AppLauncher;
+import launcher.BackendRunner;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 22 "bid on an order": an order open to bids shows 要约; a higher price typed in the bid pop reaches the publisher's bids. */
+@RunWith(BackendRunner.class)
+public class OrderBidTest {
+    @Test
+    public void bidOnOpenOrderIsRecorded() throws Exception {
+        AppLauncher.installManifestProviders();
+        loginSeededUser();
+        String order = "{\"SerialNo\":\"20240109002201\",\"IsPub\":1,\"GameID\":\"107\",\"Game\":\"王者荣耀\",\"Zone\":\"QQ区\",\"Server\":\"安卓\","
+                + "\"ZoneServerID\":\"1070003001\",\"Title\":\"星耀一到王者\",\"Price\":\"50\",\"Ensure1\":\"10\",\"Ensure2\":\"10\",\"Ensure\":\"20\","
+                + "\"TimeLimit\":24,\"Stamp\":1704420000,\"CreateUserID\":1003,\"Create\":\"号主乙\",\"CreateDate\":\"2024-01-05 10:00:00\","
+                + "\"Status\":11,\"Require\":\"周末上号\",\"LevelType2\":\"\",\"BargainingPlan\":\"与发单者商量议价议时\"}";
+        put("LevelOrder", "[" + order + "]");
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), OrderDetails.class)
+                .putExtra("bean", GsonTools.changeGsonToBean(order, OrderDeatilsBean.class)).putExtra("type", "dai");
+        OrderDetails details = Robolectric.buildActivity(OrderDetails.class, in).setup().get();
+        idle(3000);
+        assertEquals(View.VISIBLE, details.findViewById(R.id.rl_opinion).getVisibility());
+        details.findViewById(R.id.rl_opinion_text).performClick();
+        idle(1000);
+        OpinionEditPop pop = null;
+        for (Fragment f : details.getSupportFragmentManager().getFragments()) if (f instanceof OpinionEditPop) pop = (OpinionEditPop) f;
+        assertNotNull("bid pop shown", pop);
+        pop.onNumberKey(6, "6");
+        pop.onNumberKey(0, "0");
+        pop.onNumberKey(-100, "");                           // 完成
+        idle(2000);
+        assertEquals("操作成功", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        JsonObject bid = null;
+        for (JsonObject b : records("BargainingRecord")) if ("20240109002201".equals(b.get("SerialNo").getAsString())) bid = b;
+        assertNotNull("bid kept", bid);
+        assertEquals(60, bid.get("BargainingAmount").getAsInt());
+        assertEquals(1001, bid.get("UserID").getAsInt());
+    }
+}

@@ -1,0 +1,46 @@
+package io.dcloud.H514D19D6.jobs;
+
+import static org.junit.Assert.*;
+
+import android.content.Intent;
+import android.widget.TextView;
+import io.dcloud.H514D19D6.R;
+import io.dcloud.H514D19D6.activity.order.OrderMessageActivity2;
+import io.dcloud.H514D19D6.utils.SPHelper;
+import launcher.AppLauncher;
+import launcher.BackendRunner;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Job 29 "order chat": the taker leaves a message on an order; opening the order's messages again shows it. */
+@RunWith(BackendRunner.class)
+@Config(qualifiers = "w360dp-h1200dp")   // the stand-in layout stacks every view; a tall screen leaves room for the list
+public class OrderChatTest {
+    private OrderMessageActivity2 open() throws Exception {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), OrderMessageActivity2.class)
+                .putExtra("SerialNo", "20240101000003").putExtra("OrderTitle", "铂金一到钻石一");
+        OrderMessageActivity2 page = Robolectric.buildActivity(OrderMessageActivity2.class, in).setup().get();
+        JobTestSupport.idle(2500);
+        return page;
+    }
+
+    @Test
+    public void messageIsKeptWithTheOrder() throws Exception {
+        AppLauncher.installManifestProviders();
+        JobTestSupport.loginSeededUser();
+        SPHelper.saveUserInfoList(RuntimeEnvironment.getApplication(),            // the profile the app caches after login
+                "{\"UserID\":1001,\"UID\":\"U1001\",\"NickName\":\"测试用户\",\"IconUrl\":\"\"}");
+        OrderMessageActivity2 page = open();
+        ((TextView) page.findViewById(R.id.et_message)).setText("已上号，今晚开打");
+        page.findViewById(R.id.tv_send).performClick();
+        JobTestSupport.idle(2000);
+        assertEquals("input cleared after sending", "", ((TextView) page.findViewById(R.id.et_message)).getText().toString());
+        page.finish();
+
+        OrderMessageActivity2 again = open();
+        assertTrue(JobTestSupport.texts(again.findViewById(R.id.recycle)).contains("已上号，今晚开打"));
+    }
+}

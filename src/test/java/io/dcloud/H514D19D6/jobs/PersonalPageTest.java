@@ -1,0 +1,26 @@
+package io.dcloud.H514D19D6.jobs;
+
+import static org.junit.Assert.*;
+
+import android.content.Intent;
+import io.dcloud.H514D19D6.activity.share.acceptance_code.AcceptanceCodeListAc;
+import launcher.AppLauncher;
+import launcher.BackendRunner;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+/** Job 65 "personal page": tapping a user (here from the income ranking) opens that user's page with the user's name. */
+@RunWith(BackendRunner.class)
+public class PersonalPageTest {
+    @Test
+    public void otherUsersPageShowsTheUser() throws Exception {
+        AppLauncher.installManifestProviders();
+        JobTestSupport.loginSeededUser();
+        AcceptanceCodeListAc page = Robolectric.buildActivity(AcceptanceCodeListAc.class,
+                new Intent().putExtra("type", 1).putExtra("userid", 1002)).setup().get();
+        JobTestSupport.idle(3000);
+        java.util.List<String> shown = JobTestSupport.texts(page.getWindow().getDecorView());
+        assertTrue("user's name shown: " + shown + JobTestSupport.requests(), shown.contains("号主甲"));
+    }
+}

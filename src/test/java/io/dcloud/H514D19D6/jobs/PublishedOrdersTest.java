@@ -1,0 +1,41 @@
+package io.dcloud.H514D19D6.jobs;
+
+import static io.dcloud.H514D19D6.jobs.JobTestSupport.idle;
+import static org.junit.Assert.*;
+
+import android.content.Intent;
+import androidx.recyclerview.widget.RecyclerView;
+import io.dcloud.H514D19D6.App.MyApplication;
+import io.dcloud.H514D19D6.R;
+import io.dcloud.H514D19D6.activity.order.OrderManagerActivity;
+import io.dcloud.H514D19D6.activity.order.entity.LevelOrderList;
+import io.dcloud.H514D19D6.adapter.base.MySimpleStateRvAdapter;
+import io.dcloud.H514D19D6.service.InitDataService;
+import launcher.AppLauncher;
+import launcher.BackendRunner;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+/** Job 40 "published-order management": with the game caches loaded at start, 我发布的 lists the user's own orders
+ *  (and not the orders of others). */
+@RunWith(BackendRunner.class)
+public class PublishedOrdersTest {
+    @Test
+    public void myPublishedOrdersAreListed() throws Exception {
+        AppLauncher.installManifestProviders();
+        JobTestSupport.loginSeededUser();
+        InitDataService.loadData(MyApplication.getInstance(), () -> { });
+        idle(2500);
+        OrderManagerActivity ac = Robolectric.buildActivity(OrderManagerActivity.class, new Intent().putExtra("Publish", 1))
+                .setup().get();
+        idle(4000);
+        RecyclerView rv = ac.findViewById(R.id.recyclerView);
+        assertNotNull(rv);
+        StringBuilder titles = new StringBuilder();
+        for (Object o : ((MySimpleStateRvAdapter<?>) rv.getAdapter()).getLists())
+            titles.append(((LevelOrderList.LevelOrderListBean) o).getTitle()).append('|');
+        assertTrue(titles.toString(), titles.indexOf("钻石一到星耀一") >= 0 && titles.indexOf("星耀二到王者") >= 0);
+        assertTrue(titles.toString(), titles.indexOf("黄金一到铂金三") < 0);
+    }
+}

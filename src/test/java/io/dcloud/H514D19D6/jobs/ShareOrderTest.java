@@ -1,0 +1,42 @@
+package io.dcloud.H514D19D6.jobs;
+
+import static org.junit.Assert.*;
+
+import android.content.Intent;
+import io.dcloud.H514D19D6.R;
+import io.dcloud.H514D19D6.activity.share.PhotoGenerateActivity;
+import io.dcloud.H514D19D6.entity.OrderDeatilsBean;
+import io.dcloud.H514D19D6.utils.GsonTools;
+import launcher.AppLauncher;
+import launcher.BackendRunner;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 32 "share an order": the order poster is drawn and handed to the share SDK for WeChat; with no WeChat on
+ *  the device the share is reported as not done, and the poster page tells the user why. */
+@RunWith(BackendRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)   // the poster is drawn into a real bitmap
+public class ShareOrderTest {
+    @Test
+    public void posterShareToWechatReportsNotShared() throws Exception {
+        AppLauncher.installManifestProviders();
+        JobTestSupport.loginSeededUser();
+        com.hjq.toast.ToastUtils.init(RuntimeEnvironment.getApplication(), null);
+        OrderDeatilsBean order = GsonTools.changeGsonToBean("{\"SerialNo\":\"20240101000003\",\"GameID\":107,\"Status\":12,"
+                + "\"Game\":\"王者荣耀\",\"Zone\":\"微信区\",\"Server\":\"安卓\",\"Title\":\"铂金一到钻石一\",\"Price\":40,\"Ensure1\":10,"
+                + "\"Ensure2\":10,\"TimeLimit\":\"24\",\"CreateUserID\":1002,\"AcceptUserID\":1001,\"IsPub\":1,\"LevelType2\":\"\"}", OrderDeatilsBean.class);
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), PhotoGenerateActivity.class)
+                .putExtra("type", 1).putExtra("IsPublish", 0).putExtra("bean", order);
+        PhotoGenerateActivity page = Robolectric.buildActivity(PhotoGenerateActivity.class, in).setup().get();
+        JobTestSupport.idle(1500);
+        assertTrue(JobTestSupport.texts(page.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("铂金一到钻石一")));
+
+        page.findViewById(R.id.rl_wx).performClick();
+        JobTestSupport.idle(2500);
+        assertEquals("没有安装应用", String.valueOf(ShadowToast.getTextOfLatestToast()));
+    }
+}

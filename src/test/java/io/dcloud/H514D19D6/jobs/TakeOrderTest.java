@@ -1,0 +1,84 @@
+package io.dcloud.H514D19D6.jobs;
+
+import static io.dcloud.H514D19D6.jobs.JobTestSupport.*;
+import static org.junit.Assert.*;
+
+import android.content.Intent;
+import android.widget.CheckBox;
+import com.google.gson.JsonObject;
+import io.dcloud.H514D19D6.R;
+import io.dcloud.H514D19D6.activity.order.OrderDetails;
+import io.dcloud.H514D19D6.entity.OrderDeatilsBean;
+import io.dcloud.H514D19D6.utils.GsonTools;
+import io.dcloud.H514D19D6.view.newdialog.PayForDialog;
+import launcher.AppLauncher;
+import launcher.BackendRunner;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 21 "take an order": 接单 on a waiting order, agree, pay password -> the order is the user's, deposit frozen. */
+@RunWith(BackendRunner.class)
+public class TakeOrderTest {
+    private OrderDetails details;
+
+    /** A waiting order of another user (its own record, so other tests' orders stay waiting), opened as the hall does. */
+    private PayForDialog openPayDialog(String serialNo) throws Exception {
+        AppLauncher.installManifestProviders();
+        loginSeededUser();
+        put("LevelOrder", "[{\"SerialNo\":\"" + serialNo + "\",\"IsPub\":1,\"GameID\":\"107\",\"Game\":\"王者荣耀\",\"Zone\":\"QQ区\","
+                + "\"Server\":\"安卓\",\"ZoneServerID\":\"1070003001\",\"Title\":\"钻石一到星耀五\",\"Price\":\"40\",\"Ensure1\":\"10\","
+                + "\"Ensure2\":\"5\",\"Ensure\":\"15\",\"TimeLimit\":24,\"Stamp\":1704333600,\"CreateUserID\":1003,\"Create\":\"号主乙\","
+                + "\"CreateUserName\":\"号主乙\",\"CreateDate\":\"2024-01-04 10:00:00\",\"Status\":11,\"Require\":\"晚上上号\",\"LevelType2\":\"\"}]");
+        OrderDeatilsBean bean = GsonTools.changeGsonToBean(order(serialNo).toString(), OrderDeatilsBean.class);
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), OrderDetails.class).putExtra("bean", bean).putExtra("type", "dai");
+        details = Robolectric.buildActivity(OrderDetails.class, in).setup().get();
+        idle(3000);
+        details.findViewById(R.id.tv_take_order).performClick();
+        idle(3000);
+        PayForDialog pay = (PayForDialog) details.getSupportFragmentManager().findFragmentByTag("take_order_pay_dialog");
+        assertNotNull("deposit pay dialog shown", pay);
+        return pay;
+    }
+
+    private static JsonObject order(String serialNo) throws Exception {
+        for (JsonObject o : records("LevelOrder")) if (serialNo.equals(o.get("SerialNo").getAsString())) return o;
+        throw new AssertionError("no order " + serialNo);
+    }
+
+    private static double frozen() throws Exception {
+        for (JsonObject u : records("User")) if (u.get("UserID").getAsInt() == 1001) return u.get("FreezeBal").getAsDouble();
+        throw new AssertionError("no user 1001");
+    }
+
+    private static void typePassword(PayForDialog pay, String digits) {
+        for (char c : digits.toCharArray()) pay.onNumberKey(c - '0', String.valueOf(c));
+    }
+
+    @Test
+    public void agreedAndPaidOrderIsTaken() throws Exception {
+        PayForDialog pay = openPayDialog("20240109002101");
+        double before = frozen();
+        ((CheckBox) pay.getDialog().findViewById(R.id.checkbox)).setChecked(true);
+        typePassword(pay, "123456");
+        idle(3000);
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("订单接手成功"));
+        assertTrue(details.isFinishing());
+        JsonObject now = order("20240109002101");
+        assertEquals(12, now.get("Status").getAsInt());
+        assertEquals(1001, now.get("AcceptUserID").getAsInt());
+        assertEquals(before + 15, frozen(), 0.001);
+    }
+
+    @Test
+    public void takingWithoutAgreementIsRefused() throws Exception {
+        PayForDialog pay = openPayDialog("20240109002102");
+        ((CheckBox) pay.getDialog().findViewById(R.id.checkbox)).setChecked(false);
+        typePassword(pay, "123456");
+        idle(1500);
+        assertEquals("请同意接单者协议后，再进行接单！", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertEquals(11, order("20240109002102").get("Status").getAsInt());
+    }
+}

@@ -1,0 +1,43 @@
+package io.dcloud.H514D19D6.jobs;
+
+import static io.dcloud.H514D19D6.jobs.JobTestSupport.idle;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import androidx.recyclerview.widget.RecyclerView;
+import io.dcloud.H514D19D6.R;
+import io.dcloud.H514D19D6.activity.merchant.activity.AddTakeoverSetAc;
+import io.dcloud.H514D19D6.activity.merchant.activity.TakeoverSetActivity;
+import launcher.AppLauncher;
+import launcher.BackendRunner;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+/** Job 45 "take-over settings": the merchant's take-over settings are listed; tapping one opens its editor, and
+ *  confirming saves it at the backend and closes the editor. */
+@RunWith(BackendRunner.class)
+public class TakeoverSetTest {
+    @Test
+    public void listedSettingIsEditedAndSaved() throws Exception {
+        AppLauncher.installManifestProviders();
+        JobTestSupport.loginSeededUser();
+        TakeoverSetActivity list = Robolectric.buildActivity(TakeoverSetActivity.class).setup().get();
+        idle(3000);
+        RecyclerView rv = list.findViewById(R.id.recyclerview);
+        rv.measure(480, 2000);
+        rv.layout(0, 0, 480, 2000);
+        String shown = String.join("|", JobTestSupport.texts(rv));
+        assertTrue(shown, shown.contains("王者荣耀") && shown.contains("10%以下") && shown.contains("20单以上"));
+        rv.getChildAt(0).findViewById(R.id.rl_content).performClick();
+        Intent edit = shadowOf(list).getNextStartedActivity();
+        assertEquals(AddTakeoverSetAc.class.getName(), edit.getComponent().getClassName());
+        AddTakeoverSetAc editor = Robolectric.buildActivity(AddTakeoverSetAc.class, edit).setup().get();
+        idle(2000);
+        editor.findViewById(R.id.txt_confirm).performClick();
+        idle(2000);
+        assertTrue("saved " + JobTestSupport.requests(), editor.isFinishing());
+        assertTrue(JobTestSupport.requests().contains("API vendorBill/UpdUserReceivOrderSet"));
+    }
+}
