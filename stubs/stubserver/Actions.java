@@ -82,7 +82,8 @@ final class Actions {
             // the posts/domains under one order-issuing tool (the tool's id in "id"), not the tools themselves
             "GetOrderIssuingToolDetailsList", "read:OrderIssuingToolDetails",
             "Buy", "create:vip",    // vip/BuyNew (version stripped): the membership vip/InfoList and vip/HisBuyList read back
-            "UnReadCount1", "read:UnReadCount");   // the user's unread counts (MainActivity tab dot, MyMessageFragment)
+            "UnReadCount1", "read:UnReadCount",   // the user's unread counts (MainActivity tab dot, MyMessageFragment)
+            "UserSetting", "update:UserSetting");  // share/UserSetting1New saves the user's reminder switches that share/GetUserSetting reads
     /** Exceptions by noun: collection shared under another name. */
     private static final Map<String, String> BY_NOUN = ci(
             "LevelOrderMy", "LevelOrder", "LevelOrderCS", "LevelOrder",
@@ -91,9 +92,11 @@ final class Actions {
             "RecnetPractice", "RecentAccept",
             "GameCertificationUser", "GameCertification",
             "DltUserDiamond", "UserDiamond", "DltUserGold", "UserGold",
-            "HisBuy", "vip");
+            "HisBuy", "vip",
+            "UserAutomaticAccept", "AutomaticAccept");   // a user's auto-accept settings (revision/SelectAutomaticAccept)
     /** Key field of a collection when its records do not show it (default: first field, else name+"ID"). */
-    private static final Map<String, String> KEYS = ci(USERS, "UserID", "LevelOrder", "SerialNo", "SysParam", "SPID");
+    private static final Map<String, String> KEYS = ci(USERS, "UserID", "LevelOrder", "SerialNo", "SysParam", "SPID",
+            "AutomaticAccept", "ID");
     /** DG reads whose callers take the whole body as a bare JSON array of records (the app caches the body and reads
      *  it with GsonTools.fromJsonArray): the game/zone/server list (InitDataService, LoadingActivity, HomePresenters)
      *  and the game tier list. */
@@ -141,6 +144,15 @@ final class Actions {
         special.put("invoice/GetEmail", this::invoiceEmail);
         special.put("LevelOrderAbnormal", this::orderAbnormal);
         special.put("GetPayInfo", this::payInfo);
+        special.put("share/SetUserSmsPush", this::smsPush);
+        special.put("doubleRoomTwo/ChatRoomDetail", this::roomDetail);
+        special.put("revision/LifeInsuranceAdd", this::lifeInsuranceAdd);
+        special.put("order/AddProgressImgBatch", this::rewardImgAdd);
+        special.put("order/UpdateRewardState", this::rewardState);
+        special.put("UserWithdrawApply", this::withdrawApply);
+        special.put("WX_UserWithdrawApply", this::withdrawApply);
+        special.put("share/GiftExchange", this::giftExchange);
+        special.put("doubleRoomTwo/CharmChangeWithdraw", this::charmWithdraw);
     }
 
     // ---------------------------------------------------------------- routing
@@ -156,8 +168,10 @@ final class Actions {
             if (s != null) return s.apply(fam, p);
             String name = stripVersion(bare);
             if (store.isGiven(bare)) return read(fam, bare, bare, p);
-            if (store.isGiven(name)) return read(fam, name, name, p);
+            if (store.isGiven(name) && !BY_NAME.containsKey(name)) return read(fam, name, name, p);
             String[] op = classify(name, ctrl);
+            if (fam == Fam.API && op[0].equals("command") && verbOf(param(p, "Action")) != null)
+                return byActionParam(fam, name, p);
             switch (op[0]) {
                 case "read": return read(fam, op[1], name, p);
                 case "create": return create(fam, op[1], name, p);
@@ -306,6 +320,43 @@ final class Actions {
         // (revision/LifeInsurancePriceNew, share/WalletAd, revision/Setting ...): with no records given, an empty
         // list. Checks and one-off commands (share/ZhiMaCheck, revision/ClearUnReadCount ...) keep the text reply.
         if (fam != Fam.DG && !textCommand(name)) o.add(fam == Fam.API ? "Result" : "Data", new JsonArray());
+        return o;
+    }
+
+    /** The verb kind (create/update/delete) a word names, as an Action parameter spells it ("Insert", "Edit"); else null. */
+    private static String verbOf(String word) {
+        for (String[] v : VERBS)
+            for (int i = 1; i < v.length; i++)
+                if (!v[0].equals("read") && v[i].equalsIgnoreCase(nz(word).trim())) return v[0];
+        return null;
+    }
+
+    /** An API command whose body names its verb in an Action parameter (revision/UserAutomaticAccept: Insert or Edit)
+     *  does that verb on the noun's collection; the record's key may come as "word of the collection + Id"
+     *  (AutomaticId for AutomaticAccept's ID). The reply lists one outcome per entry: Result [{Result,Message,key}]. */
+    private JsonObject byActionParam(Fam fam, String name, Map<String, JsonElement> p) {
+        String coll = BY_NOUN.getOrDefault(name, name);
+        String key = keyField(coll);
+        Map<String, JsonElement> q = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+        q.putAll(p);
+        for (Map.Entry<String, JsonElement> e : p.entrySet()) {
+            String k = e.getKey().toLowerCase(Locale.ROOT);
+            if (k.length() > 2 && k.endsWith("id") && !k.equals(key.toLowerCase(Locale.ROOT)) && !k.equals("userid")
+                    && coll.toLowerCase(Locale.ROOT).startsWith(k.substring(0, k.length() - 2))) {
+                q.remove(e.getKey());
+                q.put(key, e.getValue());
+            }
+        }
+        String verb = verbOf(param(p, "Action"));
+        JsonObject o = verb.equals("create") ? create(fam, coll, name, q)
+                : verb.equals("update") ? update(fam, coll, name, q) : delete(fam, coll, name, q);
+        JsonObject one = new JsonObject();
+        one.add("Result", o.get("ReturnCode"));
+        one.add("Message", o.get("Message"));
+        if (o.has("Result")) one.add(key, o.get("Result"));
+        JsonArray list = new JsonArray();
+        list.add(one);
+        o.add("Result", list);
         return o;
     }
 
@@ -543,6 +594,197 @@ final class Actions {
         return base(f, 1, "");
     }
 
+    /** The bounty section a "SerialNo-n" names (BountyMissionActivity): n 1 five kill, 2 win streak, 3 win rate,
+     *  4 ten kill, 5 custom = the reward OrderType 9 + n (10..14); {order SerialNo, OrderType} or null. */
+    private static String[] rewardSection(String serial) {
+        int dash = nz(serial).lastIndexOf('-');
+        if (dash <= 0) return null;
+        int n = num(serial.substring(dash + 1), 0);
+        return n < 1 || n > 5 ? null : new String[]{serial.substring(0, dash), String.valueOf(9 + n)};
+    }
+
+    /** order/AddProgressImgBatch: the taker's screenshots for one bounty section (SerialNo "order-n", List = the
+     *  pictures {Img, Comment}, as JSON text or array); each is kept in RewardProgressImg (what RewardProgressImgList
+     *  reads back) under the order's SerialNo and the section's OrderType, Status 0 until submitted for review. */
+    private JsonObject rewardImgAdd(Fam f, Map<String, JsonElement> p) {
+        JsonObject u = userById(nz(userParam(p)));
+        if (u == null) return fail(f, -102, "请先登录");
+        String[] sec = rewardSection(param(p, "SerialNo"));
+        if (sec == null) return fail(f, -1, "赏金任务不存在");
+        JsonArray pics;
+        try {
+            JsonElement l = p.get("List");
+            pics = l != null && l.isJsonArray() ? l.getAsJsonArray() : com.google.gson.JsonParser.parseString(nz(param(p, "List"))).getAsJsonArray();
+        } catch (RuntimeException e) {
+            return fail(f, -1, "截图不能为空");
+        }
+        if (pics.size() == 0) return fail(f, -1, "截图不能为空");
+        for (JsonElement e : pics) {
+            JsonObject rec = new JsonObject();
+            rec.add("ID", newKey("RewardProgressImg", "ID"));
+            rec.addProperty("SerialNo", sec[0]);
+            rec.addProperty("OrderType", Integer.parseInt(sec[1]));
+            rec.add("UploaderID", u.get("UserID"));   // not "UserID": the publisher reads the same list
+            for (String k : new String[]{"Img", "Comment"})
+                rec.addProperty(k, e.isJsonObject() && e.getAsJsonObject().has(k) ? e.getAsJsonObject().get(k).getAsString() : "");
+            rec.addProperty("Status", 0);
+            rec.addProperty("Remark", "");
+            rec.addProperty("CreateDate", now());
+            store.table("RewardProgressImg").add(rec);
+        }
+        return base(f, 1, OK);
+    }
+
+    /** order/UpdateRewardState: SerialNo "order-n", Status (11 submitted for review, 12 passed, 13/14 refused,
+     *  15 arbitration asked, 20 arbitration withdrawn): the section's reward (Reward) and screenshots take it. */
+    private JsonObject rewardState(Fam f, Map<String, JsonElement> p) {
+        if (userById(nz(userParam(p))) == null) return fail(f, -102, "请先登录");
+        String[] sec = rewardSection(param(p, "SerialNo"));
+        String status = nz(param(p, "Status")).trim();
+        if (sec == null || status.isEmpty()) return fail(f, -1, "赏金任务不存在");
+        int hits = 0;
+        for (String coll : new String[]{"Reward", "RewardProgressImg"})
+            for (JsonObject r : store.table(coll))
+                if (same(r.get("SerialNo"), sec[0]) && same(r.get("OrderType"), sec[1])) {
+                    r.addProperty("Status", num(status, 0));
+                    hits++;
+                }
+        return hits == 0 ? fail(f, -1, "赏金任务不存在") : base(f, 1, OK);
+    }
+
+    /** revision/LifeInsuranceAdd: the publisher buys order insurance for a running order of theirs (SerialNo, Status 11
+     *  or 12, none bought yet): after the pay password the premium Price is paid from the spendable balance; the policy
+     *  (MaxPrice = the claim cap) is kept in LifeInsurance and its number and state on the order (PolicySerialNo,
+     *  PolicyStatus). */
+    private JsonObject lifeInsuranceAdd(Fam f, Map<String, JsonElement> p) {
+        JsonObject u = userById(nz(userParam(p)));
+        if (u == null) return fail(f, -102, "请先登录");
+        if (!payPassMatches(u, param(p, "PayPass"))) return fail(f, -3, "支付密码不正确");
+        JsonObject o = null;
+        for (JsonObject r : store.table("LevelOrder")) if (same(r.get("SerialNo"), nz(param(p, "SerialNo")))) o = r;
+        if (o == null || !same(o.get("CreateUserID"), str(u, "UserID"))) return fail(f, -1, "订单不存在");
+        if (!nz(str(o, "PolicySerialNo")).isEmpty()) return fail(f, -1, "该订单已购买保险");
+        if (!same(o.get("Status"), "11") && !same(o.get("Status"), "12")) return fail(f, -1, "订单状态不能购买保险");
+        BigDecimal price;
+        try {
+            price = new BigDecimal(nz(param(p, "Price")).trim());
+        } catch (NumberFormatException e) {
+            return fail(f, -1, "保险金额不正确");
+        }
+        if (price.signum() <= 0) return fail(f, -1, "保险金额不正确");
+        if (dec(str(u, "SumBal")).subtract(dec(str(u, "FreezeBal"))).compareTo(price) < 0) return fail(f, -1, "余额不足");
+        u.addProperty("SumBal", dec(str(u, "SumBal")).subtract(price));
+        JsonObject ins = new JsonObject();
+        ins.add("PolicySerialNo", newKey("LifeInsurance", "PolicySerialNo"));
+        ins.add("SerialNo", o.get("SerialNo"));
+        ins.add("UserID", u.get("UserID"));
+        ins.addProperty("Price", price);
+        ins.addProperty("MaxPrice", dec(param(p, "MaxPrice")));
+        ins.addProperty("CreateDate", now());
+        store.table("LifeInsurance").add(ins);
+        o.add("PolicySerialNo", ins.get("PolicySerialNo"));
+        o.addProperty("PolicyStatus", "10");   // 10 账号保障中, 11 理赔申请中, 12 已理赔, 13 已结束 (the order lists)
+        return base(f, 1, "购买成功");
+    }
+
+    /** UserWithdrawApply / WX_UserWithdrawApply: Bal is taken out of the spendable balance (SumBal - FreezeBal) after
+     *  the pay password (-5 when wrong, as the withdraw screens read it); the amount is frozen until paid out and the
+     *  request kept in UserWithdraw (what UserWithdrawList reads, Status 0 = under review). */
+    private JsonObject withdrawApply(Fam f, Map<String, JsonElement> p) {
+        JsonObject u = userById(nz(userParam(p)));
+        if (u == null) return fail(f, -102, "请先登录");
+        if (str(u, "PayPassword") == null && str(u, "PayPassKey") == null) return fail(f, -4, "未设置支付密码");
+        if (!payPassMatches(u, param(p, "PayPass"))) return fail(f, -5, "支付密码不正确");
+        BigDecimal bal;
+        try {
+            bal = new BigDecimal(nz(param(p, "Bal")).trim());
+        } catch (NumberFormatException e) {
+            return fail(f, -1, "提现金额不正确");
+        }
+        if (bal.signum() <= 0) return fail(f, -1, "提现金额不正确");
+        BigDecimal free = dec(str(u, "SumBal")).subtract(dec(str(u, "FreezeBal")));
+        if (free.compareTo(bal) < 0) return fail(f, -3, "可用余额不足");
+        u.addProperty("FreezeBal", dec(str(u, "FreezeBal")).add(bal));
+        JsonObject w = new JsonObject();
+        w.add("ID", newKey("UserWithdraw", "ID"));
+        w.add("UserID", u.get("UserID"));
+        w.addProperty("Bal", bal);
+        w.addProperty("Status", 0);
+        w.addProperty("CreateDate", now());
+        store.table("UserWithdraw").add(w);
+        return base(f, 1, "");
+    }
+
+    /** share/GiftExchange: the user trades points (UserIntegral.IntegralNumber) for the gift GiftId of the Gift groups
+     *  (SelectGift records, each with its ListGift); the reply's Result is one {State, Message}: 1 done, -1 no real
+     *  name yet, 0 refused. The exchange is kept in GiftExchange. */
+    private JsonObject giftExchange(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        JsonObject u = uid == null ? null : userById(uid);
+        if (u == null) return fail(f, -102, "请先登录");
+        JsonObject gift = null;
+        for (JsonObject g : store.table("Gift"))
+            if (g.has("ListGift") && g.get("ListGift").isJsonArray())
+                for (JsonElement e : g.getAsJsonArray("ListGift"))
+                    if (e.isJsonObject() && same(e.getAsJsonObject().get("GiftId"), nz(param(p, "GiftId")))) gift = e.getAsJsonObject();
+        JsonObject mine = null;
+        for (JsonObject r : store.table("UserIntegral")) if (same(field(r, "UserID"), uid)) mine = r;
+        int have = mine != null && mine.has("IntegralNumber") ? mine.get("IntegralNumber").getAsInt() : 0;
+        int cost = gift != null && gift.has("IntegralNumber") ? gift.get("IntegralNumber").getAsInt() : 0;
+        JsonObject state = new JsonObject();
+        if (gift == null) {
+            state.addProperty("State", 0);
+            state.addProperty("Message", "礼品不存在");
+        } else if (!same(u.get("HaveRealName"), "1")) {
+            state.addProperty("State", -1);
+            state.addProperty("Message", "请先实名认证");
+        } else if (have < cost) {
+            state.addProperty("State", 0);
+            state.addProperty("Message", "代币不足");
+        } else {
+            mine.addProperty("IntegralNumber", have - cost);
+            JsonObject x = new JsonObject();
+            x.add("ID", newKey("GiftExchange", "ID"));
+            x.addProperty("UserID", Integer.parseInt(uid));
+            x.add("GiftId", gift.get("GiftId"));
+            x.addProperty("GiftName", nz(str(gift, "GiftName")));
+            x.addProperty("IntegralNumber", cost);
+            x.addProperty("CreateDate", now());
+            store.table("GiftExchange").add(x);
+            state.addProperty("State", 1);
+            state.addProperty("Message", "兑换成功");
+        }
+        JsonArray r = new JsonArray();
+        r.add(state);
+        return ok(f, r);
+    }
+
+    /** doubleRoomTwo/CharmChangeWithdraw: the user's charm (the sum of changebal over the user's CharmChange entries,
+     *  what CharmChangeList reads) goes to the balance (SumBal) after the pay password; a withdrawal entry
+     *  (changetype 11, changebal = minus the amount) empties the charm. */
+    private JsonObject charmWithdraw(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        JsonObject u = uid == null ? null : userById(uid);
+        if (u == null) return fail(f, -102, "请先登录");
+        if (!payPassMatches(u, param(p, "PayPass"))) return fail(f, -5, "支付密码不正确");
+        BigDecimal charm = BigDecimal.ZERO;
+        for (JsonObject r : store.table("CharmChange"))
+            if (same(field(r, "UserID"), uid)) charm = charm.add(dec(str(r, "changebal")));
+        if (charm.signum() <= 0) return fail(f, -1, "没有可提现的魅力值");
+        String now = now();
+        JsonObject w = new JsonObject();
+        w.add("ID", newKey("CharmChange", "ID"));
+        w.addProperty("UserID", Integer.parseInt(uid));
+        w.addProperty("changebal", charm.negate());
+        w.addProperty("changetype", 11);
+        w.addProperty("comment", "提现至余额");
+        w.addProperty("changedate", now);
+        w.addProperty("month", now.substring(0, 7));
+        store.table("CharmChange").add(w);
+        u.addProperty("SumBal", dec(str(u, "SumBal")).add(charm));
+        return base(f, 1, "");
+    }
+
     /** LevelOrderAbnormal: a party of an order in progress (12) reports a problem; the order turns abnormal (14). */
     private JsonObject orderAbnormal(Fam f, Map<String, JsonElement> p) {
         JsonObject u = userById(nz(userParam(p)));
@@ -670,6 +912,52 @@ final class Actions {
         m.addProperty("CreateDate", now());
         store.table("LevelOrderMessage").add(m);
         return base(f, 1, OK);
+    }
+
+    /** doubleRoomTwo/ChatRoomDetail: RoomID = the ChatRoom record's id. Result [the room]; Result1 the room's people:
+     *  the viewer first (with the viewer's IM token, which the room screen signs in with), then the room's other
+     *  RoomMembers (UserID, Sort, IconUrl ...), each joined with the user's NickName/UID, field names in lower case. */
+    private JsonObject roomDetail(Fam f, Map<String, JsonElement> p) {
+        JsonObject u = userById(nz(userParam(p)));
+        if (u == null) return fail(f, -102, "请先登录");
+        JsonObject room = null;
+        for (JsonObject r : store.table("ChatRoom")) if (same(r.get("id"), nz(param(p, "RoomID")))) room = r;
+        if (room == null) return fail(f, -1, "房间不存在");
+        ensureTokens(u);
+        JsonArray people = new JsonArray();
+        JsonObject me = null;
+        JsonArray members = room.has("RoomMembers") && room.get("RoomMembers").isJsonArray()
+                ? room.getAsJsonArray("RoomMembers") : new JsonArray();
+        for (JsonElement e : members) {
+            JsonObject m = new JsonObject();
+            for (Map.Entry<String, JsonElement> x : e.getAsJsonObject().entrySet())
+                m.add(x.getKey().toLowerCase(Locale.ROOT), x.getValue().deepCopy());
+            JsonObject who = userById(nz(str(e.getAsJsonObject(), "UserID")));
+            if (who != null) {
+                m.addProperty("nickname", nz(str(who, "NickName")));
+                m.addProperty("uid", nz(str(who, "UID")));
+            }
+            m.add("roomid", room.get("id"));
+            if (same(m.get("userid"), str(u, "UserID"))) me = m; else people.add(m);
+        }
+        if (me == null) {
+            me = new JsonObject();
+            me.add("userid", u.get("UserID"));
+            me.add("roomid", room.get("id"));
+            me.addProperty("nickname", nz(str(u, "NickName")));
+            me.addProperty("uid", nz(str(u, "UID")));
+            me.addProperty("iconurl", nz(str(u, "IconUrl")));
+        }
+        me.addProperty("wangyitoken", str(u, "WangYiToken"));
+        JsonArray all = new JsonArray();
+        all.add(me);
+        all.addAll(people);
+        JsonArray rooms = new JsonArray();
+        rooms.add(visible(room));
+        JsonObject o = base(f, 1, "");
+        o.add("Result", rooms);
+        o.add("Result1", all);
+        return o;
     }
 
     /** GetPayInfo: PayID (alipay / wxpay / bank), Amount, UID or UserID, NonceStr (the app's trade number, when sent),
@@ -1067,6 +1355,23 @@ final class Actions {
 
     private static void merge(JsonObject into, JsonObject from) {
         for (Map.Entry<String, JsonElement> e : from.entrySet()) into.add(e.getKey(), e.getValue().deepCopy());
+    }
+
+    /** share/SetUserSmsPush: the user's marketing-SMS switch (OnOff) and template, kept in the user's settings record
+     *  where share/GetUserSetting shows them as SmsPushOnOff / SmsPushTemplateId. */
+    private JsonElement smsPush(Fam fam, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        if (uid == null) return fail(fam, -102, "请先登录");
+        JsonObject rec = null;
+        for (JsonObject r : store.table("UserSetting")) if (uid.equals(str(r, "UserID"))) rec = r;
+        if (rec == null) {
+            rec = new JsonObject();
+            rec.addProperty("UserID", uid);
+            store.table("UserSetting").add(rec);
+        }
+        rec.addProperty("SmsPushOnOff", nz(param(p, "OnOff")));
+        rec.addProperty("SmsPushTemplateId", nz(param(p, "TemplateId")));
+        return done(fam, "SetUserSmsPush", rec, null);
     }
 
     // ---------------------------------------------------------------- small helpers

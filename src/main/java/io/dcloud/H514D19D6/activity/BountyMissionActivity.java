@@ -413,8 +413,9 @@ public class BountyMissionActivity extends BaseActivity {
         // 80-character text, indices 56 to 79 are coloured.
         ss.setSpan(new ForegroundColorSpan(Color.parseColor("#E86161")), 56, ss.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         tvJJ.setText(ss);
+        // The image list is loaded once the detail has answered (rewardDetail.onFinished): it reads the
+        // have* flags the detail sets.
         rewardDetail();
-        getRewardProgressImgList();
     }
 
     private void strRecycle() {
@@ -1297,7 +1298,7 @@ public class BountyMissionActivity extends BaseActivity {
 
             @Override
             public void onFinished() {
-
+                getRewardProgressImgList();
             }
         });
     }
@@ -1723,8 +1724,8 @@ public class BountyMissionActivity extends BaseActivity {
                         // && binds tighter than ||. The text is "全部提交" when any section that
                         // exists in the detail still has an empty status label, meaning it has not
                         // been submitted yet or its images were just deleted. Otherwise the button
-                        // becomes "返回". The have* flags are only true once rewardDetail has
-                        // answered; both requests start together from init.
+                        // becomes "返回". The have* flags are set by rewardDetail, which has
+                        // answered before this list is requested.
                         if (haveFive && tv_state.getText().equals("") ||
                                 haveTen && tv_state_10.getText().equals("") ||
                                 haveRate && tv_state2.getText().equals("") ||

@@ -60,7 +60,12 @@ public final class JobTestSupport {
 
     /** Keys digits into the shown pay dialog (PayForDialog) on its number keyboard, as the user taps them. */
     public static void keyInPayPassword(androidx.fragment.app.FragmentManager fm, String digits) {
-        androidx.fragment.app.Fragment dialog = fm.findFragmentByTag("defaultPayDialog");
+        keyInPayPassword(fm, "defaultPayDialog", digits);
+    }
+
+    /** The same on the pay dialog shown under tag (e.g. MyDialogHint's password grid). */
+    public static void keyInPayPassword(androidx.fragment.app.FragmentManager fm, String tag, String digits) {
+        androidx.fragment.app.Fragment dialog = fm.findFragmentByTag(tag);
         if (dialog == null) throw new AssertionError("no pay dialog shown");
         android.view.ViewGroup keyboard = dialog.getView().findViewById(io.dcloud.H514D19D6.R.id.view_keyboard);
         for (char d : digits.toCharArray()) key(keyboard, String.valueOf(d)).performClick();

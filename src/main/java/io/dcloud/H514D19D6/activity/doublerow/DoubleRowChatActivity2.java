@@ -1209,7 +1209,9 @@ public class DoubleRowChatActivity2 extends BaseActivity implements InputTextMsg
         return super.onKeyDown(keyCode, event);
     }
 
-    @Event(value = {R.id.ll_room_back, R.id.room_sound_1, R.id.iv_setting, R.id.tv_set_msg, R.id.iv_gift,R.id.ll_js,R.id.ll_order,R.id.iv_room_mic,R.id.rl_time2})
+    // tv_set_msg is not listed here: it has no case below, and xUtils keeps one click method per view, so listing it
+    // here took the click away from showInputMsgDialog.
+    @Event(value = {R.id.ll_room_back, R.id.room_sound_1, R.id.iv_setting, R.id.iv_gift,R.id.ll_js,R.id.ll_order,R.id.iv_room_mic,R.id.rl_time2})
     private void viewClick(View view) {
         // Every button except back is ignored until isjoinroom becomes true.
         if(R.id.ll_room_back!=view.getId()){

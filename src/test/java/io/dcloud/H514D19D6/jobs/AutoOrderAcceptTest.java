@@ -1,0 +1,68 @@
+package io.dcloud.H514D19D6.jobs;
+
+import static io.dcloud.H514D19D6.jobs.JobTestSupport.idle;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import io.dcloud.H514D19D6.R;
+import io.dcloud.H514D19D6.activity.AutoOrderActivity;
+import io.dcloud.H514D19D6.activity.AutoOrderEffectActivity;
+import io.dcloud.H514D19D6.App.MyApplication;
+import io.dcloud.H514D19D6.bean.AutoZoneBean;
+import java.util.List;
+import launcher.AppLauncher;
+import launcher.BackendRunner;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+/** Job 23 "auto order accepting": a saved auto-accept setting opened for editing (as the effect list hands it over)
+ *  is saved back through revision/UserAutomaticAccept (Action Edit) and the screen moves on to the effect list. */
+@RunWith(BackendRunner.class)
+public class AutoOrderAcceptTest {
+    private static final String SETTING = "{\"ID\":501,\"UserId\":1001,\"GameId\":107,\"ZoneID\":1,\"ServerID\":11,"
+            + "\"ServerName\":\"微信区\",\"PGType\":1,\"LevelType\":1,\"GroupType\":\"1\",\"StartName\":\"黄金\","
+            + "\"EndName\":\"钻石\",\"StartPoint\":1,\"EndPoint\":5,\"PriceType\":1,\"MinPrice\":30,\"TimeType\":1,"
+            + "\"MinTime\":1,\"MaxTime\":24,\"AcceptTimeType\":1,\"StartTime\":\"08:00\",\"Duration\":4,\"IsAccept\":1}";
+
+    @Test
+    public void editedSettingIsSavedAtTheBackend() throws Exception {
+        AppLauncher.installManifestProviders();
+        JobTestSupport.loginSeededUser();
+        JobTestSupport.put("AutomaticAccept", "[" + SETTING + "]");
+        AutoZoneBean.Result saved = new Gson().fromJson(SETTING, AutoZoneBean.Result.class);
+        Intent intent = new Intent(MyApplication.getInstance(), AutoOrderActivity.class)
+                .putExtra("data2", saved).putExtra("jumpType2", 1);
+        AutoOrderActivity screen = Robolectric.buildActivity(AutoOrderActivity.class, intent).setup().get();
+        idle(2500);
+        screen.findViewById(R.id.tv_save).performClick();
+        idle(2500);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertNotNull("no screen after saving " + JobTestSupport.requests(), next);
+        assertEquals(AutoOrderEffectActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+        List<JsonObject> kept = JobTestSupport.records("AutomaticAccept");
+        assertEquals("edited in place, not added: " + kept, 1, kept.size());
+        assertEquals("saved with the screen's fields", "1001", kept.get(0).get("UserId").getAsString());
+        assertTrue(kept.get(0).toString(), kept.get(0).has("PriceReductionRate"));
+    }
+
+    /** A save the backend refuses (the setting was deleted meanwhile) shows the per-entry message and stays. */
+    @Test
+    public void refusedSaveShowsTheBackendMessage() throws Exception {
+        AppLauncher.installManifestProviders();
+        JobTestSupport.loginSeededUser();
+        Intent intent = new Intent(MyApplication.getInstance(), AutoOrderActivity.class)
+                .putExtra("data2", new Gson().fromJson(SETTING.replace("501", "502"), AutoZoneBean.Result.class));
+        AutoOrderActivity screen = Robolectric.buildActivity(AutoOrderActivity.class, intent).setup().get();
+        idle(2500);
+        screen.findViewById(R.id.tv_save).performClick();
+        idle(2500);
+        assertEquals("记录不存在", String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertTrue(JobTestSupport.records("AutomaticAccept").stream().noneMatch(r -> r.get("ID").getAsInt() == 502));
+    }
+}

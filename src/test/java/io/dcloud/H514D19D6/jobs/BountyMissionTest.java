@@ -1,0 +1,62 @@
+package io.dcloud.H514D19D6.jobs;
+
+import static io.dcloud.H514D19D6.jobs.JobTestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.JsonObject;
+import io.dcloud.H514D19D6.R;
+import io.dcloud.H514D19D6.activity.BountyMissionActivity;
+import io.dcloud.H514D19D6.activity.permissions.PermissionsTransferAc;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+import launcher.AppLauncher;
+import launcher.BackendRunner;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 31 "bounty missions": the taker uploads a five-kill screenshot for the order's bounty (the picture goes to
+ *  the OSS stand-in), submits it, and the section shows 审核中 from the backend's record. */
+@RunWith(BackendRunner.class)
+public class BountyMissionTest {
+    @Test
+    public void screenshotIsUploadedAndSubmittedForReview() throws Exception {
+        AppLauncher.installManifestProviders();
+        loginSeededUser();
+        put("Reward", "[{\"ID\":1,\"SerialNo\":\"20240101000003\",\"OrderType\":10,\"Title\":\"五杀\",\"Price\":10,"
+                + "\"RateNum\":1,\"Status\":0,\"IsNeedImg\":1}]");
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), BountyMissionActivity.class)
+                .putExtra("SerialNo", "20240101000003").putExtra("game", "107");
+        BountyMissionActivity page = Robolectric.buildActivity(BountyMissionActivity.class, in).setup().get();
+        idle(2500);
+        assertTrue(texts(page.getWindow().getDecorView()).contains("完成1场五杀可得10元"));
+
+        RecyclerView slots = page.findViewById(R.id.recycler_pic);
+        slots.measure(0, 0);
+        slots.layout(0, 0, 1080, 800);
+        slots.getChildAt(0).findViewById(R.id.ll_item).performClick();   // the empty slot opens the picker
+        Intent pick = shadowOf(page).getNextStartedActivity();
+        assertEquals(PermissionsTransferAc.class.getName(), pick.getComponent().getClassName());
+        PermissionsTransferAc picker = Robolectric.buildActivity(PermissionsTransferAc.class, pick).setup().get();
+        File shot = File.createTempFile("fivekill", ".jpg");
+        Files.write(shot.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
+        picker.success(shot.getPath());                                   // the photo picker hands back the file
+        idle(4000);
+
+        page.findViewById(R.id.tv_all_submit).performClick();
+        idle(3000);
+        assertEquals(requests() + "" + records("RewardProgressImg"), "审核中", String.valueOf(((TextView) page.findViewById(R.id.tv_state)).getText()));
+        List<JsonObject> pics = records("RewardProgressImg");
+        assertEquals(1, pics.size());
+        assertEquals(10, pics.get(0).get("OrderType").getAsInt());
+        String img = pics.get(0).get("Img").getAsString(), key = img.substring(img.lastIndexOf('/') + 1);
+        assertTrue("picture bytes reached the OSS stand-in: " + img,
+                requests().stream().anyMatch(q -> q.startsWith("PUT ") && q.endsWith(key)));
+    }
+}

@@ -1,0 +1,44 @@
+package io.dcloud.H514D19D6.jobs;
+
+import static io.dcloud.H514D19D6.jobs.JobTestSupport.*;
+import static org.junit.Assert.*;
+
+import android.content.Intent;
+import android.widget.TextView;
+import io.dcloud.H514D19D6.R;
+import io.dcloud.H514D19D6.activity.user.shop.CharmActivity;
+import io.dcloud.H514D19D6.view.dialog.MyDialogHint;
+import launcher.AppLauncher;
+import launcher.BackendRunner;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 54: the charm page lists the gifts received; withdrawing (with the pay password) moves the charm to the balance. */
+@RunWith(BackendRunner.class)
+public class CharmWithdrawTest {
+    @Test
+    public void charmIsWithdrawnToTheBalance() throws Exception {
+        AppLauncher.installManifestProviders();
+        loginSeededUser();
+        put("CharmChange", "[{\"ID\":1,\"UserID\":1001,\"changebal\":20,\"changetype\":10,\"comment\":\"小王送出玫瑰\",\"changedate\":\"2024-05-02 09:30:00\",\"month\":\"2024-05\"},"
+                + "{\"ID\":2,\"UserID\":1001,\"changebal\":15,\"changetype\":12,\"comment\":\"订单打赏\",\"changedate\":\"2024-05-03 10:00:00\",\"month\":\"2024-05\"}]");
+        // the wallet hands over the charm it read (GetCharmNumber)
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), CharmActivity.class).putExtra("charmNum", "35");
+        CharmActivity page = Robolectric.buildActivity(CharmActivity.class, in).setup().get();
+        idle(2500);
+        assertTrue(texts(page.getWindow().getDecorView()).contains("小王送出玫瑰"));
+
+        page.findViewById(R.id.bt_tx).performClick();
+        idle(800);
+        keyInPayPassword(page.getSupportFragmentManager(), MyDialogHint.class.getName(), "123456");
+        idle(1000);   // the toast closes itself after 2 s
+        assertEquals("提现成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", ((TextView) page.findViewById(R.id.tv_charm_num)).getText().toString());
+        assertEquals(235.0, records("User").stream().filter(u -> u.get("UserID").getAsInt() == 1001)
+                .findFirst().get().get("SumBal").getAsDouble(), 0.001);
+        assertEquals(-35, records("CharmChange").get(2).get("changebal").getAsInt());
+    }
+}

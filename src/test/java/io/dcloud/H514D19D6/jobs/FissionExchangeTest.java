@@ -1,0 +1,46 @@
+package io.dcloud.H514D19D6.jobs;
+
+import static org.junit.Assert.*;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+import com.google.gson.JsonObject;
+import io.dcloud.H514D19D6.R;
+import io.dcloud.H514D19D6.activity.share.FissionActivity;
+import launcher.AppLauncher;
+import launcher.BackendRunner;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 62 "invite / fission rewards": the invite rewards the user's training gold covers can be exchanged; the others
+ *  show what is missing. The exchange of the chosen reward reaches the backend. */
+@RunWith(BackendRunner.class)
+public class FissionExchangeTest {
+    @Test
+    public void exchangesAffordableReward() throws Exception {
+        AppLauncher.installManifestProviders();
+        JobTestSupport.signIn("{\"UserID\":1001,\"UID\":\"U1001\",\"LoginID\":\"13800000001\",\"BindMobile\":\"13800000001\","
+                + "\"NickName\":\"测试用户\",\"Token\":\"seedtoken1001\",\"SumBal\":200.0,\"TrainingGold\":20}");
+        FissionActivity page = Robolectric.buildActivity(FissionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FissionActivity.class)).setup().get();
+        JobTestSupport.idle(2500);
+        TextView first = page.findViewById(R.id.tv_bt3), second = page.findViewById(R.id.tv_bt2);
+        assertEquals("10", ((TextView) page.findViewById(R.id.tv_red3)).getText().toString());
+        assertEquals("兑换", first.getText().toString());
+        assertEquals("还需30代练金", second.getText().toString());
+        assertFalse("only invite rewards (group 1)", page.findViewById(R.id.linear_lin13).isShown());
+
+        first.performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.tv_ok).performClick();
+        JobTestSupport.idle(2000);
+        JsonObject sent = null;
+        for (JsonObject r : JobTestSupport.records("TrainingGoldExchange")) if ("1001".equals(r.get("UserID").getAsString())) sent = r;
+        assertNotNull("exchange reached the backend", sent);
+        assertEquals("31", sent.get("Id").getAsString());
+    }
+}

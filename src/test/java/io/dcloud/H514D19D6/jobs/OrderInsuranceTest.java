@@ -1,0 +1,64 @@
+package io.dcloud.H514D19D6.jobs;
+
+import static io.dcloud.H514D19D6.jobs.JobTestSupport.*;
+import static org.junit.Assert.*;
+
+import android.content.Intent;
+import android.view.View;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.JsonObject;
+import io.dcloud.H514D19D6.App.MyApplication;
+import io.dcloud.H514D19D6.R;
+import io.dcloud.H514D19D6.activity.order.OrderManagerActivity;
+import io.dcloud.H514D19D6.service.InitDataService;
+import io.dcloud.H514D19D6.view.dialog.InsBuyDialog;
+import io.dcloud.H514D19D6.view.dialog.MyDialogHint;
+import java.util.List;
+import launcher.AppLauncher;
+import launcher.BackendRunner;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 30 "order insurance": on 我发布的 the publisher buys insurance for a waiting order: the premium offer is
+ *  chosen, the pay password keyed in, the premium paid and the policy kept on the order. */
+@RunWith(BackendRunner.class)
+public class OrderInsuranceTest {
+    @Test
+    public void publisherBuysInsuranceForAWaitingOrder() throws Exception {
+        AppLauncher.installManifestProviders();
+        loginSeededUser();
+        InitDataService.loadData(MyApplication.getInstance(), () -> { });
+        idle(2500);
+        put("LifeInsurancePricePub", "{\"Result1\":\"0\",\"Result\":[{\"Price\":5,\"Default\":1},{\"Price\":10,\"Default\":0}]}");
+        OrderManagerActivity ac = Robolectric.buildActivity(OrderManagerActivity.class, new Intent().putExtra("Publish", 1))
+                .setup().get();
+        idle(4000);
+        RecyclerView rv = ac.findViewById(R.id.recyclerView);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 6000);
+        View buy = null;
+        for (int i = 0; i < rv.getChildCount(); i++)
+            if (String.join("|", texts(rv.getChildAt(i))).contains("钻石一到星耀一")) buy = rv.getChildAt(i).findViewById(R.id.ll_insbuy);
+        assertNotNull("row of order 20240101000001: " + rv.getChildCount() + texts(rv), buy);
+        assertEquals(View.VISIBLE, buy.getVisibility());
+        buy.performClick();
+        idle(2000);
+        InsBuyDialog offer = null;
+        for (Fragment f : ac.getSupportFragmentManager().getFragments()) if (f instanceof InsBuyDialog) offer = (InsBuyDialog) f;
+        assertNotNull("insurance offer shown", offer);
+        offer.getView().findViewById(R.id.tv_close).performClick();
+        idle(1000);
+        keyInPayPassword(ac.getSupportFragmentManager(), MyDialogHint.class.getName(), "123456");
+        idle(2500);
+        assertEquals("购买成功", ShadowToast.getTextOfLatestToast());
+        List<JsonObject> policies = records("LifeInsurance");
+        assertEquals(1, policies.size());
+        assertEquals("20240101000001", policies.get(0).get("SerialNo").getAsString());
+        assertEquals(100.0, policies.get(0).get("MaxPrice").getAsDouble(), 0.001);   // 20 x the default premium 5
+        JsonObject user = records("User").stream().filter(u -> u.get("UserID").getAsInt() == 1001).findFirst().get();
+        assertEquals(195.0, user.get("SumBal").getAsDouble(), 0.001);
+    }
+}

@@ -1,0 +1,66 @@
+package io.dcloud.H514D19D6.jobs;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import io.dcloud.H514D19D6.R;
+import io.dcloud.H514D19D6.activity.user.sendmsg.MsgPushActitvity;
+import io.dcloud.H514D19D6.activity.user.sendmsg.MsgPushSetActitvity;
+import launcher.AppLauncher;
+import launcher.BackendRunner;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 74 "order reminders": the publisher's SMS reminder for "order taken" is switched on and kept by the backend. */
+@RunWith(BackendRunner.class)
+public class OrderRemindersTest {
+    @Test
+    public void switchingReminderOnIsSaved() throws Exception {
+        AppLauncher.installManifestProviders();
+        JobTestSupport.signIn("{\"UserID\":1001,\"UID\":\"U1001\",\"LoginID\":\"13800000001\",\"BindMobile\":\"13800000001\","
+                + "\"NickName\":\"测试用户\",\"Token\":\"seedtoken1001\",\"SumBal\":200.0,\"FreezeBal\":0.0,\"HavePayPass\":\"1\"}");
+        MsgPushActitvity menu = Robolectric.buildActivity(MsgPushActitvity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MsgPushActitvity.class)).setup().get();
+        JobTestSupport.idle(2000);
+        menu.findViewById(R.id.layout2).performClick();                       // 我是号主 (publisher)
+        Intent next = shadowOf(menu).getNextStartedActivity();
+        assertEquals(MsgPushSetActitvity.class.getName(), next.getComponent().getClassName());
+
+        MsgPushSetActitvity page = Robolectric.buildActivity(MsgPushSetActitvity.class, next).setup().get();
+        RecyclerView rows = page.findViewById(R.id.recyclerView);
+        View taken = row(rows, "订单接手");
+        assertFalse(on(taken));
+        taken.findViewById(R.id.item).performClick();
+        JobTestSupport.idle(2000);
+        assertTrue("switch shown on", on(row(rows, "订单接手")));
+
+        menu.finish();                                                        // a fresh visit reads the saved setting
+        MsgPushActitvity again = Robolectric.buildActivity(MsgPushActitvity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MsgPushActitvity.class)).setup().get();
+        JobTestSupport.idle(2000);
+        again.findViewById(R.id.layout2).performClick();
+        MsgPushSetActitvity reread = Robolectric.buildActivity(MsgPushSetActitvity.class, shadowOf(again).getNextStartedActivity()).setup().get();
+        assertTrue("saved on", on(row(reread.findViewById(R.id.recyclerView), "订单接手")));
+    }
+
+    /** The row's switch icon shows "on" (any open icon). */
+    private static boolean on(View row) {
+        android.widget.ImageView sw = row.findViewById(R.id.iv_switch);
+        return shadowOf(sw.getDrawable()).getCreatedFromResId() != R.mipmap.icon_switch_close;
+    }
+
+    private static View row(RecyclerView rows, String head) {
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder h = rows.findViewHolderForAdapterPosition(i);
+            if (h != null && JobTestSupport.texts(h.itemView).contains(head)) return h.itemView;
+        }
+        throw new AssertionError("no row " + head);
+    }
+}

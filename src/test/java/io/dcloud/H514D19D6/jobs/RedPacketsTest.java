@@ -1,0 +1,40 @@
+package io.dcloud.H514D19D6.jobs;
+
+import static io.dcloud.H514D19D6.jobs.JobTestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import io.dcloud.H514D19D6.R;
+import io.dcloud.H514D19D6.activity.MainActivity;
+import io.dcloud.H514D19D6.activity.vip.RedEpActivity;
+import java.util.List;
+import launcher.AppLauncher;
+import launcher.BackendRunner;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+/** Job 56: "my red packets" shows the member's unused packets from the backend; "use" goes to publishing. */
+@RunWith(BackendRunner.class)
+public class RedPacketsTest {
+    @Test
+    public void redPacketsAreListedAndUsed() throws Exception {
+        AppLauncher.installManifestProviders();
+        loginSeededUser();
+        put("Ticket", "[{\"ID\":1,\"UserID\":1001,\"VipType\":1,\"StartDate\":\"2024-05-01T00:00:00.000\",\"EndDate\":\"2099-05-31T23:59:59.000\","
+                + "\"Amount\":8,\"Status\":0,\"CreateDate\":\"2024-05-01T00:00:00.000\",\"PubPrice\":50.0,\"State\":\"0\"},"
+                + "{\"ID\":2,\"UserID\":1002,\"VipType\":1,\"StartDate\":\"2024-05-01T00:00:00.000\",\"EndDate\":\"2099-05-31T23:59:59.000\","
+                + "\"Amount\":99,\"Status\":0,\"CreateDate\":\"2024-05-01T00:00:00.000\",\"PubPrice\":10.0,\"State\":\"0\"}]");
+        RedEpActivity page = Robolectric.buildActivity(RedEpActivity.class).setup().get();
+        idle(2500);
+        List<String> shown = texts(page.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("满50减8"));
+        assertTrue(shown.contains("2099.05.31 23:59到期"));
+        assertFalse("another user's packet", shown.contains("满10减99"));
+
+        page.findViewById(R.id.txt_use).performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+}

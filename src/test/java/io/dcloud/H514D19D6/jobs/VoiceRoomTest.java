@@ -1,0 +1,70 @@
+package io.dcloud.H514D19D6.jobs;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
+import io.dcloud.H514D19D6.R;
+import io.dcloud.H514D19D6.activity.doublerow.DoubleRowChatActivity2;
+import io.dcloud.H514D19D6.activity.doublerow.presenter.DobleRowRoomService;
+import launcher.AppLauncher;
+import launcher.BackendRunner;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 70 "voice room": a text typed into the room's input bar shows in the room's message list. */
+@RunWith(BackendRunner.class)
+public class VoiceRoomTest {
+    @Test
+    public void sentTextShowsInTheRoom() throws Exception {
+        DoubleRowChatActivity2 room = enterRoom();
+        Dialog input = typeAndSend(room, "大家好，开黑吗");
+        assertTrue("input bar shown: " + input, input instanceof io.dcloud.charroom.view.InputTextMsgDialog);
+        RecyclerView list = (RecyclerView) room.findViewById(R.id.rcycleview);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1600);
+        java.util.List<String> shown = JobTestSupport.texts(list);
+        assertTrue("message shown in the room: " + shown, String.join("|", shown).contains("大家好，开黑吗"));
+    }
+
+    /** An empty text is refused with a hint and nothing is added to the room's list. */
+    @Test
+    public void emptyTextIsRefused() throws Exception {
+        DoubleRowChatActivity2 room = enterRoom();
+        int before = ((RecyclerView) room.findViewById(R.id.rcycleview)).getAdapter().getItemCount();
+        typeAndSend(room, "   ");
+        assertEquals("请输入内容", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(before, ((RecyclerView) room.findViewById(R.id.rcycleview)).getAdapter().getItemCount());
+    }
+
+    private static Dialog typeAndSend(DoubleRowChatActivity2 room, String text) throws Exception {
+        room.findViewById(R.id.tv_set_msg).performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        assertTrue("input bar shown: " + input, input instanceof io.dcloud.charroom.view.InputTextMsgDialog && input.isShowing());
+        ((EditText) input.findViewById(R.id.et_input_message)).setText(text);
+        input.findViewById(R.id.confirm_btn).performClick();
+        JobTestSupport.idle(1500);
+        return input;
+    }
+
+    /** The signed-in user opens room 20001 (its room service bound as the system would). */
+    private static DoubleRowChatActivity2 enterRoom() throws Exception {
+        AppLauncher.installManifestProviders();
+        JobTestSupport.loginSeededUser();
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DobleRowRoomService.class),
+                Robolectric.buildService(DobleRowRoomService.class).create().get().onBind(null));
+        Intent in = new Intent(app, DoubleRowChatActivity2.class).putExtra("type", "0").putExtra("gameId", "107")
+                .putExtra("roomId", "20001");
+        DoubleRowChatActivity2 room = Robolectric.buildActivity(DoubleRowChatActivity2.class, in).setup().get();
+        JobTestSupport.idle(3000);
+        return room;
+    }
+}
