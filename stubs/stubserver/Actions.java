@@ -106,8 +106,9 @@ final class Actions {
     private static final Set<String> FINISHED = new HashSet<>(Arrays.asList("17", "18"));
     /** Noun-only API/ROOM names that are checks or one-off commands: their reply carries a text Result, not a list. */
     private static final String[] TEXT_COMMANDS = {"Check", "Is", "Clear", "Agree", "Cancel", "Revoke", "Lock", "Zhima", "Buy"};
-    /** Collections that list every user's entries (rankings): a UserID parameter there names the viewer, not a filter. */
-    private static final Set<String> BOARDS = new HashSet<>(Arrays.asList("leaderboard", "userincomeranking"));
+    /** Collections that list every user's entries (rankings, recommended publishers): a UserID parameter there names
+     *  the viewer, not a filter. */
+    private static final Set<String> BOARDS = new HashSet<>(Arrays.asList("leaderboard", "userincomeranking", "goodpublisher"));
     /** DG creates whose reply carries the new key in Err (LevelOrderAdd's caller reads the SerialNo there). */
     private static final Set<String> ERR_IS_KEY = new HashSet<>(Arrays.asList("levelorderadd"));
 
@@ -152,7 +153,9 @@ final class Actions {
         special.put("UserWithdrawApply", this::withdrawApply);
         special.put("WX_UserWithdrawApply", this::withdrawApply);
         special.put("share/GiftExchange", this::giftExchange);
+        special.put("share/IsContainKeyWord", this::containsKeyWord);
         special.put("doubleRoomTwo/CharmChangeWithdraw", this::charmWithdraw);
+        special.put("vip/BuyCard", this::buyCard);
     }
 
     // ---------------------------------------------------------------- routing
@@ -687,6 +690,57 @@ final class Actions {
         return base(f, 1, "购买成功");
     }
 
+    /** vip/BuyCard: UserID, PayPass, List = [{Id, Num}] of arbitration cards from CardSetting (what vip/GetCardSetting
+     *  reads). After the pay password the total Price * Num is paid from the spendable balance (SumBal - FreezeBal); each
+     *  card bought is kept in MyCard (what vip/MyCardList reads) with its CardType, Type, Title and end date (ValidityDay). */
+    private JsonObject buyCard(Fam f, Map<String, JsonElement> p) {
+        JsonObject u = userById(nz(userParam(p)));
+        if (u == null) return fail(f, -102, "请先登录");
+        if (!payPassMatches(u, param(p, "PayPass"))) return fail(f, -3, "支付密码不正确");
+        JsonArray items;
+        try {
+            JsonElement l = p.get("List");
+            items = l != null && l.isJsonArray() ? l.getAsJsonArray() : com.google.gson.JsonParser.parseString(nz(param(p, "List"))).getAsJsonArray();
+        } catch (RuntimeException e) {
+            return fail(f, -1, "请选择需要购买的仲裁卡");
+        }
+        if (items.size() == 0) return fail(f, -1, "请选择需要购买的仲裁卡");
+        List<JsonObject> sets = new ArrayList<>();
+        List<Integer> nums = new ArrayList<>();
+        BigDecimal total = BigDecimal.ZERO;
+        for (JsonElement e : items) {
+            JsonObject it = e.getAsJsonObject();
+            String id = it.has("Id") ? it.get("Id").getAsString() : "";
+            int n = it.has("Num") ? it.get("Num").getAsInt() : 0;
+            JsonObject set = null;
+            for (JsonObject r : store.table("CardSetting")) if (same(r.get("ID"), id)) set = r;
+            if (set == null || n <= 0) return fail(f, -1, "仲裁卡不存在");
+            sets.add(set);
+            nums.add(n);
+            total = total.add(dec(str(set, "Price")).multiply(BigDecimal.valueOf(n)));
+        }
+        if (dec(str(u, "SumBal")).subtract(dec(str(u, "FreezeBal"))).compareTo(total) < 0) return fail(f, -1, "账户余额不足");
+        u.addProperty("SumBal", dec(str(u, "SumBal")).subtract(total));
+        SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.CHINA);   // as the card page reads it (cmTimeFormat3)
+        for (int i = 0; i < sets.size(); i++) {
+            JsonObject set = sets.get(i);
+            long days = (long) num(str(set, "ValidityDay"), 0);
+            for (int k = 0; k < nums.get(i); k++) {
+                JsonObject card = new JsonObject();
+                card.add("ID", newKey("MyCard", "ID"));
+                card.add("BuyID", set.get("ID"));
+                card.add("UserID", u.get("UserID"));
+                for (String key : new String[]{"CardType", "Type", "Instructions"}) if (set.has(key)) card.add(key, set.get(key));
+                card.addProperty("Title", nz(str(set, "Name")));
+                card.addProperty("Status", 0);
+                card.addProperty("CreateDate", now());
+                if (days > 0) card.addProperty("EndDate", fmt.format(new Date(System.currentTimeMillis() + days * 86400000L)));
+                store.table("MyCard").add(card);
+            }
+        }
+        return base(f, 1, "购买成功");
+    }
+
     /** UserWithdrawApply / WX_UserWithdrawApply: Bal is taken out of the spendable balance (SumBal - FreezeBal) after
      *  the pay password (-5 when wrong, as the withdraw screens read it); the amount is frozen until paid out and the
      *  request kept in UserWithdraw (what UserWithdrawList reads, Status 0 = under review). */
@@ -718,6 +772,24 @@ final class Actions {
     /** share/GiftExchange: the user trades points (UserIntegral.IntegralNumber) for the gift GiftId of the Gift groups
      *  (SelectGift records, each with its ListGift); the reply's Result is one {State, Message}: 1 done, -1 no real
      *  name yet, 0 refused. The exchange is kept in GiftExchange. */
+    /** share/IsContainKeyWord: the order's Title and CurrInfo against the KeyWord records (Word, Hint): ReturnCode 1
+     *  with the record's Hint (else the word) in Result when one occurs, else 0 and the order goes on. */
+    private JsonObject containsKeyWord(Fam f, Map<String, JsonElement> p) {
+        String text = nz(param(p, "Title")) + "\n" + nz(param(p, "CurrInfo"));
+        synchronized (store) {
+            for (JsonObject k : store.table("KeyWord")) {
+                String w = str(k, "Word");
+                if (w == null || w.isEmpty() || !text.contains(w)) continue;
+                JsonObject o = base(f, 1, "");
+                o.addProperty("Result", str(k, "Hint") != null ? str(k, "Hint") : w);
+                return o;
+            }
+        }
+        JsonObject o = base(f, 0, "");
+        o.addProperty("Result", "");
+        return o;
+    }
+
     private JsonObject giftExchange(Fam f, Map<String, JsonElement> p) {
         String uid = userParam(p);
         JsonObject u = uid == null ? null : userById(uid);

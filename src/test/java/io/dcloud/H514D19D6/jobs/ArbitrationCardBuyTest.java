@@ -1,0 +1,54 @@
+package io.dcloud.H514D19D6.jobs;
+
+import static io.dcloud.H514D19D6.jobs.JobTestSupport.*;
+import static org.junit.Assert.*;
+
+import android.content.Intent;
+import androidx.recyclerview.widget.RecyclerView;
+import io.dcloud.H514D19D6.App.MyApplication;
+import io.dcloud.H514D19D6.R;
+import io.dcloud.H514D19D6.activity.vip.ArbitateCardAc;
+import io.dcloud.H514D19D6.http.Http;
+import io.dcloud.H514D19D6.utils.SPHelper;
+import java.math.BigDecimal;
+import launcher.AppLauncher;
+import launcher.BackendRunner;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+/** Job 56: a member ticks a 6-hour arbitration card, raises it to 2 and pays with the balance; the price is charged
+ *  and the two cards are kept for the user. */
+@RunWith(BackendRunner.class)
+public class ArbitrationCardBuyTest {
+    @Test
+    public void buyTwoSpeedCardsWithBalance() throws Exception {
+        AppLauncher.installManifestProviders();
+        loginSeededUser();
+        SPHelper.saveUserInfoList(MyApplication.getInstance(), reply(Http::GetUserInfoList).toString());
+        BigDecimal before = records("User").stream().filter(u -> "1001".equals(u.get("UserID").getAsString()))
+                .findFirst().get().get("SumBal").getAsBigDecimal();
+        put("CardSetting", "[{\"ID\":5,\"CardType\":6,\"Type\":1,\"Price\":3.5,\"OriginalPrice\":5,\"ValidityDay\":30,\"Name\":\"加速仲裁卡\",\"Instructions\":\"6小时内仲裁\"}]");
+        ArbitateCardAc page = Robolectric.buildActivity(ArbitateCardAc.class,
+                new Intent(MyApplication.getInstance(), ArbitateCardAc.class).putExtra("isVip", 1)).setup().get();
+        idle(2500);
+        RecyclerView rv = page.findViewById(R.id.recycleview);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 4000);
+        android.view.View item = rv.getChildAt(1);
+        assertTrue(texts(item).toString(), texts(item).stream().anyMatch(t -> t.contains("6小时")));
+        item.findViewById(R.id.rl_click_check).performClick();
+        item.findViewById(R.id.ll_add).performClick();
+        idle(300);
+        page.findViewById(R.id.txt_pay).performClick();
+        idle(2000);
+        keyInPayPassword(page.getSupportFragmentManager(), "payVipCard", "123456");
+        idle(3000);
+        assertEquals(0, before.subtract(new BigDecimal("7")).compareTo(records("User").stream()
+                .filter(u -> "1001".equals(u.get("UserID").getAsString())).findFirst().get().get("SumBal").getAsBigDecimal()));
+        assertEquals(2, records("MyCard").stream().filter(c -> "1001".equals(c.get("UserID").getAsString())
+                && "6".equals(c.get("CardType").getAsString())).count());
+        String shown = texts(page.findViewById(R.id.recycleview)).toString();
+        assertTrue(shown, shown.contains("加速仲裁卡（6小时）") && shown.contains("有效期至20"));
+    }
+}

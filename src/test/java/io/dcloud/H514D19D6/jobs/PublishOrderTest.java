@@ -1,0 +1,77 @@
+package io.dcloud.H514D19D6.jobs;
+
+import static io.dcloud.H514D19D6.jobs.JobTestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import io.dcloud.H514D19D6.R;
+import io.dcloud.H514D19D6.activity.release.ReleaseOrderActivity;
+import io.dcloud.H514D19D6.activity.release.SugPriceActivity;
+import io.dcloud.H514D19D6.activity.release.fragment.OtherGameFragment;
+import io.dcloud.H514D19D6.activity.release.entity.ReleaseIntentEntity;
+import io.dcloud.H514D19D6.entity.RecommendPrice;
+import io.dcloud.H514D19D6.service.InitDataService;
+import io.dcloud.H514D19D6.view.dialog.MyDialogHint;
+import launcher.AppLauncher;
+import launcher.BackendRunner;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 35 "publish an order": the form filled and paid by balance with the pay password stores the order. */
+@RunWith(BackendRunner.class)
+public class PublishOrderTest {
+    @Test
+    public void filledFormPaidByBalanceStoresTheOrder() throws Exception {
+        AppLauncher.installManifestProviders();
+        signIn("{\"UserID\":1006,\"UID\":\"U1006\",\"LoginID\":\"13800000006\",\"BindMobile\":\"13800000006\",\"NickName\":\"安全中心用户\","
+                + "\"Token\":\"seedtoken1006\",\"HavePayPass\":\"1\",\"SumBal\":200.0,\"WangYiAccId\":\"1006\"}");
+        final boolean[] cached = {false};
+        InitDataService.loadData(RuntimeEnvironment.getApplication(), () -> cached[0] = true);
+        for (int i = 0; i < 40 && !cached[0]; i++) idle(250);
+        SugPriceActivity sug = Robolectric.buildActivity(SugPriceActivity.class).setup().get();
+        idle(3000);
+        sug.tv_confirm.performClick();
+        idle(1000);
+        Intent next = shadowOf(sug).getNextStartedActivity();
+        ReleaseIntentEntity carried = (ReleaseIntentEntity) next.getSerializableExtra("releaseIntent");
+        // the price the estimate screen reads from RecommendPrice once zone and ranks are chosen
+        carried.setRecommendPrice(new com.google.gson.Gson().fromJson("{\"MinPrice\":\"10\",\"BasePrice\":\"30\",\"MinPrice2\":\"10\","
+                + "\"Task\":\"\",\"Ensure1\":\"10\",\"Ensure2\":\"10\",\"TimeLimit\":\"24\"}", RecommendPrice.class));
+        carried.setZoneServerID("1070001001");   // the seeded zone 微信区 / server 安卓 of game 107
+        carried.setArea("安卓/微信区/安卓");
+        int before = records("LevelOrder").size();
+        ReleaseOrderActivity form = Robolectric.buildActivity(ReleaseOrderActivity.class, next.putExtra("releaseIntent", carried))
+                .setup().windowFocusChanged(true).get();
+        idle(3000);
+        form.et_account_number.setText("gameacc888");
+        form.et_password.setText("gamepass888");
+        form.et_name.setText("号主角色");
+        form.et_verification_moblie.setText("13800000006");
+        form.findViewById(R.id.txt_cus_right).performClick();   // custom price
+        idle(1500);
+        OtherGameFragment custom = (OtherGameFragment)
+                form.getSupportFragmentManager().findFragmentById(R.id.fr_other_game);
+        custom.et_task_title.setText("钻石一到钻石三");
+        custom.etOrderPrice.setText("30");
+        custom.etOrderLimit.setText("24");
+        custom.et_mwdj.setText("150");
+        idle(500);
+        form.tv_release_order.performClick();
+        idle(4000);
+        androidx.fragment.app.Fragment pay = form.getSupportFragmentManager().findFragmentByTag(MyDialogHint.class.getName());
+        assertNotNull("pay dialog shown", pay);
+        assertTrue(texts(pay.getView()).toString(), texts(pay.getView()).toString().contains("冻结30元"));
+        pay.getView().findViewById(R.id.check).performClick();   // 发单者协议
+        keyInPayPassword(form.getSupportFragmentManager(), MyDialogHint.class.getName(), "123456");
+        idle(4000);
+        java.util.List<com.google.gson.JsonObject> orders = records("LevelOrder");
+        assertEquals("one order stored", before + 1, orders.size());
+        com.google.gson.JsonObject order = orders.get(orders.size() - 1);
+        assertEquals(order.toString(), "1006", String.valueOf(order.get("CreateUserID")).replace("\"", ""));
+        assertTrue(order.toString(), order.get("Title").getAsString().contains("钻石一到钻石三"));
+        assertEquals("30", order.get("Price").getAsString());
+    }
+}
