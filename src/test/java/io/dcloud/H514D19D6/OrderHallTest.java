@@ -1,6 +1,6 @@
 package io.dcloud.H514D19D6;
 
-import static io.dcloud.H514D19D6.StartTest.idle;
+import static io.dcloud.H514D19D6.jobs.JobTestSupport.idle;
 import static org.junit.Assert.*;
 
 import androidx.fragment.app.FragmentActivity;

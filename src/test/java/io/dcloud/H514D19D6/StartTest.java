@@ -1,18 +1,17 @@
 package io.dcloud.H514D19D6;
 
+import static io.dcloud.H514D19D6.jobs.JobTestSupport.idle;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import io.dcloud.H514D19D6.activity.start.GuideActivity;
 import io.dcloud.H514D19D6.activity.start.SplashScreenActivity;
 import io.dcloud.H514D19D6.view.dialog.InformationProtectionDialog;
-import java.time.Duration;
 import launcher.AppLauncher;
 import launcher.BackendRunner;
 import org.junit.Test;
@@ -22,14 +21,6 @@ import org.robolectric.Robolectric;
 /** Job "start": the splash asks for the privacy agreement; agreeing on a first run opens the guide. */
 @RunWith(BackendRunner.class)
 public class StartTest {
-    static void idle(long ms) throws InterruptedException {
-        long end = System.nanoTime() + ms * 1_000_000L;
-        do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
-        } while (System.nanoTime() < end);
-    }
-
     @Test
     public void agreeingPrivacyOnFirstRunOpensGuide() throws Exception {
         AppLauncher.installManifestProviders();
