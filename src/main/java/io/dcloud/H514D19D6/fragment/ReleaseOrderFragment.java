@@ -40,6 +40,7 @@ import io.dcloud.H514D19D6.entity.Notice;
 import io.dcloud.H514D19D6.entity.WebBean;
 import io.dcloud.H514D19D6.fragment.adapter.ReleaseClassifyAdapter;
 import io.dcloud.H514D19D6.fragment.entity.BillingPageBean;
+import io.dcloud.H514D19D6.fragment.entity.NoticeBean;
 import io.dcloud.H514D19D6.http.Http;
 import io.dcloud.H514D19D6.http.Observable;
 import io.dcloud.H514D19D6.listener.MyClickListener;
