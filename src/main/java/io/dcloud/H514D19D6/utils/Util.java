@@ -53,7 +53,7 @@ import io.dcloud.H514D19D6.entity.UserBean;
 import io.dcloud.H514D19D6.entity.UserInfoListBean;
 import io.dcloud.H514D19D6.fragment.entity.HomeAdvHintEntity;
 import io.dcloud.H514D19D6.http.Http;
-import io.dcloud.H514D19D6.view.LoadingDiaLog;
+import io.dcloud.H514D19D6.view.dialog.LoadingDiaLog;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;

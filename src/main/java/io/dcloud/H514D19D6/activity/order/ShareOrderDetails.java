@@ -35,10 +35,10 @@ import io.dcloud.H514D19D6.utils.GsonTools;
 import io.dcloud.H514D19D6.utils.SPHelper;
 import io.dcloud.H514D19D6.utils.ToastUtils;
 import io.dcloud.H514D19D6.utils.Util;
-import io.dcloud.H514D19D6.view.LoadingDiaLog;
-import io.dcloud.H514D19D6.view.MyDialogHint;
-import io.dcloud.H514D19D6.view.OrderDetailDialog;
-import io.dcloud.H514D19D6.view.ShareDialog;
+import io.dcloud.H514D19D6.view.dialog.LoadingDiaLog;
+import io.dcloud.H514D19D6.view.dialog.MyDialogHint;
+import io.dcloud.H514D19D6.view.dialog.OrderDetailDialog;
+import io.dcloud.H514D19D6.view.dialog.ShareDialog;
 import io.dcloud.H514D19D6.wight.CenterAlignImageSpan;
 
 import java.net.SocketTimeoutException;

@@ -529,6 +529,14 @@ public class MyDialogHint<T>  extends BaseDialogFragment implements TextWatcher,
         return create(type, price, dialogType, content, mHint, mInputType, mCancel, mConfirm, 8, false, mEmptyTip, mHasMoreStep, mCancelColor, contentColor, l, mTitle, etHeiht);
     }
 
+    public MyDialogHint create(int LayoutType, int price, int type,
+                               String content, int visible, boolean shadowunderline) {
+        return create(LayoutType, price, type,
+                content, mHint, mInputType, mCancel,
+                mConfirm, visible, shadowunderline, mEmptyTip, mHasMoreStep, mCancelColor, mContentColor, mKey, mTitle, etHeiht);
+
+    }
+
     public MyDialogHint create(int type, int dialogType, String content, String title, String confirm, String cancel) {
         return create(type, mPrice, dialogType, content, mHint, mInputType, cancel, confirm, mVisible, mShowUnderline, mEmptyTip, mHasMoreStep, mCancelColor, mContentColor, mKey, title, etHeiht);
     }
