@@ -19,6 +19,7 @@ import io.dcloud.H514D19D6.App.MyApplication;
 import io.dcloud.H514D19D6.R;
 import io.dcloud.H514D19D6.activity.order.OrderDetailsActivity;
 import io.dcloud.H514D19D6.activity.release.killer_recom.entity.AllHeroEntity;
+import io.dcloud.H514D19D6.activity.start.GuideActivity;
 import io.dcloud.H514D19D6.activity.user.message.SytemsMesActivity;
 import io.dcloud.H514D19D6.cover.activity.SetMonkeyActivity;
 import io.dcloud.H514D19D6.entity.WebBean;

@@ -20,7 +20,7 @@ import io.dcloud.H514D19D6.R;
 import io.dcloud.H514D19D6.activity.BaseActivity;
 import io.dcloud.H514D19D6.activity.share.AuthenticationActivity;
 import io.dcloud.H514D19D6.activity.user.LoginActivity;
-import io.dcloud.H514D19D6.activity.user.RechargeActivity;
+import io.dcloud.H514D19D6.activity.user.recharge.RechargeActivity;
 import io.dcloud.H514D19D6.activity.user.SparringRzActivity;
 import io.dcloud.H514D19D6.db.entity.ServiceArea;
 import io.dcloud.H514D19D6.entity.GameZoneServerListBean;

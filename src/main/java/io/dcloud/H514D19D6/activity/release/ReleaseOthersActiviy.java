@@ -52,7 +52,7 @@ import io.dcloud.H514D19D6.activity.release.killer_recom.KillerRecommendAc;
 import io.dcloud.H514D19D6.activity.share.AuthenticationActivity;
 import io.dcloud.H514D19D6.activity.share.PhotoGenerateActivity;
 import io.dcloud.H514D19D6.activity.user.LoginActivity;
-import io.dcloud.H514D19D6.activity.user.RechargeActivity;
+import io.dcloud.H514D19D6.activity.user.recharge.RechargeActivity;
 import io.dcloud.H514D19D6.activity.user.account.CouponActivity;
 import io.dcloud.H514D19D6.activity.user.account.UseCouponActivity;
 import io.dcloud.H514D19D6.activity.user.account.bean.CouponBean;

@@ -37,7 +37,7 @@ import io.dcloud.H514D19D6.activity.trusteeship.entity.KeFuBean;
 import io.dcloud.H514D19D6.activity.trusteeship.entity.NewRecommendPrice;
 import io.dcloud.H514D19D6.activity.trusteeship.entity.TGCalFeeBean;
 import io.dcloud.H514D19D6.activity.trusteeship.entity.TGOrderAddBean;
-import io.dcloud.H514D19D6.activity.user.RechargeActivity;
+import io.dcloud.H514D19D6.activity.user.recharge.RechargeActivity;
 import io.dcloud.H514D19D6.activity.user.account.CouponActivity;
 import io.dcloud.H514D19D6.activity.user.account.UseCouponActivity;
 import io.dcloud.H514D19D6.activity.user.account.bean.CouponBean;

@@ -50,7 +50,7 @@ import io.dcloud.H514D19D6.utils.ToastUtils;
 import io.dcloud.H514D19D6.utils.Util;
 import android.os.Bundle;
 import io.dcloud.H514D19D6.activity.BaseWebActivity;
-import io.dcloud.H514D19D6.activity.user.RechargeActivity;
+import io.dcloud.H514D19D6.activity.user.recharge.RechargeActivity;
 import io.dcloud.H514D19D6.activity.user.help.InsuranceCusService;
 import io.dcloud.H514D19D6.activity.user.security.SetPayPsActivity;
 import io.dcloud.H514D19D6.entity.UserInfoListBean;
