@@ -12,7 +12,7 @@ import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData;
 import com.netease.yunxin.nertc.nertcvoiceroom.model.VoiceRoomInfo;
 import com.netease.yunxin.nertc.nertcvoiceroom.model.VoiceRoomUser;
-import com.netease.yunxin.nertc.nertcvoiceroom.model.impl.JcNERtcVoiceRoomImpl;
+import com.netease.yunxin.nertc.nertcvoiceroom.model.impl.NERtcVoiceRoomImpl;
 import launcher.AppLauncher;
 import launcher.BackendRunner;
 import org.junit.Test;
@@ -29,7 +29,7 @@ public class VoiceRoomChatTest {
         idle(300);
         NIMClient.getService(ChatRoomService.class).enterChatRoom(new EnterChatRoomData("room1"));
         idle(300);
-        JcNERtcVoiceRoomImpl room = (JcNERtcVoiceRoomImpl) JcNERtcVoiceRoomImpl.sharedInstance(RuntimeEnvironment.getApplication());
+        NERtcVoiceRoomImpl room = (NERtcVoiceRoomImpl) NERtcVoiceRoomImpl.sharedInstance(RuntimeEnvironment.getApplication());
         room.initRoom(new VoiceRoomInfo("room1", "1001", "测试房间", ""), new VoiceRoomUser("1001", "测试用户", "", 1));
         room.sendTextMessage("大家好", false);
         idle(300);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.jalrifen.jcroom.models.UserModel;
-import com.jalrifen.jcroom.utlis.JcSPHelper;
+import io.dcloud.H514D19D6.utils.SPHelper;
 
 import io.dcloud.H514D19D6.App.MyApplication;
 import io.dcloud.H514D19D6.utils.GsonTools;
@@ -23,13 +23,13 @@ public class DemoCache {
 
     public static synchronized void saveAccountInfo(UserModel account) {
         accountInfo = account;
-        JcSPHelper.putDefaultString(getContext(), KEY_ACCOUNT, account == null ? "" : GsonTools.createGsonString(account));
+        SPHelper.putDefaultString(getContext(), KEY_ACCOUNT, account == null ? "" : GsonTools.createGsonString(account));
     }
 
     /** The cached account; an empty one when none is stored. */
     public static synchronized UserModel getAccountInfo() {
         if (accountInfo == null) {
-            String json = JcSPHelper.getDefaultString(getContext(), KEY_ACCOUNT, "");
+            String json = SPHelper.getDefaultString(getContext(), KEY_ACCOUNT, "");
             if (!TextUtils.isEmpty(json)) {
                 accountInfo = GsonTools.changeGsonToBean(json, UserModel.class);
             }

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.jalrifen.jcroom.constants.JcRoomConstants;
-import com.jalrifen.jcroom.utlis.JcMd5EncryHelper;
-import com.jalrifen.jcroom.utlis.TimeUtil;
-import com.jalrifen.jcroom.utlis.Util;
+import io.dcloud.H514D19D6.utils.Md5EncryptionHelper;
+import io.dcloud.H514D19D6.utils.TimeUtil;
+import io.dcloud.H514D19D6.utils.Util;
 
 import io.reactivex.rxjava3.functions.Function;
 
@@ -57,7 +57,7 @@ public class HttpRequstUtils {
         }
 
         code += JcRoomConstants.SignKey;
-        code = JcMd5EncryHelper.getMD5(code);
+        code = Md5EncryptionHelper.getMD5(code);
         url += "Sign=" + code;
         // ODM is appended after Sign and is not part of the signed text.
         url += "&ODM=" + Util.getAppMetaData(context, "UMENG_CHANNEL");
@@ -79,7 +79,7 @@ public class HttpRequstUtils {
             code = code + entry.getValue();
         }
         code += JcRoomConstants.SignKey;
-        code = JcMd5EncryHelper.getMD5(code);
+        code = Md5EncryptionHelper.getMD5(code);
         queryList.put("Sign", code);
         return queryList;
     }

@@ -1,5 +1,7 @@
 package com.jalrifen.jcroom.models;
 
+import io.dcloud.H514D19D6.activity.user.plauthentication.entity.PlrzEntity;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -11,11 +13,11 @@ import java.util.List;
 public class JcUserSkillsModel implements Serializable {
 
     /**
-     * The list is typed as JcPlrzEntity.PriceBean, which is a different class from the PriceBean
+     * The list is typed as PlrzEntity.PriceBean, which is a different class from the PriceBean
      * nested below. One cannot stand in for the other in this list unless this declaration
      * changes.
      */
-    private List<JcPlrzEntity.PriceBean> UserSkillUnit;
+    private List<PlrzEntity.PriceBean> UserSkillUnit;
     private int FanCount;
     /**
      * Id, UserId and Uid are three separate fields, and setting one never sets the others.
@@ -44,11 +46,11 @@ public class JcUserSkillsModel implements Serializable {
     private String Token;
     private int Uid;
 
-    public List<JcPlrzEntity.PriceBean> getUserSkillUnit() {
+    public List<PlrzEntity.PriceBean> getUserSkillUnit() {
         return UserSkillUnit;
     }
 
-    public void setUserSkillUnit(List<JcPlrzEntity.PriceBean> userSkillUnit) {
+    public void setUserSkillUnit(List<PlrzEntity.PriceBean> userSkillUnit) {
         UserSkillUnit = userSkillUnit;
     }
 

@@ -1,10 +1,10 @@
 package com.jalrifen.jcroom.utlis;
 
+import io.dcloud.H514D19D6.utils.SPHelper;
 import io.dcloud.H514D19D6.utils.GsonTools;
 import android.content.Context;
 
 import com.netease.yunxin.nertc.nertcvoiceroom.model.AudioPlay;
-import com.netease.yunxin.nertc.nertcvoiceroom.model.JcNERtcVoiceRoom;
 import com.netease.yunxin.nertc.nertcvoiceroom.model.NERtcVoiceRoom;
 import com.netease.yunxin.nertc.nertcvoiceroom.model.impl.AudioPlayImpl;
 import com.jalrifen.jcroom.models.MusicModel;
@@ -46,7 +46,7 @@ public class DispatchMusicCallback implements AudioPlay.Callback {
     public void register(AudioPlay.Callback callback) {
         // Every register call points both rooms' players back at this dispatcher, so events from
         // either reach the same listener set.
-        JcNERtcVoiceRoom.sharedJcInstance(context).getAudioPlay().setCallback(this);
+        NERtcVoiceRoom.sharedJcInstance(context).getAudioPlay().setCallback(this);
         NERtcVoiceRoom.sharedInstance(context).getAudioPlay().setCallback(this);
         // Registering the same callback twice keeps a single entry, so it is notified once per
         // event.
@@ -80,10 +80,10 @@ public class DispatchMusicCallback implements AudioPlay.Callback {
         // skipping forever. The count is reset in onAudioMixingTimestampUpdate.
         if(errCount<3){
             //默认自动播放列表循环
-            int type = JcSPHelper.getLocalMusicPlayType(context, GradeUtils.getUserID(),AudioPlayImpl.TYPE_LOOP);
+            int type = SPHelper.getLocalMusicPlayType(context, GradeUtils.getUserID(),AudioPlayImpl.TYPE_LOOP);
             // Play type falls back to TYPE_LOOP when the user has none stored. Playback advances
             // before listeners hear about the error.
-            JcNERtcVoiceRoom.sharedJcInstance(context).getAudioPlay().autoPlayMixing(type);
+            NERtcVoiceRoom.sharedJcInstance(context).getAudioPlay().autoPlayMixing(type);
             addHistory();
             errCount++;
         }
@@ -146,8 +146,8 @@ public class DispatchMusicCallback implements AudioPlay.Callback {
     @Override
     public void onAudioPlayFinished() {
         //默认自动播放列表循环
-        int type = JcSPHelper.getLocalMusicPlayType(context, GradeUtils.getUserID(),AudioPlayImpl.TYPE_LOOP);
-        JcNERtcVoiceRoom.sharedJcInstance(context).getAudioPlay().autoPlayMixing(type);
+        int type = SPHelper.getLocalMusicPlayType(context, GradeUtils.getUserID(),AudioPlayImpl.TYPE_LOOP);
+        NERtcVoiceRoom.sharedJcInstance(context).getAudioPlay().autoPlayMixing(type);
         // addHistory reads the playing index after autoPlayMixing has run.
         addHistory();
         if (callbackSet != null && callbackSet.size() > 0) {
@@ -165,10 +165,10 @@ public class DispatchMusicCallback implements AudioPlay.Callback {
      */
     private void addHistory(){
         MusicModel musicModel=new MusicModel();
-        String path= JcNERtcVoiceRoom.sharedJcInstance(context).getAudioPlay().getMixingFile(JcNERtcVoiceRoom.sharedJcInstance(context).getAudioPlay().getPlayingMixIndex());
+        String path= NERtcVoiceRoom.sharedJcInstance(context).getAudioPlay().getMixingFile(NERtcVoiceRoom.sharedJcInstance(context).getAudioPlay().getPlayingMixIndex());
         if(path==null)return;
         musicModel.setPath(path);
-        String json= JcSPHelper.getLocalMusicPlayPrevious(context,GradeUtils.getUserID(),"");
+        String json= SPHelper.getLocalMusicPlayPrevious(context,GradeUtils.getUserID(),"");
         List<MusicModel> listsMap=null;
         try {
             // A missing or non-array stored value throws here and lands in the catch, so a fresh
@@ -189,6 +189,6 @@ public class DispatchMusicCallback implements AudioPlay.Callback {
             listsMap.remove(0);
         }
         String contents= GsonTools.createGsonString(listsMap);
-        JcSPHelper.putLocalMusicPlayPrevious(context,GradeUtils.getUserID(),contents);
+        SPHelper.putLocalMusicPlayPrevious(context,GradeUtils.getUserID(),contents);
     }
 }

@@ -1,5 +1,6 @@
 package com.jalrifen.jcroom.utlis;
 
+import io.dcloud.H514D19D6.utils.SPHelper;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -24,12 +25,12 @@ public class GradeUtils {
 
         // Level is stored as text with default "0"; a non-numeric stored value throws
         // NumberFormatException.
-        return Integer.valueOf(Integer.parseInt(JcSPHelper.getDefaultString(DemoCache.getContext().getApplicationContext(), "userLevel", "0")));
+        return Integer.valueOf(Integer.parseInt(SPHelper.getDefaultString(DemoCache.getContext().getApplicationContext(), "userLevel", "0")));
     }
     //获取自己的人气等级
     public static int getPopGrade() {
 
-        return Integer.valueOf(Integer.parseInt(JcSPHelper.getDefaultString(DemoCache.getContext(), "userPopLevel", "0")));
+        return Integer.valueOf(Integer.parseInt(SPHelper.getDefaultString(DemoCache.getContext(), "userPopLevel", "0")));
     }
     //获取等级
     public static int getGrade(ChatRoomMember member) {

@@ -1,5 +1,6 @@
 package com.jalrifen.jcroom.utlis;
 
+import io.dcloud.H514D19D6.utils.StringNullAdapter;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;

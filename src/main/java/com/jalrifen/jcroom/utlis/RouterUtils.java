@@ -1,5 +1,6 @@
 package com.jalrifen.jcroom.utlis;
 
+import io.dcloud.H514D19D6.utils.StringUtils;
 import android.net.Uri;
 
 import androidx.fragment.app.Fragment;

@@ -4,23 +4,48 @@ import java.io.Serializable;
 import java.util.Map;
 
 public class WebBean implements Serializable {
+
+
+    private String title;
+    private String url;
+    //  0 不显示标题栏 1显示标题栏
+    private int isneedtitle;
+    //添加跳转没有点击事件
+    private boolean isBanner;
+    /**
+     * Defaults to true. Only the three-argument constructor or the setter can turn it off.
+     */
+    private boolean addSideslipClose=true;
     private Map<String, String> Maps;
-    private String Url;
+    /** Whether the page shows its confirm button (SignWebActivity). */
     private boolean show;
-    private String Title;
-    private int Type;
+
 
     public WebBean(String title, String url) {
-        Title = title;
-        Url = url;
+        this.title = title;
+        this.url = url;
     }
 
     /**
-     * @param show whether the page shows its confirm button (SignWebActivity)
+     * This is the only constructor that sets isneedtitle and isBanner. The others leave
+     * isneedtitle at 0, which the field comment marks as no title bar, and leave isBanner false.
      */
-    public WebBean(String title, String url, boolean show) {
-        this(title, url);
-        this.show = show;
+    public WebBean(String title, String url,int isneedtitle, boolean isBanner) {
+        this.isneedtitle = isneedtitle;
+        this.title = title;
+        this.url = url;
+        this.isBanner=isBanner;
+    }
+
+    /**
+     * This overload's third argument is a boolean, so new WebBean(t, u, true) sets
+     * addSideslipClose, not isBanner. It sets show to the same value.
+     */
+    public WebBean(String title, String url,  boolean addSideslipClose) {
+        this.addSideslipClose = addSideslipClose;
+        this.title = title;
+        this.url = url;
+        this.show = addSideslipClose;
     }
 
     /**
@@ -31,24 +56,48 @@ public class WebBean implements Serializable {
         Maps = maps;
     }
 
-    /**
-     * @param type kind of link that opened the page (AddPresenters passes 1 for an ad link)
-     */
-    public WebBean(String title, String url, int type, boolean show) {
-        this(title, url, show);
-        Type = type;
+    public boolean isBanner() {
+        return isBanner;
+    }
+
+    public void setBanner(boolean banner) {
+        isBanner = banner;
+    }
+
+    public int getIsneedtitle() {
+        return isneedtitle;
+    }
+
+    public void setIsneedtitle(int isneedtitle) {
+        this.isneedtitle = isneedtitle;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public boolean isAddSideslipClose() {
+        return addSideslipClose;
+    }
+
+    public void setAddSideslipClose(boolean addSideslipClose) {
+        this.addSideslipClose = addSideslipClose;
     }
 
     public Map<String, String> getMaps() {
         return Maps;
-    }
-
-    public String getUrl() {
-        return Url;
-    }
-
-    public void setUrl(String url) {
-        Url = url;
     }
 
     public boolean isShow() {
@@ -57,13 +106,5 @@ public class WebBean implements Serializable {
 
     public void setShow(boolean show) {
         this.show = show;
-    }
-
-    public String getTitle() {
-        return Title;
-    }
-
-    public int getType() {
-        return Type;
     }
 }

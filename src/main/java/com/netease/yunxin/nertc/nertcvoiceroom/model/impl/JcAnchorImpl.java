@@ -30,7 +30,7 @@ class JcAnchorImpl implements Anchor {
     private boolean roomAudioMuted;
     private int memberCount;
 
-    JcAnchorImpl(JcNERtcVoiceRoomImpl voiceRoom) {
+    JcAnchorImpl(NERtcVoiceRoomImpl voiceRoom) {
         this.voiceRoom = voiceRoom;
     }
 

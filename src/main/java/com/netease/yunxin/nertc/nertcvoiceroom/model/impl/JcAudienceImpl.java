@@ -45,7 +45,7 @@ class JcAudienceImpl implements Audience {
 
     public Callback callback;
 
-    JcAudienceImpl(JcNERtcVoiceRoomImpl voiceRoom) {
+    JcAudienceImpl(NERtcVoiceRoomImpl voiceRoom) {
         this.voiceRoom = voiceRoom;
         this.statusRecorder = new JcSeatStatusHelper(voiceRoom);
         this.msgService = NIMClient.getService(MsgService.class);

@@ -1,7 +1,7 @@
 package com.netease.yunxin.nertc.nertcvoiceroom.model.impl;
 
 import com.netease.nimlib.sdk.RequestCallback;
-import com.netease.yunxin.nertc.nertcvoiceroom.model.JcNERtcVoiceRoom;
+import com.netease.yunxin.nertc.nertcvoiceroom.model.NERtcVoiceRoom;
 import com.netease.yunxin.nertc.nertcvoiceroom.model.VoiceRoomSeat;
 
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
  * The room as its host and audience helpers see it: seat access and seat updates in the chat
  * room queue, in addition to the public room API.
  */
-public abstract class JcNERtcVoiceRoomInner extends JcNERtcVoiceRoom {
+public abstract class JcNERtcVoiceRoomInner extends NERtcVoiceRoom {
 
     /**
      * Reads the seats from the queue again and reports them.

@@ -20,7 +20,7 @@ class JcSeatStatusHelper {
 
     private final JcNERtcVoiceRoomInner voiceRoom;
 
-    JcSeatStatusHelper(JcNERtcVoiceRoomImpl voiceRoom) {
+    JcSeatStatusHelper(NERtcVoiceRoomImpl voiceRoom) {
         this.voiceRoom = voiceRoom;
     }
 

@@ -1,5 +1,6 @@
 package com.jalrifen.jcroom.utlis;
 
+import io.dcloud.H514D19D6.utils.Util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
