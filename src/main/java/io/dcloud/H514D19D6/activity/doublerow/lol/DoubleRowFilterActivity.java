@@ -159,7 +159,7 @@ public class DoubleRowFilterActivity extends BaseActivity {
             roomId = getIntent().getStringExtra("roomId");
             isGo = getIntent().getStringExtra("isGo");
             pos1 = getIntent().getStringExtra("pos");
-            gameId = getIntent().getStringExtra("gameId");
+            gameId = getIntent().getStringExtra("GameID");
             ZoneType = getIntent().getStringExtra("ZoneType");
             LogUtil.e("gameId：" + GsonTools.createGsonString(rankingInentBean));
             if (TextUtils.isEmpty(ordertitle)) {
