@@ -5398,47 +5398,6 @@ public class Http {
     }
 
     /**
-     * 充值支付信息
-     */
-    public static void GetPayInfo(String PayID, String Amount, Callback.CommonCallback<String> callback) {
-        RequestParams params = new RequestParams(Constants.HTTP_URL);
-        params.addQueryStringParameter("Action", Constants.Action_GetPayInfo);
-        params.addQueryStringParameter("PayID", PayID);
-        params.addQueryStringParameter("UID", Util.getUid());
-        params.addQueryStringParameter("Amount", Amount);
-        addFixedParams(params);
-        x.http().get(params, callback);
-    }
-
-    /**
-     * H5 支付参数 (PayID wxpay, TradeType H5APP)
-     */
-    public static void GetH5Payparams(String Amount, Callback.CommonCallback<String> callback) {
-        RequestParams params = new RequestParams(Constants.GetH5Pay_URL);
-        params.addQueryStringParameter("Action", Constants.Action_GetPayInfo);
-        params.addQueryStringParameter("PayID", "wxpay");
-        params.addQueryStringParameter("UID", Util.getUid());
-        params.addQueryStringParameter("Amount", Amount);
-        params.addQueryStringParameter("TradeType", "H5APP");
-        addFixedParams(params);
-        x.http().get(params, callback);
-    }
-
-    /**
-     * 银行卡支付链接
-     */
-    public static void getBankPaylink(String Amount, Callback.CommonCallback<String> callback) {
-        RequestParams params = new RequestParams(Constants.HTTP_URL);
-        params.addQueryStringParameter("Action", Constants.Action_GetPayInfo);
-        params.addQueryStringParameter("UID", Util.getUid());
-        params.addQueryStringParameter("Amount", Amount);
-        params.addQueryStringParameter("PayID", "yhk");
-        params.addQueryStringParameter("ReturnUrl", "http://www.baidu.com");
-        addFixedParams(params);
-        x.http().get(params, callback);
-    }
-
-    /**
      * 双排房间分页列表
      */
     public static void GetRoomPageList2(String GameID,
