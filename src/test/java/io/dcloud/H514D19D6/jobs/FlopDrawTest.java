@@ -1,0 +1,48 @@
+package io.dcloud.H514D19D6.jobs;
+
+import static io.dcloud.H514D19D6.jobs.JobTestSupport.*;
+import static org.junit.Assert.*;
+
+import android.content.Intent;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import io.dcloud.H514D19D6.R;
+import io.dcloud.H514D19D6.activity.integral.FlopActivity;
+import io.dcloud.H514D19D6.activity.integral.dialog.AwardDialog;
+import launcher.AppLauncher;
+import launcher.BackendRunner;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+/** Job 59 (draw): a signed-in user opens the card-flip page from 我的 (rl_db2), shuffles a new round (洗牌), flips the
+ *  fifth card and sees the award the backend holds for that card of the round. */
+@RunWith(BackendRunner.class)
+public class FlopDrawTest {
+    @Test
+    public void flippingACardShowsItsAward() throws Exception {
+        AppLauncher.installManifestProviders();
+        loginSeededUser();
+        put("UserIntegral", "[{\"ID\":1,\"UserID\":1001,\"IntegralNumber\":80,\"SumIntegral\":100,\"FlopNumber\":1,\"OneYuanFree\":0,\"IntegralUnclaimed\":0}]");
+        put("UserSignin", "[{\"SigninId\":\"S1\",\"SigninDetailsId\":11,\"UserID\":1001,\"SingninNumber\":1,\"FlopNumber\":1,\"Type\":1,\"SingnDay\":1,\"Number\":5}]");
+        put("FlopNumber", "[{\"ID\":1,\"FlopNumber\":1,\"Number\":10}]");
+        put("UserFlopRefresh", "{\"Result\":\"FR20240101\"}");   // the serial of the round a shuffle starts
+        // prizes by round and card position (an earlier round first)
+        put("UserFlopLuckdraw", "[{\"Id\":70,\"SerialNo\":\"FR20231231\",\"FlopPosition\":5,\"Name\":\"上期奖品\",\"Type\":1,\"Images\":\"\"},"
+                + "{\"Id\":71,\"SerialNo\":\"FR20240101\",\"FlopPosition\":3,\"Name\":\"谢谢参与\",\"Type\":2,\"Images\":\"\"},"
+                + "{\"Id\":72,\"SerialNo\":\"FR20240101\",\"FlopPosition\":5,\"Name\":\"50元京东卡\",\"Type\":1,\"Images\":\"\"}]");
+        FlopActivity page = Robolectric.buildActivity(FlopActivity.class, new Intent()).setup().get();
+        idle(3000);
+
+        page.findViewById(R.id.tv_reset).performClick();   // 洗牌
+        idle(5000);                                          // shuffle animation
+        page.findViewById(R.id.iv55).performClick();        // flip card 5
+        idle(3000);
+
+        assertTrue(requests().stream().anyMatch(r -> r.contains("share/UserFlopLuckdraw")));
+        AwardDialog award = null;
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) if (f instanceof AwardDialog) award = (AwardDialog) f;
+        assertNotNull("award shown", award);
+        assertEquals("50元京东卡", ((TextView) award.getView().findViewById(R.id.txt_title_name)).getText().toString());
+    }
+}
