@@ -145,6 +145,8 @@ final class Actions {
         special.put("invoice/GetEmail", this::invoiceEmail);
         special.put("LevelOrderAbnormal", this::orderAbnormal);
         special.put("GetPayInfo", this::payInfo);
+        special.put("Search.ashx", this::searchPlayer);
+        special.put("tcall.ashx", this::tcall);
         special.put("share/SetUserSmsPush", this::smsPush);
         special.put("doubleRoomTwo/ChatRoomDetail", this::roomDetail);
         special.put("revision/LifeInsuranceAdd", this::lifeInsuranceAdd);
@@ -887,6 +889,44 @@ final class Actions {
         String email = "";
         for (JsonObject r : store.table("Email")) if (same(field(r, "UserID"), uid)) email = nz(str(r, "Email"));
         return ok(f, new JsonPrimitive(email));
+    }
+
+    /** Search.ashx?Action=searchplayer (the LoL lookup of RuneQueryActivity): the player an order is played on, the first
+     *  record of the collection the Action names that matches the caller's parameters (SerialNo), answered as the flat
+     *  {unid, qf} the caller cuts out of the text; none: {Err}. */
+    private JsonObject searchPlayer(Fam f, Map<String, JsonElement> p) {
+        JsonObject o = new JsonObject();
+        for (JsonObject r : store.table(nz(param(p, "Action"))))
+            if (matches(Fam.DG, r, p) && r.has("unid") && r.has("qf")) {
+                o.add("unid", r.get("unid"));
+                o.add("qf", r.get("qf"));
+                return o;
+            }
+        o.addProperty("Err", "未查询到玩家");
+        return o;
+    }
+
+    /** tcall.ashx?p=[[cmd,{params}],...] (the TGP record reads of RuneQueryActivity): a batch of reads, each answered
+     *  in order by the first record of collection "tcall"+cmd whose fields match the command's params (else {}):
+     *  {retCode:0, data:[...]}. */
+    private JsonObject tcall(Fam f, Map<String, JsonElement> p) {
+        JsonArray data = new JsonArray();
+        for (JsonElement c : com.google.gson.JsonParser.parseString(nz(param(p, "p"))).getAsJsonArray()) {
+            JsonArray cmd = c.getAsJsonArray();
+            Map<String, JsonElement> q = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+            if (cmd.size() > 1 && cmd.get(1).isJsonObject()) q.putAll(cmd.get(1).getAsJsonObject().asMap());
+            JsonObject hit = new JsonObject();
+            for (JsonObject r : store.table("tcall" + cmd.get(0).getAsString()))
+                if (matches(Fam.API, r, q)) {
+                    hit = visible(r);
+                    break;
+                }
+            data.add(hit);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("retCode", 0);
+        o.add("data", data);
+        return o;
     }
 
     /** share/UserSignin: the user signs in on the day SigninDetailsId of the sign-in calendar (UserSignin records; the

@@ -4,14 +4,14 @@ import java.io.Serializable;
 import java.util.List;
 
 public class LOLKeywords implements Serializable {
-    private List<String> Level;
-    private List<String> Tier;
+    private List<String> level;   // the keys of RuneQueryActivity's keyword table: tier, level
+    private List<String> tier;
 
     public List<String> getLevel() {
-        return Level;
+        return level;
     }
 
     public List<String> getTier() {
-        return Tier;
+        return tier;
     }
 }
