@@ -18,6 +18,7 @@ import io.dcloud.H514D19D6.utils.SPHelper;
 import io.dcloud.charroom.constants.BaseConstants;
 import io.dcloud.charroom.presenter.ChatInitPresenter;
 
+import org.simple.eventbus.EventBus;
 import org.xutils.x;
 
 /**
@@ -41,6 +42,8 @@ public class MyApplication extends Application implements Configuration.Provider
     private boolean openShowJD = false;
     /** Number of started activities; above 0 means the app is in the foreground. */
     private int startedActivities = 0;
+    /** Set when the app comes to the front; the next resumed screen then looks for a share code. */
+    private boolean comingToFront = false;
 
     private ChatInitPresenter chatInitPresenter;
 
@@ -68,11 +71,18 @@ public class MyApplication extends Application implements Configuration.Provider
 
             @Override
             public void onActivityStarted(Activity activity) {
-                startedActivities++;
+                comingToFront |= startedActivities++ == 0;
             }
 
             @Override
             public void onActivityResumed(Activity activity) {
+                // BaseActivity's "Clipboard" subscriber reads a share code (口令) on the clipboard, if the
+                // user agreed to the privacy policy and left clipboard reading on (PrivacySetActivity "copy").
+                if (comingToFront && SPHelper.getFixedBoolean(MyApplication.this, SPHelper.AgreenAgreement, false)
+                        && SPHelper.getFixedBoolean(MyApplication.this, "copy", true)) {
+                    EventBus.getDefault().post(true, "Clipboard");
+                }
+                comingToFront = false;
             }
 
             @Override

@@ -653,12 +653,13 @@ public class Util {
         return text == null ? "" : text.toString();
     }
 
-    /** The delimiter that wraps a share command in the copied text ("" when none does). */
+    /** The delimiter that wraps a share command in the copied text ("" when none does): fullwidth "￥"
+     *  (OrderRecShareUtil, group-play rooms) or "¥", which Html.fromHtml("&yen") gives (OrderListShareDialog). */
     public String getClipboardKey(String content) {
         if (TextUtils.isEmpty(content)) {
             return "";
         }
-        String[] keys = {"￥", "$", "€", "₴", "¢", "₰", "₤", "¤", "₳"};
+        String[] keys = {"￥", "¥", "$", "€", "₴", "¢", "₰", "₤", "¤", "₳"};
         for (String key : keys) {
             int first = content.indexOf(key);
             if (first >= 0 && content.lastIndexOf(key) > first) {
