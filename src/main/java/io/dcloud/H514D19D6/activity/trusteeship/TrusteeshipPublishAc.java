@@ -68,6 +68,12 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import android.content.Intent;
+import io.dcloud.H514D19D6.activity.share.AuthenticationActivity;
+import io.dcloud.H514D19D6.activity.user.account.CouponActivity;
+import io.dcloud.H514D19D6.activity.user.account.UseCouponActivity;
+import io.dcloud.H514D19D6.activity.user.security.ForgetPayPsActivity;
+import io.dcloud.H514D19D6.activity.user.security.SetPayPsActivity;
+import java.io.Serializable;
 import io.dcloud.H514D19D6.activity.BaseWebActivity;
 import io.dcloud.H514D19D6.activity.trusteeship.views.InsureOrdinaryView;
 import io.dcloud.H514D19D6.activity.trusteeship.views.InsurePWView;
@@ -598,7 +604,7 @@ public class TrusteeshipPublishAc extends BaseActivity implements TextWatcher,Ii
      */
     private String ReleasePrice = ""; //发布价
 
-    private String Insurance; //保价金额
+    private String Insurance = "0"; //保价金额 ("0" = none until an insurance offer is chosen)
 
     String locationKey = "";
 
@@ -823,7 +829,7 @@ public class TrusteeshipPublishAc extends BaseActivity implements TextWatcher,Ii
             }
 
         } else {
-            // Insurance must be non-null before this point, or equals throws.
+            // Insurance is "0" (none) until an insurance offer is chosen.
             if (Insurance.equals("0")) {
                 txt_order_pirce.setText(ReleasePrice);
 
@@ -1584,7 +1590,34 @@ public class TrusteeshipPublishAc extends BaseActivity implements TextWatcher,Ii
 
     String tgPrice; //金额
 
-    private MyDialogHint.MyDialogHintOnclickListener listener;
+    /** Answers the dialogs this screen opens: 1007 the pay dialog (the pay password publishes the order, "coupon" picks a
+     *  coupon), 1018 set a pay password, 1019 real-name check, 2001 wrong pay password (confirm = forgot, cancel = retry). */
+    private MyDialogHint.MyDialogHintOnclickListener listener = new MyDialogHint.MyDialogHintOnclickListener<String>() {
+        @Override
+        public void dialogconfirm(int code, String value) {
+            if (code == 1007 && "coupon".equals(value)) {
+                startActivity(UseCpList.isEmpty() && availableList.isEmpty()
+                        ? new Intent(TrusteeshipPublishAc.this, CouponActivity.class).putExtra("type", 1)
+                        : new Intent(TrusteeshipPublishAc.this, UseCouponActivity.class).putExtra("list", (Serializable) UseCpList)
+                        .putExtra("type", 2).putExtra("modifyTicketID", TicketID).putExtra("ispub", 1));
+            } else if (code == 1007) {
+                if (myDialogHint != null) myDialogHint.dismissAllowingStateLoss();
+                TGOrderAdd(value, "");
+            } else if (code == 1018) {
+                startActivity(new Intent(TrusteeshipPublishAc.this, SetPayPsActivity.class));
+            } else if (code == 1019) {
+                startActivity(new Intent(TrusteeshipPublishAc.this, AuthenticationActivity.class).putExtra("Status", "12")
+                        .putExtra("channel", 3).putExtra("GameID", Integer.parseInt(GameID)));
+            } else if (code == 2001) {
+                startActivity(new Intent(TrusteeshipPublishAc.this, ForgetPayPsActivity.class));
+            }
+        }
+
+        @Override
+        public void dialogCancel(int code, String value) {
+            if (code == 2001) ChoosePubTicket(judBalance());
+        }
+    };
 
     private String hint2;
 
@@ -2599,8 +2632,7 @@ public class TrusteeshipPublishAc extends BaseActivity implements TextWatcher,Ii
         }
         txt_order_price_hint.getPaint().setAntiAlias(true);//抗锯齿
         txt_order_price_hint2.setVisibility(View.GONE);
-        // Insurance must be non-null here. It starts null, so setInsurance or a picker selection
-        // has to run first.
+        // Insurance starts as "0" (none); setInsurance or a picker selection changes it.
         if (!Insurance.equals("0")) {
             txt_order_price_hint2.setVisibility(View.VISIBLE);
             txt_order_price_hint2.setText(insuranceName + Insurance + "元");

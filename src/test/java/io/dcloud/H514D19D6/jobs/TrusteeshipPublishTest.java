@@ -1,0 +1,84 @@
+package io.dcloud.H514D19D6.jobs;
+
+import static io.dcloud.H514D19D6.jobs.JobTestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import androidx.fragment.app.Fragment;
+import com.google.gson.JsonObject;
+import io.dcloud.H514D19D6.R;
+import io.dcloud.H514D19D6.activity.release.SugPriceActivity;
+import io.dcloud.H514D19D6.activity.release.entity.IntentEntity;
+import io.dcloud.H514D19D6.activity.release.entity.ItemTypeEntity;
+import io.dcloud.H514D19D6.activity.trusteeship.TrusteeshipPublishAc;
+import io.dcloud.H514D19D6.service.InitDataService;
+import io.dcloud.H514D19D6.view.dialog.MyDialogHint;
+import java.util.List;
+import launcher.AppLauncher;
+import launcher.BackendRunner;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 41 "trusteeship (托管) publishing": the estimate page of version 101 hands the order on to TrusteeshipPublishAc;
+ *  the user picks a price tier, fills the game account, pays from the balance with the pay password, and the
+ *  escrowBilling/TGOrderAddByAppVer order carries the user's values. */
+@RunWith(BackendRunner.class)
+public class TrusteeshipPublishTest {
+    @Test
+    public void filledTrusteeshipOrderPaidByBalanceReachesTheBackend() throws Exception {
+        AppLauncher.installManifestProviders();
+        signIn("{\"UserID\":1006,\"UID\":\"U1006\",\"LoginID\":\"13800000006\",\"BindMobile\":\"13800000006\",\"NickName\":\"安全中心用户\","
+                + "\"Token\":\"seedtoken1006\",\"HavePayPass\":\"1\",\"SumBal\":200.0,\"WangYiAccId\":\"1006\"}");
+        final boolean[] cached = {false};
+        InitDataService.loadData(RuntimeEnvironment.getApplication(), () -> cached[0] = true);
+        for (int i = 0; i < 40 && !cached[0]; i++) idle(250);
+        // the escrow shop, its price offer for the title and its service fee (the tester's records)
+        put("Shop", "{\"Result\":[{\"Status\":1,\"Msg\":\"\",\"Qq\":\"\"}]}");
+        put("TGRecommendPrice", "[{\"goodprice\":\"40\",\"baseprice\":\"40\",\"midprice\":\"35\",\"lowestprice\":\"0\",\"minprice2\":\"0\","
+                + "\"yxtimelimit\":\"24\",\"midtimelimit\":\"36\",\"timelimit\":\"48\"}]");
+        put("TGCalFee", "[{\"tgfee\":2,\"originalfee\":5,\"lowestprice\":0}]");
+        // MerchantPresenters.startReleasePage(context, entity, 2): the estimate page as version 101
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), SugPriceActivity.class).putExtra("type", 11)
+                .putExtra("intententity", new IntentEntity().setType(101).setOrderType(1).setGameID(107).setPubType(4));
+        SugPriceActivity sug = Robolectric.buildActivity(SugPriceActivity.class, start).setup().get();
+        idle(3000);
+        // what the zone and rank pickers leave: seeded zone 微信区/安卓 of game 107, ranks 钻石一 to 星耀一
+        for (ItemTypeEntity row : sug.list) if (row.getItemType() == 5) row.setValue("微信区/安卓");
+        sug.taskInfo.zoneServerID = "1070001001";
+        sug.taskInfo.fixedTitle = "钻石一到星耀一";
+        sug.tv_confirm.performClick();
+        idle(1000);
+        Intent next = shadowOf(sug).getNextStartedActivity();
+        assertEquals(TrusteeshipPublishAc.class.getName(), next.getComponent().getClassName());
+        TrusteeshipPublishAc ac = Robolectric.buildActivity(TrusteeshipPublishAc.class, next).setup().get();
+        idle(3000);
+        ac.findViewById(R.id.moneyLayout_li_1).performClick();   // the 40-yuan tier, 24 hours
+        idle(1500);
+        ((EditText) ac.findViewById(R.id.et_account_number)).setText("tgacc777");
+        ((EditText) ac.findViewById(R.id.et_password)).setText("tgpass777");
+        ((EditText) ac.findViewById(R.id.et_name)).setText("托管角色");
+        ac.findViewById(R.id.txt_submit).performClick();
+        idle(4000);
+        Fragment pay = ac.getSupportFragmentManager().findFragmentByTag(MyDialogHint.class.getName());
+        assertNotNull("pay dialog shown", pay);
+        assertTrue(texts(pay.getView()).toString(), texts(pay.getView()).toString().contains("冻结42元"));
+        pay.getView().findViewById(R.id.check).performClick();   // 发单者协议
+        keyInPayPassword(ac.getSupportFragmentManager(), MyDialogHint.class.getName(), "123456");
+        idle(3000);
+        List<JsonObject> orders = records("TGOrderAddByAppVer");
+        assertEquals("one order published", 1, orders.size());
+        JsonObject order = orders.get(0);
+        assertEquals("1006", order.get("UserID").getAsString());
+        assertEquals("1070001001", order.get("ZoneServerID").getAsString());
+        assertEquals("钻石一到星耀一", order.get("Title").getAsString());
+        assertEquals("tgacc777", order.get("GameAcc").getAsString());
+        assertEquals("tgpass777", order.get("GamePass").getAsString());
+        assertEquals("托管角色", order.get("Actor").getAsString());
+        assertEquals("42", order.get("Price").getAsString());   // tier 40 + service fee 2
+        assertEquals("24", order.get("TimeLimit").getAsString());
+    }
+}
