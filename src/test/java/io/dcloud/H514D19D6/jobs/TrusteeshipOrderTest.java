@@ -1,0 +1,94 @@
+package io.dcloud.H514D19D6.jobs;
+
+import static io.dcloud.H514D19D6.jobs.JobTestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.JsonObject;
+import io.dcloud.H514D19D6.R;
+import io.dcloud.H514D19D6.activity.trusteeship.ApplyAftersaleAc;
+import io.dcloud.H514D19D6.activity.trusteeship.MyTrusteeshipaOrderDetails;
+import io.dcloud.H514D19D6.view.dialog.RevokeHintDialog;
+import java.util.List;
+import launcher.AppLauncher;
+import launcher.BackendRunner;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+/** Job 42 "trusteeship order details and after-sale": opened from the order lists (SerialNo), a settled trusteeship
+ *  order shows its data and the publisher confirms completion with the pay password (TGOrderSettle); on a running
+ *  one the publisher applies for after-sale: reason, refund amount, pay password (TGOrderCancel). */
+@RunWith(BackendRunner.class)
+public class TrusteeshipOrderTest {
+    static final String ORDER = "{\"id\":\"%1$s\",\"serialno\":\"TG202401010000%1$s\",\"userid\":1001,\"status\":%2$d,\"title\":\"王者荣耀托管上星耀\","
+            + "\"price\":100,\"ticketamount\":20,\"zoneserverid\":\"107001\",\"game\":\"王者荣耀\",\"zone\":\"安卓QQ\",\"server\":\"1区\","
+            + "\"gameacc\":\"qq123456\",\"gamepass\":\"pass123\",\"actor\":\"阿托\",\"createdate\":\"2024-01-01 10:00:00\","
+            + "\"leavetime\":\"2天\",\"mobile\":\"13800000001\"}";
+
+    /** One method: xUtils keeps its last click time across tests, and Robolectric's clock starts again in each. */
+    @Test
+    public void publisherSettlesOneOrderAndAsksAfterSaleOnAnother() throws Exception {
+        AppLauncher.installManifestProviders();
+        loginSeededUser();
+        put("TGOrder", "[" + String.format(ORDER, "01", 17) + "," + String.format(ORDER, "02", 11) + "]");
+        put("PantnerAd", "[{\"ImgUrl\":\"http://oss.example/tgqr.png\",\"ID\":46}]");   // the escrow QR code (ad 46)
+        MyTrusteeshipaOrderDetails page = open("TG20240101000001");
+        List<String> shown = texts(page.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("TG20240101000001") && shown.contains("qq123456") && shown.contains("已结算"));
+        assertEquals("　　 王者荣耀托管上星耀", ((TextView) page.findViewById(R.id.tv_order_title)).getText().toString());
+        page.findViewById(R.id.ll_cc2).performClick();                   // 确认完成
+        idle(1000);
+        keyInPayPassword(page.getSupportFragmentManager(), "123456");
+        idle(2500);
+        List<JsonObject> settled = records("TGOrderSettle");
+        assertEquals(requests().toString(), 1, settled.size());
+        assertEquals("TG20240101000001", settled.get(0).get("SerialNo").getAsString());
+
+        page = open("TG20240101000002");                                  // running: after-sale
+        TextView afterSale = page.findViewById(R.id.txt_aftersale);
+        assertEquals("申请售后", afterSale.getText().toString());
+        afterSale.performClick();
+        idle(500);
+        ((RevokeHintDialog) page.getSupportFragmentManager().findFragmentByTag("")).getView().findViewById(R.id.tv_apply).performClick();
+        Intent apply = shadowOf(page).getNextStartedActivity();
+        assertEquals(ApplyAftersaleAc.class.getName(), apply.getComponent().getClassName());
+        ApplyAftersaleAc form = Robolectric.buildActivity(ApplyAftersaleAc.class, apply).setup().get();
+        idle(1200);                                                       // submit ignores taps in its first second
+        RecyclerView reasons = form.findViewById(R.id.recyclerView);
+        reasons.measure(0, 0);
+        reasons.layout(0, 0, 1080, 2000);
+        tapText(reasons, "代练联系我私下交易");
+        form.findViewById(R.id.tv_fill_in_all).performClick();            // the whole refundable amount
+        form.findViewById(R.id.txt_submit).performClick();
+        idle(500);
+        keyInPayPassword(form.getSupportFragmentManager(), "", "123456");
+        idle(2500);
+        List<JsonObject> asked = records("TGOrderCancel");
+        assertEquals(requests().toString(), 1, asked.size());
+        JsonObject a = asked.get(0);
+        assertEquals("TG20240101000002|0|80|代练联系我私下交易", a.get("SerialNo").getAsString() + "|" + a.get("Flag").getAsString()
+                + "|" + a.get("PayLevelBal").getAsString() + "|" + a.get("Comment").getAsString());
+    }
+
+    private static MyTrusteeshipaOrderDetails open(String serialNo) throws InterruptedException {
+        MyTrusteeshipaOrderDetails page = Robolectric.buildActivity(MyTrusteeshipaOrderDetails.class,
+                new Intent().putExtra("SerialNo", serialNo)).setup().get();   // as the order lists open it
+        idle(3000);
+        return page;
+    }
+
+    /** Clicks the row that shows this text. */
+    private static void tapText(android.view.View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            while (!v.hasOnClickListeners() && v.getParent() instanceof android.view.View) v = (android.view.View) v.getParent();
+            v.performClick();
+            return;
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++)
+            tapText(((android.view.ViewGroup) v).getChildAt(i), text);
+    }
+}
