@@ -11,7 +11,7 @@ import android.view.*;
 import android.widget.TextView;
 import java.io.*;
 import java.nio.file.*;
-import java.time.Duration;
+import io.dcloud.H514D19D6.jobs.JobTestSupport;
 import java.util.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,7 +50,7 @@ public class AppLauncher {
                 case "click": view(p[1]).performClick(); break;
                 case "tap": tap(line.substring(4).trim()); break;
                 case "type": ((TextView) view(p[1])).setText(p.length > 2 ? p[2] : ""); break;
-                case "idle": idle(p.length > 1 ? Long.parseLong(p[1]) : 200); break;
+                case "idle": JobTestSupport.idle(p.length > 1 ? Long.parseLong(p[1]) : 200); break;
                 case "dump": dump(); break;
                 case "shot": shot(p.length > 1 ? p[1] : "target/screen.png"); break;
                 case "back": stack.peek().get().onBackPressed(); break;
@@ -107,14 +107,6 @@ public class AppLauncher {
 
     private static void hide(Activity a, boolean hidden) {
         a.getWindow().getDecorView().setVisibility(hidden ? View.INVISIBLE : View.VISIBLE);
-    }
-
-    private void idle(long ms) throws Exception {
-        long end = System.nanoTime() + ms * 1_000_000L;
-        do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));  // the fake clock moves with real time
-            Thread.sleep(10);                                                 // background threads get to run
-        } while (System.nanoTime() < end);
     }
 
     private List<View> roots() {   // every shown window, bottom-most first
