@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 import io.dcloud.H514D19D6.activity.user.help.HcDetailActivity;
 import io.dcloud.H514D19D6.activity.user.help.MyCusService;
 import java.util.List;
@@ -33,21 +32,11 @@ public class CustomerServiceTest {
         assertTrue("category shown: " + shown, shown.contains("接单问题"));
         assertFalse("empty category left out", shown.contains("账户问题"));
         assertTrue("service icon shown", shown.contains("意见反馈"));
-        View q = find(page.getWindow().getDecorView(), "接单后多久需要上号？");
+        View q = JobTestSupport.find(page.getWindow().getDecorView(), "接单后多久需要上号？");
         assertNotNull("question shown", q);
         while (!q.hasOnClickListeners()) q = (View) q.getParent();
         q.performClick();
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(HcDetailActivity.class.getName(), next.getComponent().getClassName());
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && v.getVisibility() == View.VISIBLE && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                View hit = find(((android.view.ViewGroup) v).getChildAt(i), text);
-                if (hit != null) return hit;
-            }
-        return null;
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
@@ -108,23 +107,5 @@ public class InsuranceClaimTest {
         for (Fragment f : ((androidx.fragment.app.FragmentActivity) ac).getSupportFragmentManager().getFragments())
             if (f instanceof DialogFragment && f.isAdded() && f.getView() != null) return (DialogFragment) f;
         throw new AssertionError("no dialog shown");
-    }
-
-    /** Clicks the shown view with this text (the row, or the text itself when it listens). */
-    private static void tap(View root, String text) {
-        View v = find(root, text);
-        assertNotNull("shown: " + texts(root), v);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View hit = find(((ViewGroup) v).getChildAt(i), text);
-            if (hit != null) return hit;
-        }
-        return null;
     }
 }

@@ -58,6 +58,25 @@ public final class JobTestSupport {
             for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), out);
     }
 
+    /** The first shown view under v whose text is this text (null when none is shown). */
+    public static android.view.View find(android.view.View v, String text) {
+        if (v.getVisibility() != android.view.View.VISIBLE) return null;
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return v;
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            android.view.View hit = find(((android.view.ViewGroup) v).getChildAt(i), text);
+            if (hit != null) return hit;
+        }
+        return null;
+    }
+
+    /** Clicks the shown view with this text, or the row around it that listens for the click. */
+    public static void tap(android.view.View root, String text) {
+        android.view.View v = find(root, text);
+        org.junit.Assert.assertNotNull("shown: " + texts(root), v);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof android.view.View) v = (android.view.View) v.getParent();
+        v.performClick();
+    }
+
     /** Keys digits into the shown pay dialog (PayForDialog) on its number keyboard, as the user taps them. */
     public static void keyInPayPassword(androidx.fragment.app.FragmentManager fm, String digits) {
         keyInPayPassword(fm, "defaultPayDialog", digits);

@@ -61,7 +61,7 @@ public class TrusteeshipOrderTest {
         RecyclerView reasons = form.findViewById(R.id.recyclerView);
         reasons.measure(0, 0);
         reasons.layout(0, 0, 1080, 2000);
-        tapText(reasons, "代练联系我私下交易");
+        JobTestSupport.tap(reasons, "代练联系我私下交易");
         form.findViewById(R.id.tv_fill_in_all).performClick();            // the whole refundable amount
         form.findViewById(R.id.txt_submit).performClick();
         idle(500);
@@ -79,16 +79,5 @@ public class TrusteeshipOrderTest {
                 new Intent().putExtra("SerialNo", serialNo)).setup().get();   // as the order lists open it
         idle(3000);
         return page;
-    }
-
-    /** Clicks the row that shows this text. */
-    private static void tapText(android.view.View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            while (!v.hasOnClickListeners() && v.getParent() instanceof android.view.View) v = (android.view.View) v.getParent();
-            v.performClick();
-            return;
-        }
-        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++)
-            tapText(((android.view.ViewGroup) v).getChildAt(i), text);
     }
 }

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 import io.dcloud.H514D19D6.activity.video.NewpVideoListActivity;
 import io.dcloud.H514D19D6.activity.video.VideoPlayActivity;
 import io.dcloud.H514D19D6.activity.video.entity.VideoListEntity;
@@ -26,7 +25,7 @@ public class TutorialVideosTest {
         JobTestSupport.idle(3000);
         View root = page.getWindow().getDecorView();
         assertTrue("column title shown", JobTestSupport.texts(root).contains("新手入门"));
-        View video = find(root, "如何接单");
+        View video = JobTestSupport.find(root, "如何接单");
         assertNotNull("video shown", video);
         while (!video.hasOnClickListeners()) video = (View) video.getParent();
         video.performClick();
@@ -34,15 +33,5 @@ public class TutorialVideosTest {
         assertEquals(VideoPlayActivity.class.getName(), next.getComponent().getClassName());
         VideoListEntity.ResultDo.ChildrenDTO bean = (VideoListEntity.ResultDo.ChildrenDTO) next.getSerializableExtra("bean");
         assertEquals("http://video.example/take-order.mp4", bean.getVideoUrl());
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                View hit = find(((android.view.ViewGroup) v).getChildAt(i), text);
-                if (hit != null) return hit;
-            }
-        return null;
     }
 }
