@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 import io.dcloud.H514D19D6.R;
 import io.dcloud.H514D19D6.activity.user.shop.ShopDetailsActivity;
 import io.dcloud.charroom.activitys.ShopActivity;
@@ -37,8 +36,7 @@ public class MallBrowseTest {
         assertTrue("category shown: " + shown, shown.contains("游戏点券"));
         assertTrue("product shown: " + shown, shown.contains("和平精英60点券"));
 
-        TextView title = find(list, "和平精英60点券");
-        View row = title;
+        View row = find(list, "和平精英60点券");
         while (!row.isClickable()) row = (View) row.getParent();
         row.performClick();
         idle(500);
@@ -46,15 +44,5 @@ public class MallBrowseTest {
         assertNotNull("details opened", next);
         assertEquals(ShopDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(502, next.getIntExtra("ProductSkuID", -1));
-    }
-
-    private static TextView find(View v, String text) {
-        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()))) return (TextView) v;
-        if (v instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                TextView t = find(((android.view.ViewGroup) v).getChildAt(i), text);
-                if (t != null) return t;
-            }
-        return null;
     }
 }

@@ -3,10 +3,7 @@ package io.dcloud.H514D19D6.jobs;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
-import android.widget.TextView;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import io.dcloud.H514D19D6.R;
@@ -43,13 +40,6 @@ public class OrderSearchTest {
         List<OrderListBean.LevelOrderListBean> rows = ((MySimpleStateRvAdapter<OrderListBean.LevelOrderListBean>) list.getAdapter()).getLists();
         assertEquals(1, rows.size());
         assertEquals("20240101000002", rows.get(0).getSerialNo());
-        assertTrue("word kept in the search history", texts(search.findViewById(R.id.linewraplayout)).contains("星耀二"));
-    }
-
-    private static String texts(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText() + "|";
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
-        return sb.toString();
+        assertTrue("word kept in the search history", JobTestSupport.texts(search.findViewById(R.id.linewraplayout)).contains("星耀二"));
     }
 }
