@@ -579,8 +579,7 @@ final class Actions {
     private JsonObject acceptOrder(Fam f, Map<String, JsonElement> p) {
         JsonObject u = userById(nz(userParam(p)));
         if (u == null) return fail(f, -102, "请先登录");
-        JsonObject o = null;
-        for (JsonObject r : store.table("LevelOrder")) if (same(r.get("SerialNo"), nz(param(p, "ODSerialNo")))) o = r;
+        JsonObject o = order(nz(param(p, "ODSerialNo")));
         if (o == null) return fail(f, 0, "订单不存在");
         if (!same(o.get("Status"), "11") || (param(p, "Stamp") != null && !same(o.get("Stamp"), param(p, "Stamp"))))
             return fail(f, -106, "订单状态已改变");
@@ -665,8 +664,7 @@ final class Actions {
         JsonObject u = userById(nz(userParam(p)));
         if (u == null) return fail(f, -102, "请先登录");
         if (!payPassMatches(u, param(p, "PayPass"))) return fail(f, -3, "支付密码不正确");
-        JsonObject o = null;
-        for (JsonObject r : store.table("LevelOrder")) if (same(r.get("SerialNo"), nz(param(p, "SerialNo")))) o = r;
+        JsonObject o = order(nz(param(p, "SerialNo")));
         if (o == null || !same(o.get("CreateUserID"), str(u, "UserID"))) return fail(f, -1, "订单不存在");
         if (!nz(str(o, "PolicySerialNo")).isEmpty()) return fail(f, -1, "该订单已购买保险");
         if (!same(o.get("Status"), "11") && !same(o.get("Status"), "12")) return fail(f, -1, "订单状态不能购买保险");
@@ -863,8 +861,7 @@ final class Actions {
     private JsonObject orderAbnormal(Fam f, Map<String, JsonElement> p) {
         JsonObject u = userById(nz(userParam(p)));
         if (u == null) return fail(f, -102, "请先登录");
-        JsonObject o = null;
-        for (JsonObject r : store.table("LevelOrder")) if (same(r.get("SerialNo"), nz(param(p, "ODSerialNo")))) o = r;
+        JsonObject o = order(nz(param(p, "ODSerialNo")));
         if (o == null) return fail(f, 0, "订单不存在");
         if (!same(o.get("CreateUserID"), str(u, "UserID")) && !same(o.get("AcceptUserID"), str(u, "UserID")))
             return fail(f, 0, "您不是该订单的发单者或接单者");
@@ -964,8 +961,7 @@ final class Actions {
     private JsonObject bargainSwitch(Fam f, Map<String, JsonElement> p) {
         JsonObject u = userById(nz(userParam(p)));
         if (u == null) return fail(f, -102, "请先登录");
-        JsonObject o = null;
-        for (JsonObject r : store.table("LevelOrder")) if (same(r.get("SerialNo"), nz(param(p, "SerialNo")))) o = r;
+        JsonObject o = order(nz(param(p, "SerialNo")));
         if (o == null) return fail(f, 0, "订单不存在");
         String plan = nz(str(o, "BargainingPlan"));
         boolean open = same(o.get("Status"), "11") && !same(o.get("CreateUserID"), str(u, "UserID")) && !plan.isEmpty();
@@ -979,8 +975,7 @@ final class Actions {
     private JsonObject bargainAdd(Fam f, Map<String, JsonElement> p) {
         JsonObject u = userById(nz(userParam(p)));
         if (u == null) return fail(f, -102, "请先登录");
-        JsonObject o = null;
-        for (JsonObject r : store.table("LevelOrder")) if (same(r.get("SerialNo"), nz(param(p, "SerialNo")))) o = r;
+        JsonObject o = order(nz(param(p, "SerialNo")));
         if (o == null) return fail(f, 0, "订单不存在");
         if (!same(o.get("Status"), "11") || (param(p, "Stamp") != null && !same(o.get("Stamp"), param(p, "Stamp"))))
             return fail(f, -106, "订单状态已改变");
@@ -1007,8 +1002,7 @@ final class Actions {
     private JsonObject orderMessageAdd(Fam f, Map<String, JsonElement> p) {
         JsonObject u = userById(nz(userParam(p)));
         if (u == null) return fail(f, -102, "请先登录");
-        JsonObject o = null;
-        for (JsonObject r : store.table("LevelOrder")) if (same(r.get("SerialNo"), nz(param(p, "ODSerialNo")))) o = r;
+        JsonObject o = order(nz(param(p, "ODSerialNo")));
         if (o == null) return fail(f, 0, "订单不存在");
         if (!same(o.get("CreateUserID"), str(u, "UserID")) && !same(o.get("AcceptUserID"), str(u, "UserID")))
             return fail(f, 0, "您不是该订单的发单者或接单者");
@@ -1195,6 +1189,13 @@ final class Actions {
             for (JsonObject u : store.table(USERS)) if (token.equals(str(u, "Token"))) return null;
         }
         return fail(fam, -103, "登录已过期，请重新登录");
+    }
+
+    /** The order with this SerialNo (the last written, when a serial stands twice); null when none. */
+    private JsonObject order(String serialNo) {
+        JsonObject o = null;
+        for (JsonObject r : store.table("LevelOrder")) if (same(r.get("SerialNo"), serialNo)) o = r;
+        return o;
     }
 
     private JsonObject userById(String id) {
