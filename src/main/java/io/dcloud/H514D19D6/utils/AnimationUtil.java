@@ -163,27 +163,16 @@ public class AnimationUtil {
         animateWidth(view, view.getWidth(), 0, true);
     }
 
-    private static void animateHeight(final View view, int from, int to, final boolean hideAtEnd) {
-        ValueAnimator animator = ValueAnimator.ofInt(from, to);
-        animator.setDuration(DURATION);
-        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-            @Override
-            public void onAnimationUpdate(ValueAnimator animation) {
-                int value = (Integer) animation.getAnimatedValue();
-                ViewGroup.LayoutParams lp = view.getLayoutParams();
-                if (lp != null) {
-                    lp.height = value;
-                    view.setLayoutParams(lp);
-                }
-                if (hideAtEnd && animation.getAnimatedFraction() >= 1f) {
-                    view.setVisibility(View.GONE);
-                }
-            }
-        });
-        animator.start();
+    private static void animateHeight(View view, int from, int to, boolean hideAtEnd) {
+        animateSize(view, from, to, hideAtEnd, false);
     }
 
-    private static void animateWidth(final View view, int from, int to, final boolean hideAtEnd) {
+    private static void animateWidth(View view, int from, int to, boolean hideAtEnd) {
+        animateSize(view, from, to, hideAtEnd, true);
+    }
+
+    /** Animates the view's layout height (or width) from one value to another, hiding it at the end if asked. */
+    private static void animateSize(final View view, int from, int to, final boolean hideAtEnd, final boolean width) {
         ValueAnimator animator = ValueAnimator.ofInt(from, to);
         animator.setDuration(DURATION);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -192,7 +181,8 @@ public class AnimationUtil {
                 int value = (Integer) animation.getAnimatedValue();
                 ViewGroup.LayoutParams lp = view.getLayoutParams();
                 if (lp != null) {
-                    lp.width = value;
+                    if (width) lp.width = value;
+                    else lp.height = value;
                     view.setLayoutParams(lp);
                 }
                 if (hideAtEnd && animation.getAnimatedFraction() >= 1f) {
