@@ -23,20 +23,12 @@ public class DropAnim {
 
     /** Shows the view and grows it from 0 to height (px). */
     public void animateOpen(View view, int height) {
-        view.setVisibility(View.VISIBLE);
-        createDropAnimator(view, 0, height).start();
+        animateHeight(view, 0, height, true);
     }
 
     /** Shrinks the view from its height to 0, then hides it. */
-    public void animateClose(final View view) {
-        ValueAnimator animator = createDropAnimator(view, view.getHeight(), 0);
-        animator.addListener(new AnimatorListenerAdapter() {
-            @Override
-            public void onAnimationEnd(Animator animation) {
-                view.setVisibility(View.GONE);
-            }
-        });
-        animator.start();
+    public void animateClose(View view) {
+        animateHeight(view, view.getHeight(), 0, false);
     }
 
     /** Animates the height from start to end; shows the view first when opening, hides it after closing. */
