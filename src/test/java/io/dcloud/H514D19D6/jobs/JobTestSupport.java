@@ -69,6 +69,14 @@ public final class JobTestSupport {
         return null;
     }
 
+    /** The rows a list (RecyclerView, ListView, GridView) has laid out on the screen: its shown children with a height. */
+    public static int shownRows(android.view.ViewGroup list) {
+        int n = 0;
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (list.getChildAt(i).isShown() && list.getChildAt(i).getHeight() > 0) n++;
+        return n;
+    }
+
     /** Clicks the shown view with this text, or the row around it that listens for the click. */
     public static void tap(android.view.View root, String text) {
         android.view.View v = find(root, text);
