@@ -45,7 +45,7 @@ import io.dcloud.H514D19D6.App.MyApplication;
 import io.dcloud.H514D19D6.R;
 import io.dcloud.H514D19D6.activity.QiyuServiceActivity;
 import io.dcloud.H514D19D6.activity.permissions.entity.KefuEntity;
-import io.dcloud.H514D19D6.activity.user.Authentication.AuthenticationAct;
+import io.dcloud.H514D19D6.activity.share.AuthenticationActivity;
 import io.dcloud.H514D19D6.activity.user.LoginActivity;
 import io.dcloud.H514D19D6.entity.GameZoneServerListBean;
 import io.dcloud.H514D19D6.entity.OrderDeatilsBean;
@@ -327,7 +327,7 @@ public class Util {
         String toast = SPHelper.getFixedString(ctx(), SPHelper.RealName_TOASHT, "");
         ToastUtils.showShort(TextUtils.isEmpty(toast) ? "请先完成实名认证后再" + action : toast);
         if (activity != null) {
-            activity.startActivity(new Intent(activity, AuthenticationAct.class).putExtra("type", type).putExtra("GameID", gameId));
+            activity.startActivity(new Intent(activity, AuthenticationActivity.class).putExtra("channel", type).putExtra("GameID", gameId));
         }
         return false;
     }
@@ -705,35 +705,39 @@ public class Util {
         return mobile.substring(0, 3) + "****" + mobile.substring(7);
     }
 
-    /** prefix followed by text, the text drawn at the given size in px. */
-    public static CharSequence getTextSpan(Context context, int textSizePx, String prefix, String text) {
-        prefix = prefix == null ? "" : prefix;
+    /** text with the first occurrence of part drawn at the given size in px. */
+    public static CharSequence getTextSpan(Context context, int textSizePx, String text, String part) {
         text = text == null ? "" : text;
-        SpannableString span = new SpannableString(prefix + text);
-        span.setSpan(new AbsoluteSizeSpan(textSizePx), prefix.length(), prefix.length() + text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        SpannableString span = new SpannableString(text);
+        int start = TextUtils.isEmpty(part) ? -1 : text.indexOf(part);
+        if (start >= 0) {
+            span.setSpan(new AbsoluteSizeSpan(textSizePx), start, start + part.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
         return span;
     }
 
-    /** Appends colored text to the view's text. */
-    public static void setTextColor(TextView textView, String text, String color) {
-        setTextColor(textView, text, Color.parseColor(color));
+    /** Colors the first occurrence of key in the view's text. */
+    public static void setTextColor(TextView textView, String key, String color) {
+        setTextColor(textView, key, Color.parseColor(color));
     }
 
-    public static void setTextColor(TextView textView, String text, int color) {
+    public static void setTextColor(TextView textView, String key, int color) {
         SpannableStringBuilder builder = new SpannableStringBuilder(textView.getText());
-        int start = builder.length();
-        builder.append(text);
-        builder.setSpan(new ForegroundColorSpan(color), start, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        int start = TextUtils.isEmpty(key) ? -1 : builder.toString().indexOf(key);
+        if (start < 0) {
+            return;
+        }
+        builder.setSpan(new ForegroundColorSpan(color), start, start + key.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         textView.setText(builder);
     }
 
-    /** Colors the characters start..end of text. */
-    public static void setTextColor(TextView textView, int start, int end, String text) {
-        SpannableString span = new SpannableString(text);
-        int s = Math.max(0, Math.min(start, text.length()));
-        int e = Math.max(s, Math.min(end, text.length()));
-        span.setSpan(new ForegroundColorSpan(textView.getContext().getResources().getColor(R.color.text_color_price)), s, e, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        textView.setText(span);
+    /** Colors the characters start..end of the view's text. */
+    public static void setTextColor(TextView textView, int start, int end, String color) {
+        SpannableStringBuilder builder = new SpannableStringBuilder(textView.getText());
+        int s = Math.max(0, Math.min(start, builder.length()));
+        int e = Math.max(s, Math.min(end, builder.length()));
+        builder.setSpan(new ForegroundColorSpan(Color.parseColor(color)), s, e, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        textView.setText(builder);
     }
 
     /** Colors the last occurrence of key in the view's text. */
@@ -763,7 +767,7 @@ public class Util {
 
     /** "¥" followed by the price, the price drawn at textSize sp. */
     public void setPriceTxt(Activity activity, TextView textView, String price, int textSize) {
-        textView.setText(getTextSpan(activity, sp2px(activity, textSize), getMoneySymbol(), price));
+        textView.setText(getTextSpan(activity, sp2px(activity, textSize), getMoneySymbol() + price, price));
     }
 
     /** Splits a "【托管】title" into the tag view and the title view. */
