@@ -61,7 +61,11 @@ public class GsonTools {
 
     public static <T> List<T> fromJsonArray(String json, Class<T> clazz) throws Exception {
         List<T> list = new ArrayList<>();
-        // Throws when the text is not a JSON array, so callers must catch.
+        // An empty text (nothing cached yet) gives an empty list; other text that is not a JSON
+        // array throws, so callers must catch.
+        if (json == null || json.trim().isEmpty()) {
+            return list;
+        }
         JsonArray array = new JsonParser().parse(json).getAsJsonArray();
 
         for (final JsonElement elem : array) {
