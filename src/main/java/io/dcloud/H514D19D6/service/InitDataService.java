@@ -13,6 +13,7 @@ import io.dcloud.H514D19D6.R;
 import io.dcloud.H514D19D6.http.Http;
 import io.dcloud.H514D19D6.utils.Constants;
 import io.dcloud.H514D19D6.utils.SPHelper;
+import io.dcloud.H514D19D6.view.newdialog.presenters.GradeDbDatasUtil;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -21,7 +22,8 @@ import org.xutils.common.util.LogUtil;
 
 /**
  * Foreground service started with the app: it refreshes the cached game data the order screens
- * read offline (zone/server lists and the tier list) and stops when the three requests are done.
+ * read offline (zone/server lists, the tier list and the grade rows the rank pickers read from the
+ * database) and stops when the three requests are done.
  */
 public class InitDataService extends Service {
     private static final String CHANNEL_ID = "dltinitdata";
@@ -88,6 +90,13 @@ public class InitDataService extends Service {
         public void onSuccess(String result) {
             if (result != null && !result.isEmpty()) {
                 SPHelper.putFixedString(context, key, result);
+                if (Constants.T_GameTierlist.equals(key)) {
+                    try {
+                        GradeDbDatasUtil.getInstance().insertGameGradeModel(result);
+                    } catch (Exception e) {
+                        LogUtil.e("InitDataService grades: " + e);
+                    }
+                }
             }
         }
 
