@@ -205,7 +205,7 @@ public class MyMessageFragment extends BaseFragment {
                 Util.toKeFu(getActivity(),"当前版本："+ Util.getVersionName(getActivity())+"安卓原生代练通 来源页：消息-客服消息列表",-1,-1,Constants.faqGroupId,true);
             }else{
                 MobclickAgent.onEvent(MyApplication.getInstance(),"dlt_click_32");//代练消息入口统计
-                startActivity(new Intent(getActivity(), OrderMessageActivity.class).putExtra("OrderTitle",data.getTitle()).putExtra("SerialNo",data.getSerialNo()).putExtra("type",1));
+                startActivity(new Intent(getActivity(), OrderMessageActivity.class).putExtra("OrderTitle",data.getTitle()).putExtra("SerialNo",data.getSerialNo()).putExtra("type",1).putExtra("IsPub",data.getIsPub()+""));
             }
 
         }

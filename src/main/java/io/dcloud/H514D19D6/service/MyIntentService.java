@@ -119,7 +119,8 @@ public class MyIntentService extends GTIntentService {
                 // The type extra is 2 when the sender id equals the current user id, otherwise -1.
                 intent.putExtra("OrderTitle", title)
                         .putExtra("SerialNo", para)
-                        .putExtra("type", userid.equals(Util.getUserId() + "") ? 2 : -1);
+                        .putExtra("type", userid.equals(Util.getUserId() + "") ? 2 : -1)
+                        .putExtra("IsPub", ispub);
             } else if(type.equals("6")){
                 intent.setClass(this, DoubleRowChatActivity.class);
                 intent.putExtra("ChatPush",true);

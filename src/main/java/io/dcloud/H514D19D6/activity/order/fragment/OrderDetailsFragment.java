@@ -1523,7 +1523,7 @@ public class OrderDetailsFragment extends BaseFragment implements BGARefreshLayo
         } else if ("留言".equals(text)) {
             RedHotMsg(2);
             MobclickAgent.onEvent(MyApplication.getInstance(), "Orderdetails_LeaveMessage");
-            startActivityForResult(new Intent(getActivity(), OrderMessageActivity.class).putExtra("SerialNo", orderDeatilsBean.getSerialNo()).putExtra("OrderTitle", orderDeatilsBean.getTitle()), 1);
+            startActivityForResult(new Intent(getActivity(), OrderMessageActivity.class).putExtra("SerialNo", orderDeatilsBean.getSerialNo()).putExtra("OrderTitle", orderDeatilsBean.getTitle()).putExtra("IsPub", IsPub + ""), 1);
         } else if ("重发".equals(text)) {
             if (orderDeatilsBean != null) {
                 AppointType = 2;
@@ -1706,12 +1706,12 @@ public class OrderDetailsFragment extends BaseFragment implements BGARefreshLayo
                 RedHotMsg(2);
                 MobclickAgent.onEvent(MyApplication.getInstance(),"Orderdetails_LeaveMessage");
                 startActivityForResult(new Intent(getActivity(), OrderMessageActivity.class).putExtra("SerialNo", orderDeatilsBean.getSerialNo())
-                        .putExtra("OrderTitle",orderDeatilsBean.getTitle()), 1);
+                        .putExtra("OrderTitle",orderDeatilsBean.getTitle()).putExtra("IsPub", IsPub + ""), 1);
                 break;
             case R.id.ll_message:
                 RedHotMsg(2);
                 startActivityForResult(new Intent(getActivity(), OrderMessageActivity.class).putExtra("SerialNo", orderDeatilsBean.getSerialNo())
-                        .putExtra("OrderTitle",orderDeatilsBean.getTitle()), 1);
+                        .putExtra("OrderTitle",orderDeatilsBean.getTitle()).putExtra("IsPub", IsPub + ""), 1);
                 break;
 
             case R.id.tv_details_number:
