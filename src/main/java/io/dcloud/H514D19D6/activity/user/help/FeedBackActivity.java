@@ -513,7 +513,7 @@ public class FeedBackActivity extends BaseActivity implements TextWatcher {
         Feedback = Feedback + url + "#来自原生安卓示例应用" + Util.getVersionName(this) + "的" + Util.getSystemModel() + "用户反馈#"+quesName;
         // Keys and the values added below are matched by position. Both lists must stay 14 long
         // and in the same order.
-        String[] str = new String[]{"UserID", "Source", "Feedback", "Complaint", "ComUserID", "typeID", "ODSerialNo", "OS", "Ver",
+        String[] str = new String[]{"UserID", "Source", "Feedback", "Complaint", "ComUserID", "TypeID", "ODSerialNo", "OS", "Ver",
                 "APPID", "ProblemType", "BrandID", "Channels", "TimeStamp"};
         List<String> value = new ArrayList<>();
         value.add(Util.getUserId() + "");
