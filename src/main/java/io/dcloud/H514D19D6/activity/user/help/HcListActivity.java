@@ -244,7 +244,7 @@ public class HcListActivity extends BaseActivity implements IimLoginView {
                                         // An empty or null search text matches every title, since
                                         // every string contains "".
                                         if (children.getTitle().contains(TextUtils.isEmpty(title) ? "" : title)) {
-                                            HcListActivity.this.list.addAll(bean.getChildrens());
+                                            HcListActivity.this.list.add(children);
                                         }
                                     }
                                 }
