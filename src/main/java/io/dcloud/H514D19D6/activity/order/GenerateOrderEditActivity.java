@@ -671,6 +671,7 @@ public class GenerateOrderEditActivity extends BaseActivity {
         // Id 10005 sends the confirm to listener, which submits the order with the password typed
         // into this dialog.
         myDialogHint = new MyDialogHint().create(2, price2, 10005, -1, -1, mes, 0, true, "#E86161", tipList, userInfolistBean.getNoDigitalPass(), true);
+        myDialogHint.setBalance(userInfolistBean.getSumBal() - userInfolistBean.getFreezeBal());
         myDialogHint.setMyDialogHintOnclickListener(listener).show(getSupportFragmentManager(), MyDialogHint.class.getName());
     }
 
@@ -1206,8 +1207,11 @@ public class GenerateOrderEditActivity extends BaseActivity {
     /*查询是否支付成功*/
     private void oneScoreCheckPay() {
 
-        // nonceStr is "" until a payment has been started. An order is submitted only when
-        // ReturnCode is 1.
+        // nonceStr is "" until a payment has been started, and then there is nothing to ask. An
+        // order is submitted only when ReturnCode is 1.
+        if (TextUtils.isEmpty(nonceStr)) {
+            return;
+        }
         Http.oneScoreCheckPay(nonceStr,new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {

@@ -276,6 +276,7 @@ public class ShareOrderDetails extends BaseActivity {
                 // LevelOrderAccept.
                 MyDialogHint dialogHint = new MyDialogHint<String>().create(2,sum,1005, "接手订单后，您的帐号将被冻结" + sum + "元,请输入支付密码,确定接手。", 0,true);
                 dialogHint.setMyDialogHintOnclickListener(rechargeOnclickListener);
+                dialogHint.setBalance(freezeBalance);
                 dialogHint.show(getSupportFragmentManager(), MyDialogHint.class.getName());
             } else {
 
