@@ -488,16 +488,16 @@ public class SecurityActivity extends BaseActivity {
         // Each negative code selects a fixed row index, so these branches assume setData already
         // filled the list. On an empty list, get throws IndexOutOfBoundsException.
         if (status == -1) {
-            list.get(1).setEnd("修改");
-            adapter.notifyDataSetChanged();
-        } else if (status == -2) {
             list.get(2).setEnd("修改");
             adapter.notifyDataSetChanged();
+        } else if (status == -2) {
+            list.get(3).setEnd("修改");
+            adapter.notifyDataSetChanged();
         } else if (status == -3) {
-            list.get(4).setEnd("已认证");
+            list.get(5).setEnd("已认证");
             adapter.notifyDataSetChanged();
         } else if (status == -101) {
-            list.get(4).setEnd("未认证");
+            list.get(5).setEnd("未认证");
             adapter.notifyDataSetChanged();
         } else {
             // Any status other than the negative codes above is treated as a login-verification
@@ -519,8 +519,8 @@ public class SecurityActivity extends BaseActivity {
                     resultCode == 12 ? "验证手机" : "不验证");
             adapter.notifyItemChanged(heads.length - 1);
         } else if (requestCode == 1002 && resultCode == 1002) {
-            list.get(heads.length - 3).setEnd("修改");
-            adapter.notifyItemChanged(heads.length - 3);
+            list.get(heads.length - 4).setEnd("修改");
+            adapter.notifyItemChanged(heads.length - 4);
         } else if (requestCode == 1003 && resultCode == 1003) {
             list.get(heads.length - 3).setEnd("已绑定");
             adapter.notifyItemChanged(heads.length - 3);
