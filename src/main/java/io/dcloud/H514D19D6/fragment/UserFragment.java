@@ -1602,6 +1602,7 @@ public class UserFragment extends BaseFragment implements ResultListener, NewRes
         httpPresemters.UserLevel();//用户等级
         //数据店面显示
         userInfoSetting(0);
+        getUserMoneyRelated();
         ImmersionBar.with(this).reset()
                 .statusBarDarkFont(true)
                 .init();
