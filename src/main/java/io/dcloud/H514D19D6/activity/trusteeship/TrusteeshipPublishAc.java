@@ -2862,7 +2862,7 @@ public class TrusteeshipPublishAc extends BaseActivity implements TextWatcher,Ii
         values.add("");//联系人
         // userInfolistBean must be loaded before publishing.
         values.add(userInfolistBean.getBindMobile());//平台绑定的手机号码
-        values.add(userInfolistBean.getQQ());//平台绑定的QQ号码
+        values.add(TextUtils.isEmpty(userInfolistBean.getQQ()) ? "" : userInfolistBean.getQQ());//平台绑定的QQ号码
         values.add(payPass);
         values.add("21");
         ///(19大国标,20小国标,21魔方)

@@ -282,6 +282,7 @@ public class WithdrawalsAccountActivity extends BaseActivity implements TextWatc
         }).setContentTextSize(20).setDividerColor(Color.LTGRAY).setSelectOptions(options, 0).setBgColor(Color.parseColor("#F6F6F6")).setTitleBgColor(Color.WHITE).setTitleColor(Color.BLACK).setCancelColor(Color.BLACK).setSubmitColor(Color.parseColor("#72A5FF")).setTextColorCenter(Color.BLACK).isCenterLabel(false).build();
 
         pvOptions.setPicker(tempList);
+        pvOptions.show();
 
     }
 
