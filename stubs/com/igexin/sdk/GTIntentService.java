@@ -1,6 +1,6 @@
 // Stand-in for the Getui push SDK (com.igexin.sdk.GTIntentService): the service an app extends. PushManager calls
-// onReceiveServicePid/onReceiveClientId/onReceiveOnlineState after initialize; no message arrives unless a test
-// calls onReceiveMessageData.
+// onReceiveServicePid/onReceiveClientId/onReceiveOnlineState after initialize; a pass-through message that
+// PushManager receives starts the service with it, and onStartCommand hands it to onReceiveMessageData.
 package com.igexin.sdk;
 
 import android.app.Service;
@@ -13,6 +13,22 @@ import com.igexin.sdk.message.GTNotificationMessage;
 import com.igexin.sdk.message.GTTransmitMessage;
 
 public class GTIntentService extends Service {
+    static final String EXTRA_APPID = "appid";
+    static final String EXTRA_TASK_ID = "taskid";
+    static final String EXTRA_MESSAGE_ID = "messageid";
+    static final String EXTRA_PAYLOAD = "payload";
+    static final String EXTRA_CLIENT_ID = "clientid";
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent != null && intent.hasExtra(EXTRA_PAYLOAD)) {
+            onReceiveMessageData(this, new GTTransmitMessage(intent.getStringExtra(EXTRA_APPID),
+                    intent.getStringExtra(EXTRA_TASK_ID), intent.getStringExtra(EXTRA_MESSAGE_ID),
+                    intent.getByteArrayExtra(EXTRA_PAYLOAD), getPackageName(), intent.getStringExtra(EXTRA_CLIENT_ID)));
+        }
+        stopSelf(startId);
+        return START_NOT_STICKY;
+    }
 
     public void onReceiveServicePid(Context context, int pid) {
     }

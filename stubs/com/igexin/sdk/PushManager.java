@@ -1,6 +1,8 @@
 // Stand-in for the Getui push SDK (com.igexin.sdk.PushManager): initialisation and feedback. The client id is made
 // on the device from the package name and ANDROID_ID and given, on the main looper, to the GTIntentService
-// subclass registered with registerPushIntentService (or else every one the manifest declares).
+// subclass registered with registerPushIntentService (or else every one the manifest declares). A pass-through
+// message that reaches the device (receive: the launcher plays Getui's server) is handed to the registered service
+// as the SDK does: the service is started with the message, and GTIntentService calls onReceiveMessageData.
 package com.igexin.sdk;
 
 import android.content.Context;
@@ -52,6 +54,22 @@ public class PushManager {
     /** Records the feedback (task id, message id, action) locally; there is no Getui server here. */
     public synchronized boolean sendFeedbackMessage(Context context, String taskId, String messageId, int actionId) {
         feedback.add(taskId + "/" + messageId + "/" + actionId);
+        return true;
+    }
+
+    /** A pass-through message arrives: the registered service is started with it. False when the app has not
+     *  initialised the SDK and registered its service (no message reaches it then). */
+    public synchronized boolean receive(byte[] payload) {
+        if (context == null || serviceClass == null) {
+            return false;
+        }
+        String id = UUID.randomUUID().toString().replace("-", "");
+        context.startService(new android.content.Intent(context, serviceClass)
+                .putExtra(GTIntentService.EXTRA_APPID, "")
+                .putExtra(GTIntentService.EXTRA_TASK_ID, "task" + id)
+                .putExtra(GTIntentService.EXTRA_MESSAGE_ID, "msg" + id)
+                .putExtra(GTIntentService.EXTRA_PAYLOAD, payload)
+                .putExtra(GTIntentService.EXTRA_CLIENT_ID, clientId));
         return true;
     }
 

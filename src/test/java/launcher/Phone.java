@@ -1,0 +1,509 @@
+package launcher;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.ClipData;
+import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import com.igexin.sdk.PushManager;
+import io.dcloud.H514D19D6.jobs.JobTestSupport;
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Deque;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAppTask;
+
+/**
+ * The phone's part under Robolectric, for the launcher and the job tests: one task of screens with the phone's
+ * lifecycle order (the screen below comes back before a finished one is stopped), the intent flags, results, the
+ * task list ActivityManager answers, window focus, started and bound services, permissions granted as a user taps
+ * allow, the system's camera / gallery / crop screens (answered with the picture named by {@link #pick}), the
+ * window manager's placement and order of windows, links and pushes.
+ */
+public class Phone {
+    private static final String PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
+    private static final String CROP = "com.android.camera.action.CROP";
+
+    /** A screen of the task; caller/request/requestCode when it was started for a result. */
+    private static final class Screen {
+        final ActivityController<? extends Activity> controller;
+        final Screen caller;
+        final Intent request;
+        final int requestCode;
+        boolean resumed = true, stopped;
+
+        Screen(ActivityController<? extends Activity> controller, Screen caller, Intent request, int requestCode) {
+            this.controller = controller;
+            this.caller = caller;
+            this.request = request;
+            this.requestCode = requestCode;
+        }
+
+        Activity activity() {
+            return controller.get();
+        }
+    }
+
+    /** A system screen (camera, gallery) waiting for the user to take or choose a picture. */
+    private static final class SystemScreen {
+        final Intent request;
+        final Screen caller;
+
+        SystemScreen(Intent request, Screen caller) {
+            this.request = request;
+            this.caller = caller;
+        }
+    }
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final Deque<Screen> stack = new ArrayDeque<>();
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private final PhoneMediaStore media;
+    private SystemScreen waiting;
+    private File picture;
+    private int startId;
+
+    public Phone() throws Exception {
+        System.setProperty("robolectric.windowManager.useRequestedSize", "true");   // windows take their own size
+        System.setProperty("robolectric.bindRealServices", "true");                 // bindService creates the service
+        installManifestProviders();
+        media = Robolectric.buildContentProvider(PhoneMediaStore.class).create(MediaStore.AUTHORITY).get();
+        PackageManager pm = app.getPackageManager();
+        shadowOf(pm).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        shadowOf(pm).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        systemActivity(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), "com.android.camera", "Camera");
+        systemActivity(new Intent(CROP), "com.android.camera", "CropImage");
+        systemActivity(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), "com.android.documentsui", "Picker");
+        systemActivity(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), "com.android.gallery3d", "Picker");
+    }
+
+    private void systemActivity(Intent intent, String pkg, String name) {
+        ResolveInfo ri = new ResolveInfo();
+        ri.activityInfo = new ActivityInfo();
+        ri.activityInfo.packageName = pkg;
+        ri.activityInfo.name = pkg + "." + name;
+        ri.activityInfo.applicationInfo = new android.content.pm.ApplicationInfo();
+        ri.activityInfo.applicationInfo.packageName = pkg;
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(intent, ri);
+    }
+
+    /** A phone creates the manifest's content providers at process start; Robolectric does not. */
+    @SuppressWarnings("unchecked")
+    public static void installManifestProviders() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo pi = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
+        if (pi.providers != null) for (ProviderInfo p : pi.providers)
+            Robolectric.buildContentProvider((Class<? extends ContentProvider>) Class.forName(p.name)).create(p);
+    }
+
+    // ---- what the user does -------------------------------------------------------------------------------------
+
+    /** Taps the app's icon (name null) or starts the named screen (full class name, or relative to the package). */
+    public Activity start(String name) throws Exception {
+        String pkg = app.getPackageName();
+        Intent intent;
+        if (name == null) {
+            intent = app.getPackageManager().getLaunchIntentForPackage(pkg);
+            if (intent == null) throw new IllegalStateException("no launcher activity in the manifest");
+        } else {
+            String cls = name.startsWith(".") ? pkg + name : name;
+            try {
+                Class.forName(cls);
+            } catch (ClassNotFoundException e) {
+                cls = pkg + "." + name;
+            }
+            intent = new Intent().setClassName(app, cls);
+        }
+        return start(intent);
+    }
+
+    public Activity start(Intent intent) throws Exception {
+        launch(intent.getFlags() == 0 ? intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) : intent, -1);
+        settle();
+        return top();
+    }
+
+    /** Opens a link as the phone does when the user taps it elsewhere: a VIEW intent to the activity that takes it. */
+    public Activity link(String uri) throws Exception {
+        return start(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addCategory(Intent.CATEGORY_BROWSABLE)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    /** A push message (its JSON payload) arrives at the push SDK the app registered with. */
+    public void push(String payload) throws Exception {
+        if (!PushManager.getInstance().receive(payload.getBytes(StandardCharsets.UTF_8)))
+            System.out.println("(push dropped: the app has not registered with the push SDK)");
+        settle();
+    }
+
+    /** The user taps the latest notification: what it opens is opened. */
+    public Activity openNotification() throws Exception {
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> all = shadowOf(nm).getAllNotifications();
+        Notification latest = null;
+        for (Notification n : all) if (latest == null || n.when >= latest.when) latest = n;
+        if (latest == null) throw new IllegalStateException("no notification shown");
+        PendingIntent pi = latest.contentIntent != null ? latest.contentIntent : latest.fullScreenIntent;
+        if (pi == null) throw new IllegalStateException("the notification opens nothing");
+        if ((latest.flags & Notification.FLAG_AUTO_CANCEL) != 0) nm.cancelAll();
+        pi.send();
+        settle();
+        return top();
+    }
+
+    /** The picture the user takes or chooses: answers the camera or gallery screen that waits, else the next one. */
+    public void pick(File file) throws Exception {
+        if (!file.isFile()) throw new IllegalArgumentException("no picture file " + file);
+        picture = file;
+        if (waiting != null) {
+            SystemScreen s = waiting;
+            waiting = null;
+            answerPicture(s);
+        }
+        settle();
+    }
+
+    /** The back key, to the window on top (a dialog or popup takes it before the screen). */
+    public void back() throws Exception {
+        if (waiting != null) {
+            SystemScreen s = waiting;
+            waiting = null;
+            System.out.println("(left " + s.request.getAction() + ")");
+            result(s.caller, s.request, Activity.RESULT_CANCELED, null);
+        } else {
+            List<View> roots = roots();
+            View window = roots.get(roots.size() - 1);
+            window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        }
+        settle();
+    }
+
+    /** Lets ms of time pass, doing the phone's part as things happen. */
+    public void idle(long ms) throws Exception {
+        long end = System.nanoTime() + ms * 1_000_000L;
+        do {
+            JobTestSupport.idle(40);
+            settle();
+        } while (System.nanoTime() < end);
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.peek().activity();
+    }
+
+    // ---- the phone's part ---------------------------------------------------------------------------------------
+
+    /** Runs what is due, starts the services and screens the app asked for, closes the screens that finished. */
+    public void settle() throws Exception {
+        boolean changed = true;
+        while (changed) {
+            changed = false;
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Intent si; (si = shadowOf(app).getNextStartedService()) != null; changed = true) startService(si);
+            for (Intent si; (si = shadowOf(app).getNextStoppedService()) != null; changed = true) stopService(si.getComponent());
+            for (String cls : new ArrayList<>(services.keySet()))
+                if (shadowOf(services.get(cls).get()).isStoppedBySelf()) { stopService(new ComponentName(app, cls)); changed = true; }
+            for (ShadowActivity.IntentForResult next; (next = shadowOf(app).getNextStartedActivityForResult()) != null; changed = true) {
+                shadowOf(app).getNextStartedActivity();   // the same start, in Robolectric's other list
+                launch(next.intent, next.requestCode);
+            }
+            for (Screen s; (s = finished()) != null; changed = true) close(s);
+        }
+        tasks();
+    }
+
+    private Screen finished() {
+        for (Screen s : stack) if (s.activity().isFinishing()) return s;
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void launch(Intent intent, int requestCode) throws Exception {
+        Screen caller = stack.peek();
+        if (Intent.ACTION_CHOOSER.equals(intent.getAction()) && intent.getParcelableExtra(Intent.EXTRA_INTENT) != null)
+            intent = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        String cls = intent.getComponent() != null ? intent.getComponent().getClassName() : null;
+        if (cls == null) {
+            ResolveInfo ri = app.getPackageManager().resolveActivity(intent, 0);
+            if (ri != null && app.getPackageName().equals(ri.activityInfo.packageName)) cls = ri.activityInfo.name;
+            else { system(intent, requestCode >= 0 ? caller : null); return; }
+        }
+        int mode = app.getPackageManager().getActivityInfo(new ComponentName(app, cls), 0).launchMode;
+        int flags = intent.getFlags();
+        boolean singleTop = (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 || mode != ActivityInfo.LAUNCH_MULTIPLE;
+        boolean clearTop = (flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 || mode == ActivityInfo.LAUNCH_SINGLE_TASK
+                || mode == ActivityInfo.LAUNCH_SINGLE_INSTANCE;
+        List<Screen> gone = new ArrayList<>();
+        Screen reuse = null, found = find(cls);
+        if ((flags & Intent.FLAG_ACTIVITY_NEW_TASK) != 0 && (flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            gone.addAll(stack);
+            stack.clear();
+        } else if (clearTop && found != null) {
+            while (stack.peek() != found) gone.add(stack.pop());
+            if (singleTop) reuse = found;
+            else gone.add(stack.pop());
+        } else if (singleTop && found != null && found == caller) {
+            reuse = found;
+        }
+        if (caller != null) pause(caller);
+        Screen shown;
+        if (reuse != null) {
+            reuse.controller.newIntent(intent);
+            bringBack(reuse);
+            shown = reuse;
+            System.out.println("(new intent to " + cls + ")");
+        } else {
+            ActivityController<? extends Activity> ac =
+                    Robolectric.buildActivity((Class<? extends Activity>) Class.forName(cls), intent).setup();
+            shown = new Screen(ac, requestCode >= 0 ? caller : null, intent, requestCode);
+            stack.push(shown);
+            ac.windowFocusChanged(true);
+            System.out.println("(started " + cls + ")");
+        }
+        for (Screen s : gone) {
+            stop(s);
+            s.controller.destroy();
+        }
+        if (caller != null && caller != shown && stack.contains(caller)) stop(caller);
+    }
+
+    private Screen find(String cls) {
+        for (Screen s : stack) if (s.activity().getClass().getName().equals(cls)) return s;
+        return null;
+    }
+
+    /** A finished screen leaves: the one below comes back (with the result) before this one is stopped. */
+    private void close(Screen s) throws Exception {
+        boolean wasTop = s == stack.peek();
+        stack.remove(s);
+        pause(s);
+        Screen next = stack.peek();
+        if (wasTop && next != null && next.stopped) {
+            next.controller.restart();
+            show(next, true);
+            next.stopped = false;
+        }
+        if (s.caller != null && s.requestCode >= 0 && stack.contains(s.caller))
+            result(s.caller, s.request, shadowOf(s.activity()).getResultCode(), shadowOf(s.activity()).getResultIntent());
+        if (wasTop && next != null) bringBack(next);
+        stop(s);
+        s.controller.destroy();
+        System.out.println("(finished " + s.activity().getClass().getName() + "; top is "
+                + (next == null ? "none" : next.activity().getClass().getName()) + ")");
+    }
+
+    private void result(Screen caller, Intent request, int code, Intent data) {
+        if (caller != null && stack.contains(caller)) shadowOf(caller.activity()).receiveResult(request, code, data);
+    }
+
+    private void pause(Screen s) {
+        if (!s.resumed) return;
+        s.controller.windowFocusChanged(false);
+        s.controller.pause();
+        s.resumed = false;
+    }
+
+    private void stop(Screen s) {
+        pause(s);
+        if (s.stopped) return;
+        s.controller.stop();
+        s.stopped = true;
+        show(s, false);
+    }
+
+    private void bringBack(Screen s) {
+        if (s.stopped) {
+            s.controller.restart();
+            show(s, true);
+            s.stopped = false;
+        }
+        if (!s.resumed) {
+            s.controller.resume();
+            s.resumed = true;
+            s.controller.windowFocusChanged(true);
+        }
+    }
+
+    private static void show(Screen s, boolean shown) {   // a stopped screen's window is not shown (ActivityThread.updateVisibility)
+        View decor = s.activity().getWindow().getDecorView();
+        decor.setVisibility(shown ? View.VISIBLE : View.INVISIBLE);
+    }
+
+    /** ActivityManager answers the app's one task, its top screen first. */
+    private void tasks() {
+        ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
+        if (stack.isEmpty()) {
+            shadowOf(am).setTasks(Collections.emptyList());
+            shadowOf(am).setAppTasks(Collections.emptyList());
+            return;
+        }
+        ComponentName top = stack.peek().activity().getComponentName(), base = stack.peekLast().activity().getComponentName();
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = top;
+        task.baseActivity = base;
+        task.numActivities = stack.size();
+        shadowOf(am).setTasks(Collections.singletonList(task));
+        ActivityManager.RecentTaskInfo recent = new ActivityManager.RecentTaskInfo();
+        recent.topActivity = top;
+        recent.baseActivity = base;
+        recent.numActivities = stack.size();
+        ActivityManager.AppTask appTask = ShadowAppTask.newInstance();
+        ((ShadowAppTask) org.robolectric.shadow.api.Shadow.extract(appTask)).setTaskInfo(recent);
+        shadowOf(am).setAppTasks(Collections.singletonList(appTask));
+    }
+
+    // ---- system screens -----------------------------------------------------------------------------------------
+
+    private void system(Intent intent, Screen caller) throws Exception {
+        String action = String.valueOf(intent.getAction());
+        if (PERMISSIONS.equals(action)) {                 // the user taps allow on every permission asked
+            String[] names = intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+            int[] granted = new int[names.length];
+            shadowOf(app).grantPermissions(names);
+            System.out.println("(allowed " + String.join(", ", names) + ")");
+            result(stack.peek(), intent, Activity.RESULT_OK, new Intent(action)
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", granted));
+        } else if (CROP.equals(action)) {                 // the crop screen: the user keeps the picture as it is
+            Uri out = intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            copy(intent.getData(), out);
+            System.out.println("(cropped " + intent.getData() + " into " + out + ")");
+            result(caller, intent, Activity.RESULT_OK, new Intent().setData(out));
+        } else if (MediaStore.ACTION_IMAGE_CAPTURE.equals(action) || Intent.ACTION_GET_CONTENT.equals(action)
+                || Intent.ACTION_PICK.equals(action)) {
+            SystemScreen s = new SystemScreen(intent, caller);
+            if (picture != null) answerPicture(s);
+            else {
+                waiting = s;
+                System.out.println("(" + action + " waits for a picture: pick FILE)");
+            }
+        } else {
+            System.out.println("(no activity for " + intent + ")");
+        }
+    }
+
+    private void answerPicture(SystemScreen s) throws Exception {
+        File file = picture;
+        picture = null;
+        if (MediaStore.ACTION_IMAGE_CAPTURE.equals(s.request.getAction())) {
+            Uri out = s.request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            try (InputStream in = Files.newInputStream(file.toPath());
+                 OutputStream os = app.getContentResolver().openOutputStream(out)) {
+                in.transferTo(os);
+            }
+            System.out.println("(camera took " + file + " into " + out + ")");
+            result(s.caller, s.request, Activity.RESULT_OK, null);
+        } else {
+            Uri uri = media.add(file);
+            Intent data = new Intent().setData(uri);
+            if (s.request.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false))
+                data.setClipData(ClipData.newRawUri("picked", uri));
+            System.out.println("(picked " + file + " as " + uri + ")");
+            result(s.caller, s.request, Activity.RESULT_OK, data);
+        }
+    }
+
+    private void copy(Uri from, Uri to) throws Exception {
+        try (InputStream in = app.getContentResolver().openInputStream(from);
+             OutputStream os = app.getContentResolver().openOutputStream(to)) {
+            in.transferTo(os);
+        }
+    }
+
+    // ---- services -----------------------------------------------------------------------------------------------
+
+    @SuppressWarnings("unchecked")
+    private void startService(Intent intent) throws Exception {
+        ComponentName cn = intent.getComponent();
+        if (cn == null) {
+            ResolveInfo ri = app.getPackageManager().resolveService(intent, 0);
+            if (ri == null) { System.out.println("(no service for " + intent + ")"); return; }
+            cn = new ComponentName(ri.serviceInfo.packageName, ri.serviceInfo.name);
+        }
+        ServiceController<? extends Service> sc = services.get(cn.getClassName());
+        if (sc == null) {
+            sc = Robolectric.buildService((Class<? extends Service>) Class.forName(cn.getClassName()), intent).create();
+            services.put(cn.getClassName(), sc);
+            System.out.println("(service " + cn.getClassName() + " created)");
+        }
+        sc.withIntent(intent).startCommand(0, ++startId);
+    }
+
+    private void stopService(ComponentName cn) {
+        ServiceController<? extends Service> sc = cn == null ? null : services.remove(cn.getClassName());
+        if (sc == null) return;
+        sc.destroy();
+        System.out.println("(service " + cn.getClassName() + " stopped)");
+    }
+
+    // ---- windows ------------------------------------------------------------------------------------------------
+
+    /** Every shown window, bottom-most first: each screen's window, then its dialogs, then their popups, screens in
+     *  task order; windows of a stopped screen are not shown. */
+    public List<View> roots() {
+        WindowManagerGlobal wmg = WindowManagerGlobal.getInstance();
+        List<View> all = new ArrayList<>();
+        for (String n : wmg.getViewRootNames()) {
+            View v = wmg.getRootView(n);
+            if (v != null) all.add(v);
+        }
+        List<Screen> order = new ArrayList<>(stack);
+        Collections.reverse(order);
+        Map<View, int[]> rank = new HashMap<>();
+        for (View v : all) rank.put(v, rank(v, order));
+        List<View> out = new ArrayList<>();
+        for (View v : all) if (v.isShown() && rank.get(v)[0] >= 0) out.add(v);
+        out.sort(Comparator.comparingInt((View v) -> rank.get(v)[0]).thenComparingInt(v -> rank.get(v)[1]));
+        return out;
+    }
+
+    /** {screen index (-1: a stopped screen's), layer (screen, dialog, popup)} of a window: the screen is the activity
+     *  the window's context belongs to. */
+    private static int[] rank(View root, List<Screen> order) {
+        int type = ((WindowManager.LayoutParams) root.getLayoutParams()).type;
+        int layer = type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION ? 0
+                : type < WindowManager.LayoutParams.FIRST_SUB_WINDOW ? 1 : type <= WindowManager.LayoutParams.LAST_SUB_WINDOW ? 2 : 3;
+        Context c = root.getContext();
+        while (!(c instanceof Activity) && c instanceof android.content.ContextWrapper)
+            c = ((android.content.ContextWrapper) c).getBaseContext();
+        for (int i = 0; i < order.size(); i++)
+            if (order.get(i).activity() == c || order.get(i).activity().getWindow().getDecorView() == root) return new int[] {order.get(i).stopped ? -1 : i, layer};
+        return new int[] {c instanceof Activity ? -1 : order.size(), layer};   // a closed screen's / the app's own overlay
+    }
+}
