@@ -1,23 +1,23 @@
 package io.dcloud.H514D19D6;
 
-import static io.dcloud.H514D19D6.jobs.JobTestSupport.idle;
 import static org.junit.Assert.*;
 
-import androidx.fragment.app.FragmentActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
+import io.dcloud.H514D19D6.App.MyApplication;
+import io.dcloud.H514D19D6.activity.MainActivity;
 import io.dcloud.H514D19D6.entity.OrderListBean;
 import io.dcloud.H514D19D6.fragment.homeorder.HomeFragment;
+import io.dcloud.H514D19D6.jobs.JobTestSupport;
 import io.dcloud.H514D19D6.service.InitDataService;
+import io.dcloud.H514D19D6.utils.SPHelper;
 import java.io.FileReader;
 import java.util.Set;
 import java.util.TreeSet;
-import launcher.AppLauncher;
 import launcher.BackendRunner;
+import launcher.Phone;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** Job "order hall": the hall lists the orders the backend holds for the hall's game. */
 @RunWith(BackendRunner.class)
@@ -30,16 +30,19 @@ public class OrderHallTest {
                 if ("107".equals(o.getAsJsonObject().get("GameID").getAsString()))
                     seeded.add(o.getAsJsonObject().get("SerialNo").getAsString());
         }
-        AppLauncher.installManifestProviders();
-        // As at start-up (SplashScreenActivity / LoadingActivity): the game/zone caches the hall reads are filled first.
-        final boolean[] cached = {false};
-        InitDataService.loadData(RuntimeEnvironment.getApplication(), () -> cached[0] = true);
-        for (int i = 0; i < 40 && !cached[0]; i++) idle(250);
-        assertTrue("game caches loaded", cached[0]);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        HomeFragment hall = new HomeFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, hall).commitNow();
-        idle(4000);
+        // A returning user (privacy accepted, guide seen) taps the app's icon: the start screen starts InitDataService,
+        // which fills the game/zone caches the hall reads, and opens the main screen; the user taps 接单.
+        Phone phone = new Phone();
+        SPHelper.putFixedBoolean(MyApplication.getInstance(), "AgreenAgreement", true);
+        SPHelper.putFixedInt(MyApplication.getInstance(), "key_frist", 1);
+        phone.start((String) null);
+        for (int i = 0; i < 40 && !(phone.top() instanceof MainActivity); i++) phone.idle(250);
+        assertTrue("main screen opened: " + phone.top(), phone.top() instanceof MainActivity);
+        MainActivity main = (MainActivity) phone.top();
+        assertFalse("game caches loaded", InitDataService.needsData(main));
+        JobTestSupport.tap(main.findViewById(R.id.common_tab), "接单");
+        phone.idle(4000);
+        HomeFragment hall = main.homeFragment;
         assertNotNull(hall.adapter);
         Set<String> shown = new TreeSet<>();   // the rows hold the orders and, at index 2, a banner row (no SerialNo)
         for (OrderListBean.LevelOrderListBean row : hall.adapter.getLists())
