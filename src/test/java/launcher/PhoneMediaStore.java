@@ -8,13 +8,18 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
+import static org.robolectric.Shadows.shadowOf;
+
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
+import org.robolectric.shadows.ShadowContentResolver;
 
 /** The phone's media store (authority "media"): the pictures the gallery offers and the entries the app inserts for
  *  the camera and the crop screen to write into. Each entry is a file in the phone's storage. */
@@ -48,7 +53,20 @@ public class PhoneMediaStore extends ContentProvider {
     public synchronized Uri insert(Uri uri, ContentValues values) {
         File f = new File(dir, "IMG_" + (files.size() + 1) + ".jpg");
         files.add(f);
-        return ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, files.size());
+        Uri entry = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, files.size());
+        // the entry's streams read and write its file (Robolectric's file descriptors need java.io opened to it)
+        ShadowContentResolver resolver = shadowOf(getContext().getContentResolver());
+        resolver.registerInputStreamSupplier(entry, () -> stream(() -> new FileInputStream(f)));
+        resolver.registerOutputStreamSupplier(entry, () -> stream(() -> new FileOutputStream(f)));
+        return entry;
+    }
+
+    private static <T> T stream(java.util.concurrent.Callable<T> open) {
+        try {
+            return open.call();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override
