@@ -45,5 +45,6 @@ public class OrderHallTest {
         for (OrderListBean.LevelOrderListBean row : hall.adapter.getLists())
             if (row.getSerialNo() != null && !row.getSerialNo().isEmpty()) shown.add(row.getSerialNo());
         assertEquals(seeded, shown);
+        assertTrue("order rows laid out", io.dcloud.H514D19D6.jobs.JobTestSupport.shownRows(hall.recyclerView_order) > 0);
     }
 }
