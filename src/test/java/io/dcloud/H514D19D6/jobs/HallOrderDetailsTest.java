@@ -33,8 +33,7 @@ public class HallOrderDetailsTest {
         HomeSearchActivity search = Robolectric.buildActivity(HomeSearchActivity.class, intent).setup().get();
         idle(3000);
         RecyclerView list = search.findViewById(R.id.recycleview);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        assertTrue("rows laid out on the screen", shownRows(list) > 0);
         Thread.sleep(500);                            // rows ignore taps for 400 ms after they are bound
         list.getChildAt(0).findViewById(R.id.rl).performClick();
         idle(2000);

@@ -40,6 +40,7 @@ public class OrderSearchTest {
         List<OrderListBean.LevelOrderListBean> rows = ((MySimpleStateRvAdapter<OrderListBean.LevelOrderListBean>) list.getAdapter()).getLists();
         assertEquals(1, rows.size());
         assertEquals("20240101000002", rows.get(0).getSerialNo());
+        assertTrue("rows laid out on the screen", JobTestSupport.shownRows(list) > 0);
         assertTrue("word kept in the search history", JobTestSupport.texts(search.findViewById(R.id.linewraplayout)).contains("星耀二"));
     }
 }

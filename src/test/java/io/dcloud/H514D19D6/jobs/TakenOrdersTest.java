@@ -23,8 +23,7 @@ public class TakenOrdersTest {
         TakeOrderActivity taken = Robolectric.buildActivity(TakeOrderActivity.class).setup().get();
         idle(4000);
         RecyclerView list = taken.findViewById(R.id.recyclerView);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
+        assertTrue("rows laid out on the screen", shownRows(list) > 0);
         List<String> shown = texts(list);
         String all = String.join("|", shown);
         assertTrue(all, all.contains("铂金一到钻石一|40|"));        // seed order 20240101000003, taken by 1001

@@ -30,11 +30,13 @@ public class ZeroOrdersTest {
         ZeroOrdListActivity zero = Robolectric.buildActivity(ZeroOrdListActivity.class, in).setup().get();
         idle(4000);
         RecyclerView list = zero.findViewById(R.id.recycleview);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
+        assertTrue("rows laid out on the screen", shownRows(list) > 0);
         View row = null;
-        for (int i = 0; i < list.getChildCount(); i++)
-            if (String.join("|", texts(list.getChildAt(i))).contains("黄金一到铂金三")) row = list.getChildAt(i);
+        for (int page = 0; page < 5 && row == null; page++) {      // scroll down as the user does until the row shows
+            for (int i = 0; i < list.getChildCount(); i++)
+                if (String.join("|", texts(list.getChildAt(i))).contains("黄金一到铂金三")) row = list.getChildAt(i);
+            if (row == null) { list.scrollBy(0, list.getHeight() / 2); idle(300); }
+        }
         assertNotNull("waiting order listed: " + texts(list), row);
         Thread.sleep(600);                                   // rows ignore quick repeated taps
         row.findViewById(R.id.rl).performClick();
