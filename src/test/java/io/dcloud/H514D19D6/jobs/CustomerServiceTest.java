@@ -34,6 +34,9 @@ public class CustomerServiceTest {
         assertTrue("service icon shown", shown.contains("意见反馈"));
         View q = JobTestSupport.find(page.getWindow().getDecorView(), "接单后多久需要上号？");
         assertNotNull("question shown", q);
+        View row = q;
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        assertTrue("questions laid out as rows", JobTestSupport.shownRows((android.view.ViewGroup) row.getParent()) > 0);
         while (!q.hasOnClickListeners()) q = (View) q.getParent();
         q.performClick();
         Intent next = shadowOf(page).getNextStartedActivity();

@@ -19,5 +19,8 @@ public class FollowListTest {
         UserFollowActivity page = Robolectric.buildActivity(UserFollowActivity.class).setup().get();
         JobTestSupport.idle(3000);
         assertTrue("followed user shown", JobTestSupport.texts(page.getWindow().getDecorView()).contains("关注的大神"));
+        android.view.View row = JobTestSupport.find(page.getWindow().getDecorView(), "关注的大神");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (android.view.View) row.getParent();
+        assertTrue("follow rows laid out", JobTestSupport.shownRows((android.view.ViewGroup) row.getParent()) > 0);
     }
 }

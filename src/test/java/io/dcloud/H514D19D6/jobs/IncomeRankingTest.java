@@ -11,13 +11,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Job 64 "income ranking": the income board's top three with their income and like counts fill the podium. */
+/** Job 64 "income ranking": the income board's top three with their income and like counts fill the podium, the rest
+ *  are the list's rows. */
 @RunWith(BackendRunner.class)
 public class IncomeRankingTest {
     @Test
     public void incomeBoardFillsPodium() throws Exception {
         AppLauncher.installManifestProviders();
         JobTestSupport.loginSeededUser();
+        JobTestSupport.put("UserIncomeRanking", "[{\"Id\":4,\"UserId\":2004,\"NickName\":\"第四名\",\"IconUrl\":\"\",\"Income\":900.0,"
+                + "\"IncomeNumber\":3,\"IsShow\":0,\"Number\":4,\"Type\":1}]");
         RankListActivity page = Robolectric.buildActivity(RankListActivity.class).setup().get();
         JobTestSupport.idle(3000);
         assertEquals("号主甲", text(page, R.id.tv_one_name));
@@ -25,6 +28,9 @@ public class IncomeRankingTest {
         assertEquals("12", text(page, R.id.tv_like_num_1));
         assertEquals("号主乙", text(page, R.id.tv_two_name));
         assertEquals("测试用户", text(page, R.id.tv_three_name));
+        android.view.ViewGroup list = page.findViewById(R.id.recyclerView);
+        assertTrue("fourth place laid out as a row", JobTestSupport.shownRows(list) > 0);
+        assertTrue(JobTestSupport.texts(list).contains("第四名"));
     }
 
     private static String text(RankListActivity page, int id) {

@@ -29,6 +29,7 @@ public class RoomHallTest {
         java.util.List<String> shown = JobTestSupport.texts(rooms);
         assertTrue("room shown: " + shown, shown.contains("星耀上分车队"));
         assertTrue("room's tier shown", shown.contains("高级代练"));
+        assertTrue("rooms laid out as rows", JobTestSupport.shownRows(rooms) > 1);
     }
 
     /** The first (visible) page's room list. */

@@ -18,12 +18,17 @@ public class RoomLeaderboardTest {
     public void podiumShowsBoardAndCharmTabSwitches() throws Exception {
         AppLauncher.installManifestProviders();
         JobTestSupport.loginSeededUser();
+        JobTestSupport.put("Leaderboard", "[{\"UserId\":2004,\"Nickname\":\"第四名\",\"IconUrl\":\"\",\"Number\":100,\"Ranking\":\"4\","
+                + "\"LeaderboardType\":1,\"DateType\":1}]");
         DoubleRowRankActivity page = Robolectric.buildActivity(DoubleRowRankActivity.class).setup().get();
         JobTestSupport.idle(3000);
         assertEquals("号主甲", text(page, R.id.tv_one_name));
         assertEquals("号主乙", text(page, R.id.tv_two_name));
         assertEquals("测试用户", text(page, R.id.tv_three_name));
         assertEquals("900积分", text(page, R.id.tv_one_fen));
+        android.view.ViewGroup list = page.findViewById(R.id.recycleView);
+        assertTrue("fourth place laid out as a row", JobTestSupport.shownRows(list) > 0);
+        assertTrue(JobTestSupport.texts(list).contains("第四名"));
         page.findViewById(R.id.ll_charm).performClick();
         JobTestSupport.idle(3000);
         assertEquals("charm board's first place", "号主乙", text(page, R.id.tv_one_name));

@@ -1,7 +1,14 @@
 package io.dcloud.H514D19D6.jobs;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import io.dcloud.H514D19D6.R;
+import io.dcloud.H514D19D6.activity.MainActivity;
+import io.dcloud.H514D19D6.activity.order.OrderMessageActivity;
 import io.dcloud.H514D19D6.activity.user.message.SytemsMesActivity;
 import launcher.AppLauncher;
 import launcher.BackendRunner;
@@ -19,5 +26,33 @@ public class SystemMessagesTest {
         SytemsMesActivity page = Robolectric.buildActivity(SytemsMesActivity.class).setup().get();
         JobTestSupport.idle(3000);
         assertTrue("mail shown", JobTestSupport.texts(page.getWindow().getDecorView()).contains("欢迎使用代练通，您的账号已开通"));
+        assertTrue("mail rows laid out", JobTestSupport.shownRows((ViewGroup) page.findViewById(R.id.recycleview)) > 0);
+    }
+
+    /** The 消息 tab shows its entries and the order conversations as rows, and a tap on either opens its page. */
+    @Test
+    public void messagesTabRowsOpenOnATap() throws Exception {
+        AppLauncher.installManifestProviders();
+        JobTestSupport.loginSeededUser();
+        JobTestSupport.put("OrderMsg", "[{\"userID\":1001,\"serialNo\":\"20240101000001\",\"title\":\"王者荣耀 钻石到星耀\","
+                + "\"msg\":\"你好，我已上号\",\"lastMsg\":\"你好，我已上号\",\"nickname\":\"号主甲\",\"isPub\":1,\"unRead\":2,"
+                + "\"createDate\":\"2024-01-02 10:00:00\",\"lastDate\":\"2024-01-02 10:00:00\",\"icon\":\"\"}]");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        JobTestSupport.idle(3000);
+        View decor = main.getWindow().getDecorView();
+        JobTestSupport.tap(decor, "消息");
+        JobTestSupport.idle(3000);
+        assertTrue("entries laid out", JobTestSupport.shownRows((ViewGroup) main.findViewById(R.id.subtitle_recyclerview)) == 3);
+        assertTrue("order conversation laid out", JobTestSupport.shownRows((ViewGroup) main.findViewById(R.id.order_msg_recyclerview)) > 0);
+
+        JobTestSupport.tap(decor, "系统消息");
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(SytemsMesActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("0", next.getStringExtra("type"));
+        JobTestSupport.idle(400);
+        JobTestSupport.tap(decor, "你好，我已上号");
+        next = shadowOf(main).getNextStartedActivity();
+        assertEquals(OrderMessageActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("20240101000001", next.getStringExtra("SerialNo"));
     }
 }

@@ -28,8 +28,7 @@ public class VoiceRoomTest {
         Dialog input = typeAndSend(room, "大家好，开黑吗");
         assertTrue("input bar shown: " + input, input instanceof io.dcloud.charroom.view.InputTextMsgDialog);
         RecyclerView list = (RecyclerView) room.findViewById(R.id.rcycleview);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1600);
+        assertTrue("messages laid out as rows", JobTestSupport.shownRows(list) > 0);
         java.util.List<String> shown = JobTestSupport.texts(list);
         assertTrue("message shown in the room: " + shown, String.join("|", shown).contains("大家好，开黑吗"));
     }
