@@ -18,8 +18,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** Job 20 "order details, hall side": tapping a found order opens its details with the backend's data and the take button. */
+/** Job 20 "order details, hall side": tapping a found order opens its details with the backend's data and the take button;
+ *  tapping a VIP right tells what it gives. */
 @RunWith(BackendRunner.class)
 public class HallOrderDetailsTest {
     @Test
@@ -47,6 +49,8 @@ public class HallOrderDetailsTest {
         assertEquals("订单编号：20240101000004", text(details, R.id.tv_details_number));
         assertEquals("每天晚上八点后上号", text(details, R.id.tv_requirement));
         assertEquals(View.VISIBLE, details.findViewById(R.id.tv_take_order).getVisibility());
+        details.findViewById(R.id.ll_icon1).performClick();                   // a VIP right tells what it gives
+        assertEquals("专属会员客服,咨询快人一步", String.valueOf(ShadowToast.getTextOfLatestToast()));
         System.out.println("REQ: " + stubserver.BackendServer.requests());
     }
 

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** LOL team-up rooms: the room list's create button opens the room filter, which reads the game from the list's GameID. */
+/** LOL team-up rooms: the room list's filter and create buttons open the room filter, which reads the game from the list's GameID. */
 @RunWith(BackendRunner.class)
 public class LolRoomFilterTest {
     @Test
@@ -26,6 +26,10 @@ public class LolRoomFilterTest {
                 new RankingInentBean("100", "SN1", "1", "艾欧尼亚-1区", "1", "", "LOL-艾欧尼亚 钻石", 0));
         DoubleRowActivity rooms = Robolectric.buildActivity(DoubleRowActivity.class, open).setup().get();
         JobTestSupport.idle(1000);
+        rooms.findViewById(R.id.tv_right).performClick();                     // 筛选 in the title bar
+        assertEquals(DoubleRowFilterActivity.class.getName(),
+                shadowOf(rooms).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        JobTestSupport.idle(400);
         rooms.findViewById(R.id.tv_create).performClick();
         Intent filterIntent = shadowOf(rooms).getNextStartedActivityForResult().intent;
         assertEquals(DoubleRowFilterActivity.class.getName(), filterIntent.getComponent().getClassName());

@@ -2,9 +2,11 @@ package io.dcloud.H514D19D6.jobs;
 
 import static io.dcloud.H514D19D6.jobs.JobTestSupport.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 import io.dcloud.H514D19D6.R;
+import io.dcloud.H514D19D6.activity.user.CrossPlatformActivity;
 import io.dcloud.H514D19D6.activity.user.dllevle.ActingTrainingLevelAc;
 import launcher.AppLauncher;
 import launcher.BackendRunner;
@@ -12,7 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Job 17 "trainer level": the level page shows the user's level record for the game (seeded user 1006, game 107). */
+/** Job 17 "trainer level": the level page shows the user's level record for the game (seeded user 1006, game 107);
+ *  跨平台入驻 opens the cross-platform page. */
 @RunWith(BackendRunner.class)
 public class TrainerLevelTest {
     @Test
@@ -26,6 +29,8 @@ public class TrainerLevelTest {
         assertEquals("9/10", text(level, R.id.txt_acount));
         assertEquals("90%", text(level, R.id.txt_settlement_rate));
         assertEquals("860元", text(level, R.id.txt_SettleBal));
+        level.findViewById(R.id.rl_crorl).performClick();                      // 跨平台入驻
+        assertEquals(CrossPlatformActivity.class.getName(), shadowOf(level).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static String text(ActingTrainingLevelAc ac, int id) {

@@ -397,7 +397,7 @@ public class DoubleRowActivity extends BasePageListActivity<DoubleRowList> {
     /**
      * Clicks are dispatched by view id in the switch below. An id without a case does nothing.
      */
-    @Event(value = {2131297201, 2131298555, 2131298234, 2131298317, 2131297881}, type = View.OnClickListener.class)
+    @Event(value = {R.id.tv_right, R.id.rl_top, R.id.ll_left}, type = View.OnClickListener.class)
     private void clickEvent(View view) {
         switch (view.getId()) {
             case R.id.tv_right:

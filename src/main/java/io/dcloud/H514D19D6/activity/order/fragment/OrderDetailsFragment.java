@@ -1661,9 +1661,9 @@ public class OrderDetailsFragment extends BaseFragment implements BGARefreshLayo
      * xUtils binds this handler only to the views whose ids are listed here, so a case below runs
      * only if its view's id is in this list.
      */
-    @Event(value = {2131298704, 2131298260, 2131297631, 2131297630, 2131297209, 2131297185, 2131297270, 2131297150, 2131298575,
-            2131298683, 2131298139, 2131298484, 2131298309, 2131297172, 2131298428, 2131298232, 2131297174, 2131297668,
-            2131298299, 2131297299, 2131297268, 2131297245, 2131297234, 2131297176, 2131297193, 2131298527, 2131298768}
+    @Event(value = {R.id.tv_more_similar_order, R.id.tv_follow, R.id.txt_copy_sn, R.id.ll_fillin_money, R.id.rl_bottom_message, R.id.ll_message,
+            R.id.tv_details_number, R.id.ll_copy, R.id.ll_photo, R.id.ll_qq, R.id.ll_wx, R.id.ll_share_copy, R.id.ll_showps, R.id.ll_find_rank, R.id.ll_guarantee_definition,
+            R.id.ll_isBack, R.id.ll_focused, R.id.tv_watch, R.id.tv_qrcode, R.id.tv_account, R.id.tv_password, R.id.tv_game_name, R.id.rl1, R.id.rl2, R.id.tv_zhiding}
     )
     private void orderdetailsfragmentOnlick(View view) {
         switch (view.getId()) {
