@@ -35,6 +35,7 @@ import com.netease.nimlib.sdk.chatroom.model.ChatRoomStatusChangeData;
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData;
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData;
 import com.netease.nimlib.sdk.chatroom.model.MemberOption;
+import com.netease.nimlib.sdk.mixpush.MixPushMessageHandler;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
@@ -116,6 +117,7 @@ public final class NimHub {
     private String account;
     private StatusCode status = StatusCode.UNLOGIN;
     private MsgAttachmentParser parser;
+    private MixPushMessageHandler mixPushHandler;
 
     private NimHub() {
         services.put(AuthService.class, new Auth());
@@ -198,6 +200,25 @@ public final class NimHub {
                 }
             }
         });
+    }
+
+    // ---------------------------------------------------------------- vendor push
+
+    public synchronized void registerMixPushHandler(MixPushMessageHandler handler) {
+        mixPushHandler = handler;
+    }
+
+    /** A tap on a vendor notification of an IM message (only a test makes one). Vendor pushes exist only when
+     *  init was given a mix-push config; the registered handler gets the payload. Returns whether it handled it. */
+    public boolean mixPushNotificationClicked(Map<String, String> payload) {
+        MixPushMessageHandler handler;
+        synchronized (this) {
+            if (options == null || options.mixPushConfig == null || mixPushHandler == null) {
+                return false;
+            }
+            handler = mixPushHandler;
+        }
+        return handler.onNotificationClicked(context, payload);
     }
 
     // ---------------------------------------------------------------- login

@@ -10,8 +10,11 @@ import com.netease.nimlib.sdk.StatusCode;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.AuthServiceObserver;
 import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.mixpush.MixPushConfig;
+import com.netease.nimlib.sdk.mixpush.NIMPushClient;
 
 import io.dcloud.H514D19D6.App.MyApplication;
+import io.dcloud.H514D19D6.receiver.MixPushMessageHandler2;
 import io.dcloud.H514D19D6.utils.SPHelper;
 import io.dcloud.H514D19D6.utils.Util;
 import io.dcloud.charroom.constants.BaseConstants;
@@ -39,9 +42,31 @@ public class ChatInitPresenter implements IChatInitPresenter {
         }
         SDKOptions options = new SDKOptions();
         options.appKey = NIM_APP_KEY;
+        options.mixPushConfig = buildMixPushConfig();
         NIMClient.init(MyApplication.getContext(), null, options);
+        // Taps on vendor notifications of IM messages open the order screens.
+        NIMPushClient.registerMixPushMessageHandler(new MixPushMessageHandler2());
         sdkStarted = true;
         initApi(false);
+    }
+
+    /** The vendor push channels (Xiaomi, Huawei, Meizu, vivo, OPPO) IM messages also arrive through. */
+    private static MixPushConfig buildMixPushConfig() {
+        MixPushConfig config = new MixPushConfig();
+        config.xmAppId = "YOUR_MI_APP_ID";
+        config.xmAppKey = "YOUR_MI_APP_KEY";
+        config.xmCertificateName = "YOUR_NIM_MI_CERTIFICATE";
+        config.hwAppId = "YOUR_HMS_APP_ID";
+        config.hwCertificateName = "YOUR_NIM_HW_CERTIFICATE";
+        config.mzAppId = "YOUR_MZ_APP_ID";
+        config.mzAppKey = "YOUR_MZ_APP_KEY";
+        config.mzCertificateName = "YOUR_NIM_MZ_CERTIFICATE";
+        config.vivoCertificateName = "YOUR_NIM_VIVO_CERTIFICATE";
+        config.oppoAppId = "YOUR_OPPO_APP_ID";
+        config.oppoAppKey = "YOUR_OPPO_APP_KEY";
+        config.oppoAppSercet = "YOUR_OPPO_APP_SECRET";
+        config.oppoCertificateName = "YOUR_NIM_OPPO_CERTIFICATE";
+        return config;
     }
 
     /** Registers (or with update re-registers) the login-state observer. */

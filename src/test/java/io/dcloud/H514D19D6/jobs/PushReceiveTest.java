@@ -3,21 +3,35 @@ package io.dcloud.H514D19D6.jobs;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import androidx.fragment.app.DialogFragment;
 import com.igexin.sdk.message.GTTransmitMessage;
+import com.netease.nimlib.local.NimHub;
+import com.xiaomi.mipush.sdk.MiPushMessage;
+import com.xiaomi.mipush.sdk.PushMessageReceiver;
+import io.dcloud.H514D19D6.R;
 import io.dcloud.H514D19D6.activity.order.OrderDetailsActivity;
+import io.dcloud.H514D19D6.activity.order.OrderMessageActivity;
+import io.dcloud.H514D19D6.activity.order.OrderMessageActivity2;
+import io.dcloud.H514D19D6.activity.start.SplashScreenActivity;
 import io.dcloud.H514D19D6.service.MyIntentService;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
 import launcher.AppLauncher;
 import launcher.BackendRunner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
-/** Job 80 "push": an order push handed to the app's Getui service becomes a notification that opens the order. */
+/** Job 80 "push": an order push handed to the app's Getui service becomes a notification that opens the order;
+ *  its 留言 button acts; vendor pushes reach the app's receivers and services; a tapped IM push reaches the app's mix-push handler. */
 @RunWith(BackendRunner.class)
 public class PushReceiveTest {
     @Test
@@ -39,6 +53,66 @@ public class PushReceiveTest {
         assertEquals("您的订单已被接手", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT)));
         Intent open = shadowOf(shown.fullScreenIntent).getSavedIntents()[0];
         assertEquals(OrderDetailsActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("20240101000001", open.getStringExtra("SerialNo"));
+
+        OrderDetailsActivity details = Robolectric.buildActivity(OrderDetailsActivity.class, open)
+                .setup().windowFocusChanged(true).get();                          // it loads the order on focus
+        JobTestSupport.idle(2000);
+        details.findViewById(R.id.rl_bottom_message).performClick();             // 留言 on the opened order
+        Intent next = shadowOf(details).getNextStartedActivity();
+        while (next != null && !OrderMessageActivity.class.getName().equals(next.getComponent().getClassName()))
+            next = shadowOf(details).getNextStartedActivity();
+        assertNotNull("order messages opened", next);
+        assertEquals("20240101000001", next.getStringExtra("SerialNo"));
+    }
+
+    @Test
+    public void vendorPushReachesTheAppsReceivers() throws Exception {
+        AppLauncher.installManifestProviders();
+        JobTestSupport.loginSeededUser();
+        Application app = RuntimeEnvironment.getApplication();
+        MiPushMessage message = new MiPushMessage();
+        message.setContent("{\"type\":\"2\",\"title\":\"订单动态\",\"content\":\"您的订单已被验收\",\"OrderNo\":\"20240101000001\"}");
+        // the Xiaomi push service hands a pass-through message on by broadcast
+        app.sendBroadcast(new Intent(PushMessageReceiver.ACTION).setPackage(app.getPackageName())
+                .putExtra(PushMessageReceiver.EXTRA_PAYLOAD, message));
+        JobTestSupport.idle(200);
+        Notification shown = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(18);
+        assertNotNull("Xiaomi message shown", shown);
+        assertEquals("您的订单已被验收", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT)));
+
+        PackageManager pm = app.getPackageManager();
+        for (String[] c : new String[][]{{"com.vivo.pushclient.action.RECEIVE", ".VivoReceiver"},
+                {"com.meizu.flyme.push.intent.MESSAGE", ".MyPushMsgReceiver"}})
+            assertTrue(c[1], pm.queryBroadcastReceivers(new Intent(c[0]).setPackage(app.getPackageName()), 0).stream()
+                    .anyMatch(r -> r.activityInfo.name.endsWith(c[1])));
+        for (String[] c : new String[][]{{"com.huawei.push.action.MESSAGING_EVENT", ".HWPush"},
+                {"com.heytap.msp.push.RECEIVE_MCS_MESSAGE", ".OppoPushService"},
+                {"com.coloros.mcs.action.RECEIVE_MCS_MESSAGE", ".OppoPushMsgService"}})
+            assertTrue(c[1], pm.queryIntentServices(new Intent(c[0]).setPackage(app.getPackageName()), 0).stream()
+                    .anyMatch(r -> r.serviceInfo.name.endsWith(c[1])));
+    }
+
+    @Test
+    public void imPushTapOpensTheOrderMessages() throws Exception {
+        AppLauncher.installManifestProviders();
+        JobTestSupport.loginSeededUser();
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        JobTestSupport.idle(300);
+        DialogFragment consent = (DialogFragment) splash.getSupportFragmentManager().findFragmentByTag("protection");
+        consent.getDialog().findViewById(R.id.tv_agreen).performClick();          // the IM SDK starts after consent
+        JobTestSupport.idle(500);
+        Map<String, String> payload = new HashMap<>();
+        payload.put("sessionID", "1002");
+        payload.put("sessionType", "0");
+        payload.put("msgType", "1");
+        payload.put("SerialNo", "20240101000001");
+        payload.put("OrderTitle", "钻石一到星耀一");
+        assertTrue("the app's handler took the tap", NimHub.get().mixPushNotificationClicked(payload));
+        Intent open = shadowOf(splash.getApplication()).getNextStartedActivity();
+        while (open != null && !OrderMessageActivity2.class.getName().equals(open.getComponent().getClassName()))
+            open = shadowOf(splash.getApplication()).getNextStartedActivity();
+        assertNotNull("order messages opened", open);
         assertEquals("20240101000001", open.getStringExtra("SerialNo"));
     }
 }
