@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import io.dcloud.H514D19D6.R;
+import io.dcloud.H514D19D6.activity.merchant.activity.TakeoverSetActivity;
 import io.dcloud.H514D19D6.activity.release.ReleaseOrderActivity;
 import io.dcloud.H514D19D6.activity.release.SugPriceActivity;
 import io.dcloud.H514D19D6.activity.release.fragment.OtherGameFragment;
@@ -20,7 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 35 "publish an order": the form filled and paid by balance with the pay password stores the order. */
+/** Job 35 "publish an order": the form filled and paid by balance with the pay password stores the order;
+ *  its 接单设置 opens the take-over settings. */
 @RunWith(BackendRunner.class)
 public class PublishOrderTest {
     @Test
@@ -46,6 +48,9 @@ public class PublishOrderTest {
         ReleaseOrderActivity form = Robolectric.buildActivity(ReleaseOrderActivity.class, next.putExtra("releaseIntent", carried))
                 .setup().windowFocusChanged(true).get();
         idle(3000);
+        form.findViewById(R.id.rl_take_ord_set).performClick();   // 接单设置 opens the take-over settings to pick from
+        assertEquals(TakeoverSetActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+        idle(400);
         form.et_account_number.setText("gameacc888");
         form.et_password.setText("gamepass888");
         form.et_name.setText("号主角色");
