@@ -52,8 +52,9 @@ public class PrivacySetAdapter extends MySimpleStateRvAdapter<PrivacySetEntity> 
         // but leaves it blank.
         holder.setViewVisibleGone(R.id.ll_right, entity.getItemType() != 3);
         holder.setText(R.id.txt_open, entity.getItemType() == 2 ? "" : entity.isOpen() ? "已开启" : "去设置");
-        switchButton.setOnCheckedChangeListener(null);
+        switchButton.setEnableEffect(false);
         switchButton.setChecked(entity.isOpen());
+        switchButton.setEnableEffect(true);
         switchButton.setVisibility(entity.getItemType() == 3 ? View.VISIBLE : View.GONE);
         holder.setText(R.id.txt_head, entity.getTitle());
         // A tap on the label area and a switch toggle both report the same onClick(entity,
