@@ -5,6 +5,8 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import io.dcloud.H514D19D6.R;
@@ -48,6 +50,14 @@ public class AutoOrderAcceptTest {
         assertEquals("edited in place, not added: " + kept, 1, kept.size());
         assertEquals("saved with the screen's fields", "1001", kept.get(0).get("UserId").getAsString());
         assertTrue(kept.get(0).toString(), kept.get(0).has("PriceReductionRate"));
+        AutoOrderEffectActivity effect = Robolectric.buildActivity(AutoOrderEffectActivity.class, next).setup().get();
+        idle(2500);
+        RecyclerView templates = effect.findViewById(R.id.recycleView);
+        assertTrue("template rows laid out on the screen", JobTestSupport.shownRows(templates) > 0);
+        Thread.sleep(600);                                   // rows ignore quick repeated taps
+        templates.getChildAt(0).performClick();
+        idle(500);
+        assertEquals("(已选1个)", String.valueOf(((TextView) effect.findViewById(R.id.tv_number2)).getText()));
     }
 
     /** A save the backend refuses (the setting was deleted meanwhile) shows the per-entry message and stays. */
