@@ -47,6 +47,7 @@ public class BasicModeTest {
         JobTestSupport.idle(3000);
         assertTrue("seeded order listed", JobTestSupport.texts(list.getWindow().getDecorView()).toString().contains("钻石一到星耀一"));
         RecyclerView orders = list.findViewById(R.id.recyclerview);
+        assertTrue("rows laid out on the screen", JobTestSupport.shownRows(orders) > 0);
         orders.getChildAt(0).findViewById(R.id.rl).performClick();
         JobTestSupport.idle(200);
         assertEquals("查看订单详情需要使用完整版App", String.valueOf(ShadowToast.getTextOfLatestToast()));
