@@ -47,5 +47,6 @@ public class BsTemplateReleaseTest {
         assertEquals(rows.toString(), "黄金一到钻石二", rows.get("订单任务"));
         assertEquals(rows.toString(), "120", rows.get("铭文等级"));
         assertEquals(rows.toString(), "48", rows.get("订单时限"));
+        assertTrue("the form's rows are laid out", JobTestSupport.shownRows(rv) > 0);
     }
 }

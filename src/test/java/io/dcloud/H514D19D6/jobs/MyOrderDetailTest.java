@@ -15,7 +15,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** Job 26 "my order details": the taker opens a taken order by its serial number (as a push does) and reads
- *  its state, title, requirement and the publisher's contact from the backend's order record. */
+ *  its state, title, requirement and the publisher's contact from the backend's order record; the bottom bar's
+ *  留言 opens the order's messages. */
 @RunWith(BackendRunner.class)
 public class MyOrderDetailTest {
     @Test
@@ -34,6 +35,14 @@ public class MyOrderDetailTest {
         assertTrue(shown.toString(), shown.contains("订单编号：20240101000003"));
         assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.endsWith(" 铂金一到钻石一")));
         assertTrue(shown.toString(), shown.contains("发单者昵称：号主甲"));
+
+        android.view.View message = page.findViewById(R.id.frameLayout3).findViewById(R.id.rl_bottom_message);
+        assertTrue("the bottom bar's 留言 is laid out", message.isShown() && message.getHeight() > 0);
+        message.performClick();
+        JobTestSupport.idle(500);
+        Intent next = org.robolectric.Shadows.shadowOf(page).getNextStartedActivity();
+        assertNotNull("留言 opens the order's messages", next);
+        assertEquals(io.dcloud.H514D19D6.activity.order.OrderMessageActivity2.class.getName(), next.getComponent().getClassName());
     }
 
     @Test

@@ -13,11 +13,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** Job 29 "order chat": the taker leaves a message on an order; opening the order's messages again shows it. */
 @RunWith(BackendRunner.class)
-@Config(qualifiers = "w360dp-h1200dp")   // the stand-in layout stacks every view; a tall screen leaves room for the list
 public class OrderChatTest {
     private OrderMessageActivity2 open() throws Exception {
         Intent in = new Intent(RuntimeEnvironment.getApplication(), OrderMessageActivity2.class)
@@ -42,5 +40,6 @@ public class OrderChatTest {
 
         OrderMessageActivity2 again = open();
         assertTrue(JobTestSupport.texts(again.findViewById(R.id.recycle)).contains("已上号，今晚开打"));
+        assertTrue("the messages' rows are laid out", JobTestSupport.shownRows(again.findViewById(R.id.recycle)) > 0);
     }
 }

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Job 33 "publish tab home": the 发单 tab shows the publish page; 立即发布 opens the price estimate for a logged-in user. */
+/** Job 33 "publish tab home": the 发单 tab shows the publish page with its offers' rows; 立即发布 opens the price estimate for a logged-in user. */
 @RunWith(BackendRunner.class)
 public class PublishTabTest {
     @Test
@@ -27,6 +27,12 @@ public class PublishTabTest {
         EventBus.getDefault().post(true, "IncompleteData");   // the app's own refresh of the cached user info
         idle(1500);
         assertNotNull("publish tab shown first", host.outerFragment);
+        host.findViewById(R.id.txt_normal).performClick();   // the 发单 page (a merchant lands on 商户)
+        idle(3000);
+        assertTrue("the offers' rows are laid out",
+                JobTestSupport.shownRows((android.view.ViewGroup) host.findViewById(R.id.recycleview_page)) > 0);
+        assertTrue("the offers' game tabs are laid out",
+                JobTestSupport.shownRows((android.view.ViewGroup) host.findViewById(R.id.rcy_special_game)) > 0);
         host.findViewById(R.id.rl_release_order).performClick();
         idle(500);
         Intent next = shadowOf(host).getNextStartedActivity();

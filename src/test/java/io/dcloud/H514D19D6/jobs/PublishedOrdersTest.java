@@ -2,6 +2,7 @@ package io.dcloud.H514D19D6.jobs;
 
 import static io.dcloud.H514D19D6.jobs.JobTestSupport.idle;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,6 +10,7 @@ import io.dcloud.H514D19D6.App.MyApplication;
 import io.dcloud.H514D19D6.R;
 import io.dcloud.H514D19D6.activity.order.OrderManagerActivity;
 import io.dcloud.H514D19D6.activity.order.entity.LevelOrderList;
+import io.dcloud.H514D19D6.activity.order.neworderdetail.MyOrderDetailAc;
 import io.dcloud.H514D19D6.adapter.base.MySimpleStateRvAdapter;
 import io.dcloud.H514D19D6.service.InitDataService;
 import launcher.AppLauncher;
@@ -18,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 /** Job 40 "published-order management": with the game caches loaded at start, 我发布的 lists the user's own orders
- *  (and not the orders of others). */
+ *  (and not the orders of others) in rows that fit the list; a tap on a row opens the order. */
 @RunWith(BackendRunner.class)
 public class PublishedOrdersTest {
     @Test
@@ -37,5 +39,13 @@ public class PublishedOrdersTest {
             titles.append(((LevelOrderList.LevelOrderListBean) o).getTitle()).append('|');
         assertTrue(titles.toString(), titles.indexOf("钻石一到星耀一") >= 0 && titles.indexOf("星耀二到王者") >= 0);
         assertTrue(titles.toString(), titles.indexOf("黄金一到铂金三") < 0);
+        assertTrue("rows laid out", JobTestSupport.shownRows(rv) > 0);
+        android.view.View row = rv.findViewById(R.id.rl);
+        assertTrue("a row fits the list: " + row.getHeight() + " of " + rv.getHeight(), row.getHeight() > 0 && row.getHeight() < rv.getHeight());
+        row.performClick();
+        idle(500);
+        Intent next = shadowOf(ac).getNextStartedActivity();
+        assertNotNull("a tap on a row opens the order", next);
+        assertEquals(MyOrderDetailAc.class.getName(), next.getComponent().getClassName());
     }
 }
