@@ -92,7 +92,7 @@ public class AppLauncher {
     private void dump() {
         for (View root : phone.roots()) {
             System.out.println("window " + ((WindowManager.LayoutParams) root.getLayoutParams()).getTitle());
-            dump(root, "  ");
+            dump(root, "  ");   // the root's place is the window's place on the display
         }
         CharSequence toast = ShadowToast.getTextOfLatestToast();
         if (toast != null) System.out.println("latest toast \"" + toast + "\"");
