@@ -43,9 +43,9 @@ public class AppLauncher {
             String[] p = line.split("\\s+", 3);
             switch (p[0]) {
                 case "start": phone.start(p.length > 1 ? p[1] : null); break;
-                case "click": view(p[1]).performClick(); break;
-                case "tap": tap(line.substring(4).trim()); break;
-                case "type": ((TextView) view(p[1])).setText(p.length > 2 ? p[2] : ""); break;
+                case "click": phone.view(p[1]).performClick(); break;
+                case "tap": phone.tap(line.substring(4).trim()); break;
+                case "type": ((TextView) phone.view(p[1])).setText(p.length > 2 ? p[2] : ""); break;
                 case "idle": phone.idle(p.length > 1 ? Long.parseLong(p[1]) : 200); break;
                 case "dump": dump(); break;
                 case "shot": shot(p.length > 1 ? p[1] : "target/screen.png"); break;
@@ -63,30 +63,6 @@ public class AppLauncher {
     /** A phone creates the manifest's content providers at process start; Robolectric does not. */
     public static void installManifestProviders() throws Exception {
         Phone.installManifestProviders();
-    }
-
-    private View view(String idName) {
-        int id = idName.startsWith("0x") ? (int) Long.parseLong(idName.substring(2), 16)
-            : app.getResources().getIdentifier(idName, "id", app.getPackageName());
-        if (id == 0) throw new IllegalArgumentException("no id named " + idName);
-        List<View> roots = phone.roots();
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = roots.get(i).findViewById(id);
-            if (v != null && v.isShown()) return v;
-        }
-        throw new IllegalStateException("no shown view with id " + idName);
-    }
-
-    private void tap(String text) {
-        List<View> roots = phone.roots();
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = JobTestSupport.find(roots.get(i), text);
-            if (v == null) continue;
-            while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-            v.performClick();
-            return;
-        }
-        throw new IllegalStateException("no shown view with text " + text);
     }
 
     private void dump() {

@@ -214,6 +214,33 @@ public class Phone {
         settle();
     }
 
+    /** The shown view with this id (an id name of the app's R, or 0x7f...) in the top-most window that has one. */
+    public View view(String idName) {
+        int id = idName.startsWith("0x") ? (int) Long.parseLong(idName.substring(2), 16)
+                : app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        if (id == 0) throw new IllegalArgumentException("no id named " + idName);
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = roots.get(i).findViewById(id);
+            if (v != null && v.isShown()) return v;
+        }
+        throw new IllegalStateException("no shown view with id " + idName);
+    }
+
+    /** The user taps the top-most shown view whose text is this text (the tap lands on it or its clickable parent). */
+    public void tap(String text) throws Exception {
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = JobTestSupport.find(roots.get(i), text);
+            if (v == null) continue;
+            while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+            v.performClick();
+            settle();
+            return;
+        }
+        throw new IllegalStateException("no shown view with text " + text);
+    }
+
     /** Lets ms of time pass, doing the phone's part as things happen. */
     public void idle(long ms) throws Exception {
         long end = System.nanoTime() + ms * 1_000_000L;

@@ -1,26 +1,22 @@
 package io.dcloud.H514D19D6.jobs;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Intent;
+import android.graphics.Bitmap;
 import com.google.gson.JsonObject;
 import io.dcloud.H514D19D6.R;
 import io.dcloud.H514D19D6.activity.order.neworderdetail.UpPhotoActivity;
 import io.dcloud.H514D19D6.activity.permissions.PermissionsTransferAc;
-import io.dcloud.H514D19D6.activity.permissions.entity.PermissionResult;
 import io.dcloud.H514D19D6.entity.OrderDeatilsBean;
 import io.dcloud.H514D19D6.utils.GsonTools;
 import java.io.File;
-import java.nio.file.Files;
-import launcher.AppLauncher;
+import java.io.FileOutputStream;
 import launcher.BackendRunner;
+import launcher.Phone;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.simple.eventbus.EventBus;
 
 /** Job 27 "upload progress screenshots": the taker picks a first screenshot and submits it; the image goes to
  *  the OSS stand-in and the order gets a progress row and an order message pointing at it. */
@@ -28,29 +24,32 @@ import org.simple.eventbus.EventBus;
 public class UpPhotoTest {
     @Test
     public void firstScreenshotIsUploadedAndRecorded() throws Exception {
-        AppLauncher.installManifestProviders();
+        Phone phone = new Phone();
         JobTestSupport.loginSeededUser();
         com.hjq.toast.ToastUtils.init(RuntimeEnvironment.getApplication(), null);
         OrderDeatilsBean order = GsonTools.changeGsonToBean("{\"SerialNo\":\"20240101000003\",\"GameID\":107,\"Status\":12,"
                 + "\"CreateUserID\":1002,\"AcceptUserID\":1001,\"IsPub\":1,\"OrderType\":0,\"LevelType2\":\"\",\"Title\":\"铂金一到钻石一\"}", OrderDeatilsBean.class);
+        // as the order's 上传首图 button opens it (MyOrBtnBottomFragment)
         Intent in = new Intent(RuntimeEnvironment.getApplication(), UpPhotoActivity.class).putExtra("bean", order).putExtra("uptype", 1);
-        UpPhotoActivity page = Robolectric.buildActivity(UpPhotoActivity.class, in).setup().get();
-        JobTestSupport.idle(1500);
+        UpPhotoActivity page = (UpPhotoActivity) phone.start(in);
+        phone.idle(1500);
 
         for (int slot : new int[]{R.id.iv_show_two_1, R.id.iv_show_two_2}) {   // ladder shot + item shot
             page.findViewById(slot).performClick();                         // the slot opens the picker
-            JobTestSupport.idle(300);
-            Intent picker = shadowOf(page).getNextStartedActivity();
-            assertEquals(PermissionsTransferAc.class.getName(), picker.getComponent().getClassName());
-            File shot = File.createTempFile("shot", ".jpg");
-            Files.write(shot.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
-            EventBus.getDefault().post(new PermissionResult().setUpload(false).setTag("UpPhotoActivity").setPermissions_recode(1)
-                    .setFilepath(shot.getPath()), "permission_result_tag_dlt");   // as PermissionsTransferAc.success posts a pick
-            JobTestSupport.idle(300);
+            phone.idle(1500);                                               // (its choices take no tap in their first 400 ms)
+            assertTrue("picker opened: " + phone.top(), phone.top() instanceof PermissionsTransferAc);
+            phone.tap("从相册选择");                                          // in the picker's choice dialog
+            phone.idle(300);
+            File shot = File.createTempFile("shot", ".png");
+            Bitmap bmp = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+            try (FileOutputStream out = new FileOutputStream(shot)) { bmp.compress(Bitmap.CompressFormat.PNG, 100, out); }
+            phone.pick(shot);                                               // the user chooses it in the gallery
+            for (int i = 0; i < 20 && phone.top() != page; i++) phone.idle(250);
+            assertSame("back on the upload page", page, phone.top());
         }
 
         page.findViewById(R.id.tv_sub).performClick();
-        JobTestSupport.idle(5000);
+        phone.idle(5000);
         assertEquals("上传成功", String.valueOf(ShadowToast.getTextOfLatestToast()));
         int rows = 0;
         for (JsonObject r : JobTestSupport.records("LevelOrderProgress")) {
