@@ -140,6 +140,10 @@ public class Phone {
         if (name == null) {
             intent = app.getPackageManager().getLaunchIntentForPackage(pkg);
             if (intent == null) throw new IllegalStateException("no launcher activity in the manifest");
+            if (!stack.isEmpty()) {                       // the app's task is there: the icon brings it to the front
+                System.out.println("(the app's task is in front)");
+                return top();
+            }
         } else {
             String cls = name.startsWith(".") ? pkg + name : name;
             try {
