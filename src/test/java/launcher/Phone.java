@@ -327,7 +327,9 @@ public class Phone {
             ac.windowFocusChanged(true);
             System.out.println("(started " + cls + ")");
         }
-        for (Screen s : gone) {
+        for (Screen s : gone) {                         // cleared away: finished, their results to callers still there
+            if (s.caller != null && s.requestCode >= 0)
+                result(s.caller, s.request, shadowOf(s.activity()).getResultCode(), shadowOf(s.activity()).getResultIntent());
             stop(s);
             s.controller.destroy();
         }
