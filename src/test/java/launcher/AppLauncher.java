@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Runs the app from a script: -Dapp.script="a;b;c" and/or -Dapp.script.file=FILE (a step a line, # comments).
  *  Steps: start [Activity] | click ID | tap TEXT | type ID TEXT | idle [MS] | dump | shot FILE.png | back
- *  | link URI | push JSON | notification | pick FILE
+ *  | link URI | push JSON | notification | pick FILE | swipe ID left|right|up|down
  *  (tap: clicks the top-most shown view whose text is TEXT, or its nearest clickable parent)
  *  (ID: an id name of the app's R, or 0x7f...). {@link Phone} plays the phone. Runs only with -Dtest=AppLauncher
  *  (no Surefire default include). */
@@ -54,6 +54,7 @@ public class AppLauncher {
                 case "push": phone.push(line.substring(4).trim()); break;
                 case "notification": phone.openNotification(); break;
                 case "pick": phone.pick(new File(line.substring(4).trim())); break;
+                case "swipe": swipe(phone.view(p[1]), p[2]); break;
                 default: throw new IllegalArgumentException("unknown step: " + line);
             }
             phone.settle();
@@ -63,6 +64,18 @@ public class AppLauncher {
     /** A phone creates the manifest's content providers at process start; Robolectric does not. */
     public static void installManifestProviders() throws Exception {
         Phone.installManifestProviders();
+    }
+
+    /** A finger drawn across the middle of a view (left, right, up or down), as a user swipes a pager or scrolls. */
+    private static void swipe(View v, String direction) {
+        float dx = direction.equals("left") ? -0.6f * v.getWidth() : direction.equals("right") ? 0.6f * v.getWidth() : 0;
+        float dy = direction.equals("up") ? -0.6f * v.getHeight() : direction.equals("down") ? 0.6f * v.getHeight() : 0;
+        float x = (v.getWidth() - dx) / 2, y = (v.getHeight() - dy) / 2;
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++)
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x + dx * i / 10, y + dy * i / 10, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
     }
 
     private void dump() {
