@@ -22,6 +22,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.service.notification.StatusBarNotification;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -178,13 +179,14 @@ public class Phone {
     /** The user taps the latest notification: what it opens is opened. */
     public Activity openNotification() throws Exception {
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        List<Notification> all = shadowOf(nm).getAllNotifications();
-        Notification latest = null;
-        for (Notification n : all) if (latest == null || n.when >= latest.when) latest = n;
-        if (latest == null) throw new IllegalStateException("no notification shown");
+        StatusBarNotification shown = null;
+        for (StatusBarNotification n : shadowOf(nm).getActiveNotifications())
+            if (shown == null || n.getPostTime() >= shown.getPostTime()) shown = n;
+        if (shown == null) throw new IllegalStateException("no notification shown");
+        Notification latest = shown.getNotification();
         PendingIntent pi = latest.contentIntent != null ? latest.contentIntent : latest.fullScreenIntent;
         if (pi == null) throw new IllegalStateException("the notification opens nothing");
-        if ((latest.flags & Notification.FLAG_AUTO_CANCEL) != 0) nm.cancelAll();
+        if ((latest.flags & Notification.FLAG_AUTO_CANCEL) != 0) nm.cancel(shown.getTag(), shown.getId());
         pi.send();
         settle();
         return top();
