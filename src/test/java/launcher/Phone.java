@@ -211,7 +211,7 @@ public class Phone {
             waiting = null;
             System.out.println("(left " + s.request.getAction() + ")");
             result(s.caller, s.request, Activity.RESULT_CANCELED, null);
-        } else {
+        } else if (!roots().isEmpty()) {              // with no window of the app shown, the key goes elsewhere
             List<View> roots = roots();
             View window = roots.get(roots.size() - 1);
             window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
