@@ -1093,6 +1093,9 @@ public class GenerateOrderDetailActivity extends BaseActivity {
      * 快捷支付
      */
     private void oneScoreCheckPay() {
+        if (TextUtils.isEmpty(nonceStr)) {
+            return;
+        }
         Http.oneScoreCheckPay(nonceStr,new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
@@ -1104,7 +1107,7 @@ public class GenerateOrderDetailActivity extends BaseActivity {
                         // ReturnCode 1 means the payment tied to nonceStr is settled. The order is
                         // then published with the nonce as identification code and the
                         // dialog-value slot left empty. Until a payment has been started in this
-                        // screen, nonceStr keeps its initial value.
+                        // screen, nonceStr keeps its initial value and nothing is asked.
                         if (returnCode == 1){
                             String channel = Util.getAppMetaData(MyApplication.getContext(), "UMENG_CHANNEL");
                             levelOrderAdd(serialNo, "" + dataList.get(0).getStamp(), channel, tv_phone.getText().toString(), et_account.getText().toString().trim(), et_pass.getText().toString().trim(),"",nonceStr,et_game_name.getText().toString().trim());
