@@ -2,10 +2,14 @@ package io.dcloud.H514D19D6.jobs;
 
 import static io.dcloud.H514D19D6.jobs.JobTestSupport.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
+import com.flyco.tablayout.CommonTabLayout;
 import io.dcloud.H514D19D6.R;
+import io.dcloud.H514D19D6.activity.MainActivity;
 import io.dcloud.H514D19D6.activity.user.shop.CharmActivity;
 import io.dcloud.H514D19D6.view.dialog.MyDialogHint;
 import launcher.AppLauncher;
@@ -13,7 +17,6 @@ import launcher.BackendRunner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 54: the charm page lists the gifts received; withdrawing (with the pay password) moves the charm to the balance. */
@@ -25,8 +28,18 @@ public class CharmWithdrawTest {
         loginSeededUser();
         put("CharmChange", "[{\"ID\":1,\"UserID\":1001,\"changebal\":20,\"changetype\":10,\"comment\":\"小王送出玫瑰\",\"changedate\":\"2024-05-02 09:30:00\",\"month\":\"2024-05\"},"
                 + "{\"ID\":2,\"UserID\":1001,\"changebal\":15,\"changetype\":12,\"comment\":\"订单打赏\",\"changedate\":\"2024-05-03 10:00:00\",\"month\":\"2024-05\"}]");
-        // the wallet hands over the charm it read (GetCharmNumber)
-        Intent in = new Intent(RuntimeEnvironment.getApplication(), CharmActivity.class).putExtra("charmNum", "35");
+        put("UserMoneyRelated", "[{\"UserID\":1001,\"DiamondBal\":0,\"CharmBal\":35,\"GoldBal\":0,\"DiamondChangeCount\":0,"
+                + "\"CharmChangeCount\":0,\"GoldChangeCount\":0}]");
+        // 我的 hands over the charm it read (share/GetUserMoneyRelated) to the charm page
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(2000);
+        CommonTabLayout tabs = main.findViewById(R.id.common_tab);
+        ((View) tabs.getTitleView(3).getParent().getParent()).performClick();   // 我的
+        idle(3000);
+        assertEquals("balance read once", "200.00", ((TextView) main.findViewById(R.id.tv_have_price)).getText().toString());
+        main.findViewById(R.id.rl_charm).performClick();
+        Intent in = shadowOf(main).getNextStartedActivity();
+        assertEquals(CharmActivity.class.getName(), in.getComponent().getClassName());
         CharmActivity page = Robolectric.buildActivity(CharmActivity.class, in).setup().get();
         idle(2500);
         assertTrue(texts(page.getWindow().getDecorView()).contains("小王送出玫瑰"));

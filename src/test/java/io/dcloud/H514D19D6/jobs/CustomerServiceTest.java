@@ -5,7 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import io.dcloud.H514D19D6.R;
 import io.dcloud.H514D19D6.activity.user.help.HcDetailActivity;
+import io.dcloud.H514D19D6.activity.user.help.HcListActivity;
 import io.dcloud.H514D19D6.activity.user.help.MyCusService;
 import java.util.List;
 import launcher.AppLauncher;
@@ -38,5 +42,26 @@ public class CustomerServiceTest {
         q.performClick();
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(HcDetailActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void searchListsTheMatchingQuestions() throws Exception {
+        AppLauncher.installManifestProviders();
+        JobTestSupport.loginSeededUser();
+        JobTestSupport.put("HelpCenterSearch", "{\"Result\":[{\"ID\":\"1\",\"DisplayType\":\"1\",\"Title\":\"接单问题\",\"Childrens\":["
+                + "{\"ID\":\"101\",\"Title\":\"接单后多久需要上号？\",\"Content\":\"\",\"IsChatroom\":\"0\"},"
+                + "{\"ID\":\"102\",\"Title\":\"接单后可以撤销吗？\",\"Content\":\"\",\"IsChatroom\":\"0\"}]}]}");
+        // the search page hands its word on (SearchActivity, MYCUS_SearchHistory)
+        HcListActivity page = Robolectric.buildActivity(HcListActivity.class,
+                new Intent().putExtra("title", "上号").putExtra("DisplayType", "1")).setup().get();
+        JobTestSupport.idle(3000);
+        RecyclerView rows = page.findViewById(R.id.recycleview);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 2400);
+        List<String> shown = JobTestSupport.texts(rows);
+        assertTrue(shown.toString(), shown.contains("接单后多久需要上号？"));
+        assertFalse(shown.toString(), shown.contains("接单后可以撤销吗？"));
+        assertEquals("没有搜索结果，请简化搜索，如：保证金\n如有疑问请咨询在线客服",
+                ((TextView) rows.findViewById(R.id.tv_empty)).getText().toString());   // the empty-result prompt keeps its text
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import io.dcloud.H514D19D6.R;
 import io.dcloud.H514D19D6.activity.user.help.FeedBackActivity;
+import io.dcloud.H514D19D6.activity.user.help.FeedBackRecordAc;
 import launcher.AppLauncher;
 import launcher.BackendRunner;
 import org.junit.Test;
@@ -38,6 +39,18 @@ public class FeedbackTest {
             if (r.get("Feedback").getAsString().startsWith("仲裁结果与截图不符")) sent = r;
         assertNotNull("feedback stored", sent);
         assertEquals("20240101000001", sent.get("ODSerialNo").getAsString());
-        assertEquals("14", sent.get("typeID").getAsString());      // the app sends the problem type as typeID
+        assertEquals("14", sent.get("TypeID").getAsString());      // the problem type, under the name the records read
+
+        // 好的 on the notice opens the records page, where the complaint shows with its type
+        android.app.Dialog notice = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        notice.findViewById(R.id.tv_ok).performClick();
+        Intent next = org.robolectric.Shadows.shadowOf(page).getNextStartedActivity();
+        assertEquals(FeedBackRecordAc.class.getName(), next.getComponent().getClassName());
+        FeedBackRecordAc records = Robolectric.buildActivity(FeedBackRecordAc.class, next).setup().get();
+        JobTestSupport.idle(2500);
+        androidx.recyclerview.widget.RecyclerView rows = records.findViewById(R.id.recycleview);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 2400);
+        assertTrue(JobTestSupport.texts(rows).toString(), JobTestSupport.texts(rows).contains("仲裁判决不满意"));
     }
 }

@@ -3,9 +3,12 @@ package io.dcloud.H514D19D6.jobs;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 import io.dcloud.H514D19D6.R;
 import io.dcloud.H514D19D6.activity.order.neworderdetail.MyOrderDetailAc;
+import io.dcloud.H514D19D6.view.dialog.MyDialogHint;
 import java.util.List;
 import launcher.AppLauncher;
 import launcher.BackendRunner;
@@ -15,7 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** Job 26 "my order details": the taker opens a taken order by its serial number (as a push does) and reads
- *  its state, title, requirement and the publisher's contact from the backend's order record. */
+ *  its state, title, requirement and the publisher's contact from the backend's order record; the publisher adds
+ *  money (补款) to an order in progress, confirmed with the pay password. */
 @RunWith(BackendRunner.class)
 public class MyOrderDetailTest {
     @Test
@@ -48,5 +52,36 @@ public class MyOrderDetailTest {
         MyOrderDetailAc page = Robolectric.buildActivity(MyOrderDetailAc.class, in).setup().get();
         JobTestSupport.idle(2500);
         assertTrue("an order of other users closes the page", page.isFinishing());
+    }
+
+    @Test
+    public void publisherAddsMoneyWithThePayPassword() throws Exception {
+        AppLauncher.installManifestProviders();
+        JobTestSupport.loginSeededUser();
+        JobTestSupport.put("LevelOrder", "[{\"SerialNo\":\"20240101002601\",\"IsPub\":1,\"GameID\":\"107\",\"Game\":\"王者荣耀\",\"Zone\":\"微信区\","
+                + "\"Server\":\"安卓\",\"ZoneServerID\":\"1070001001\",\"Title\":\"星耀一到王者\",\"Price\":\"50\",\"Ensure1\":\"10\",\"Ensure2\":\"10\","
+                + "\"Ensure\":\"20\",\"TimeLimit\":24,\"SettleHour\":\"24\",\"Status\":12,\"CancelStatus\":0,\"CreateUserID\":1001,\"Create\":\"测试用户\","
+                + "\"AcceptUserID\":1003,\"AcceptUserName\":\"号主乙\",\"CreateDate\":\"2024-01-05 10:00:00\",\"StartDate\":\"2024-01-05 11:00:00\","
+                + "\"GameAcc\":\"wx_acc_261\",\"GamePass\":\"pw261\",\"GameMobile\":\"13900000001\",\"QQ\":\"123456789\",\"Mobile\":\"13900000001\","
+                + "\"Actor\":\"测试号二\",\"Require\":\"\",\"CurrInfo\":\"\",\"LevelType2\":\"\"}]");
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), MyOrderDetailAc.class)
+                .putExtra("intentFlag", 1).putExtra("SerialNo", "20240101002601");
+        MyOrderDetailAc page = Robolectric.buildActivity(MyOrderDetailAc.class, in).setup().get();
+        JobTestSupport.idle(4000);
+        page.findViewById(R.id.ll_fillin_money).performClick();   // 补款
+        JobTestSupport.idle(800);
+        MyDialogHint<?> dialog = (MyDialogHint<?>) page.getSupportFragmentManager().findFragmentByTag(MyDialogHint.class.getName());
+        assertNotNull("补款 dialog shown", dialog);
+        View keys = dialog.getView().findViewById(R.id.view_keyboard);
+        assertFalse("number keys wait for the password step", keys.isShown());
+        ((EditText) dialog.getView().findViewById(R.id.et_other)).setText("10");
+        Thread.sleep(1600);   // the confirm button ignores clicks for 1.5 s after the last one
+        dialog.getView().findViewById(R.id.tv_confirm).performClick();
+        JobTestSupport.idle(800);
+        assertTrue(JobTestSupport.texts(dialog.getView()).toString(), JobTestSupport.texts(dialog.getView()).contains("补款成功后，您的账号将被冻结10元"));
+        assertTrue("number keys shown with the password grid", keys.isShown());
+        JobTestSupport.keyInPayPassword(page.getSupportFragmentManager(), MyDialogHint.class.getName(), "123456");
+        JobTestSupport.idle(2500);
+        assertTrue("补款 sent", JobTestSupport.requests().contains("DG LevelOrderModify_Special"));
     }
 }

@@ -51,6 +51,8 @@ public class OrderInsuranceTest {
         assertNotNull("insurance offer shown", offer);
         offer.getView().findViewById(R.id.tv_close).performClick();
         idle(1000);
+        MyDialogHint<?> confirm = (MyDialogHint<?>) ac.getSupportFragmentManager().findFragmentByTag(MyDialogHint.class.getName());
+        assertTrue(texts(confirm.getView()).toString(), texts(confirm.getView()).contains("购买保险后，您的账号将会支付5元"));
         keyInPayPassword(ac.getSupportFragmentManager(), MyDialogHint.class.getName(), "123456");
         idle(2500);
         assertEquals("购买成功", ShadowToast.getTextOfLatestToast());

@@ -1,21 +1,28 @@
 package io.dcloud.H514D19D6.jobs;
 
 import static io.dcloud.H514D19D6.jobs.JobTestSupport.idle;
+import static io.dcloud.H514D19D6.jobs.JobTestSupport.put;
+import static io.dcloud.H514D19D6.jobs.JobTestSupport.requests;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import io.dcloud.H514D19D6.R;
 import io.dcloud.H514D19D6.activity.order.GenerateOrderActivity;
+import io.dcloud.H514D19D6.activity.order.GenerateOrderDetailActivity;
 import io.dcloud.H514D19D6.activity.order.GenerateOrderEditActivity;
+import io.dcloud.H514D19D6.activity.release.KeyboardPop;
+import io.dcloud.H514D19D6.view.dialog.MyDialogHint;
 import launcher.AppLauncher;
 import launcher.BackendRunner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Job 39 "order links": the user's generated order links are listed; 修改 opens the link's editor with its order. */
+/** Job 39 "order links": the user's generated order links are listed; 修改 opens the link's editor with its order,
+ *  which submits nothing before a payment and offers the order's insurance the balance covers. */
 @RunWith(BackendRunner.class)
 public class OrderLinkTest {
     @Test
@@ -36,5 +43,25 @@ public class OrderLinkTest {
         assertEquals(GenerateOrderEditActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("U20240105000001", edit.getStringExtra("serialNo"));
         assertEquals(88, edit.getIntExtra("price", 0));
+
+        // the link editor: the deposit kept as it was, then 生成订单 offers the order's insurance from the 200 balance
+        put("LifeInsurancePrice", "{\"ReturnCode\":1,\"Result1\":0,\"Result\":[{\"Price\":2,\"Default\":1},{\"Price\":5,\"Default\":0}]}");
+        GenerateOrderEditActivity editor = Robolectric.buildActivity(GenerateOrderEditActivity.class, edit).setup().get();
+        idle(2500);
+        assertFalse("no link submitted before a payment", requests().toString().contains("LevelOrderUrlModify"));
+        // the link's pay page (as a shared token opens it) publishes nothing before a payment either
+        Robolectric.buildActivity(GenerateOrderDetailActivity.class, new Intent().putExtra("SerialNo", "U20240105000001")).setup();
+        idle(2500);
+        assertFalse("no order published before a payment", requests().contains("API revision/LevelOrderAdd"));
+        editor.findViewById(R.id.rl_jg).performClick();
+        idle(500);
+        for (Fragment f : editor.getSupportFragmentManager().getFragments())
+            if (f instanceof KeyboardPop) ((KeyboardPop) f).onNumberKey(-100, "确定");
+        idle(500);
+        editor.findViewById(R.id.bt_order).performClick();
+        idle(4000);
+        Fragment pay = editor.getSupportFragmentManager().findFragmentByTag(MyDialogHint.class.getName());
+        assertNotNull("pay dialog shown", pay);
+        assertTrue(JobTestSupport.texts(pay.getView()).toString(), JobTestSupport.texts(pay.getView()).contains("生成订单后，您的帐号将被冻结0元并支付保险2元。"));
     }
 }

@@ -5,11 +5,21 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import io.dcloud.H514D19D6.R;
 import io.dcloud.H514D19D6.activity.release.ReleaseOrderActivity;
 import io.dcloud.H514D19D6.activity.release.SugPriceActivity;
 import io.dcloud.H514D19D6.activity.release.entity.ItemTypeEntity;
 import io.dcloud.H514D19D6.activity.release.entity.ReleaseIntentEntity;
+import io.dcloud.H514D19D6.activity.release.releasepopup.EditValuePop;
 import io.dcloud.H514D19D6.service.InitDataService;
+import java.util.ArrayList;
+import java.util.List;
 import launcher.AppLauncher;
 import launcher.BackendRunner;
 import org.junit.Test;
@@ -17,13 +27,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 34 "estimate price": the form opens on the cached game (seeded zones of game 107) and 下一步 carries it to the order form. */
+/** Job 34 "estimate price": the form opens on the cached game (seeded zones of game 107); the rank pickers offer
+ *  the game's ranks (the tier list cached at start-up), the chosen zone and ranks make the order title and its
+ *  suggested price, and 下一步 carries them to the order form. */
 @RunWith(BackendRunner.class)
 public class PriceEstimateTest {
     @Test
     public void formOpensOnCachedGameAndLeadsToOrderForm() throws Exception {
         AppLauncher.installManifestProviders();
         loginSeededUser();
+        String levels = "[{\"LevelName\":\"0星\"},{\"LevelName\":\"1星\"},{\"LevelName\":\"2星\"}]";
+        put("GameTierlist", "[{\"GameID\":107,\"GameName\":\"王者荣耀\",\"TierList\":[{\"TierName\":\"钻石Ⅰ\",\"LevelList\":" + levels
+                + "},{\"TierName\":\"星耀Ⅰ\",\"LevelList\":" + levels + "}]}]");
+        put("RecommendPrice", "[{\"ZoneServerID\":\"1070001001\",\"BasePrice\":\"88\",\"MinPrice\":\"70\","
+                + "\"TimeLimit\":\"24\",\"Ensure1\":\"20\",\"Ensure2\":\"20\"}]");
         final boolean[] cached = {false};   // as at start-up: the game/zone caches are filled first
         InitDataService.loadData(RuntimeEnvironment.getApplication(), () -> cached[0] = true);
         for (int i = 0; i < 40 && !cached[0]; i++) idle(250);
@@ -38,6 +55,36 @@ public class PriceEstimateTest {
             typeRow |= "订单类别".equals(row.getTopTitle());
         }
         assertTrue("zone row and order-type row built", zoneRow && typeRow);
+
+        RecyclerView rows = screen.findViewById(R.id.recyclerView);
+        pick(rows, "游戏区服");
+        View area = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("area")).getView();
+        tap(area, "微信区");
+        idle(800);
+        tap(area, "安卓");
+        idle(1500);
+        pick(rows, "代练任务");
+        View current = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("current")).getView();
+        assertTrue("ranks offered: " + texts(current), texts(current).containsAll(List.of("钻石Ⅰ", "星耀Ⅰ", "2星")));
+        tap(current, "2星");
+        idle(1500);
+        View target = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("target")).getView();
+        tap(target, "星耀Ⅰ");
+        idle(800);
+        tap(target, "1星");
+        idle(1500);
+        pick(rows, "角色信息");
+        for (Fragment f : screen.getSupportFragmentManager().getFragments())
+            if (f instanceof EditValuePop) {
+                List<EditText> fields = new ArrayList<>();
+                edits(f.getView(), fields);
+                fields.get(0).setText("100");   // 铭文等级
+                fields.get(1).setText("50");    // 英雄数量
+                tap(f.getView(), "确定");
+            }
+        idle(2500);
+        assertTrue("price asked for the title", requests().contains("DG RecommendPrice"));
+
         screen.tv_confirm.performClick();
         idle(1000);
         Intent next = shadowOf(screen).getNextStartedActivity();
@@ -46,5 +93,21 @@ public class PriceEstimateTest {
         ReleaseIntentEntity carried = (ReleaseIntentEntity) next.getSerializableExtra("releaseIntent");
         assertEquals(107, carried.getGameID());
         assertEquals("王者荣耀", carried.getGameName());
+        assertEquals("钻石Ⅰ 2星-星耀Ⅰ 1星", carried.getFixedTitle());
+        assertEquals("88", carried.getRecommendPrice().getBasePrice());
+    }
+
+    /** Taps the picker of the form row with this title. */
+    private static void pick(RecyclerView rows, String title) throws InterruptedException {
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 6000);
+        for (int i = 0; i < rows.getChildCount(); i++)
+            if (texts(rows.getChildAt(i)).contains(title)) rows.getChildAt(i).findViewById(R.id.txt_click).performClick();
+        idle(1500);
+    }
+
+    private static void edits(View v, List<EditText> out) {
+        if (v instanceof EditText && v.isShown()) out.add((EditText) v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) edits(((ViewGroup) v).getChildAt(i), out);
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 import io.dcloud.H514D19D6.R;
+import io.dcloud.H514D19D6.activity.MainActivity;
 import io.dcloud.H514D19D6.activity.share.AuthStateActivity;
 import io.dcloud.H514D19D6.activity.share.AuthenticationActivity;
 import launcher.AppLauncher;
@@ -39,5 +40,18 @@ public class RealNameAuthTest {
         assertNotNull("state page opened", next);
         assertEquals(AuthStateActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("type"));
+    }
+
+    @Test
+    public void publishingWithoutRealNameOpensTheRealNameForm() throws Exception {
+        AppLauncher.installManifestProviders();
+        signIn("{\"UserID\":1006,\"UID\":\"U1006\",\"LoginID\":\"13800000006\",\"BindMobile\":\"13800000006\","
+                + "\"NickName\":\"安全中心用户\",\"Token\":\"seedtoken1006\",\"HavePayPass\":\"1\",\"HaveRealName\":\"0\"}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(3000);
+        main.findViewById(R.id.rl_release_order).performClick();   // 发单 tab: 立即发布
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(AuthenticationActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(7, next.getIntExtra("channel", 0));
     }
 }

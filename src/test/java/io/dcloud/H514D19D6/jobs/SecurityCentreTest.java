@@ -11,6 +11,7 @@ import io.dcloud.H514D19D6.R;
 import io.dcloud.H514D19D6.activity.user.LoginActivity;
 import io.dcloud.H514D19D6.activity.user.security.SecurityActivity;
 import io.dcloud.H514D19D6.activity.user.security.SetLoginPsActivity;
+import io.dcloud.H514D19D6.activity.user.security.SetPayPsActivity;
 import io.dcloud.H514D19D6.utils.SPHelper;
 import io.dcloud.H514D19D6.utils.Util;
 import launcher.AppLauncher;
@@ -52,5 +53,29 @@ public class SecurityCentreTest {
         login.findViewById(R.id.tv_login).performClick();
         idle(3000);
         assertEquals("new password logs in", 1006, Util.getUserId());
+    }
+
+    @Test
+    public void firstPayPasswordShowsOnItsRow() throws Exception {
+        AppLauncher.installManifestProviders();
+        signIn("{\"UserID\":1005,\"UID\":\"U1005\",\"LoginID\":\"13800000005\",\"BindMobile\":\"13800000005\","
+                + "\"NickName\":\"找回密码用户\",\"Token\":\"seedtoken1005\",\"HavePayPass\":\"0\",\"HaveRealName\":\"0\",\"LoginMode\":\"12\"}");
+        SecurityActivity security = Robolectric.buildActivity(SecurityActivity.class).setup().get();
+        idle(1500);
+        RecyclerView rows = security.findViewById(R.id.recycleview);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 2400);
+        assertTrue(texts(rows.findViewHolderForAdapterPosition(2).itemView).contains("未设置"));
+        rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.item).performClick();
+        Intent next = shadowOf(security).getNextStartedActivity();
+        assertEquals(SetPayPsActivity.class.getName(), next.getComponent().getClassName());
+        SetPayPsActivity set = Robolectric.buildActivity(SetPayPsActivity.class, next).setup().get();
+        ((TextView) set.findViewById(R.id.et_newps)).setText("246810");
+        ((TextView) set.findViewById(R.id.et_vpps)).setText("246810");
+        set.findViewById(R.id.tv_confirm).performClick();
+        idle(2500);
+        rows.layout(0, 0, 1080, 2400);
+        java.util.List<String> payRow = texts(rows.findViewHolderForAdapterPosition(2).itemView);
+        assertTrue("支付密码 row: " + payRow, payRow.contains("支付密码") && payRow.contains("修改"));
     }
 }

@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import io.dcloud.H514D19D6.R;
 import io.dcloud.H514D19D6.activity.user.LoginActivity;
+import io.dcloud.H514D19D6.activity.user.PrivacySetActivity;
 import io.dcloud.H514D19D6.activity.user.UserSettingActivity;
 import io.dcloud.H514D19D6.utils.Util;
 import launcher.AppLauncher;
@@ -17,7 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 14 "settings": log out from the settings page (confirm dialog) clears the session and opens the login page. */
+/** Job 14 "settings": log out from the settings page (confirm dialog) clears the session and opens the login page;
+ *  opening 隐私设置 shows the saved switches without changing them. */
 @RunWith(BackendRunner.class)
 public class SettingsLogoutTest {
     @Test
@@ -39,5 +41,15 @@ public class SettingsLogoutTest {
             next = shadowOf(settings).getNextStartedActivity();
         assertNotNull("login page opened", next);
         assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void openingPrivacySettingsChangesNothing() throws Exception {
+        AppLauncher.installManifestProviders();
+        loginSeededUser();
+        Robolectric.buildActivity(PrivacySetActivity.class).setup().get();
+        idle(2500);   // the trends switch takes the user's saved setting (revision/Setting)
+        assertTrue(requests().toString(), requests().toString().contains("revision/Setting"));
+        assertFalse("no setting sent without a tap", requests().toString().contains("UpdateSettingTrends"));
     }
 }

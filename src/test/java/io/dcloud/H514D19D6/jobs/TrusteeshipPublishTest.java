@@ -31,8 +31,7 @@ public class TrusteeshipPublishTest {
     @Test
     public void filledTrusteeshipOrderPaidByBalanceReachesTheBackend() throws Exception {
         AppLauncher.installManifestProviders();
-        signIn("{\"UserID\":1006,\"UID\":\"U1006\",\"LoginID\":\"13800000006\",\"BindMobile\":\"13800000006\",\"NickName\":\"安全中心用户\","
-                + "\"Token\":\"seedtoken1006\",\"HavePayPass\":\"1\",\"SumBal\":200.0,\"WangYiAccId\":\"1006\"}");
+        loginSeededUser();   // a user who has given no QQ
         final boolean[] cached = {false};
         InitDataService.loadData(RuntimeEnvironment.getApplication(), () -> cached[0] = true);
         for (int i = 0; i < 40 && !cached[0]; i++) idle(250);
@@ -72,7 +71,7 @@ public class TrusteeshipPublishTest {
         List<JsonObject> orders = records("TGOrderAddByAppVer");
         assertEquals("one order published", 1, orders.size());
         JsonObject order = orders.get(0);
-        assertEquals("1006", order.get("UserID").getAsString());
+        assertEquals("1001", order.get("UserID").getAsString());
         assertEquals("1070001001", order.get("ZoneServerID").getAsString());
         assertEquals("钻石一到星耀一", order.get("Title").getAsString());
         assertEquals("tgacc777", order.get("GameAcc").getAsString());

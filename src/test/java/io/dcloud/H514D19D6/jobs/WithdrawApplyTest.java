@@ -7,6 +7,7 @@ import android.content.Intent;
 import com.google.gson.JsonObject;
 import io.dcloud.H514D19D6.R;
 import io.dcloud.H514D19D6.activity.user.PresentationNoteAc;
+import io.dcloud.H514D19D6.activity.user.funmanagement.WithdrawalsAccountActivity;
 import io.dcloud.H514D19D6.view.dialog.MyDialogHint;
 import launcher.AppLauncher;
 import launcher.BackendRunner;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 50: the withdraw request (PresentationNoteAc, reached from WithdrawalsActivity) asks for the pay password;
@@ -49,5 +51,20 @@ public class WithdrawApplyTest {
         assertEquals(50.0, user.get("FreezeBal").getAsDouble(), 0.001);
         assertEquals(1, records("UserWithdraw").size());
         assertEquals(50.0, records("UserWithdraw").get(0).get("Bal").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void bankPickerOpensOnTheFirstTap() throws Exception {
+        AppLauncher.installManifestProviders();
+        loginSeededUser();
+        put("DictList", "{\"KeyList\":{},\"KindList\":{\"1003\":[{\"ID\":1,\"Kind\":\"1\",\"Value\":\"支付宝\"},"
+                + "{\"ID\":2,\"Kind\":\"2\",\"Value\":\"中国银行\"}]}}");
+        WithdrawalsAccountActivity account = Robolectric.buildActivity(WithdrawalsAccountActivity.class).setup().get();
+        idle(2000);
+        account.findViewById(R.id.ll_select).performClick();
+        idle(500);
+        android.app.Dialog picker = ShadowDialog.getLatestDialog();
+        assertTrue("bank picker shown", picker != null && picker.isShowing());
+        assertTrue(texts(picker.getWindow().getDecorView()).contains("确定"));
     }
 }

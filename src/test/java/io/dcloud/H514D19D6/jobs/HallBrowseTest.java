@@ -1,0 +1,31 @@
+package io.dcloud.H514D19D6.jobs;
+
+import static io.dcloud.H514D19D6.jobs.JobTestSupport.*;
+import static org.junit.Assert.*;
+
+import android.view.View;
+import com.flyco.tablayout.CommonTabLayout;
+import io.dcloud.H514D19D6.R;
+import io.dcloud.H514D19D6.activity.MainActivity;
+import launcher.AppLauncher;
+import launcher.BackendRunner;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+/** Job 18 "order hall": on a fresh install (no game lists cached yet) the 接单 tab asks for the zone list itself
+ *  and loads the hall. */
+@RunWith(BackendRunner.class)
+public class HallBrowseTest {
+    @Test
+    public void hallLoadsWithNothingCached() throws Exception {
+        AppLauncher.installManifestProviders();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(2000);
+        CommonTabLayout tabs = main.findViewById(R.id.common_tab);
+        ((View) tabs.getTitleView(1).getParent().getParent()).performClick();   // 接单
+        idle(5000);
+        assertTrue(requests().toString(), requests().contains("DG GameZoneServerList"));
+        assertTrue("the hall goes on with the zone list", requests().contains("DG LevelOrderCountGame"));
+    }
+}
