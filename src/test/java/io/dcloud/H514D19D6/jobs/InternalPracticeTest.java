@@ -25,8 +25,7 @@ public class InternalPracticeTest {
         InternalPracticeActivity ac = Robolectric.buildActivity(InternalPracticeActivity.class, in).setup().get();
         idle(3000);
         RecyclerView rv = ac.findViewById(R.id.recycleview);
-        rv.measure(480, 2000);
-        rv.layout(0, 0, 480, 2000);
+        assertTrue("rows laid out", JobTestSupport.shownRows(rv) > 0);
         String shown = String.join("|", JobTestSupport.texts(rv));
         assertTrue(shown, shown.contains("近期代练甲") && shown.contains("内部代练乙"));
         android.view.View add = null;

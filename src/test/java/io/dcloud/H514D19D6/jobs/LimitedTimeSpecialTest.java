@@ -25,8 +25,7 @@ public class LimitedTimeSpecialTest {
         LimitedTimeDiscountAc ac = Robolectric.buildActivity(LimitedTimeDiscountAc.class).setup().get();
         idle(3000);
         RecyclerView rv = ac.findViewById(R.id.recycleview_page);
-        rv.measure(480, 2000);
-        rv.layout(0, 0, 480, 2000);
+        assertTrue("rows laid out", JobTestSupport.shownRows(rv) > 0);
         String shown = String.join("|", JobTestSupport.texts(rv));
         assertTrue(shown, shown.contains("限时特价：黄金到铂金"));
         rv.getChildAt(0).findViewById(R.id.txt_buy).performClick();

@@ -37,8 +37,7 @@ public class OrderInsuranceTest {
                 .setup().get();
         idle(4000);
         RecyclerView rv = ac.findViewById(R.id.recyclerView);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 6000);
+        assertTrue("rows laid out", JobTestSupport.shownRows(rv) > 0);
         View buy = null;
         for (int i = 0; i < rv.getChildCount(); i++)
             if (String.join("|", texts(rv.getChildAt(i))).contains("钻石一到星耀一")) buy = rv.getChildAt(i).findViewById(R.id.ll_insbuy);

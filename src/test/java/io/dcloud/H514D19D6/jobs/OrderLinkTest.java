@@ -26,8 +26,7 @@ public class OrderLinkTest {
         GenerateOrderActivity ac = Robolectric.buildActivity(GenerateOrderActivity.class, in).setup().get();
         idle(3000);
         RecyclerView rv = ac.findViewById(R.id.order_msg_recyclerview);
-        rv.measure(480, 2000);
-        rv.layout(0, 0, 480, 2000);
+        assertTrue("the links' rows are laid out", JobTestSupport.shownRows(rv) > 0);
         String shown = String.join("|", JobTestSupport.texts(rv));
         assertTrue(shown, shown.contains("钻石二到星耀五") && shown.contains("¥88"));
         rv.getChildAt(0).findViewById(R.id.bt_modify_order).performClick();
