@@ -38,8 +38,7 @@ public class BountyMissionTest {
         assertTrue(texts(page.getWindow().getDecorView()).contains("完成1场五杀可得10元"));
 
         RecyclerView slots = page.findViewById(R.id.recycler_pic);
-        slots.measure(0, 0);
-        slots.layout(0, 0, 1080, 800);
+        assertTrue("the screenshot slots are laid out", JobTestSupport.shownRows(slots) > 0);
         slots.getChildAt(0).findViewById(R.id.ll_item).performClick();   // the empty slot opens the picker
         Intent pick = shadowOf(page).getNextStartedActivity();
         assertEquals(PermissionsTransferAc.class.getName(), pick.getComponent().getClassName());
