@@ -32,4 +32,25 @@ public class CouponListTest {
         assertTrue("own coupon listed: " + shown, shown.contains("发单立减券"));
         assertFalse("other user's coupon hidden", shown.contains("别人的券"));
     }
+
+    @Test
+    public void couponCentreShowsItsOffersAndOpensOne() throws Exception {
+        AppLauncher.installManifestProviders();
+        loginSeededUser();
+        put("CouponCenter", "[{\"ID\":1,\"Title\":\"王者专区领券\",\"LinkUrl1\":\"https://coupon.example/wz\",\"imageUrl\":\"\",\"Type\":1,\"Enable\":true},"
+                + "{\"ID\":2,\"Title\":\"联盟专区领券\",\"LinkUrl1\":\"https://coupon.example/lol\",\"imageUrl\":\"\",\"Type\":1,\"Enable\":true}]");
+        CouponActivity page = Robolectric.buildActivity(CouponActivity.class, new android.content.Intent().putExtra("PAGE_TYPE", 2)).setup().get();
+        idle(3000);
+        androidx.recyclerview.widget.RecyclerView offers = null;
+        for (androidx.fragment.app.Fragment f : page.getSupportFragmentManager().getFragments())
+            if (f instanceof io.dcloud.H514D19D6.activity.user.account.fragment.FrCouponCenter) offers = f.getView().findViewById(io.dcloud.H514D19D6.R.id.recycleview);
+        assertNotNull("coupon centre shown", offers);
+        assertTrue("offer rows laid out", shownRows(offers) > 0);
+
+        while (org.robolectric.Shadows.shadowOf(page).getNextStartedActivity() != null) { }
+        offers.getChildAt(0).findViewById(io.dcloud.H514D19D6.R.id.iv_center).performClick();
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(page).getNextStartedActivity();
+        assertNotNull("offer page opened", next);
+        assertEquals(io.dcloud.H514D19D6.activity.BaseWebActivity.class.getName(), next.getComponent().getClassName());
+    }
 }

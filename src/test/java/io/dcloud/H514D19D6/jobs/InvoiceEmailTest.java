@@ -2,10 +2,15 @@ package io.dcloud.H514D19D6.jobs;
 
 import static io.dcloud.H514D19D6.jobs.JobTestSupport.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 import io.dcloud.H514D19D6.R;
+import android.content.Intent;
+import io.dcloud.H514D19D6.activity.invoice.InvoiceIssueActivity;
+import io.dcloud.H514D19D6.activity.invoice.InvoiceListActivity;
 import io.dcloud.H514D19D6.activity.invoice.SetInvoiceEmailActivity;
+import java.util.List;
 import launcher.AppLauncher;
 import launcher.BackendRunner;
 import org.junit.Test;
@@ -13,7 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 52: the invoice e-mail the user saves is kept by the backend and shown when the page opens again. */
+/** Job 52: the invoice e-mail the user saves is kept by the backend and shown when the page opens again; the invoice
+ *  list shows the user's records by month and opens the issue page from a row. */
 @RunWith(BackendRunner.class)
 public class InvoiceEmailTest {
     @Test
@@ -31,5 +37,27 @@ public class InvoiceEmailTest {
         SetInvoiceEmailActivity again = Robolectric.buildActivity(SetInvoiceEmailActivity.class).setup().get();
         idle(2000);
         assertEquals("bills@example.com", ((TextView) again.findViewById(R.id.tv_reason)).getText().toString());
+    }
+
+    @Test
+    public void invoiceListShowsMonthsAndRowsAndOpensIssue() throws Exception {
+        AppLauncher.installManifestProviders();
+        loginSeededUser();
+        put("Invoice", "[{\"UserID\":1001,\"InvoiceType\":2,\"Status\":-1,\"px\":1,\"RelaSerialNo\":\"R0001\",\"ChangeDate\":\"2024-01-05T10:00:00\","
+                + "\"ChangeBal\":30.0,\"CreateDate\":\"\"},{\"UserID\":1001,\"InvoiceType\":2,\"Status\":-1,\"px\":2,\"RelaSerialNo\":\"R0002\","
+                + "\"ChangeDate\":\"2024-02-07T10:00:00\",\"ChangeBal\":12.5,\"CreateDate\":\"\"}]");
+        InvoiceListActivity list = Robolectric.buildActivity(InvoiceListActivity.class,
+                new Intent().putExtra("InvoiceType", 2)).setup().get();
+        idle(3000);
+        androidx.recyclerview.widget.RecyclerView rows = list.findViewById(R.id.recycleview);
+        assertTrue("month headers and invoice rows laid out", shownRows(rows) >= 4);
+        List<String> shown = texts(rows);
+        assertTrue(shown.toString(), shown.contains("2024年2月") && shown.contains("12.50") && shown.contains("30.00"));
+
+        while (shadowOf(list).getNextStartedActivity() != null) { }
+        tap(rows, "开票");
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertNotNull("issue page opened", next);
+        assertEquals(InvoiceIssueActivity.class.getName(), next.getComponent().getClassName());
     }
 }

@@ -22,6 +22,7 @@ public class MerchantWorkbenchTest {
     public void merchantTabListsPublishedOrders() throws Exception {
         AppLauncher.installManifestProviders();
         JobTestSupport.loginSeededUser();
+        JobTestSupport.put("OrderIssuingTool", "[{\"Id\":1,\"FunctionName\":\"营收报表\",\"Pic\":\"\"},{\"Id\":2,\"FunctionName\":\"黑名单\",\"Pic\":\"\"}]");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(3000);
         main.findViewById(R.id.txt_merchant).performClick();
@@ -31,9 +32,18 @@ public class MerchantWorkbenchTest {
             if (f instanceof MerchantFragment) merchant = (MerchantFragment) f;
         assertNotNull("merchant page shown", merchant);
         RecyclerView rv = merchant.getView().findViewById(R.id.recyclerView_order);
-        StringBuilder titles = new StringBuilder();   // the rows the order list holds (its rows get no height under Robolectric)
+        StringBuilder titles = new StringBuilder();
         for (Object o : ((MySimpleStateRvAdapter<?>) rv.getAdapter()).getLists())
             titles.append(((LevelOrderList.LevelOrderListBean) o).getTitle()).append('|');
         assertTrue(titles.toString(), titles.indexOf("钻石一到星耀一") >= 0);
+        assertTrue("order rows laid out", JobTestSupport.shownRows(rv) > 0);
+
+        RecyclerView tools = merchant.getView().findViewById(R.id.recyclerView_tools);
+        assertEquals("tool rows laid out", 2, JobTestSupport.shownRows(tools));
+        while (org.robolectric.Shadows.shadowOf(main).getNextStartedActivity() != null) { }
+        JobTestSupport.tap(tools, "营收报表");
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
+        assertNotNull("revenue report opened", next);
+        assertEquals(io.dcloud.H514D19D6.activity.merchant.activity.RevenueActivity.class.getName(), next.getComponent().getClassName());
     }
 }

@@ -41,6 +41,7 @@ public class RechargeTest {
         idle(1500);
         assertEquals("100", ((TextView) pay.findViewById(R.id.tv_price)).getText().toString());
         assertEquals("¥101", ((TextView) pay.findViewById(R.id.mone_num_text)).getText().toString());
+        assertTrue("pay-type rows laid out", shownRows(pay.findViewById(R.id.recyclerView)) > 0);
 
         pay.findViewById(R.id.text_ok).performClick();           // Alipay preselected (quote's Result1 = 1)
         for (int i = 0; i < 24 && ShadowToast.getTextOfLatestToast() == null; i++) idle(500);

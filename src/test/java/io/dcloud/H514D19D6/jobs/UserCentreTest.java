@@ -35,6 +35,17 @@ public class UserCentreTest {
         assertNotNull("user centre shown", user);
         assertEquals("测试用户", ((TextView) user.getView().findViewById(R.id.tv_name)).getText().toString());
         assertEquals("用户ID：U1001", ((TextView) user.getView().findViewById(R.id.tv_number)).getText().toString());
+        // Every entry sits in the pull-to-refresh scroll view; the service grid lays out its rows and takes their taps.
+        android.view.ViewGroup scroll = user.getView().findViewById(R.id.PullableScrollView);
+        androidx.recyclerview.widget.RecyclerView serve = scroll.findViewById(R.id.recy_more_serve);
+        assertNotNull("service grid inside the scroll view", serve);
+        assertNotNull("settings row inside the scroll view", scroll.findViewById(R.id.rl_setting));
+        assertTrue("service rows laid out", JobTestSupport.shownRows(serve) > 0);
+        while (shadowOf(main).getNextStartedActivity() != null) { }
+        JobTestSupport.tap(serve, "领券中心");
+        Intent centre = shadowOf(main).getNextStartedActivity();
+        assertNotNull("coupon centre opened", centre);
+        assertEquals(io.dcloud.H514D19D6.activity.user.account.CouponActivity.class.getName(), centre.getComponent().getClassName());
 
         while (shadowOf(main).getNextStartedActivity() != null) { }
         user.getView().findViewById(R.id.rl_rmb1).performClick();

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import io.dcloud.H514D19D6.App.MyApplication;
 import io.dcloud.H514D19D6.R;
 import io.dcloud.H514D19D6.activity.user.recharge.RechargeActivity;
+import io.dcloud.H514D19D6.activity.user.funmanagement.DetailsOfFundsActivity;
+import io.dcloud.H514D19D6.activity.user.funmanagement.FunDetailsActivity2;
 import io.dcloud.H514D19D6.activity.user.shop.WalletActivity2;
 import io.dcloud.H514D19D6.http.Http;
 import io.dcloud.H514D19D6.utils.SPHelper;
@@ -19,7 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.xutils.common.Callback;
 
-/** Job 51: the wallet shows the balance the backend holds for the user and leads on to recharge. */
+/** Job 51: the wallet shows the balance the backend holds for the user and leads on to recharge; the fund details list
+ *  the user's money changes and open one. */
 @RunWith(BackendRunner.class)
 public class WalletTest {
     @Test
@@ -44,5 +47,26 @@ public class WalletTest {
         Intent next = shadowOf(wallet).getNextStartedActivity();
         assertNotNull("recharge opened", next);
         assertEquals(RechargeActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void fundDetailsListTheUsersMoneyChanges() throws Exception {
+        AppLauncher.installManifestProviders();
+        loginSeededUser();
+        put("UserMoneyChange", "{\"ReturnCode\":1,\"Message\":\"\",\"Result1\":2,\"Result\":["
+                + "{\"SerialNo\":\"M1\",\"UserID\":1001,\"ChangeBal\":\"-30.00\",\"ChangeDate\":\"2024-02-07 10:00:00\",\"MoneyName\":\"发布订单\",\"MoneyType\":\"支\",\"Memo\":\"\"},"
+                + "{\"SerialNo\":\"M2\",\"UserID\":1001,\"ChangeBal\":\"100.00\",\"ChangeDate\":\"2024-02-05 09:30:00\",\"MoneyName\":\"充值\",\"MoneyType\":\"收\",\"Memo\":\"支付宝\"}]}");
+        FunDetailsActivity2 details = Robolectric.buildActivity(FunDetailsActivity2.class).setup().get();
+        idle(3000);
+        androidx.recyclerview.widget.RecyclerView rows = details.findViewById(R.id.recycleview);
+        assertTrue("money change rows laid out", shownRows(rows) >= 2);
+        java.util.List<String> shown = texts(rows);
+        assertTrue(shown.toString(), shown.contains("发布订单") && shown.contains("-30.00") && shown.contains("+100.00"));
+
+        while (shadowOf(details).getNextStartedActivity() != null) { }
+        tap(rows, "发布订单");
+        Intent next = shadowOf(details).getNextStartedActivity();
+        assertNotNull("change details opened", next);
+        assertEquals(DetailsOfFundsActivity.class.getName(), next.getComponent().getClassName());
     }
 }
