@@ -26,8 +26,7 @@ public class TakeoverSetTest {
         TakeoverSetActivity list = Robolectric.buildActivity(TakeoverSetActivity.class).setup().get();
         idle(3000);
         RecyclerView rv = list.findViewById(R.id.recyclerview);
-        rv.measure(480, 2000);
-        rv.layout(0, 0, 480, 2000);
+        assertTrue("setting rows laid out", JobTestSupport.shownRows(rv) > 0);
         String shown = String.join("|", JobTestSupport.texts(rv));
         assertTrue(shown, shown.contains("王者荣耀") && shown.contains("10%以下") && shown.contains("20单以上"));
         rv.getChildAt(0).findViewById(R.id.rl_content).performClick();
