@@ -7,7 +7,8 @@
  * Replies use each family's envelope (notes/http.md):
  *   DG  (legacy "?Action=")  flat object; reads leave out Result, commands give {Result:1,Err,Msg},
  *                            failures {Result:code,Err:text}; -103 = session expired, -102 = logged out.
- *   API (new "ctrl/Action") {ReturnCode,Message,Result}; 1 = success; lists put the total in Message.
+ *   API (new "ctrl/Action") {ReturnCode,Message,Result}; 1 = success; Result a list (one record by its key: a list of
+ *                            one); lists put the total in Message.
  *   ROOM (room / IM hosts)  {Tag,Message,Data}; 1 = success; lists add Total; a single read (no list word, no
  *                            paging) gives one record in Data.
  * Shapes that follow the callers: BARE_LISTS are DG reads answered with the bare array of records (the app caches
@@ -50,11 +51,13 @@ final class Actions {
     private static final String SMS = "Sms";
     private static final String OK = "操作成功";
 
+    /** The session's user, found from the request's Token (set by checkSession; never stored or used as a filter). */
+    private static final String SESSION = "__session";
     /** Parameters that carry transport, identity or secrets: never stored, never used as filters. */
     private static final Set<String> SYSTEM = new HashSet<>(Arrays.asList(
             "token", "sign", "timestamp", "appid", "version", "ver", "appos", "appver", "odm", "odm2",
             "channel", "channels", "os", "device", "pageindex", "pagesize", "action", "noncestr",
-            "paypass", "dltpaypass", "pass", "password", "paypassword"));
+            "paypass", "dltpaypass", "pass", "password", "paypassword", "verifystr", "verifycode", SESSION));
     /** Parameters that carry a free-text search word (matched against every text field of a record). */
     private static final Set<String> SEARCH = new HashSet<>(Arrays.asList(
             "searchstr", "searchtxt", "searchtext", "searchkey", "keyword", "keywords"));
@@ -81,7 +84,11 @@ final class Actions {
             "LevelOrderModify_Special", "update:LevelOrder",
             // the posts/domains under one order-issuing tool (the tool's id in "id"), not the tools themselves
             "GetOrderIssuingToolDetailsList", "read:OrderIssuingToolDetails",
-            "Buy", "create:vip",    // vip/BuyNew (version stripped): the membership vip/InfoList and vip/HisBuyList read back
+            "Buy", "create:vip",
+            "TGOrderAddByAppVer", "create:TGOrder",   // the trusteeship order GetTGOrderListNew / GetTGOrderInfoNew read back
+            "AddPrice", "read:AddPrice",              // revision/AddPrice: the price-raise choices (OrderPriceUp)
+            "SpecialPriceById", "read:SpecialPrice",
+            "IdCardInfo", "read:IdCard", "AuthIDCard", "create:IdCard",  // newUser/SpecialPriceById: one special price, by SpecialPriceId    // vip/BuyNew (version stripped): the membership vip/InfoList and vip/HisBuyList read back
             "UnReadCount1", "read:UnReadCount",   // the user's unread counts (MainActivity tab dot, MyMessageFragment)
             "UserSetting", "update:UserSetting");  // share/UserSetting1New saves the user's reminder switches that share/GetUserSetting reads
     /** Exceptions by noun: collection shared under another name. */
@@ -93,7 +100,10 @@ final class Actions {
             "GameCertificationUser", "GameCertification",
             "DltUserDiamond", "UserDiamond", "DltUserGold", "UserGold",
             "HisBuy", "vip",
-            "UserAutomaticAccept", "AutomaticAccept");   // a user's auto-accept settings (revision/SelectAutomaticAccept)
+            "UserAutomaticAccept", "AutomaticAccept",
+            "UserIdCard", "IdCard", "AuthIDCard", "IdCard",
+            "UserMoneyChange", "MoneyChange",
+            "OrderCodeProductSku", "ProductSku");   // mallTwo/GetOrderCodeProductSkuInfo: the same product, for an order code   // the money changes the legacy MoneyChangeList and share/SelectUserMoneyChange read   // the real-name record share/IdCardInfo reads back   // a user's auto-accept settings (revision/SelectAutomaticAccept)
     /** Key field of a collection when its records do not show it (default: first field, else name+"ID"). */
     private static final Map<String, String> KEYS = ci(USERS, "UserID", "LevelOrder", "SerialNo", "SysParam", "SPID",
             "AutomaticAccept", "ID");
@@ -106,11 +116,30 @@ final class Actions {
     private static final Set<String> FINISHED = new HashSet<>(Arrays.asList("17", "18"));
     /** Noun-only API/ROOM names that are checks or one-off commands: their reply carries a text Result, not a list. */
     private static final String[] TEXT_COMMANDS = {"Check", "Is", "Clear", "Agree", "Cancel", "Revoke", "Lock", "Zhima", "Buy"};
-    /** Collections that list every user's entries (rankings, recommended publishers): a UserID parameter there names
-     *  the viewer, not a filter. */
-    private static final Set<String> BOARDS = new HashSet<>(Arrays.asList("leaderboard", "userincomeranking", "goodpublisher"));
+    /** Collections that list every user's entries (rankings, recommended publishers, the voice rooms with their owners):
+     *  a UserID parameter there names the viewer, not a filter. */
+    private static final Set<String> BOARDS = new HashSet<>(Arrays.asList("leaderboard", "userincomeranking", "goodpublisher", "chatroom"));
     /** DG creates whose reply carries the new key in Err (LevelOrderAdd's caller reads the SerialNo there). */
     private static final Set<String> ERR_IS_KEY = new HashSet<>(Arrays.asList("levelorderadd"));
+    /** Collections whose legacy (DG) reads list only the calling user's records (withdrawals, frozen money, money
+     *  changes, mails, feedback, used VIP cards). */
+    private static final Set<String> OWN = ciSet("UserWithdraw", "UserMoneyFreeze", "MoneyChange", "Mail", "FeedBack", "VipCardUse");
+    /** API list reads whose screens page by the total in Result1 (FunDetailsActivity2, FrozenDetailActivity2). */
+    private static final Set<String> TOTAL_IN_RESULT1 = ciSet("SelectUserMoneyChange", "SelectUserMoneyFreeze");
+    /** API reads whose caller reads Result as one object (AutoBean, AcceptScoreOpenEntity): the caller's first record,
+     *  or an empty object when there is none. */
+    private static final Set<String> OBJECT_READS = ciSet("SelectAutomaticAcceptScoreOpen");
+    /** API reads whose caller reads Result as a number: how many of the caller's records the collection of that name
+     *  holds (ChatRoomManager: above 0 marks a room patrol manager, who takes no seat). */
+    private static final Set<String> COUNT_READS = ciSet("ChatRoomManager");
+    /** API writes whose caller reads the outcome nested in Result as [{Result, Msg, Err}] (TGOrderAddBean; the mall's
+     *  OrderPay in lower case, [{result, err}]), with the code each caller reads for a wrong pay password. */
+    private static final Map<String, String> NESTED = ci("TGOrderAdd", "-11", "TGOrderAddByAppVer", "-11",
+            "TGOrderCancel", "-2", "TGOrderSettle", "-3", "OrderPay", "0");
+    /** Parameters that carry the pay password (checked on every action that takes one; "" or -1: none asked). */
+    private static final String[] PAY_PASS = {"PayPass", "DltPayPass"};
+    /** Parameters that carry an SMS code (checked on every action that takes one). */
+    private static final String[] SMS_CODE = {"VerifyStr", "VerifyCode"};
 
     /** The account actions, by DG name or by "ctrl/Name". */
     private final Map<String, BiFunction<Fam, Map<String, JsonElement>, JsonElement>> special =
@@ -158,6 +187,15 @@ final class Actions {
         special.put("share/IsContainKeyWord", this::containsKeyWord);
         special.put("doubleRoomTwo/CharmChangeWithdraw", this::charmWithdraw);
         special.put("vip/BuyCard", this::buyCard);
+        special.put("revision/SelectIsAutomaticAccept", this::isAutomaticAccept);
+        for (String a : new String[]{"TGOrderAdd", "TGOrderAddByAppVer", "TGOrderAddNew4"}) special.put("escrowBilling/" + a, this::tgOrderAdd);
+        special.put("escrowBilling/TGOrderSettle", (f, p) -> tgOrderChange(f, p, true));
+        special.put("escrowBilling/TGOrderCancel", (f, p) -> tgOrderChange(f, p, false));
+        special.put("mallTwo/OrderPay1", this::orderPay);
+        special.put("ReCharge/RechargeDiamond", this::rechargeDiamond);
+        special.put("UserBankAdd", this::userBank);
+        special.put("UserBankUpdate", this::userBank);
+        special.put("UserVerifySpecial", this::verifySpecial);
     }
 
     // ---------------------------------------------------------------- routing
@@ -172,6 +210,10 @@ final class Actions {
             BiFunction<Fam, Map<String, JsonElement>, JsonElement> s = special.get(fam == Fam.DG ? bare : action);
             if (s != null) return s.apply(fam, p);
             String name = stripVersion(bare);
+            JsonObject refused = checkSecrets(fam, name, p);
+            if (refused != null) return refused;
+            if (fam == Fam.API && OBJECT_READS.contains(name)) return objectRead(fam, name, p);
+            if (fam == Fam.API && COUNT_READS.contains(name)) return ok(fam, new JsonPrimitive(callerRecords(name, p).size()));
             if (store.isGiven(bare)) return read(fam, bare, bare, p);
             if (store.isGiven(name) && !BY_NAME.containsKey(name)) return read(fam, name, name, p);
             String[] op = classify(name, ctrl);
@@ -185,6 +227,68 @@ final class Actions {
                 default: return command(fam, name, p);
             }
         }
+    }
+
+    /** The checks a server makes before any action that takes a pay password or an SMS code: the pay password must be
+     *  the caller's (refused when the user has none); the SMS code must be one sent to the mobile the call names
+     *  (BindMobile/Mobile) or to the user's bound mobile. An empty code is refused, except on a settings save that
+     *  changes no mobile. Null when the call may go on. */
+    private JsonObject checkSecrets(Fam fam, String name, Map<String, JsonElement> p) {
+        JsonObject u = userById(nz(userParam(p)));
+        for (String k : PAY_PASS) {
+            String sent = param(p, k);
+            if (u == null || sent == null || sent.trim().isEmpty() || sent.trim().equals("-1")) continue;
+            boolean has = str(u, "PayPassword") != null || str(u, "PayPassKey") != null;
+            if (!has || !payPassMatches(u, sent.trim()))
+                return refuse(fam, name, NESTED.containsKey(name) ? num(NESTED.get(name), -3) : -3, has ? "支付密码不正确" : "请先设置支付密码");
+        }
+        for (String k : SMS_CODE) {
+            String code = param(p, k);
+            if (code == null || (code.trim().isEmpty() && name.contains("Setting"))) continue;
+            boolean ok = false;
+            for (String mobile : new String[]{param(p, "BindMobile"), param(p, "Mobile"), u == null ? null : str(u, "BindMobile")})
+                if (!nz(mobile).trim().isEmpty() && codeMatches(mobile.trim(), code)) ok = true;
+            if (!ok) return refuse(fam, name, -1, code.trim().isEmpty() ? "请输入验证码" : "验证码错误");
+        }
+        return null;
+    }
+
+    /** A refusal in the shape the action's caller reads: nested for the NESTED actions, else the family's failure. */
+    private static JsonObject refuse(Fam fam, String name, int code, String msg) {
+        return fam == Fam.API && NESTED.containsKey(name) ? nested(name, code, msg, "") : fail(fam, code, msg);
+    }
+
+    /** {ReturnCode 1, Message, Result [{Result, Msg, Err}]}: the call was handled, its outcome is the inner Result (the
+     *  mall's OrderPay reads the inner fields in lower case). A wrong pay password and refusals carry their text in Err. */
+    private static JsonObject nested(String name, int code, String msg, String err) {
+        boolean lower = name.equalsIgnoreCase("OrderPay");
+        JsonObject one = new JsonObject();
+        one.addProperty(lower ? "result" : "Result", code);
+        if (!lower) one.addProperty("Msg", code == 1 ? msg : "");
+        one.addProperty(lower ? "err" : "Err", code == 1 ? err : msg);
+        JsonArray a = new JsonArray();
+        a.add(one);
+        JsonObject o = base(Fam.API, 1, code == 1 ? msg : "");
+        o.add("Result", a);
+        return o;
+    }
+
+    /** An OBJECT_READS action: the caller's first record of the collection its noun names, as one object ({} when none).
+     *  A caller who is not signed in (UserID 0) owns no record. */
+    private JsonObject objectRead(Fam fam, String name, Map<String, JsonElement> p) {
+        List<JsonObject> mine = callerRecords(classify(name, "")[1], p);
+        return ok(fam, mine.isEmpty() ? new JsonObject() : visible(mine.get(0)));
+    }
+
+    /** The records of a collection that match the call's parameters and belong to the calling user (UserID/UserId);
+     *  none when no user is signed in. */
+    private List<JsonObject> callerRecords(String coll, Map<String, JsonElement> p) {
+        List<JsonObject> out = new ArrayList<>();
+        String uid = userParam(p);
+        if (uid == null) return out;
+        for (JsonObject r : store.table(coll))
+            if (matches(Fam.API, r, p) && same(field(r, "UserID"), uid)) out.add(r);
+        return out;
     }
 
     static String stripVersion(String name) {
@@ -236,14 +340,15 @@ final class Actions {
         if (doc != null) return document(fam, doc);
         List<JsonObject> all = store.table(coll);
         String key = keyField(coll);
-        String kv = keyParam(p, key);
+        String kv = keyParam(p, coll, key);
         boolean list = name.toLowerCase(Locale.ROOT).contains("list") || name.contains("Page") || param(p, "PageIndex") != null;
         if (kv != null && !list) {
-            for (JsonObject r : all) if (same(r.get(key), kv)) return one(fam, r);
+            // the new API answers one record as a list of one, as its callers' models read Result
+            for (JsonObject r : all) if (same(r.get(key), kv)) return fam == Fam.API ? many(fam, coll, java.util.Collections.singletonList(r), 1) : one(fam, r);
             return fail(fam, -1, "记录不存在");
         }
         List<JsonObject> hits = new ArrayList<>();
-        boolean mine = fam == Fam.DG && ownList(name);
+        boolean mine = fam == Fam.DG && (ownList(name) || OWN.contains(coll));
         Map<String, JsonElement> q = p;
         if (BOARDS.contains(coll.toLowerCase(Locale.ROOT))) {
             q = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
@@ -256,20 +361,38 @@ final class Actions {
             for (JsonObject r : hits) a.add(visible(r));
             return a;
         }
-        // The room backend answers a single read (no list word, no paging) with one object in Data.
-        if (fam == Fam.ROOM && !list)
+        // The room backend answers a single read (no list word, no paging) with one object in Data; a user's account
+        // (UserDiamond ...) not opened yet reads as the collection's fields at zero.
+        if (fam == Fam.ROOM && !list) {
+            if (hits.isEmpty() && coll.startsWith("User") && !all.isEmpty() && userParam(p) != null) return one(fam, opening(all.get(0), p));
             return hits.isEmpty() ? fail(fam, -1, "记录不存在") : one(fam, hits.get(0));
+        }
         int index = Math.max(1, num(param(p, "PageIndex"), 1));
         int size = num(param(p, "PageSize"), 0);
         List<JsonObject> page = size <= 0 ? hits
                 : hits.subList(Math.min(hits.size(), (index - 1) * size), Math.min(hits.size(), index * size));
-        return many(fam, coll, page, hits.size());
+        JsonObject o = many(fam, coll, page, hits.size());
+        if (fam == Fam.API && TOTAL_IN_RESULT1.contains(name)) o.addProperty("Result1", hits.size());
+        return o;
+    }
+
+    /** A user's account record before its first change: the fields of another user's record, numbers at 0, text
+     *  empty, owned by the caller. */
+    private static JsonObject opening(JsonObject like, Map<String, JsonElement> p) {
+        JsonObject o = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : like.entrySet()) {
+            JsonElement v = e.getValue();
+            if (e.getKey().equalsIgnoreCase("UserID")) o.addProperty(e.getKey(), num(userParam(p), 0));
+            else if (v.isJsonPrimitive() && v.getAsJsonPrimitive().isNumber()) o.addProperty(e.getKey(), 0);
+            else if (v.isJsonPrimitive()) o.addProperty(e.getKey(), "");
+        }
+        return o;
     }
 
     private JsonObject create(Fam fam, String coll, String name, Map<String, JsonElement> p) {
         String key = keyField(coll);
         JsonObject rec = new JsonObject();
-        String given = keyParam(p, key);
+        String given = keyParam(p, coll, key);
         rec.add(key, given != null ? new JsonPrimitive(given) : newKey(coll, key));
         copyParams(fam, p, rec, key);
         String uid = userParam(p);
@@ -281,7 +404,7 @@ final class Actions {
 
     private JsonObject update(Fam fam, String coll, String name, Map<String, JsonElement> p) {
         String key = keyField(coll);
-        String kv = keyParam(p, key);
+        String kv = keyParam(p, coll, key);
         List<JsonObject> hits = new ArrayList<>();
         String uid = userParam(p);
         for (JsonObject r : store.table(coll)) {
@@ -298,7 +421,7 @@ final class Actions {
 
     private JsonObject delete(Fam fam, String coll, String name, Map<String, JsonElement> p) {
         String key = keyField(coll);
-        String kv = keyParam(p, key);
+        String kv = keyParam(p, coll, key);
         JsonObject gone = null;
         for (Iterator<JsonObject> it = store.table(coll).iterator(); it.hasNext(); ) {
             JsonObject r = it.next();
@@ -487,7 +610,11 @@ final class Actions {
         if (pay) u.addProperty("PayPassword", param(p, "PayPassword"));
         u.addProperty("HavePayPass", pay ? "1" : "0");
         for (String k : new String[]{"QQ", "Question", "Answer", "AFFID"})
-            if (param(p, k) != null) u.addProperty(k, param(p, k));
+            u.addProperty(k, nz(param(p, k)));
+        u.addProperty("IconUrl", "");
+        u.addProperty("HaveBank", "0");
+        for (String k : new String[]{"UserBankID", "BankID", "BankUser", "BankAcc"}) u.addProperty(k, "");
+        u.addProperty("HaveRealName", 0);
         u.addProperty("SumBal", 0);
         u.addProperty("FreezeBal", 0);
         u.addProperty("RegDateTime", now());
@@ -517,9 +644,15 @@ final class Actions {
         return base(f, 1, "该号码未注册");
     }
 
-    /** sendsms: makes a code of CodeLength digits for Mobile and keeps it (collection "Sms"). */
+    /** sendsms: makes a code of CodeLength digits for Mobile (none given: the bound mobile of UserID2 or of the
+     *  signed-in user) and keeps it (collection "Sms"). */
     private JsonObject sendSms(Fam f, Map<String, JsonElement> p) {
         String mobile = nz(param(p, "Mobile")).trim();
+        if (mobile.isEmpty()) {   // no number given: the bound mobile of UserID2, else of the signed-in user
+            String other = nz(param(p, "UserID2")).trim();
+            JsonObject u = userById(ANY.contains(other) ? nz(userParam(p)) : other);
+            mobile = u == null ? "" : nz(str(u, "BindMobile")).trim();
+        }
         if (mobile.isEmpty()) return fail(f, -1, "手机号不能为空");
         int len = Math.max(4, Math.min(8, num(param(p, "CodeLength"), 6)));
         StringBuilder code = new StringBuilder();
@@ -743,7 +876,7 @@ final class Actions {
 
     /** UserWithdrawApply / WX_UserWithdrawApply: Bal is taken out of the spendable balance (SumBal - FreezeBal) after
      *  the pay password (-5 when wrong, as the withdraw screens read it); the amount is frozen until paid out and the
-     *  request kept in UserWithdraw (what UserWithdrawList reads, Status 0 = under review). */
+     *  request kept in UserWithdraw (what UserWithdrawList reads: the user's bound account, ApplyDate, Status 10 处理中). */
     private JsonObject withdrawApply(Fam f, Map<String, JsonElement> p) {
         JsonObject u = userById(nz(userParam(p)));
         if (u == null) return fail(f, -102, "请先登录");
@@ -761,9 +894,19 @@ final class Actions {
         u.addProperty("FreezeBal", dec(str(u, "FreezeBal")).add(bal));
         JsonObject w = new JsonObject();
         w.add("ID", newKey("UserWithdraw", "ID"));
+        w.add("SerialNo", newKey("UserWithdraw", "SerialNo"));
         w.add("UserID", u.get("UserID"));
         w.addProperty("Bal", bal);
-        w.addProperty("Status", 0);
+        w.addProperty("Fee", 0);
+        for (String k : new String[]{"BankID", "BankUser", "BankAcc"}) w.addProperty(k, nz(str(u, k)));
+        if (!w.get("BankID").getAsString().matches("\\d+")) w.addProperty("BankID", 0);
+        w.addProperty("BankAddr", "");
+        w.addProperty("ApplyDate", now());
+        w.addProperty("PredictDate", "");
+        w.addProperty("BankSerialNo", "");
+        w.addProperty("RemitDate", "");
+        w.addProperty("Status", 10);
+        w.addProperty("Comment", "");
         w.addProperty("CreateDate", now());
         store.table("UserWithdraw").add(w);
         return base(f, 1, "");
@@ -1021,8 +1164,8 @@ final class Actions {
     }
 
     /** doubleRoomTwo/ChatRoomDetail: RoomID = the ChatRoom record's id. Result [the room]; Result1 the room's people:
-     *  the viewer first (with the viewer's IM token, which the room screen signs in with), then the room's other
-     *  RoomMembers (UserID, Sort, IconUrl ...), each joined with the user's NickName/UID, field names in lower case. */
+     *  the owner first (the room screen takes the first as the owner), the viewer (with the viewer's IM token) and the
+     *  room's other RoomMembers (UserID, Sort, IconUrl ...), each joined with the user's NickName/UID, field names in lower case. */
     private JsonObject roomDetail(Fam f, Map<String, JsonElement> p) {
         JsonObject u = userById(nz(userParam(p)));
         if (u == null) return fail(f, -102, "请先登录");
@@ -1055,9 +1198,18 @@ final class Actions {
             me.addProperty("iconurl", nz(str(u, "IconUrl")));
         }
         me.addProperty("wangyitoken", str(u, "WangYiToken"));
+        // the owner (the room's userid, else the member of the lowest Sort) first, as the room screen reads it
+        String owner = room.has("userid") ? str(room, "userid") : null;
+        JsonObject first = null;
+        for (JsonElement e : people)
+            if (owner != null ? same(e.getAsJsonObject().get("userid"), owner)
+                    : first == null || num(str(e.getAsJsonObject(), "sort"), 99) < num(str(first, "sort"), 99)) first = e.getAsJsonObject();
+        if (owner == null && first != null && me.has("sort") && num(str(me, "sort"), 99) < num(str(first, "sort"), 99)) first = me;
+        if (first == null || same(me.get("userid"), owner == null ? "" : owner)) first = me;
         JsonArray all = new JsonArray();
-        all.add(me);
-        all.addAll(people);
+        all.add(first);
+        if (first != me) all.add(me);
+        for (JsonElement e : people) if (e != first) all.add(e);
         JsonArray rooms = new JsonArray();
         rooms.add(visible(room));
         JsonObject o = base(f, 1, "");
@@ -1174,20 +1326,262 @@ final class Actions {
         return o;
     }
 
+    /** revision/SelectIsAutomaticAccept: the user's auto-accept state from the user's AutomaticAccept rules (what
+     *  revision/UserAutomaticAccept writes), one object {IsOpen, Isb, UrlType}: IsOpen "1" (the feature is open to a
+     *  signed-in user), UrlType 1 while the user has no rule yet (the entrance opens the rule setup), else 2; Isb 1 while
+     *  a rule of the user is switched on (IsAccept/Enable 1). */
+    private JsonObject isAutomaticAccept(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        int rules = 0, on = 0;
+        for (JsonObject r : store.table("AutomaticAccept"))
+            if (same(field(r, "UserID"), uid)) {
+                rules++;
+                if (same(field(r, "IsAccept"), "1") || same(field(r, "Enable"), "1")) on++;
+            }
+        JsonObject o = new JsonObject();
+        o.addProperty("IsOpen", "1");
+        o.addProperty("Isb", on > 0 ? 1 : 0);
+        o.addProperty("UrlType", rules == 0 ? 1 : 2);
+        return ok(f, o);
+    }
+
+    /** escrowBilling/TGOrderAdd, TGOrderAddByAppVer, TGOrderAddNew4: a trusteeship order of the calling user. After the
+     *  pay password the order's Price is frozen from the spendable balance (SumBal - FreezeBal); the order is kept in
+     *  TGOrder (what GetTGOrderListNew and GetTGOrderInfoNew read, field names in lower case) with a new serialno,
+     *  status 11 (托管中) and the game, zone and server of its ZoneServerID. Nested reply: [{Result, Msg, Err}]. */
+    private JsonObject tgOrderAdd(Fam f, Map<String, JsonElement> p) {
+        String name = "TGOrderAddByAppVer";
+        JsonObject u = userById(nz(userParam(p)));
+        if (u == null) return fail(f, -102, "请先登录");
+        JsonObject refused = checkSecrets(f, name, p);
+        if (refused != null) return refused;
+        BigDecimal price = dec(param(p, "Price"));
+        if (price.signum() <= 0) return nested(name, 0, "订单金额不正确", "");
+        if (nz(param(p, "Title")).trim().isEmpty()) return nested(name, 0, "请填写订单标题", "");
+        if (dec(str(u, "SumBal")).subtract(dec(str(u, "FreezeBal"))).compareTo(price) < 0) return nested(name, 0, "可用余额不足", "");
+        u.addProperty("FreezeBal", dec(str(u, "FreezeBal")).add(price));
+        JsonObject o = new JsonObject();
+        o.add("id", newKey("TGOrder", "id"));
+        o.addProperty("serialno", "TG" + newKey("TGOrder", "serialno").getAsString());
+        for (Map.Entry<String, JsonElement> e : p.entrySet())
+            if (!SYSTEM.contains(e.getKey().toLowerCase(Locale.ROOT)) && e.getValue().isJsonPrimitive())
+                o.add(e.getKey().toLowerCase(Locale.ROOT), e.getValue().deepCopy());
+        o.add("userid", u.get("UserID"));
+        o.addProperty("status", 11);
+        o.addProperty("price", price);
+        String[] names = zoneNames(param(p, "ZoneServerID"));
+        if (names != null) {
+            o.addProperty("gameid", names[0]);
+            o.addProperty("game", names[1]);
+            o.addProperty("zone", names[2]);
+            o.addProperty("server", names[3]);
+        }
+        o.addProperty("createdate", now());
+        o.addProperty("leavetime", nz(param(p, "TimeLimit")) + "小时");
+        store.table("TGOrder").add(o);
+        return nested(name, 1, "发布成功", o.get("serialno").getAsString());
+    }
+
+    /** The game id and name, zone and server of a zone-server code of the game list (GameZoneServerList); null if none. */
+    private String[] zoneNames(String code) {
+        for (JsonObject g : store.table("GameZoneServerList"))
+            for (JsonElement z : g.has("ZoneList") ? g.getAsJsonArray("ZoneList") : new JsonArray())
+                for (JsonElement sv : z.getAsJsonObject().has("ServerList") ? z.getAsJsonObject().getAsJsonArray("ServerList") : new JsonArray())
+                    if (same(sv.getAsJsonObject().get("Code"), nz(code)))
+                        return new String[]{str(g, "GameID"), str(g, "GameName"), str(z.getAsJsonObject(), "ZoneName"),
+                                str(sv.getAsJsonObject(), "ServerName")};
+        return null;
+    }
+
+    /** escrowBilling/TGOrderSettle and TGOrderCancel: the publisher settles a trusteeship order (status 17 已结算, the
+     *  frozen price is paid) or asks for after-sale (status 16 撤销中; the request with its Flag, PayLevelBal, Comment and
+     *  ImgUrl is kept in TGOrderCancel). Both after the pay password; nested reply. */
+    private JsonObject tgOrderChange(Fam f, Map<String, JsonElement> p, boolean settle) {
+        String name = settle ? "TGOrderSettle" : "TGOrderCancel";
+        JsonObject u = userById(nz(userParam(p)));
+        if (u == null) return fail(f, -102, "请先登录");
+        JsonObject refused = checkSecrets(f, name, p);
+        if (refused != null) return refused;
+        JsonObject o = null;
+        for (JsonObject r : store.table("TGOrder"))
+            if (same(field(r, "serialno"), nz(param(p, "SerialNo"))) && same(field(r, "userid"), str(u, "UserID"))) o = r;
+        if (o == null) return nested(name, 0, "订单不存在", "");
+        String statusField = nz(fieldName(o, "status"), "status");
+        int status = num(str(o, statusField), 0);
+        if (status == 18 || (settle && status == 17 && field(o, "enddate") != null) || (!settle && status == 16))
+            return nested(name, 0, "订单状态已改变", "");
+        if (settle) {
+            BigDecimal price = dec(str(o, nz(fieldName(o, "price"), "price")));
+            BigDecimal frozen = dec(str(u, "FreezeBal"));
+            BigDecimal release = frozen.min(price).max(BigDecimal.ZERO);
+            u.addProperty("FreezeBal", frozen.subtract(release));
+            u.addProperty("SumBal", dec(str(u, "SumBal")).subtract(release));
+            o.addProperty(statusField, 17);
+            o.addProperty("enddate", now());
+        } else {
+            o.addProperty(statusField, 16);
+        }
+        JsonObject rec = new JsonObject();
+        rec.add("ID", newKey(name, "ID"));
+        copyParams(Fam.API, p, rec, "ID");
+        rec.addProperty("UserID", str(u, "UserID"));
+        rec.addProperty("CreateDate", now());
+        store.table(name).add(rec);
+        return nested(name, 1, settle ? "订单已结算" : "售后申请已提交", "");
+    }
+
+    /** mallTwo/OrderPay1: the calling user buys one product (ProductSkuID, a record of ProductSku, what GetProductSkuInfo
+     *  reads; with the specvalueprice of its spec ProductSkuSpec, a specvalueid of ProductSkuSpecValue, when one is given)
+     *  from the balance after the pay password.
+     *  The order is kept in Order (what GetOrderPageList and GetOrderInfo read, in lower case) as paid (status 10); the
+     *  nested reply's err carries its ordercode, the key the address is then added under. */
+    private JsonObject orderPay(Fam f, Map<String, JsonElement> p) {
+        String name = "OrderPay";
+        JsonObject u = userById(nz(userParam(p)));
+        if (u == null) return fail(f, -102, "请先登录");
+        JsonObject refused = checkSecrets(f, name, p);
+        if (refused != null) return refused;
+        String skuId = nz(param(p, "ProductSkuID")).trim();
+        JsonObject sku = null;
+        for (JsonObject r : store.table("ProductSku"))
+            if (same(field(r, "id"), skuId) || same(field(r, "ProductSkuID"), skuId)) sku = r;
+        if (sku == null) return nested(name, 0, "商品不存在", "");
+        BigDecimal price = dec(str(sku, nz(fieldName(sku, "price"), "price")));
+        String spec = nz(param(p, "ProductSkuSpec")).trim();
+        String specName = "";
+        for (JsonObject r : store.table("ProductSkuSpecValue"))
+            if (!spec.isEmpty() && same(field(r, "specvalueid"), spec)
+                    && (field(r, "productskuid") == null || same(field(r, "productskuid"), skuId))) {
+                if (field(r, "specvalueprice") != null) price = dec(field(r, "specvalueprice").getAsString());
+                specName = field(r, "specvaluename") == null ? "" : field(r, "specvaluename").getAsString();
+            }
+        if (price.signum() <= 0) return nested(name, 0, "商品价格不正确", "");
+        if (dec(str(u, "SumBal")).subtract(dec(str(u, "FreezeBal"))).compareTo(price) < 0) return nested(name, 0, "可用余额不足", "");
+        u.addProperty("SumBal", dec(str(u, "SumBal")).subtract(price));
+        JsonObject o = new JsonObject();
+        o.add("id", newKey("Order", "id"));
+        o.addProperty("ordercode", "M" + newKey("Order", "ordercode").getAsString());
+        o.add("userid", u.get("UserID"));
+        o.addProperty("productskuid", num(skuId, 0));
+        o.addProperty("productskuspec", spec);
+        for (String k : new String[]{"title", "img", "categoryid", "type"}) {
+            JsonElement v = field(sku, k);
+            if (v != null) o.add(k, v.deepCopy());
+        }
+        o.addProperty("specvaluename", specName);
+        o.addProperty("itemcount", 1);
+        o.addProperty("orderprice", price);
+        o.addProperty("actualprice", price);
+        o.addProperty("status", 10);
+        o.addProperty("orderdate", now());
+        o.addProperty("paydate", now());
+        store.table("Order").add(o);
+        return nested(name, 1, "支付成功", o.get("ordercode").getAsString());
+    }
+
+    /** ReCharge/RechargeDiamond: UserId, Price, RSId (a package of ReCharge/GetDiamondList: Diamond records {Id, Price,
+     *  Diamonds, GiveDiamonds}), TradeType (1 = from the balance, after the pay password), PayPass. Balance: the price
+     *  is paid and the package's diamonds (with the given ones) go to the user's UserDiamond (DiamondBal, what
+     *  Diamond/GetUserDiamond2 reads), the change kept in DiamondChange. Other trade types keep an unpaid pay order
+     *  (PayOrder) and answer its number: nothing grows until it is paid. */
+    private JsonObject rechargeDiamond(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        JsonObject u = uid == null ? null : userById(uid);
+        if (u == null) return fail(f, 1002, "请先登录");
+        JsonObject pack = null;
+        for (JsonObject r : store.table("Diamond")) if (same(field(r, "Id"), nz(param(p, "RSId")))) pack = r;
+        if (pack == null) return fail(f, -1, "充值套餐不存在");
+        BigDecimal price = dec(str(pack, fieldName(pack, "Price")));
+        String trade = nz(param(p, "TradeType")).trim();
+        if (!trade.equals("1")) {
+            JsonObject o = new JsonObject();
+            o.add("OrderNo", newKey("PayOrder", "OrderNo"));
+            o.add("UserID", u.get("UserID"));
+            o.addProperty("Amount", price.toPlainString());
+            o.addProperty("TradeType", trade);
+            o.addProperty("RSId", nz(param(p, "RSId")));
+            o.addProperty("Status", 0);
+            o.addProperty("CreateDate", now());
+            store.table("PayOrder").add(o);
+            return ok(f, o.get("OrderNo"));
+        }
+        JsonObject refused = checkSecrets(f, "RechargeDiamond", p);
+        if (refused != null) return refused;
+        if (nz(param(p, "PayPass")).trim().isEmpty()) return fail(f, -3, "请输入支付密码");
+        if (dec(str(u, "SumBal")).subtract(dec(str(u, "FreezeBal"))).compareTo(price) < 0) return fail(f, -1, "可用余额不足");
+        u.addProperty("SumBal", dec(str(u, "SumBal")).subtract(price));
+        long got = dec(str(pack, nz(fieldName(pack, "Diamonds"), "Diamonds"))).add(dec(str(pack, nz(fieldName(pack, "GiveDiamonds"), "GiveDiamonds")))).longValue();
+        JsonObject mine = null;
+        for (JsonObject r : store.table("UserDiamond")) if (same(field(r, "UserID"), uid)) mine = r;
+        if (mine == null) {
+            mine = new JsonObject();
+            mine.addProperty("UserId", num(uid, 0));
+            mine.addProperty("DiamondBal", 0);
+            mine.addProperty("FreezeDiamond", 0);
+            store.table("UserDiamond").add(mine);
+        }
+        String bal = nz(fieldName(mine, "DiamondBal"), "DiamondBal");
+        mine.addProperty(bal, dec(str(mine, bal)).add(BigDecimal.valueOf(got)));
+        JsonObject c = new JsonObject();
+        c.add("Id", newKey("DiamondChange", "Id"));
+        c.addProperty("UserId", num(uid, 0));
+        c.addProperty("ChangeType", 1);
+        c.addProperty("ChangeDiamond", got);
+        c.addProperty("Price", price);
+        c.addProperty("Comment", "余额充值钻石");
+        c.addProperty("CreateDate", now());
+        store.table("DiamondChange").add(c);
+        return ok(f, new JsonPrimitive(got));
+    }
+
+    /** UserBankAdd / UserBankUpdate: BankID (the kind: 10 Alipay ...), BankUser, BankAcc, VerifyStr (the SMS code sent to
+     *  the bound mobile). The withdrawal account is kept on the user, where UserInfoList shows it to 提现: BankID,
+     *  BankUser, BankAcc, UserBankID and HaveBank "1". */
+    private JsonObject userBank(Fam f, Map<String, JsonElement> p) {
+        JsonObject u = userById(nz(userParam(p)));
+        if (u == null) return fail(f, -102, "请先登录");
+        JsonObject refused = checkSecrets(f, "UserBank", p);
+        if (refused != null) return refused;
+        if (nz(param(p, "BankID")).trim().isEmpty() || nz(param(p, "BankAcc")).trim().isEmpty() || nz(param(p, "BankUser")).trim().isEmpty())
+            return fail(f, -1, "请填写完整的提现账户");
+        if (param(p, "UserBankID") != null && !same(u.get("UserBankID"), nz(param(p, "UserBankID"))))
+            return fail(f, -1, "提现账户不存在");
+        if (nz(str(u, "UserBankID")).isEmpty()) u.addProperty("UserBankID", newKey(USERS, "UserBankID").getAsString());
+        for (String k : new String[]{"BankID", "BankUser", "BankAcc"}) u.addProperty(k, param(p, k).trim());
+        u.addProperty("HaveBank", "1");
+        return base(f, 1, OK);
+    }
+
+    /** UserVerifySpecial: VerifyType 0 = VerifyStr is the answer to the user's security question (Answer), else the SMS
+     *  code sent to the bound mobile. */
+    private JsonObject verifySpecial(Fam f, Map<String, JsonElement> p) {
+        JsonObject u = userById(nz(userParam(p)));
+        if (u == null) return fail(f, -102, "请先登录");
+        String v = nz(param(p, "VerifyStr")).trim();
+        boolean ok = nz(param(p, "VerifyType")).trim().equals("0")
+                ? !v.isEmpty() && v.equals(nz(str(u, "Answer")).trim())
+                : codeMatches(nz(str(u, "BindMobile")), v);
+        if (!ok) return fail(f, -1, nz(param(p, "VerifyType")).trim().equals("0") ? "密保答案不正确" : "验证码错误");
+        u.addProperty("VerifyDate", now());
+        return base(f, 1, OK);
+    }
+
     // ---------------------------------------------------------------- users and session
 
     /** A call that sends Token must send the token of its user; else the session-expired code. */
     private JsonObject checkSession(Fam fam, Map<String, JsonElement> p) {
+        p.remove(SESSION);
         String token = param(p, "Token");
         if (token == null) return null;
-        String uid = userParam(p);
-        if (uid == null && ANY.contains(token.trim().toLowerCase(Locale.ROOT))) return null;
-        if (uid != null) {
-            JsonObject u = userById(uid);
-            if (u != null && !token.isEmpty() && token.equals(str(u, "Token"))) return null;
-        } else {
-            for (JsonObject u : store.table(USERS)) if (token.equals(str(u, "Token"))) return null;
-        }
+        if (userParam(p) == null && ANY.contains(token.trim().toLowerCase(Locale.ROOT))) return null;
+        for (JsonObject u : store.table(USERS))
+            if (!token.trim().isEmpty() && token.trim().equals(str(u, "Token"))) {
+                // the session's user is the token's, whatever user a UserID parameter names (a visitor's TrendsList
+                // names the user visited)
+                p.put(SESSION, new JsonPrimitive(str(u, "UserID")));
+                return null;
+            }
         return fail(fam, -103, "登录已过期，请重新登录");
     }
 
@@ -1247,7 +1641,9 @@ final class Actions {
         String k = KEYS.get(coll);
         if (k != null) return k;
         List<JsonObject> t = store.table(coll);
-        if (!t.isEmpty() && t.get(0).size() > 0) return t.get(0).keySet().iterator().next();
+        // a record's owner (UserID first, as in a user's counters or switches) is no key of the record
+        if (!t.isEmpty() && t.get(0).size() > 0 && !t.get(0).keySet().iterator().next().equalsIgnoreCase("UserID"))
+            return t.get(0).keySet().iterator().next();
         return coll + "ID";
     }
 
@@ -1266,10 +1662,13 @@ final class Actions {
         return new JsonPrimitive(next);
     }
 
-    private static String keyParam(Map<String, JsonElement> p, String key) {
+    /** The key a call names: the key field's name, with "OD" before it, or with the collection's name before it
+     *  (SpecialPriceId for SpecialPrice's id). */
+    private static String keyParam(Map<String, JsonElement> p, String coll, String key) {
         for (Map.Entry<String, JsonElement> e : p.entrySet()) {
             String k = e.getKey();
-            if ((k.equalsIgnoreCase(key) || k.equalsIgnoreCase("OD" + key)) && e.getValue().isJsonPrimitive()) {
+            if ((k.equalsIgnoreCase(key) || k.equalsIgnoreCase("OD" + key) || (!key.toLowerCase(Locale.ROOT).startsWith(coll.toLowerCase(Locale.ROOT))
+                    && k.equalsIgnoreCase(coll + key))) && e.getValue().isJsonPrimitive()) {
                 String v = e.getValue().getAsString().trim();
                 if (!ANY.contains(v.toLowerCase(Locale.ROOT))) return v;
             }
@@ -1497,9 +1896,10 @@ final class Actions {
         return null;
     }
 
-    /** The calling user's id (UserID/UserId), or null when not logged in. */
+    /** The calling user's id: the session's (from its Token), else UserID/UserId; null when not logged in. */
     static String userParam(Map<String, JsonElement> p) {
-        String v = param(p, "UserID");
+        String v = param(p, SESSION);
+        if (v == null) v = param(p, "UserID");
         if (v == null) return null;
         v = v.trim();
         return ANY.contains(v.toLowerCase(Locale.ROOT)) ? null : v;

@@ -8,6 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import io.dcloud.H514D19D6.R;
 import io.dcloud.H514D19D6.activity.user.shop.MyShopDeatilsActivity;
 import io.dcloud.H514D19D6.activity.user.shop.ShopOrderListActivity;
+import io.dcloud.H514D19D6.activity.user.shop.SubShopOrderAC;
+import io.dcloud.H514D19D6.view.dialog.MyDialogHint;
+import android.widget.EditText;
+import android.widget.TextView;
+import com.google.gson.JsonObject;
+import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 import launcher.AppLauncher;
 import launcher.BackendRunner;
@@ -17,27 +23,67 @@ import org.robolectric.Robolectric;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 61: the mall order list shows the user's orders from the backend; tapping one opens its details. */
+/** Job 61: the mall order list shows the user's orders from the backend; tapping one opens its details. With job 60's
+ *  order page (SubShopOrderAC, opened from a product's details): a wrong pay password is refused, the right one pays
+ *  the product from the balance (mallTwo/OrderPay1) and the paid order shows in the order list. */
 @RunWith(BackendRunner.class)
 public class MallOrdersTest {
+    /** One method: xUtils keeps its last click time across tests, and Robolectric's clock starts again in each. */
     @Test
-    public void ordersAreListedAndOpen() throws Exception {
+    public void productIsPaidAndOrdersAreListedAndOpen() throws Exception {
         AppLauncher.installManifestProviders();
-        loginSeededUser();
-        put("Order", "[{\"id\":1,\"ordercode\":\"M20240101\",\"itemcount\":1,\"userid\":1001,\"UserID\":1001,\"orderprice\":30.0,"
-                + "\"actualprice\":28.5,\"orderdate\":\"2024-01-01 10:00:00\",\"paydate\":\"2024-01-01 10:01:00\",\"status\":20,"
-                + "\"title\":\"王者荣耀高级账号\",\"specvaluename\":\"安卓QQ\",\"img\":\"\",\"type\":1,\"categoryid\":2,\"productskuid\":5}]");
-        ShopOrderListActivity page = Robolectric.buildActivity(ShopOrderListActivity.class).setup().get();
+        signIn("{\"UserID\":1001,\"UID\":\"U1001\",\"LoginID\":\"13800000001\",\"NickName\":\"测试用户\",\"Token\":\"seedtoken1001\","
+                + "\"HavePayPass\":\"1\",\"SumBal\":200.0,\"FreezeBal\":0.0}");
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), SubShopOrderAC.class).putExtra("CategoryID", 3)
+                .putExtra("ProductSkuID", 503).putExtra("ProductSkuSpec", "").putExtra("CollectUserID", "");   // as the details page opens it
+        SubShopOrderAC order = Robolectric.buildActivity(SubShopOrderAC.class, in).setup().get();
+        idle(2000);
+        ((EditText) order.findViewById(R.id.et_name)).setText("张测试");
+        ((EditText) order.findViewById(R.id.et_phone)).setText("13800000001");
+        ((TextView) order.findViewById(R.id.et_region)).setText("北京市东城区");
+        ((EditText) order.findViewById(R.id.et_address)).setText("东长安街1号");
+        int orders = records("Order").size();
+        order.findViewById(R.id.tv_sub).performClick();
+        idle(2000);
+        typePayPassword(order, "654321");
+        idle(2000);
+        StringBuilder said = new StringBuilder();
+        for (androidx.fragment.app.Fragment fr : order.getSupportFragmentManager().getFragments())
+            if (fr instanceof MyDialogHint) {
+                said.append(texts(fr.getView()));
+                ((MyDialogHint<?>) fr).dismissAllowingStateLoss();
+            }
+        assertTrue(said.toString(), said.toString().contains("支付密码不正确"));
+        assertEquals(orders, records("Order").size());
+        idle(500);
+        order.findViewById(R.id.tv_sub).performClick();
+        idle(2000);
+        typePayPassword(order, "123456");
         idle(2500);
-        List<String> shown = texts(page.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.contains("王者荣耀高级账号"));
-        assertTrue(shown.contains("已发货"));
-        assertTrue(shown.contains("28.5"));
+        JsonObject user = records("User").stream().filter(u -> u.get("UserID").getAsInt() == 1001).findFirst().get();
+        assertEquals("paid from the balance", 170.0, user.get("SumBal").getAsDouble(), 0.001);
+        Intent next = shadowOf(order).getNextStartedActivity();
+        assertNotNull("the order list opens", next);
+        assertEquals(ShopOrderListActivity.class.getName(), next.getComponent().getClassName());
+        ShopOrderListActivity list = Robolectric.buildActivity(ShopOrderListActivity.class, next).setup().get();
+        idle(2500);
+        RecyclerView rv = list.findViewById(R.id.recycleview);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 4000);
+        List<String> shown = texts(rv);
+        assertTrue(shown.toString(), shown.contains("和平精英300点券") && shown.contains("已付款"));
+        assertTrue("the seeded orders too: " + shown, shown.contains("王者荣耀60点券") && shown.contains("已发货"));
 
-        RecyclerView rv = page.findViewById(R.id.recycleview);
         rv.findViewById(R.id.ll_item).performClick();
-        Intent next = shadowOf(page).getNextStartedActivity();
-        assertEquals(MyShopDeatilsActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("M20240101", next.getStringExtra("OrderCode"));
+        Intent details = shadowOf(list).getNextStartedActivity();
+        assertEquals(MyShopDeatilsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("M20240103000001", details.getStringExtra("OrderCode"));
+    }
+
+    /** The pay dialog of the order page asks for the password in its text field (no number keyboard). */
+    private static void typePayPassword(SubShopOrderAC order, String pass) {
+        android.view.View pay = order.getSupportFragmentManager().findFragmentByTag(MyDialogHint.class.getName()).getView();
+        ((TextView) pay.findViewById(R.id.et_other)).setText(pass);
+        pay.findViewById(R.id.tv_confirm).performClick();
     }
 }

@@ -69,16 +69,16 @@ public class TrusteeshipPublishTest {
         pay.getView().findViewById(R.id.check).performClick();   // 发单者协议
         keyInPayPassword(ac.getSupportFragmentManager(), MyDialogHint.class.getName(), "123456");
         idle(3000);
-        List<JsonObject> orders = records("TGOrderAddByAppVer");
+        List<JsonObject> orders = records("TGOrder");
         assertEquals("one order published", 1, orders.size());
         JsonObject order = orders.get(0);
-        assertEquals("1006", order.get("UserID").getAsString());
-        assertEquals("1070001001", order.get("ZoneServerID").getAsString());
-        assertEquals("钻石一到星耀一", order.get("Title").getAsString());
-        assertEquals("tgacc777", order.get("GameAcc").getAsString());
-        assertEquals("tgpass777", order.get("GamePass").getAsString());
-        assertEquals("托管角色", order.get("Actor").getAsString());
-        assertEquals("42", order.get("Price").getAsString());   // tier 40 + service fee 2
-        assertEquals("24", order.get("TimeLimit").getAsString());
+        assertEquals("1006", order.get("userid").getAsString());
+        assertEquals("1070001001", order.get("zoneserverid").getAsString());
+        assertEquals("钻石一到星耀一", order.get("title").getAsString());
+        assertEquals("tgacc777", order.get("gameacc").getAsString());
+        assertEquals("tgpass777", order.get("gamepass").getAsString());
+        assertEquals("托管角色", order.get("actor").getAsString());
+        assertEquals(42, order.get("price").getAsInt());   // tier 40 + service fee 2
+        assertEquals("24", order.get("timelimit").getAsString());
     }
 }

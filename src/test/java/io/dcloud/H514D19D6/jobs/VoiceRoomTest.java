@@ -34,6 +34,26 @@ public class VoiceRoomTest {
         assertTrue("message shown in the room: " + shown, String.join("|", shown).contains("大家好，开黑吗"));
     }
 
+    /** A user who is no room manager (doubleRoomTwo/ChatRoomManager counts none) takes a seat on entering: the seats show
+     *  the user's name beside the owner's. */
+    @Test
+    public void enteringUserTakesASeat() throws Exception {
+        AppLauncher.installManifestProviders();
+        JobTestSupport.signIn("{\"UserID\":1001,\"UID\":\"U1001\",\"LoginID\":\"13800000001\",\"NickName\":\"测试用户\","
+                + "\"Token\":\"seedtoken1001\",\"WangYiAccId\":\"1001\",\"WangYiToken\":\"seedimtoken1001\"}");
+        // the IM login with the user's IM token (ChatInitPresenter.login; the app has no caller of it yet): the room's
+        // chat-room entry needs it
+        io.dcloud.charroom.presenter.ChatInitPresenter im = new io.dcloud.charroom.presenter.ChatInitPresenter();
+        im.initSdk();
+        im.login();
+        JobTestSupport.idle(500);
+        DoubleRowChatActivity2 room = enterRoom();
+        RecyclerView seats = (RecyclerView) room.findViewById(R.id.recy_user);
+        seats.measure(0, 0);
+        seats.layout(0, 0, 1080, 600);
+        assertTrue("the user on a seat: " + JobTestSupport.texts(seats), JobTestSupport.texts(seats).contains("测试用户"));
+    }
+
     /** An empty text is refused with a hint and nothing is added to the room's list. */
     @Test
     public void emptyTextIsRefused() throws Exception {

@@ -4,9 +4,15 @@ import static io.dcloud.H514D19D6.jobs.JobTestSupport.*;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
 import com.google.gson.JsonObject;
+import java.util.List;
 import io.dcloud.H514D19D6.R;
 import io.dcloud.H514D19D6.activity.user.PresentationNoteAc;
+import io.dcloud.H514D19D6.activity.user.WithdrawalsActivity;
+import io.dcloud.H514D19D6.activity.user.funmanagement.WithdrawalsAccountActivity;
+import io.dcloud.H514D19D6.activity.user.funmanagement.WithdrawalsDetailsActivity2;
 import io.dcloud.H514D19D6.view.dialog.MyDialogHint;
 import launcher.AppLauncher;
 import launcher.BackendRunner;
@@ -14,27 +20,64 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 50: the withdraw request (PresentationNoteAc, reached from WithdrawalsActivity) asks for the pay password;
- *  a wrong one is refused, the right one freezes the amount and files the request. */
+/** Job 50 "withdraw": in 提现's account page (WithdrawalsAccountActivity, 银行账户) the user binds an Alipay account with
+ *  the SMS code sent to the bound mobile (a wrong code is refused); 提现 shows that account; the request
+ *  (PresentationNoteAc) refuses a wrong pay password and with the right one freezes the amount and files the request,
+ *  which shows in the progress list (提现进度) with the bound account.
+ *  One method: xUtils and the code button keep their last click time across tests, and Robolectric's clock starts
+ *  again in each. */
 @RunWith(BackendRunner.class)
 public class WithdrawApplyTest {
     @Test
-    public void withdrawFreezesTheAmount() throws Exception {
+    public void boundAccountIsUsedAndTheWithdrawalShowsInProgress() throws Exception {
         AppLauncher.installManifestProviders();
-        loginSeededUser();
+        signIn("{\"UserID\":1001,\"UID\":\"U1001\",\"LoginID\":\"13800000001\",\"BindMobile\":\"13800000001\",\"NickName\":\"测试用户\","
+                + "\"Token\":\"seedtoken1001\",\"HavePayPass\":\"1\",\"HaveRealName\":\"1\",\"SumBal\":200.0,\"FreezeBal\":0.0,"
+                + "\"HaveBank\":\"0\",\"UserBankID\":\"\",\"BankID\":\"\",\"BankUser\":\"\",\"BankAcc\":\"\"}");
+        WithdrawalsAccountActivity bind = Robolectric.buildActivity(WithdrawalsAccountActivity.class).setup().get();
+        idle(2000);
+        assertEquals("the real name", "张测试", ((TextView) bind.findViewById(R.id.et_name)).getText().toString());
+        bind.findViewById(R.id.ll_select).performClick();   // the first tap builds the picker, the second shows it
+        idle(500);
+        bind.findViewById(R.id.ll_select).performClick();
+        idle(500);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");    // the first kind: 支付宝
+        ((EditText) bind.findViewById(R.id.et_account)).setText("zhang@example.com");
+        bind.findViewById(R.id.tv_get_ems).performClick();
+        idle(800);
+        tap(bind.getSupportFragmentManager().findFragmentByTag("pics").getView(), "手机验证");
+        idle(1500);
+        String code = smsCode("13800000001");
+        assertNotNull("code sent to the bound mobile", code);
+        ((EditText) bind.findViewById(R.id.et_ems)).setText(code.equals("0000") ? "1111" : "0000");
+        bind.findViewById(R.id.tv_confirm).performClick();
+        idle(1500);
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        ((EditText) bind.findViewById(R.id.et_ems)).setText(code);
+        idle(400);
+        bind.findViewById(R.id.tv_confirm).performClick();
+        idle(1500);
+        assertTrue("bound, the screen closes", bind.isFinishing());
+
+        WithdrawalsActivity withdraw = Robolectric.buildActivity(WithdrawalsActivity.class).setup().get();
+        idle(2000);
+        assertEquals("支付宝", ((TextView) withdraw.findViewById(R.id.tv_bank_name)).getText().toString());
+        assertEquals("zhang@example.com\t张测试", ((TextView) withdraw.findViewById(R.id.tv_bank_number)).getText().toString());
+
         Intent in = new Intent(RuntimeEnvironment.getApplication(), PresentationNoteAc.class)
-                .putExtra("price", "50").putExtra("openid", "");
+                .putExtra("price", "50").putExtra("openid", "");   // as 提现 opens it
         PresentationNoteAc page = Robolectric.buildActivity(PresentationNoteAc.class, in).setup().get();
         idle(1500);
-
         page.findViewById(R.id.tv3).performClick();
         idle(800);
+        int before = records("UserWithdraw").size();
         keyInPayPassword(page.getSupportFragmentManager(), MyDialogHint.class.getName(), "654321");
         idle(2500);
         assertEquals("支付密码不正确", ShadowToast.getTextOfLatestToast());
-        assertTrue(records("UserWithdraw").isEmpty());
+        assertEquals(before, records("UserWithdraw").size());
 
         page.getSupportFragmentManager().executePendingTransactions();
         for (androidx.fragment.app.Fragment fr : page.getSupportFragmentManager().getFragments())
@@ -47,7 +90,16 @@ public class WithdrawApplyTest {
         assertEquals("申请提现成功", ShadowToast.getTextOfLatestToast());
         JsonObject user = records("User").stream().filter(u -> u.get("UserID").getAsInt() == 1001).findFirst().get();
         assertEquals(50.0, user.get("FreezeBal").getAsDouble(), 0.001);
-        assertEquals(1, records("UserWithdraw").size());
-        assertEquals(50.0, records("UserWithdraw").get(0).get("Bal").getAsDouble(), 0.001);
+        JsonObject filed = records("UserWithdraw").get(before);
+        assertEquals(50.0, filed.get("Bal").getAsDouble(), 0.001);
+        assertEquals("zhang@example.com", filed.get("BankAcc").getAsString());
+
+        WithdrawalsDetailsActivity2 progress = Robolectric.buildActivity(WithdrawalsDetailsActivity2.class).setup().get();
+        idle(2500);
+        android.view.View list = progress.findViewById(R.id.recycleview);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        List<String> shown = texts(list);
+        assertTrue(shown.toString(), shown.contains("50.00") && shown.contains("提现处理中"));
     }
 }
