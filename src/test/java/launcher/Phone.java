@@ -142,6 +142,8 @@ public class Phone {
             intent = app.getPackageManager().getLaunchIntentForPackage(pkg);
             if (intent == null) throw new IllegalStateException("no launcher activity in the manifest");
             if (!stack.isEmpty()) {                       // the app's task is there: the icon brings it to the front
+                bringBack(stack.peek());
+                settle();
                 System.out.println("(the app's task is in front)");
                 return top();
             }
@@ -201,6 +203,12 @@ public class Phone {
             waiting = null;
             answerPicture(s);
         }
+        settle();
+    }
+
+    /** The home key: the app's task goes behind the launcher, its top screen is paused and stopped. */
+    public void home() throws Exception {
+        if (!stack.isEmpty()) stop(stack.peek());
         settle();
     }
 

@@ -2,7 +2,6 @@ package io.dcloud.H514D19D6.jobs;
 
 import static io.dcloud.H514D19D6.jobs.JobTestSupport.*;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -10,15 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import io.dcloud.H514D19D6.R;
 import io.dcloud.H514D19D6.activity.BountyMissionActivity;
-import io.dcloud.H514D19D6.activity.permissions.PermissionsTransferAc;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
-import launcher.AppLauncher;
 import launcher.BackendRunner;
+import launcher.Phone;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** Job 31 "bounty missions": the taker uploads a five-kill screenshot for the order's bounty (the picture goes to
@@ -27,13 +24,13 @@ import org.robolectric.RuntimeEnvironment;
 public class BountyMissionTest {
     @Test
     public void screenshotIsUploadedAndSubmittedForReview() throws Exception {
-        AppLauncher.installManifestProviders();
+        Phone phone = new Phone();
         loginSeededUser();
         put("Reward", "[{\"ID\":1,\"SerialNo\":\"20240101000003\",\"OrderType\":10,\"Title\":\"五杀\",\"Price\":10,"
                 + "\"RateNum\":1,\"Status\":0,\"IsNeedImg\":1}]");
         Intent in = new Intent(RuntimeEnvironment.getApplication(), BountyMissionActivity.class)
                 .putExtra("SerialNo", "20240101000003").putExtra("game", "107");
-        BountyMissionActivity page = Robolectric.buildActivity(BountyMissionActivity.class, in).setup().get();
+        BountyMissionActivity page = (BountyMissionActivity) phone.start(in);
         idle(2500);
         assertTrue(texts(page.getWindow().getDecorView()).contains("完成1场五杀可得10元"));
 
@@ -41,12 +38,9 @@ public class BountyMissionTest {
         slots.measure(0, 0);
         slots.layout(0, 0, 1080, 800);
         slots.getChildAt(0).findViewById(R.id.ll_item).performClick();   // the empty slot opens the picker
-        Intent pick = shadowOf(page).getNextStartedActivity();
-        assertEquals(PermissionsTransferAc.class.getName(), pick.getComponent().getClassName());
-        PermissionsTransferAc picker = Robolectric.buildActivity(PermissionsTransferAc.class, pick).setup().get();
         File shot = File.createTempFile("fivekill", ".jpg");
         Files.write(shot.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
-        picker.success(shot.getPath());                                   // the photo picker hands back the file
+        pickFromGallery(phone, page, shot);
         idle(4000);
 
         page.findViewById(R.id.tv_all_submit).performClick();

@@ -8,12 +8,10 @@ import android.view.View;
 import io.dcloud.H514D19D6.activity.user.help.HcDetailActivity;
 import io.dcloud.H514D19D6.activity.user.help.MyCusService;
 import java.util.List;
-import launcher.AppLauncher;
 import launcher.BackendRunner;
+import launcher.Phone;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 /** Job 76 "customer service / help centre": the "My" tab's 客服 page shows the help categories of its DisplayType
  *  (empty ones left out) and the service icons; tapping a question opens its answer page. */
@@ -21,13 +19,12 @@ import org.robolectric.android.controller.ActivityController;
 public class CustomerServiceTest {
     @Test
     public void helpQuestionsShownAndOpen() throws Exception {
-        AppLauncher.installManifestProviders();
+        Phone phone = new Phone();
         JobTestSupport.loginSeededUser();
-        ActivityController<MyCusService> c = Robolectric.buildActivity(MyCusService.class,
-                new Intent().putExtra("DisplayType", "1")).setup();
-        c.windowFocusChanged(true);
+        // as the "My" tab's 客服 opens it (UserFragment); it loads once its window has focus, which the phone gives
+        MyCusService page = (MyCusService) phone.start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                MyCusService.class).putExtra("DisplayType", "1"));
         JobTestSupport.idle(3000);
-        MyCusService page = c.get();
         List<String> shown = JobTestSupport.texts(page.getWindow().getDecorView());
         assertTrue("category shown: " + shown, shown.contains("接单问题"));
         assertFalse("empty category left out", shown.contains("账户问题"));

@@ -2,7 +2,6 @@ package io.dcloud.H514D19D6.jobs;
 
 import static io.dcloud.H514D19D6.jobs.JobTestSupport.*;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -16,14 +15,13 @@ import com.google.gson.JsonObject;
 import io.dcloud.H514D19D6.R;
 import io.dcloud.H514D19D6.activity.order.Insurance.InsuranceApplyAc;
 import io.dcloud.H514D19D6.activity.order.Insurance.InsuranceDeatilsAc;
-import io.dcloud.H514D19D6.activity.permissions.PermissionsTransferAc;
 import io.dcloud.H514D19D6.entity.OrderDeatilsBean;
 import io.dcloud.H514D19D6.utils.GsonTools;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
-import launcher.AppLauncher;
 import launcher.BackendRunner;
+import launcher.Phone;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class InsuranceClaimTest {
     @Test
     public void publisherSubmitsAClaimAndSeesItsDetails() throws Exception {
-        AppLauncher.installManifestProviders();
+        Phone phone = new Phone();
         loginSeededUser();
         put("LifeInsuranceClaimType", "[{\"ID\":2,\"Name\":\"违规处罚\"},{\"ID\":5,\"Name\":\"账号无法登录\"}]");
         put("LifeInsuranceIDCard", "[{\"ID\":1,\"UserID\":1001,\"RealName\":\"张三\",\"IDCard\":\"110101199001011234\","
@@ -44,7 +42,8 @@ public class InsuranceClaimTest {
         OrderDeatilsBean order = GsonTools.changeGsonToBean("{\"SerialNo\":\"20240101000001\",\"PolicySerialNo\":\"P20240101\","
                 + "\"PolicyCompany\":\"1\",\"PolicyStamp\":\"1704067200\",\"Insurance\":5,\"MaxClaimAmount\":100,\"ClaimState\":\"-1\"}",
                 OrderDeatilsBean.class);
-        InsuranceApplyAc ac = Robolectric.buildActivity(InsuranceApplyAc.class, new Intent().putExtra("bean", order)).setup().get();
+        InsuranceApplyAc ac = (InsuranceApplyAc) phone.start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                InsuranceApplyAc.class).putExtra("bean", order));
         idle(2000);
         ac.findViewById(R.id.rl_apply_type).performClick();
         idle(500);
@@ -57,11 +56,9 @@ public class InsuranceClaimTest {
         tiles.measure(0, 0);
         tiles.layout(0, 0, 1080, 400);
         tiles.getChildAt(0).performClick();                                // the empty tile opens the picker
-        PermissionsTransferAc picker = Robolectric.buildActivity(PermissionsTransferAc.class,
-                shadowOf(ac).getNextStartedActivity()).setup().get();
         File shot = File.createTempFile("nologin", ".jpg");
         Files.write(shot.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
-        picker.success(shot.getPath());
+        pickFromGallery(phone, ac, shot);
         idle(3000);
         ac.findViewById(R.id.bottom).performClick();                       // 下一步
         idle(2500);

@@ -107,6 +107,31 @@ public final class JobTestSupport {
         throw new AssertionError("no key " + label);
     }
 
+    /** A returning user (privacy accepted, guide seen) taps the app's icon on the phone: the start screen starts
+     *  InitDataService, which fills the game, zone and tier caches, and opens the main screen. */
+    public static io.dcloud.H514D19D6.activity.MainActivity openApp(launcher.Phone phone) throws Exception {
+        SPHelper.putFixedBoolean(MyApplication.getInstance(), "AgreenAgreement", true);
+        SPHelper.putFixedInt(MyApplication.getInstance(), "key_frist", 1);
+        phone.start((String) null);
+        for (int i = 0; i < 60 && !(phone.top() instanceof io.dcloud.H514D19D6.activity.MainActivity
+                && !io.dcloud.H514D19D6.service.InitDataService.needsData(MyApplication.getInstance())); i++) phone.idle(250);
+        org.junit.Assert.assertTrue("main screen opened: " + phone.top(), phone.top() instanceof io.dcloud.H514D19D6.activity.MainActivity);
+        return (io.dcloud.H514D19D6.activity.MainActivity) phone.top();
+    }
+
+    /** The user chooses a picture in the app's picker (PermissionsTransferAc, which the tap just made opens): 从相册选择,
+     *  then the file in the phone's gallery; returns once the picker has handed it back and page is on top again. */
+    public static void pickFromGallery(launcher.Phone phone, android.app.Activity page, java.io.File file) throws Exception {
+        phone.idle(1500);                                               // (its choices take no tap in their first 400 ms)
+        org.junit.Assert.assertTrue("picker opened: " + phone.top(),
+                phone.top() instanceof io.dcloud.H514D19D6.activity.permissions.PermissionsTransferAc);
+        phone.tap("从相册选择");
+        phone.idle(300);
+        phone.pick(file);
+        for (int i = 0; i < 20 && phone.top() != page; i++) phone.idle(250);
+        org.junit.Assert.assertSame("back on the page", page, phone.top());
+    }
+
     /** Stores the seeded user's login reply the way LoginActivity does. */
     public static void loginSeededUser() {
         SPHelper.saveUserInfo(MyApplication.getInstance(),

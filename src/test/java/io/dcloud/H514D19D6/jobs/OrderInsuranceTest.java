@@ -11,15 +11,13 @@ import com.google.gson.JsonObject;
 import io.dcloud.H514D19D6.App.MyApplication;
 import io.dcloud.H514D19D6.R;
 import io.dcloud.H514D19D6.activity.order.OrderManagerActivity;
-import io.dcloud.H514D19D6.service.InitDataService;
 import io.dcloud.H514D19D6.view.dialog.InsBuyDialog;
 import io.dcloud.H514D19D6.view.dialog.MyDialogHint;
 import java.util.List;
-import launcher.AppLauncher;
 import launcher.BackendRunner;
+import launcher.Phone;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 30 "order insurance": on 我发布的 the publisher buys insurance for a waiting order: the premium offer is
@@ -28,13 +26,12 @@ import org.robolectric.shadows.ShadowToast;
 public class OrderInsuranceTest {
     @Test
     public void publisherBuysInsuranceForAWaitingOrder() throws Exception {
-        AppLauncher.installManifestProviders();
+        Phone phone = new Phone();
         loginSeededUser();
-        InitDataService.loadData(MyApplication.getInstance(), () -> { });
-        idle(2500);
+        openApp(phone);   // the start fills the game caches (InitDataService)
         put("LifeInsurancePricePub", "{\"Result1\":\"0\",\"Result\":[{\"Price\":5,\"Default\":1},{\"Price\":10,\"Default\":0}]}");
-        OrderManagerActivity ac = Robolectric.buildActivity(OrderManagerActivity.class, new Intent().putExtra("Publish", 1))
-                .setup().get();
+        OrderManagerActivity ac = (OrderManagerActivity) phone.start(
+                new Intent(MyApplication.getInstance(), OrderManagerActivity.class).putExtra("Publish", 1));
         idle(4000);
         RecyclerView rv = ac.findViewById(R.id.recyclerView);
         rv.measure(0, 0);

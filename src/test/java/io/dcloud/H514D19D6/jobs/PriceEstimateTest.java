@@ -10,11 +10,10 @@ import io.dcloud.H514D19D6.activity.release.SugPriceActivity;
 import io.dcloud.H514D19D6.activity.release.entity.ItemTypeEntity;
 import io.dcloud.H514D19D6.activity.release.entity.ReleaseIntentEntity;
 import io.dcloud.H514D19D6.service.InitDataService;
-import launcher.AppLauncher;
 import launcher.BackendRunner;
+import launcher.Phone;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** Job 34 "estimate price": the form opens on the cached game (seeded zones of game 107) and 下一步 carries it to the order form. */
@@ -22,13 +21,12 @@ import org.robolectric.RuntimeEnvironment;
 public class PriceEstimateTest {
     @Test
     public void formOpensOnCachedGameAndLeadsToOrderForm() throws Exception {
-        AppLauncher.installManifestProviders();
+        Phone phone = new Phone();
         loginSeededUser();
-        final boolean[] cached = {false};   // as at start-up: the game/zone caches are filled first
-        InitDataService.loadData(RuntimeEnvironment.getApplication(), () -> cached[0] = true);
-        for (int i = 0; i < 40 && !cached[0]; i++) idle(250);
-        assertTrue("game caches loaded", cached[0]);
-        SugPriceActivity screen = Robolectric.buildActivity(SugPriceActivity.class).setup().get();
+        openApp(phone);                     // the start fills the game/zone caches first (InitDataService)
+        assertFalse("game caches loaded", InitDataService.needsData(RuntimeEnvironment.getApplication()));
+        // as the publish tab's 立即发布 opens it (OuterFragment)
+        SugPriceActivity screen = (SugPriceActivity) phone.start(new Intent(RuntimeEnvironment.getApplication(), SugPriceActivity.class));
         idle(3000);
         assertTrue(texts(screen.getWindow().getDecorView()).contains("王者荣耀"));
         assertTrue("zone servers of the game read", requests().contains("DG GameZoneServerList"));

@@ -12,10 +12,9 @@ import io.dcloud.H514D19D6.activity.release.SugPriceActivity;
 import io.dcloud.H514D19D6.activity.release.fragment.OtherGameFragment;
 import io.dcloud.H514D19D6.activity.release.entity.ReleaseIntentEntity;
 import io.dcloud.H514D19D6.entity.RecommendPrice;
-import io.dcloud.H514D19D6.service.InitDataService;
 import io.dcloud.H514D19D6.view.dialog.MyDialogHint;
-import launcher.AppLauncher;
 import launcher.BackendRunner;
+import launcher.Phone;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,13 +26,12 @@ import org.robolectric.RuntimeEnvironment;
 public class PublishOrderTest {
     @Test
     public void filledFormPaidByBalanceStoresTheOrder() throws Exception {
-        AppLauncher.installManifestProviders();
+        Phone phone = new Phone();
         signIn("{\"UserID\":1006,\"UID\":\"U1006\",\"LoginID\":\"13800000006\",\"BindMobile\":\"13800000006\",\"NickName\":\"安全中心用户\","
                 + "\"Token\":\"seedtoken1006\",\"HavePayPass\":\"1\",\"SumBal\":200.0,\"WangYiAccId\":\"1006\"}");
-        final boolean[] cached = {false};
-        InitDataService.loadData(RuntimeEnvironment.getApplication(), () -> cached[0] = true);
-        for (int i = 0; i < 40 && !cached[0]; i++) idle(250);
-        SugPriceActivity sug = Robolectric.buildActivity(SugPriceActivity.class).setup().get();
+        openApp(phone);   // the start fills the game caches (InitDataService)
+        // as the publish tab's 立即发布 opens it (OuterFragment)
+        SugPriceActivity sug = (SugPriceActivity) phone.start(new Intent(RuntimeEnvironment.getApplication(), SugPriceActivity.class));
         idle(3000);
         sug.tv_confirm.performClick();
         idle(1000);

@@ -12,12 +12,10 @@ import io.dcloud.H514D19D6.activity.order.OrderManagerActivity;
 import io.dcloud.H514D19D6.activity.order.entity.LevelOrderList;
 import io.dcloud.H514D19D6.activity.order.neworderdetail.MyOrderDetailAc;
 import io.dcloud.H514D19D6.adapter.base.MySimpleStateRvAdapter;
-import io.dcloud.H514D19D6.service.InitDataService;
-import launcher.AppLauncher;
 import launcher.BackendRunner;
+import launcher.Phone;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 
 /** Job 40 "published-order management": with the game caches loaded at start, 我发布的 lists the user's own orders
  *  (and not the orders of others) in rows that fit the list; a tap on a row opens the order. */
@@ -25,12 +23,11 @@ import org.robolectric.Robolectric;
 public class PublishedOrdersTest {
     @Test
     public void myPublishedOrdersAreListed() throws Exception {
-        AppLauncher.installManifestProviders();
+        Phone phone = new Phone();
         JobTestSupport.loginSeededUser();
-        InitDataService.loadData(MyApplication.getInstance(), () -> { });
-        idle(2500);
-        OrderManagerActivity ac = Robolectric.buildActivity(OrderManagerActivity.class, new Intent().putExtra("Publish", 1))
-                .setup().get();
+        JobTestSupport.openApp(phone);   // the start fills the game caches (InitDataService)
+        OrderManagerActivity ac = (OrderManagerActivity) phone.start(
+                new Intent(MyApplication.getInstance(), OrderManagerActivity.class).putExtra("Publish", 1));
         idle(4000);
         RecyclerView rv = ac.findViewById(R.id.recyclerView);
         assertNotNull(rv);

@@ -4,9 +4,6 @@ import static io.dcloud.H514D19D6.jobs.JobTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
-import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.text.Html;
 import android.widget.TextView;
@@ -16,17 +13,14 @@ import io.dcloud.H514D19D6.App.MyApplication;
 import io.dcloud.H514D19D6.R;
 import io.dcloud.H514D19D6.activity.MainActivity;
 import io.dcloud.H514D19D6.activity.ranklist.RankListActivity;
-import io.dcloud.H514D19D6.utils.SPHelper;
 import io.dcloud.H514D19D6.utils.Util;
 import io.dcloud.H514D19D6.view.newdialog.ShareTokenDialog;
-import java.util.Collections;
 import java.util.List;
-import launcher.AppLauncher;
 import launcher.BackendRunner;
+import launcher.Phone;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 /** Job 7 "share code on the clipboard": the user copied a friend's rank-list share code elsewhere; when the app comes
  *  back to the front, the screen shows the 口令 dialog, and 查看详情 opens the rank list and reports the code. */
@@ -34,23 +28,16 @@ import org.robolectric.android.controller.ActivityController;
 public class ShareCodeClipboardTest {
     @Test
     public void copiedRankListCodeOpensRankListWhenAppComesBack() throws Exception {
-        AppLauncher.installManifestProviders();
+        Phone phone = new Phone();
         loginSeededUser();
-        SPHelper.putFixedBoolean(MyApplication.getInstance(), "AgreenAgreement", true);
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();   // the phone: the app's task,
-        task.topActivity = new ComponentName(MyApplication.getInstance(), MainActivity.class);   // main screen on top
-        shadowOf((ActivityManager) MyApplication.getInstance().getSystemService(Context.ACTIVITY_SERVICE))
-                .setTasks(Collections.singletonList(task));
-
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = controller.get();
-        idle(2000);
-        controller.pause().stop();                                   // the user switches to another app ...
+        MainActivity main = openApp(phone);
+        phone.idle(2000);
+        phone.home();                                                // the user switches to another app ...
         // ... and copies the code as the rank list's share dialog (OrderListShareDialog, copy) wrote it
         String yen = Html.fromHtml("&yen").toString();
         Util.setClipboard(MyApplication.getInstance(), "我在【代练通收入排行榜】@你为我点赞，一起瓜分万元代币~【代练通】代练行业领军者，"
                 + "海量肥单随时接手，交易更安全，更放心！点击链接或复制这条信息" + yen + "-!-" + "Rk8x2Q" + yen + "打开【代练通】即可查看");
-        controller.restart().resume();                               // back to the app
+        phone.start((String) null);                                  // back to the app (its icon)
         idle(500);
 
         ShareTokenDialog dialog = null;

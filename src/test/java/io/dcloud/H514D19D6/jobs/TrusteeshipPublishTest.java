@@ -2,7 +2,6 @@ package io.dcloud.H514D19D6.jobs;
 
 import static io.dcloud.H514D19D6.jobs.JobTestSupport.*;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -13,14 +12,12 @@ import io.dcloud.H514D19D6.activity.release.SugPriceActivity;
 import io.dcloud.H514D19D6.activity.release.entity.IntentEntity;
 import io.dcloud.H514D19D6.activity.release.entity.ItemTypeEntity;
 import io.dcloud.H514D19D6.activity.trusteeship.TrusteeshipPublishAc;
-import io.dcloud.H514D19D6.service.InitDataService;
 import io.dcloud.H514D19D6.view.dialog.MyDialogHint;
 import java.util.List;
-import launcher.AppLauncher;
 import launcher.BackendRunner;
+import launcher.Phone;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** Job 41 "trusteeship (托管) publishing": the estimate page of version 101 hands the order on to TrusteeshipPublishAc;
@@ -30,12 +27,10 @@ import org.robolectric.RuntimeEnvironment;
 public class TrusteeshipPublishTest {
     @Test
     public void filledTrusteeshipOrderPaidByBalanceReachesTheBackend() throws Exception {
-        AppLauncher.installManifestProviders();
+        Phone phone = new Phone();
         signIn("{\"UserID\":1006,\"UID\":\"U1006\",\"LoginID\":\"13800000006\",\"BindMobile\":\"13800000006\",\"NickName\":\"安全中心用户\","
                 + "\"Token\":\"seedtoken1006\",\"HavePayPass\":\"1\",\"SumBal\":200.0,\"WangYiAccId\":\"1006\"}");
-        final boolean[] cached = {false};
-        InitDataService.loadData(RuntimeEnvironment.getApplication(), () -> cached[0] = true);
-        for (int i = 0; i < 40 && !cached[0]; i++) idle(250);
+        openApp(phone);   // the start fills the game caches (InitDataService)
         // the escrow shop, its price offer for the title and its service fee (the tester's records)
         put("Shop", "{\"Result\":[{\"Status\":1,\"Msg\":\"\",\"Qq\":\"\"}]}");
         put("TGRecommendPrice", "[{\"goodprice\":\"40\",\"baseprice\":\"40\",\"midprice\":\"35\",\"lowestprice\":\"0\",\"minprice2\":\"0\","
@@ -44,17 +39,16 @@ public class TrusteeshipPublishTest {
         // MerchantPresenters.startReleasePage(context, entity, 2): the estimate page as version 101
         Intent start = new Intent(RuntimeEnvironment.getApplication(), SugPriceActivity.class).putExtra("type", 11)
                 .putExtra("intententity", new IntentEntity().setType(101).setOrderType(1).setGameID(107).setPubType(4));
-        SugPriceActivity sug = Robolectric.buildActivity(SugPriceActivity.class, start).setup().get();
+        SugPriceActivity sug = (SugPriceActivity) phone.start(start);
         idle(3000);
         // what the zone and rank pickers leave: seeded zone 微信区/安卓 of game 107, ranks 钻石一 to 星耀一
         for (ItemTypeEntity row : sug.list) if (row.getItemType() == 5) row.setValue("微信区/安卓");
         sug.taskInfo.zoneServerID = "1070001001";
         sug.taskInfo.fixedTitle = "钻石一到星耀一";
         sug.tv_confirm.performClick();
-        idle(1000);
-        Intent next = shadowOf(sug).getNextStartedActivity();
-        assertEquals(TrusteeshipPublishAc.class.getName(), next.getComponent().getClassName());
-        TrusteeshipPublishAc ac = Robolectric.buildActivity(TrusteeshipPublishAc.class, next).setup().get();
+        phone.idle(1000);
+        assertEquals(TrusteeshipPublishAc.class, phone.top().getClass());
+        TrusteeshipPublishAc ac = (TrusteeshipPublishAc) phone.top();
         idle(3000);
         ac.findViewById(R.id.moneyLayout_li_1).performClick();   // the 40-yuan tier, 24 hours
         idle(1500);

@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import com.google.gson.JsonObject;
 import io.dcloud.H514D19D6.R;
 import io.dcloud.H514D19D6.activity.order.neworderdetail.UpPhotoActivity;
-import io.dcloud.H514D19D6.activity.permissions.PermissionsTransferAc;
 import io.dcloud.H514D19D6.entity.OrderDeatilsBean;
 import io.dcloud.H514D19D6.utils.GsonTools;
 import java.io.File;
@@ -36,16 +35,10 @@ public class UpPhotoTest {
 
         for (int slot : new int[]{R.id.iv_show_two_1, R.id.iv_show_two_2}) {   // ladder shot + item shot
             page.findViewById(slot).performClick();                         // the slot opens the picker
-            phone.idle(1500);                                               // (its choices take no tap in their first 400 ms)
-            assertTrue("picker opened: " + phone.top(), phone.top() instanceof PermissionsTransferAc);
-            phone.tap("从相册选择");                                          // in the picker's choice dialog
-            phone.idle(300);
             File shot = File.createTempFile("shot", ".png");
             Bitmap bmp = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
             try (FileOutputStream out = new FileOutputStream(shot)) { bmp.compress(Bitmap.CompressFormat.PNG, 100, out); }
-            phone.pick(shot);                                               // the user chooses it in the gallery
-            for (int i = 0; i < 20 && phone.top() != page; i++) phone.idle(250);
-            assertSame("back on the upload page", page, phone.top());
+            JobTestSupport.pickFromGallery(phone, page, shot);              // the user chooses it in the gallery
         }
 
         page.findViewById(R.id.tv_sub).performClick();

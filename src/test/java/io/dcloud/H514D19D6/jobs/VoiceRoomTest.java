@@ -1,21 +1,17 @@
 package io.dcloud.H514D19D6.jobs;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import io.dcloud.H514D19D6.R;
 import io.dcloud.H514D19D6.activity.doublerow.DoubleRowChatActivity2;
-import io.dcloud.H514D19D6.activity.doublerow.presenter.DobleRowRoomService;
-import launcher.AppLauncher;
 import launcher.BackendRunner;
+import launcher.Phone;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -53,17 +49,14 @@ public class VoiceRoomTest {
         return input;
     }
 
-    /** The signed-in user opens room 20001 (its room service bound as the system would). */
+    /** The signed-in user opens room 20001; the phone binds the room's service as the system does. */
     private static DoubleRowChatActivity2 enterRoom() throws Exception {
-        AppLauncher.installManifestProviders();
+        Phone phone = new Phone();
         JobTestSupport.loginSeededUser();
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DobleRowRoomService.class),
-                Robolectric.buildService(DobleRowRoomService.class).create().get().onBind(null));
-        Intent in = new Intent(app, DoubleRowChatActivity2.class).putExtra("type", "0").putExtra("gameId", "107")
-                .putExtra("roomId", "20001");
-        DoubleRowChatActivity2 room = Robolectric.buildActivity(DoubleRowChatActivity2.class, in).setup().get();
-        JobTestSupport.idle(3000);
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), DoubleRowChatActivity2.class).putExtra("type", "0")
+                .putExtra("gameId", "107").putExtra("roomId", "20001");
+        DoubleRowChatActivity2 room = (DoubleRowChatActivity2) phone.start(in);
+        phone.idle(3000);
         return room;
     }
 }
