@@ -5,25 +5,19 @@ import static org.junit.Assert.*;
 import android.content.Intent;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import io.dcloud.H514D19D6.App.MyApplication;
 import io.dcloud.H514D19D6.R;
 import io.dcloud.H514D19D6.activity.order.neworderdetail.SubExcepActivity;
-import io.dcloud.H514D19D6.activity.permissions.entity.PermissionResult;
 import io.dcloud.H514D19D6.entity.OrderDeatilsBean;
-import io.dcloud.H514D19D6.utils.CommonCode;
 import io.dcloud.H514D19D6.utils.GsonTools;
-import io.dcloud.H514D19D6.utils.SPHelper;
 import java.io.File;
 import java.nio.file.Files;
-import launcher.AppLauncher;
 import launcher.BackendRunner;
+import launcher.Phone;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-import org.simple.eventbus.EventBus;
 
 /** Job 28 "order disputes" (exception): the taker reports a problem (a reason and a
  *  screenshot); the backend marks the order abnormal (14) and keeps the reason. */
@@ -32,11 +26,11 @@ import org.simple.eventbus.EventBus;
 public class OrderExceptionTest {
     @Test
     public void takerReportsExceptionAndOrderTurnsAbnormal() throws Exception {
-        AppLauncher.installManifestProviders();
+        Phone phone = new Phone();
         JobTestSupport.loginSeededUser();
         com.hjq.toast.ToastUtils.init(RuntimeEnvironment.getApplication(), null);
-        SPHelper.putFixedString(MyApplication.getInstance(), CommonCode.T_GameZoneServerLists,
-                "[{\"GameID\":108,\"GameName\":\"和平精英\"}]");          // the game list the hall caches at start
+        JobTestSupport.put("GameZoneServerList", "[{\"GameID\":108,\"GameName\":\"和平精英\"}]");   // the order's game,
+        JobTestSupport.openApp(phone);                                       // in the game list cached at start
         String json = "{\"SerialNo\":\"20240101000004\",\"GameID\":\"108\",\"Status\":12,\"CancelStatus\":0,\"Game\":\"和平精英\","
                 + "\"Zone\":\"微信区\",\"Server\":\"安卓\",\"Title\":\"钻石二到星耀\",\"Price\":50,\"GamePass\":\"pw004\",\"GameAcc\":\"wx4\","
                 + "\"GameMobile\":\"13900000004\",\"QQ\":\"1002\",\"Mobile\":\"13900000002\",\"CreateUserID\":1002,\"AcceptUserID\":1001,"
@@ -44,15 +38,15 @@ public class OrderExceptionTest {
         JobTestSupport.put("LevelOrder", "[" + json + "]");                  // an order of its own, taken by the user
         OrderDeatilsBean order = GsonTools.changeGsonToBean(json, OrderDeatilsBean.class);
         Intent in = new Intent(RuntimeEnvironment.getApplication(), SubExcepActivity.class).putExtra("bean", order).putExtra("Flag", "0");
-        SubExcepActivity page = Robolectric.buildActivity(SubExcepActivity.class, in).setup().get();
+        SubExcepActivity page = (SubExcepActivity) phone.start(in);
         JobTestSupport.idle(500);
 
         RecyclerView reasons = page.findViewById(R.id.recyclerview);
         reasons.getChildAt(0).findViewById(R.id.item).performClick();          // the first reason of the list
         File shot = File.createTempFile("exception", ".jpg");
         Files.write(shot.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 9, 9, (byte) 0xFF, (byte) 0xD9});
-        EventBus.getDefault().post(new PermissionResult().setUpload(false).setTag("SubExcepActivity").setPermissions_recode(1)
-                .setFilepath(shot.getPath()), "permission_result_tag_dlt");   // as PermissionsTransferAc.success posts a pick
+        page.findViewById(R.id.rl_add).performClick();                        // the screenshot slot opens the picker
+        JobTestSupport.pickFromGallery(phone, page, shot);
         ((TextView) page.findViewById(R.id.et_sup_reason)).setText("号主电话关机");
         page.findViewById(R.id.tv_sub).performClick();
         JobTestSupport.idle(5000);
