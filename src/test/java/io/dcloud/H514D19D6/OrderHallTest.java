@@ -4,13 +4,11 @@ import static org.junit.Assert.*;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
-import io.dcloud.H514D19D6.App.MyApplication;
 import io.dcloud.H514D19D6.activity.MainActivity;
 import io.dcloud.H514D19D6.entity.OrderListBean;
 import io.dcloud.H514D19D6.fragment.homeorder.HomeFragment;
 import io.dcloud.H514D19D6.jobs.JobTestSupport;
 import io.dcloud.H514D19D6.service.InitDataService;
-import io.dcloud.H514D19D6.utils.SPHelper;
 import java.io.FileReader;
 import java.util.Set;
 import java.util.TreeSet;
@@ -33,12 +31,7 @@ public class OrderHallTest {
         // A returning user (privacy accepted, guide seen) taps the app's icon: the start screen starts InitDataService,
         // which fills the game/zone caches the hall reads, and opens the main screen; the user taps 接单.
         Phone phone = new Phone();
-        SPHelper.putFixedBoolean(MyApplication.getInstance(), "AgreenAgreement", true);
-        SPHelper.putFixedInt(MyApplication.getInstance(), "key_frist", 1);
-        phone.start((String) null);
-        for (int i = 0; i < 40 && !(phone.top() instanceof MainActivity); i++) phone.idle(250);
-        assertTrue("main screen opened: " + phone.top(), phone.top() instanceof MainActivity);
-        MainActivity main = (MainActivity) phone.top();
+        MainActivity main = JobTestSupport.openApp(phone);
         assertFalse("game caches loaded", InitDataService.needsData(main));
         JobTestSupport.tap(main.findViewById(R.id.common_tab), "接单");
         phone.idle(4000);
