@@ -20,11 +20,10 @@ import io.dcloud.H514D19D6.activity.release.releasepopup.EditValuePop;
 import io.dcloud.H514D19D6.service.InitDataService;
 import java.util.ArrayList;
 import java.util.List;
-import launcher.AppLauncher;
 import launcher.BackendRunner;
+import launcher.Phone;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** Job 34 "estimate price": the form opens on the cached game (seeded zones of game 107); the rank pickers offer
@@ -34,18 +33,17 @@ import org.robolectric.RuntimeEnvironment;
 public class PriceEstimateTest {
     @Test
     public void formOpensOnCachedGameAndLeadsToOrderForm() throws Exception {
-        AppLauncher.installManifestProviders();
+        Phone phone = new Phone();
         loginSeededUser();
         String levels = "[{\"LevelName\":\"0星\"},{\"LevelName\":\"1星\"},{\"LevelName\":\"2星\"}]";
         put("GameTierlist", "[{\"GameID\":107,\"GameName\":\"王者荣耀\",\"TierList\":[{\"TierName\":\"钻石Ⅰ\",\"LevelList\":" + levels
                 + "},{\"TierName\":\"星耀Ⅰ\",\"LevelList\":" + levels + "}]}]");
         put("RecommendPrice", "[{\"ZoneServerID\":\"1070001001\",\"BasePrice\":\"88\",\"MinPrice\":\"70\","
                 + "\"TimeLimit\":\"24\",\"Ensure1\":\"20\",\"Ensure2\":\"20\"}]");
-        final boolean[] cached = {false};   // as at start-up: the game/zone caches are filled first
-        InitDataService.loadData(RuntimeEnvironment.getApplication(), () -> cached[0] = true);
-        for (int i = 0; i < 40 && !cached[0]; i++) idle(250);
-        assertTrue("game caches loaded", cached[0]);
-        SugPriceActivity screen = Robolectric.buildActivity(SugPriceActivity.class).setup().get();
+        openApp(phone);                     // the start fills the game/zone caches first (InitDataService)
+        assertFalse("game caches loaded", InitDataService.needsData(RuntimeEnvironment.getApplication()));
+        // as the publish tab's 立即发布 opens it (OuterFragment)
+        SugPriceActivity screen = (SugPriceActivity) phone.start(new Intent(RuntimeEnvironment.getApplication(), SugPriceActivity.class));
         idle(3000);
         assertTrue(texts(screen.getWindow().getDecorView()).contains("王者荣耀"));
         assertTrue("zone servers of the game read", requests().contains("DG GameZoneServerList"));
