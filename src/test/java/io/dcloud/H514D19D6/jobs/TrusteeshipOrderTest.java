@@ -59,8 +59,7 @@ public class TrusteeshipOrderTest {
         ApplyAftersaleAc form = Robolectric.buildActivity(ApplyAftersaleAc.class, apply).setup().get();
         idle(1200);                                                       // submit ignores taps in its first second
         RecyclerView reasons = form.findViewById(R.id.recyclerView);
-        reasons.measure(0, 0);
-        reasons.layout(0, 0, 1080, 2000);
+        assertTrue("the reasons' rows are laid out", JobTestSupport.shownRows(reasons) > 0);
         JobTestSupport.tap(reasons, "代练联系我私下交易");
         form.findViewById(R.id.tv_fill_in_all).performClick();            // the whole refundable amount
         form.findViewById(R.id.txt_submit).performClick();
