@@ -54,8 +54,7 @@ public class InsuranceClaimTest {
         idle(500);
         ((EditText) ac.findViewById(R.id.et_reason_s)).setText("账号被盗无法登录");
         RecyclerView tiles = ac.findViewById(R.id.recyclerView1);
-        tiles.measure(0, 0);
-        tiles.layout(0, 0, 1080, 400);
+        assertTrue("the picture tiles are laid out", JobTestSupport.shownRows(tiles) > 0);
         tiles.getChildAt(0).performClick();                                // the empty tile opens the picker
         PermissionsTransferAc picker = Robolectric.buildActivity(PermissionsTransferAc.class,
                 shadowOf(ac).getNextStartedActivity()).setup().get();
