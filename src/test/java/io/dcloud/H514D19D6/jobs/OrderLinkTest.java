@@ -20,6 +20,7 @@ import launcher.BackendRunner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 39 "order links": the user's generated order links are listed; 修改 opens the link's editor with its order,
  *  which submits nothing before a payment and offers the order's insurance the balance covers. */
@@ -50,7 +51,13 @@ public class OrderLinkTest {
         idle(2500);
         assertFalse("no link submitted before a payment", requests().toString().contains("LevelOrderUrlModify"));
         // the link's pay page (as a shared token opens it) publishes nothing before a payment either
-        Robolectric.buildActivity(GenerateOrderDetailActivity.class, new Intent().putExtra("SerialNo", "U20240105000001")).setup();
+        put("LevelOrderUrlDetail", "{\"Result\":[{\"SerialNo\":\"U20240105000001\",\"UserID\":1001,\"Title\":\"钻石二到星耀五\",\"Game\":\"王者荣耀\","
+                + "\"Zone\":\"微信区\",\"Server\":\"安卓\",\"ZoneServerID\":\"1070001001\",\"Price\":88.0,\"TimeLimit\":48,\"Ensure1\":20.0,"
+                + "\"Ensure2\":20.0,\"Status\":1,\"IsPub\":0,\"Stamp\":1704420000}]}");   // the page reads the link as a list
+        ActivityController<GenerateOrderDetailActivity> payPage =
+                Robolectric.buildActivity(GenerateOrderDetailActivity.class, new Intent().putExtra("SerialNo", "U20240105000001")).setup();
+        idle(2500);
+        payPage.pause().resume();   // the user comes back to the page
         idle(2500);
         assertFalse("no order published before a payment", requests().contains("API revision/LevelOrderAdd"));
         editor.findViewById(R.id.rl_jg).performClick();
