@@ -1481,7 +1481,8 @@ final class Actions {
     }
 
     /** ReCharge/RechargeDiamond: UserId, Price, RSId (a package of ReCharge/GetDiamondList: Diamond records {Id, Price,
-     *  Diamonds, GiveDiamonds}), TradeType (1 = from the balance, after the pay password), PayPass. Balance: the price
+     *  Diamonds, GiveDiamonds}; 0 = the typed Price at the first package's rate), TradeType (1 = from the balance, after
+     *  the pay password), PayPass. Balance: the price
      *  is paid and the package's diamonds (with the given ones) go to the user's UserDiamond (DiamondBal, what
      *  Diamond/GetUserDiamond2 reads), the change kept in DiamondChange. Other trade types keep an unpaid pay order
      *  (PayOrder) and answer its number: nothing grows until it is paid. */
@@ -1491,6 +1492,15 @@ final class Actions {
         if (u == null) return fail(f, 1002, "请先登录");
         JsonObject pack = null;
         for (JsonObject r : store.table("Diamond")) if (same(field(r, "Id"), nz(param(p, "RSId")))) pack = r;
+        if (pack == null && !store.table("Diamond").isEmpty() && dec(param(p, "Price")).signum() > 0) {
+            // a typed amount (RSId 0): the diamonds at the first package's rate, nothing given
+            JsonObject base = store.table("Diamond").get(0);
+            pack = new JsonObject();
+            pack.addProperty("Price", dec(param(p, "Price")));
+            pack.addProperty("Diamonds", dec(param(p, "Price")).multiply(dec(str(base, nz(fieldName(base, "Diamonds"), "Diamonds"))))
+                    .divide(dec(str(base, nz(fieldName(base, "Price"), "Price"))).max(BigDecimal.ONE), 0, java.math.RoundingMode.DOWN));
+            pack.addProperty("GiveDiamonds", 0);
+        }
         if (pack == null) return fail(f, -1, "充值套餐不存在");
         BigDecimal price = dec(str(pack, fieldName(pack, "Price")));
         String trade = nz(param(p, "TradeType")).trim();

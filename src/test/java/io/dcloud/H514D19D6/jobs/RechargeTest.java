@@ -1,5 +1,9 @@
 package io.dcloud.H514D19D6.jobs;
 
+import io.dcloud.H514D19D6.view.dialog.MyDialogHint;
+
+import io.dcloud.charroom.activitys.RootRechargeActivity;
+
 import static io.dcloud.H514D19D6.jobs.JobTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,11 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 49 (with the Alipay leg of job 48): recharge 100 yuan; the quote adds the fee, Alipay answers unpaid. */
+/** Job 49 (with the Alipay leg of job 48): recharge 100 yuan; the quote adds the fee, Alipay answers unpaid. Then
+ *  diamonds bought from the balance grow. */
 @RunWith(BackendRunner.class)
 public class RechargeTest {
     @Test
-    public void rechargeQuotesFeeAndUnpaidAlipayKeepsBalance() throws Exception {
+    public void rechargeQuotesFeeUnpaidAlipayKeepsBalanceAndDiamondsGrow() throws Exception {
         AppLauncher.installManifestProviders();
         ToastUtils.init(MyApplication.getInstance(), new ToastStrategy());   // as the start flow does
         loginSeededUser();
@@ -50,5 +55,41 @@ public class RechargeTest {
         RechargeActivity again = Robolectric.buildActivity(RechargeActivity.class).setup().get();
         idle(2500);
         assertEquals("可用资金: 200.00元", ((TextView) again.findViewById(R.id.ky_money_text)).getText().toString());
+
+        // 钻石充值 (RootRechargeActivity, from the wallet): the 30-yuan package paid from
+        // the balance with the pay password (a wrong one is refused); the diamonds grow by the package's 300 + 30 and
+        // show when the page is opened again. (One method: the pages' click guards keep their last click time across
+        // tests, and Robolectric's clock starts again in each.)
+        signIn("{\"UserID\":1001,\"UID\":\"U1001\",\"LoginID\":\"13800000001\",\"NickName\":\"测试用户\",\"Token\":\"seedtoken1001\","
+                + "\"HavePayPass\":\"1\",\"HaveRealName\":\"1\",\"SumBal\":200.0,\"FreezeBal\":0.0}");
+        com.jalrifen.jcroom.models.UserModel room = new com.jalrifen.jcroom.models.UserModel();   // the room backend's
+        room.setUserId("1001");                                                                  // sign-in (AuthorizeUser)
+        com.jalrifen.jcroom.action.DemoCache.saveAccountInfo(room);
+        RootRechargeActivity page = Robolectric.buildActivity(RootRechargeActivity.class).setup().get();
+        idle(3000);
+        assertEquals("0", ((TextView) page.findViewById(R.id.tv_zs)).getText().toString());
+        android.view.View packs = page.findViewById(R.id.recyclerView);
+        packs.measure(0, 0);
+        packs.layout(0, 0, 1080, 1200);
+        tap(packs, "330");                        // 300 diamonds and 30 given, 售价 30
+        android.view.View types = page.findViewById(R.id.rv_paytype);
+        types.measure(0, 0);
+        types.layout(0, 0, 1080, 600);
+        tap(types, "￥200.00");                  // the balance row (余额支付, with the balance)
+        page.findViewById(R.id.sub_text).performClick();
+        idle(2500);
+        keyInPayPassword(page.getSupportFragmentManager(), MyDialogHint.class.getName(), "654321");
+        idle(2500);
+        assertEquals("支付密码不正确", String.valueOf(ShadowToast.getTextOfLatestToast()));
+
+        idle(1000);
+        page.findViewById(R.id.sub_text).performClick();
+        idle(2500);
+        keyInPayPassword(page.getSupportFragmentManager(), MyDialogHint.class.getName(), "123456");
+        idle(2500);
+        assertEquals("充值成功", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        RootRechargeActivity reopened = Robolectric.buildActivity(RootRechargeActivity.class).setup().get();
+        idle(3000);
+        assertEquals("330", ((TextView) reopened.findViewById(R.id.tv_zs)).getText().toString());
     }
 }

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Job 41 "trusteeship (托管) publishing": the estimate page of version 101 hands the order on to TrusteeshipPublishAc;
  *  the user picks a price tier, fills the game account, pays from the balance with the pay password, and the
- *  escrowBilling/TGOrderAddByAppVer order carries the user's values. */
+ *  escrowBilling/TGOrderAddByAppVer order carries the user's values; a wrong pay password is refused first. */
 @RunWith(BackendRunner.class)
 public class TrusteeshipPublishTest {
     @Test
@@ -67,8 +67,23 @@ public class TrusteeshipPublishTest {
         assertNotNull("pay dialog shown", pay);
         assertTrue(texts(pay.getView()).toString(), texts(pay.getView()).toString().contains("冻结42元"));
         pay.getView().findViewById(R.id.check).performClick();   // 发单者协议
+        keyInPayPassword(ac.getSupportFragmentManager(), MyDialogHint.class.getName(), "654321");
+        idle(3000);
+        Fragment refused = ac.getSupportFragmentManager().findFragmentByTag(MyDialogHint.class.getSimpleName());
+        assertNotNull("wrong pay password refused", refused);
+        assertTrue(texts(refused.getView()).toString(), texts(refused.getView()).contains("支付密码不正确"));
+        assertTrue(records("TGOrder").isEmpty());
+        ((MyDialogHint<?>) refused).dismissAllowingStateLoss();
+        ((MyDialogHint<?>) pay).dismissAllowingStateLoss();
+        idle(500);
+        ac.findViewById(R.id.txt_submit).performClick();
+        idle(4000);
+        pay = ac.getSupportFragmentManager().findFragmentByTag(MyDialogHint.class.getName());
+        pay.getView().findViewById(R.id.check).performClick();
         keyInPayPassword(ac.getSupportFragmentManager(), MyDialogHint.class.getName(), "123456");
         idle(3000);
+        Fragment done = ac.getSupportFragmentManager().findFragmentByTag(MyDialogHint.class.getSimpleName());
+        assertTrue("publishing confirmed", done != null && texts(done.getView()).toString().contains("托管成功"));
         List<JsonObject> orders = records("TGOrder");
         assertEquals("one order published", 1, orders.size());
         JsonObject order = orders.get(0);
