@@ -12,10 +12,12 @@ import io.dcloud.H514D19D6.activity.user.help.HcDetailActivity;
 import io.dcloud.H514D19D6.activity.user.help.HcListActivity;
 import io.dcloud.H514D19D6.activity.user.help.MyCusService;
 import java.util.List;
+import launcher.AppLauncher;
 import launcher.BackendRunner;
 import launcher.Phone;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 
 /** Job 76 "customer service / help centre": the "My" tab's 客服 page shows the help categories of its DisplayType
  *  (empty ones left out) and the service icons; tapping a question opens its answer page. */

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import io.dcloud.H514D19D6.R;
 import io.dcloud.H514D19D6.activity.doublerow.DoubleRowChatActivity2;
+import launcher.AppLauncher;
 import launcher.BackendRunner;
 import launcher.Phone;
 import org.junit.Test;
