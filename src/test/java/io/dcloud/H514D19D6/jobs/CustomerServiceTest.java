@@ -46,14 +46,14 @@ public class CustomerServiceTest {
 
     @Test
     public void searchListsTheMatchingQuestions() throws Exception {
-        AppLauncher.installManifestProviders();
+        Phone phone = new Phone();
         JobTestSupport.loginSeededUser();
         JobTestSupport.put("HelpCenterSearch", "{\"Result\":[{\"ID\":\"1\",\"DisplayType\":\"1\",\"Title\":\"接单问题\",\"Childrens\":["
                 + "{\"ID\":\"101\",\"Title\":\"接单后多久需要上号？\",\"Content\":\"\",\"IsChatroom\":\"0\"},"
                 + "{\"ID\":\"102\",\"Title\":\"接单后可以撤销吗？\",\"Content\":\"\",\"IsChatroom\":\"0\"}]}]}");
         // the search page hands its word on (SearchActivity, MYCUS_SearchHistory)
-        HcListActivity page = Robolectric.buildActivity(HcListActivity.class,
-                new Intent().putExtra("title", "上号").putExtra("DisplayType", "1")).setup().get();
+        HcListActivity page = (HcListActivity) phone.start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                HcListActivity.class).putExtra("title", "上号").putExtra("DisplayType", "1"));
         JobTestSupport.idle(3000);
         RecyclerView rows = page.findViewById(R.id.recycleview);
         rows.measure(0, 0);

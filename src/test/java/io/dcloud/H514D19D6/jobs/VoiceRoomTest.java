@@ -33,7 +33,7 @@ public class VoiceRoomTest {
      *  the user's name beside the owner's. */
     @Test
     public void enteringUserTakesASeat() throws Exception {
-        AppLauncher.installManifestProviders();
+        Phone.installManifestProviders();
         JobTestSupport.signIn("{\"UserID\":1001,\"UID\":\"U1001\",\"LoginID\":\"13800000001\",\"NickName\":\"测试用户\","
                 + "\"Token\":\"seedtoken1001\",\"WangYiAccId\":\"1001\",\"WangYiToken\":\"seedimtoken1001\"}");
         // the IM login with the user's IM token (ChatInitPresenter.login; the app has no caller of it yet): the room's
