@@ -53,9 +53,9 @@ public class WalletTest {
     public void fundDetailsListTheUsersMoneyChanges() throws Exception {
         AppLauncher.installManifestProviders();
         loginSeededUser();
-        put("UserMoneyChange", "{\"ReturnCode\":1,\"Message\":\"\",\"Result1\":2,\"Result\":["
+        put("MoneyChange", "["
                 + "{\"SerialNo\":\"M1\",\"UserID\":1001,\"ChangeBal\":\"-30.00\",\"ChangeDate\":\"2024-02-07 10:00:00\",\"MoneyName\":\"发布订单\",\"MoneyType\":\"支\",\"Memo\":\"\"},"
-                + "{\"SerialNo\":\"M2\",\"UserID\":1001,\"ChangeBal\":\"100.00\",\"ChangeDate\":\"2024-02-05 09:30:00\",\"MoneyName\":\"充值\",\"MoneyType\":\"收\",\"Memo\":\"支付宝\"}]}");
+                + "{\"SerialNo\":\"M2\",\"UserID\":1001,\"ChangeBal\":\"100.00\",\"ChangeDate\":\"2024-02-05 09:30:00\",\"MoneyName\":\"充值\",\"MoneyType\":\"收\",\"Memo\":\"支付宝\"}]");
         FunDetailsActivity2 details = Robolectric.buildActivity(FunDetailsActivity2.class).setup().get();
         idle(3000);
         androidx.recyclerview.widget.RecyclerView rows = details.findViewById(R.id.recycleview);
