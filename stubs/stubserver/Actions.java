@@ -128,7 +128,7 @@ final class Actions {
     private static final Set<String> TOTAL_IN_RESULT1 = ciSet("SelectUserMoneyChange", "SelectUserMoneyFreeze");
     /** API reads whose caller reads Result as one object (AutoBean, AcceptScoreOpenEntity): the caller's first record,
      *  or an empty object when there is none. */
-    private static final Set<String> OBJECT_READS = ciSet("SelectAutomaticAcceptScoreOpen");
+    private static final Set<String> OBJECT_READS = ciSet("SelectAutomaticAcceptScoreOpen", "GetUserMoneyRelated");
     /** API reads whose caller reads Result as a number: how many of the caller's records the collection of that name
      *  holds (ChatRoomManager: above 0 marks a room patrol manager, who takes no seat). */
     private static final Set<String> COUNT_READS = ciSet("ChatRoomManager");
@@ -237,7 +237,8 @@ final class Actions {
         JsonObject u = userById(nz(userParam(p)));
         for (String k : PAY_PASS) {
             String sent = param(p, k);
-            if (u == null || sent == null || sent.trim().isEmpty() || sent.trim().equals("-1")) continue;
+            if (u == null || sent == null || sent.trim().isEmpty() || sent.trim().equals("-1")
+                    || name.contains("Setting") && passMatches("", sent.trim(), nz(str(u, "UID")))) continue;   // a setting sent no password (the app encodes "")
             boolean has = str(u, "PayPassword") != null || str(u, "PayPassKey") != null;
             if (!has || !payPassMatches(u, sent.trim()))
                 return refuse(fam, name, NESTED.containsKey(name) ? num(NESTED.get(name), -3) : -3, has ? "支付密码不正确" : "请先设置支付密码");
