@@ -86,7 +86,6 @@ public class AppLauncher {
             cls = ri.activityInfo.name;
         }
         if (!stack.isEmpty()) stack.peek().pause();
-        topTask(new ComponentName(app, cls));
         ActivityController<? extends Activity> ac =
             Robolectric.buildActivity((Class<? extends Activity>) Class.forName(cls), intent).setup();
         if (!stack.isEmpty()) hide(stack.peek().stop().get(), true);   // a stopped activity's window is not shown
@@ -98,22 +97,12 @@ public class AppLauncher {
     private void settle() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
         for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) launch(next);
-        for (Intent si; (si = shadowOf(app).getNextStartedService()) != null; )   // LOCAL CHECK ONLY, not committed
-            if (si.getComponent() != null) Robolectric.buildService((Class<? extends Service>) Class.forName(si.getComponent().getClassName()), si).create().startCommand(0, 1);
         while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
             stack.pop().pause().stop().destroy();
             System.out.println("(finished; top is " + (stack.isEmpty() ? "none" : stack.peek().get().getClass().getName()) + ")");
-            if (!stack.isEmpty()) topTask(stack.peek().get().getComponentName());
             if (!stack.isEmpty()) hide(stack.peek().restart().resume().get(), false);
         }
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The phone reports the app's task with the activity on top. */
-    private void topTask(ComponentName top) {
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = top;
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
     }
 
     private static void hide(Activity a, boolean hidden) {
