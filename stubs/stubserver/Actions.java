@@ -60,7 +60,7 @@ final class Actions {
             "paypass", "dltpaypass", "pass", "password", "paypassword", "verifystr", "verifycode", SESSION));
     /** Parameters that carry a free-text search word (matched against every text field of a record). */
     private static final Set<String> SEARCH = new HashSet<>(Arrays.asList(
-            "searchstr", "searchtxt", "searchtext", "searchkey", "keyword", "keywords"));
+            "searchstr", "searchtxt", "searchtext", "searchkey", "searchinfo", "keyword", "keywords"));
     /** Values that mean "any" in a filter. */
     private static final Set<String> ANY = new HashSet<>(Arrays.asList("", "0", "-1", "null", "all"));
     /** Record fields that replies never show. */
@@ -88,7 +88,9 @@ final class Actions {
             "TGOrderAddByAppVer", "create:TGOrder",   // the trusteeship order GetTGOrderListNew / GetTGOrderInfoNew read back
             "AddPrice", "read:AddPrice",              // revision/AddPrice: the price-raise choices (OrderPriceUp)
             "SpecialPriceById", "read:SpecialPrice",
-            "IdCardInfo", "read:IdCard", "AuthIDCard", "create:IdCard",  // newUser/SpecialPriceById: one special price, by SpecialPriceId    // vip/BuyNew (version stripped): the membership vip/InfoList and vip/HisBuyList read back
+            "IdCardInfo", "read:IdCard", "AuthIDCard", "create:IdCard",
+            "MailMarkDelete", "delete:Mail",          // the system messages the user deletes (MailIDs) from MailList
+            "SetDefaultTitle", "update:Title",        // invoice/SetDefaultTitle: the title's IsDefault  // newUser/SpecialPriceById: one special price, by SpecialPriceId    // vip/BuyNew (version stripped): the membership vip/InfoList and vip/HisBuyList read back
             "UnReadCount1", "read:UnReadCount",   // the user's unread counts (MainActivity tab dot, MyMessageFragment)
             "UserSetting", "update:UserSetting");  // share/UserSetting1New saves the user's reminder switches that share/GetUserSetting reads
     /** Exceptions by noun: collection shared under another name. */
@@ -104,9 +106,13 @@ final class Actions {
             "UserIdCard", "IdCard", "AuthIDCard", "IdCard",
             "UserMoneyChange", "MoneyChange",
             "OrderCodeProductSku", "ProductSku");   // mallTwo/GetOrderCodeProductSkuInfo: the same product, for an order code   // the money changes the legacy MoneyChangeList and share/SelectUserMoneyChange read   // the real-name record share/IdCardInfo reads back   // a user's auto-accept settings (revision/SelectAutomaticAccept)
+    /** Field names a collection's readers use for what its writers send under another name ("collection.param" ->
+     *  field): the invoice title (invoice/AddTitle, EditTitle send Title; GetTitleList reads InvoiceTitle), the user's
+     *  signature (the profile saves send uSign; UserInfoList reads MySign). */
+    private static final Map<String, String> FIELD_NAMES = ci("Title.Title", "InvoiceTitle", "User.uSign", "MySign");
     /** Key field of a collection when its records do not show it (default: first field, else name+"ID"). */
     private static final Map<String, String> KEYS = ci(USERS, "UserID", "LevelOrder", "SerialNo", "SysParam", "SPID",
-            "AutomaticAccept", "ID");
+            "AutomaticAccept", "ID", "Title", "ID");
     /** DG reads whose callers take the whole body as a bare JSON array of records (the app caches the body and reads
      *  it with GsonTools.fromJsonArray): the game/zone/server list (InitDataService, LoadingActivity, HomePresenters)
      *  and the game tier list. */
@@ -196,6 +202,12 @@ final class Actions {
         special.put("UserBankAdd", this::userBank);
         special.put("UserBankUpdate", this::userBank);
         special.put("UserVerifySpecial", this::verifySpecial);
+        special.put("revision/OneScoreCheckPay", this::oneScoreCheckPay);
+        special.put("activity/TrainingGoldExchange1", this::trainingGoldExchange);
+        for (String a : new String[]{"revision/Focus", "revision/FocusNew"}) special.put(a, (f, p) -> relation(f, p, false, true));
+        special.put("revision/CancelFocus", (f, p) -> relation(f, p, false, false));
+        special.put("revision/BlackMember", (f, p) -> relation(f, p, true, true));
+        special.put("revision/CancelBlackMember", (f, p) -> relation(f, p, true, false));
     }
 
     // ---------------------------------------------------------------- routing
@@ -230,7 +242,7 @@ final class Actions {
     }
 
     /** The checks a server makes before any action that takes a pay password or an SMS code: the pay password must be
-     *  the caller's (refused when the user has none); the SMS code must be one sent to the mobile the call names
+     *  the caller's (refused when the user has none; none typed, sent as "", -1 or the app's encryption of "", asks none); the SMS code must be one sent to the mobile the call names
      *  (BindMobile/Mobile) or to the user's bound mobile. An empty code is refused, except on a settings save that
      *  changes no mobile. Null when the call may go on. */
     private JsonObject checkSecrets(Fam fam, String name, Map<String, JsonElement> p) {
@@ -238,6 +250,7 @@ final class Actions {
         for (String k : PAY_PASS) {
             String sent = param(p, k);
             if (u == null || sent == null || sent.trim().isEmpty() || sent.trim().equals("-1")) continue;
+            if (passMatches("", sent.trim(), nz(str(u, "UID")))) continue;   // an empty field, as the app sends it: none asked
             boolean has = str(u, "PayPassword") != null || str(u, "PayPassKey") != null;
             if (!has || !payPassMatches(u, sent.trim()))
                 return refuse(fam, name, NESTED.containsKey(name) ? num(NESTED.get(name), -3) : -3, has ? "支付密码不正确" : "请先设置支付密码");
@@ -355,7 +368,8 @@ final class Actions {
             q.putAll(p);
             q.remove("UserID");
         }
-        for (JsonObject r : all) if (matches(fam, r, q) && (!mine || owned(r, p))) hits.add(r);
+        for (JsonObject r : all)
+            if (matches(fam, r, q) && (!mine || owned(r, p))) hits.add(r);
         if (fam == Fam.DG && BARE_LISTS.contains(name)) {
             JsonArray a = new JsonArray();
             for (JsonObject r : hits) a.add(visible(r));
@@ -395,6 +409,7 @@ final class Actions {
         String given = keyParam(p, coll, key);
         rec.add(key, given != null ? new JsonPrimitive(given) : newKey(coll, key));
         copyParams(fam, p, rec, key);
+        rename(coll, rec);
         String uid = userParam(p);
         if (fam == Fam.DG && uid != null && !rec.has("CreateUserID")) rec.addProperty("CreateUserID", uid);
         if (!rec.has("CreateDate")) rec.addProperty("CreateDate", now());
@@ -415,17 +430,26 @@ final class Actions {
             if (kv != null) return fail(fam, -1, "记录不存在");
             return create(fam, coll, name, p);
         }
-        for (JsonObject r : hits) copyParams(fam, p, r, key);
+        for (JsonObject r : hits) {
+            copyParams(fam, p, r, key);
+            rename(coll, r);
+        }
         return done(fam, name, hits.get(0), key);
     }
 
     private JsonObject delete(Fam fam, String coll, String name, Map<String, JsonElement> p) {
         String key = keyField(coll);
         String kv = keyParam(p, coll, key);
+        // several keys at once: "MailIDs" / "IDs", comma-separated
+        String many = param(p, coll + key + "s") != null ? param(p, coll + key + "s") : param(p, key + "s");
+        Set<String> keys = new HashSet<>();
+        if (kv == null && many != null) for (String k : many.split(",")) if (!k.trim().isEmpty()) keys.add(k.trim());
         JsonObject gone = null;
         for (Iterator<JsonObject> it = store.table(coll).iterator(); it.hasNext(); ) {
             JsonObject r = it.next();
-            if (kv != null ? same(r.get(key), kv) : namesAField(r, p) && matches(fam, r, p)) {
+            boolean hit = false;
+            for (String k : keys) hit |= same(r.get(key), k);
+            if (!keys.isEmpty() ? hit : kv != null ? same(r.get(key), kv) : namesAField(r, p) && matches(fam, r, p)) {
                 gone = r;
                 it.remove();
             }
@@ -550,6 +574,7 @@ final class Actions {
             String field = fieldName(u, k);
             u.addProperty(field != null ? field : k, v);
         }
+        rename(USERS, u);
         return base(f, 1, OK);
     }
 
@@ -865,6 +890,7 @@ final class Actions {
                 card.add("UserID", u.get("UserID"));
                 for (String key : new String[]{"CardType", "Type", "Instructions"}) if (set.has(key)) card.add(key, set.get(key));
                 card.addProperty("Title", nz(str(set, "Name")));
+                card.addProperty("Channels", 1);   // bought (the card list reads where a card came from)
                 card.addProperty("Status", 0);
                 card.addProperty("CreateDate", now());
                 if (days > 0) card.addProperty("EndDate", fmt.format(new Date(System.currentTimeMillis() + days * 86400000L)));
@@ -1577,6 +1603,96 @@ final class Actions {
         return base(f, 1, OK);
     }
 
+    /** revision/Focus, FocusNew, CancelFocus, BlackMember, CancelBlackMember: the caller follows / unfollows or blocks /
+     *  unblocks FocusUserID. The follow is kept in MyFocus (what revision/MyFocusList reads: focususerid, nickname,
+     *  iconurl ... of the user followed), the block in BlackUser (what BlackUserList reads: FocusUserID, NickName,
+     *  IconUrl ...); a cancel removes the caller's entry. */
+    private JsonObject relation(Fam f, Map<String, JsonElement> p, boolean block, boolean add) {
+        JsonObject u = userById(nz(userParam(p)));
+        if (u == null) return fail(f, -102, "请先登录");
+        String coll = block ? "BlackUser" : "MyFocus";
+        String other = nz(param(p, "FocusUserID")).trim();
+        JsonObject who = userById(other);
+        if (other.isEmpty() || same(u.get("UserID"), other)) return fail(f, -1, "用户不存在");
+        for (Iterator<JsonObject> it = store.table(coll).iterator(); it.hasNext(); ) {
+            JsonObject r = it.next();
+            if (same(field(r, "UserID"), str(u, "UserID")) && same(field(r, "FocusUserID"), other)) {
+                if (add) return base(f, 1, block ? "已拉黑" : "已关注");
+                it.remove();
+            }
+        }
+        if (!add) return base(f, 1, OK);
+        String nick = who == null ? "" : nz(str(who, "NickName")), icon = who == null ? "" : nz(str(who, "IconUrl"));
+        JsonObject r = new JsonObject();
+        if (block) {
+            r.add("ID", newKey(coll, "ID"));
+            r.add("UserID", u.get("UserID"));
+            r.addProperty("FocusUserID", num(other, 0));
+            r.addProperty("NickName", nick);
+            r.addProperty("IconUrl", icon);
+            r.addProperty("Sign", who == null ? "" : nz(str(who, "MySign")));
+            r.addProperty("Online", 0);
+        } else {
+            r.addProperty("focususerid", num(other, 0));
+            r.add("UserID", u.get("UserID"));
+            r.addProperty("nickname", nick);
+            r.addProperty("iconurl", icon);
+            r.addProperty("iseachfocus", 0);
+            r.addProperty("islock", 0);
+            r.addProperty("roomid", 0);
+            r.addProperty("stamp", System.currentTimeMillis() / 1000);
+        }
+        store.table(coll).add(r);
+        return base(f, 1, block ? "已拉黑" : "已关注");
+    }
+
+    /** revision/OneScoreCheckPay: whether the pay order the app started (GetPayInfo with this NonceStr) has been paid:
+     *  ReturnCode 1 once it is (Status 1), else 0; nothing here marks it paid. */
+    private JsonObject oneScoreCheckPay(Fam f, Map<String, JsonElement> p) {
+        String nonce = nz(param(p, "NonceStr")).trim();
+        for (JsonObject o : store.table("PayOrder"))
+            if (!nonce.isEmpty() && same(o.get("NonceStr"), nonce) && same(o.get("Status"), "1")) return base(f, 1, "已支付");
+        return base(f, 0, "未支付");
+    }
+
+    /** activity/TrainingGoldExchange1: UserID, Id = a reward of ActivityConfig (its price in 代练金 is Value1). The user's
+     *  代练金 (TrainingGold on the user, what UserInfoList shows) pays for it; refused when it is short. The exchange is
+     *  kept in TrainingGoldExchange. Reply: ReturnCode with the text in Message, Result [{Result, Err}]. */
+    private JsonObject trainingGoldExchange(Fam f, Map<String, JsonElement> p) {
+        JsonObject u = userById(nz(userParam(p)));
+        if (u == null) return fail(f, -102, "请先登录");
+        JsonObject item = null;
+        for (JsonObject r : store.table("ActivityConfig")) if (same(field(r, "Id"), nz(param(p, "Id")))) item = r;
+        JsonObject o;
+        int code;
+        String msg;
+        BigDecimal cost = item == null ? BigDecimal.ZERO : dec(str(item, nz(fieldName(item, "Value1"), "Value1")));
+        BigDecimal have = dec(str(u, nz(fieldName(u, "TrainingGold"), "TrainingGold")));
+        if (item == null) { code = 0; msg = "奖励不存在"; }
+        else if (have.compareTo(cost) < 0) { code = 0; msg = "代练金不足，还需" + cost.subtract(have).stripTrailingZeros().toPlainString() + "代练金"; }
+        else {
+            u.addProperty(nz(fieldName(u, "TrainingGold"), "TrainingGold"), have.subtract(cost));
+            JsonObject x = new JsonObject();
+            x.add("ID", newKey("TrainingGoldExchange", "ID"));
+            x.add("UserID", u.get("UserID"));
+            x.add("Id", item.get(fieldName(item, "Id")));
+            x.addProperty("Name", nz(str(item, "Name")));
+            x.addProperty("TrainingGold", cost);
+            x.addProperty("CreateDate", now());
+            store.table("TrainingGoldExchange").add(x);
+            code = 1;
+            msg = "兑换成功";
+        }
+        o = base(f, code, msg);
+        JsonObject one = new JsonObject();
+        one.addProperty("Result", code);
+        one.addProperty("Err", code == 1 ? "" : msg);
+        JsonArray a = new JsonArray();
+        a.add(one);
+        o.add("Result", a);
+        return o;
+    }
+
     // ---------------------------------------------------------------- users and session
 
     /** A call that sends Token must send the token of its user; else the session-expired code. */
@@ -1673,11 +1789,15 @@ final class Actions {
     }
 
     /** The key a call names: the key field's name, with "OD" before it, or with the collection's name before it
-     *  (SpecialPriceId for SpecialPrice's id). */
+     *  (SpecialPriceId for SpecialPrice's id); an "id" key also by the collection's last word + ID (RoomID for
+     *  ChatRoom's id). */
     private static String keyParam(Map<String, JsonElement> p, String coll, String key) {
         for (Map.Entry<String, JsonElement> e : p.entrySet()) {
             String k = e.getKey();
-            if ((k.equalsIgnoreCase(key) || k.equalsIgnoreCase("OD" + key) || (!key.toLowerCase(Locale.ROOT).startsWith(coll.toLowerCase(Locale.ROOT))
+            boolean lastWord = k.length() > 2 && k.toUpperCase(Locale.ROOT).endsWith("ID") && !k.equalsIgnoreCase("UserID")
+                    && coll.toLowerCase(Locale.ROOT).endsWith(k.substring(0, k.length() - 2).toLowerCase(Locale.ROOT))
+                    && key.equalsIgnoreCase("id");
+            if ((k.equalsIgnoreCase(key) || k.equalsIgnoreCase("OD" + key) || lastWord || (!key.toLowerCase(Locale.ROOT).startsWith(coll.toLowerCase(Locale.ROOT))
                     && k.equalsIgnoreCase(coll + key))) && e.getValue().isJsonPrimitive()) {
                 String v = e.getValue().getAsString().trim();
                 if (!ANY.contains(v.toLowerCase(Locale.ROOT))) return v;
@@ -1775,6 +1895,15 @@ final class Actions {
             if (fam == Fam.DG && k.equalsIgnoreCase("UserID")) continue;
             String f = fieldName(rec, k);
             rec.add(f != null ? f : k, e.getValue().deepCopy());
+        }
+    }
+
+    /** Moves the fields a write named as its parameters to the names the collection's readers use (FIELD_NAMES). */
+    private static void rename(String coll, JsonObject rec) {
+        for (Map.Entry<String, String> a : FIELD_NAMES.entrySet()) {
+            if (!a.getKey().regionMatches(true, 0, coll + ".", 0, coll.length() + 1)) continue;
+            String from = fieldName(rec, a.getKey().substring(coll.length() + 1));
+            if (from != null && !from.equals(a.getValue())) rec.add(a.getValue(), rec.remove(from));
         }
     }
 

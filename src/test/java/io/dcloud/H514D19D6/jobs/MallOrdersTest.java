@@ -46,7 +46,9 @@ public class MallOrdersTest {
         order.findViewById(R.id.tv_sub).performClick();
         idle(2000);
         typePayPassword(order, "654321");
-        idle(2000);
+        for (int i = 0; i < 60 && order.getSupportFragmentManager().findFragmentByTag(MyDialogHint.class.getName()) != null
+                && order.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MyDialogHint).count() < 2; i++) idle(250);
+        idle(500);
         StringBuilder said = new StringBuilder();
         for (androidx.fragment.app.Fragment fr : order.getSupportFragmentManager().getFragments())
             if (fr instanceof MyDialogHint) {
@@ -59,7 +61,8 @@ public class MallOrdersTest {
         order.findViewById(R.id.tv_sub).performClick();
         idle(2000);
         typePayPassword(order, "123456");
-        idle(2500);
+        for (int i = 0; i < 40 && records("Order").size() == orders; i++) idle(250);
+        idle(1500);
         JsonObject user = records("User").stream().filter(u -> u.get("UserID").getAsInt() == 1001).findFirst().get();
         assertEquals("paid from the balance", 170.0, user.get("SumBal").getAsDouble(), 0.001);
         Intent next = shadowOf(order).getNextStartedActivity();
