@@ -167,6 +167,7 @@ final class Actions {
         special.put("WangYiChatroom/GetToken", (f, p) -> ok(f, new JsonPrimitive(random(32))));
         special.put("WYUser/AuthorizeUser", this::authorize);
         special.put("LevelOrderAccept", this::acceptOrder);
+        special.put("LevelOrderCountGame", this::orderCountGame);
         special.put("orderBargainingSwitch/CheckOrderBargainingSwitchControl", this::bargainSwitch);
         special.put("orderBargainingSwitch/BargainingRecordAddV2", this::bargainAdd);
         special.put("LevelOrderMessageAdd", this::orderMessageAdd);
@@ -227,6 +228,24 @@ final class Actions {
                 default: return command(fam, name, p);
             }
         }
+    }
+
+    /** LevelOrderCountGame: the number of orders of each game among those the call matches (IsPub), as the hall's game
+     *  picker reads it ({LevelOrderCountGame: [{GameID, iCount}]}). */
+    private JsonElement orderCountGame(Fam fam, Map<String, JsonElement> p) {
+        Map<String, Integer> counts = new TreeMap<>();
+        for (JsonObject r : store.table("LevelOrder"))
+            if (matches(fam, r, p) && field(r, "GameID") != null) counts.merge(field(r, "GameID").getAsString(), 1, Integer::sum);
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, Integer> e : counts.entrySet()) {
+            JsonObject one = new JsonObject();
+            one.addProperty("GameID", e.getKey());
+            one.addProperty("iCount", String.valueOf(e.getValue()));
+            list.add(one);
+        }
+        JsonObject o = new JsonObject();
+        o.add("LevelOrderCountGame", list);
+        return o;
     }
 
     /** The checks a server makes before any action that takes a pay password or an SMS code: the pay password must be
@@ -1185,7 +1204,7 @@ final class Actions {
             if (who != null) {
                 m.addProperty("nickname", nz(str(who, "NickName")));
                 m.addProperty("uid", nz(str(who, "UID")));
-            }
+            } else if (same(m.get("userid"), nz(str(room, "userid")))) m.addProperty("nickname", nz(str(room, "nickname")));
             m.add("roomid", room.get("id"));
             if (same(m.get("userid"), str(u, "UserID"))) me = m; else people.add(m);
         }
@@ -1196,6 +1215,12 @@ final class Actions {
             me.addProperty("nickname", nz(str(u, "NickName")));
             me.addProperty("uid", nz(str(u, "UID")));
             me.addProperty("iconurl", nz(str(u, "IconUrl")));
+            int seat = 1;   // the viewer takes the first free seat (sort 0 is the owner's place)
+            for (boolean taken = true; taken; seat += taken ? 1 : 0) {
+                taken = false;
+                for (JsonElement e : people) taken |= num(str(e.getAsJsonObject(), "sort"), -1) == seat;
+            }
+            me.addProperty("sort", seat);
         }
         me.addProperty("wangyitoken", str(u, "WangYiToken"));
         // the owner (the room's userid, else the member of the lowest Sort) first, as the room screen reads it
