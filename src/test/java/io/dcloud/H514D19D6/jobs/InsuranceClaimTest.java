@@ -70,6 +70,7 @@ public class InsuranceClaimTest {
         ac.findViewById(R.id.txt_QCellCore).performClick();
         idle(500);
         View cities = dialog(ac).getView();
+        idle(500);                                                         // a row takes no tap within 400 ms of its binding (OnMultiClickListener)
         tap(cities, "广东省");
         idle(1500);
         tap(cities, "深圳市");

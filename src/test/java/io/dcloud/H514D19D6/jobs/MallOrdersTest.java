@@ -81,8 +81,9 @@ public class MallOrdersTest {
     }
 
     /** The pay dialog of the order page asks for the password in its text field (no number keyboard). */
-    private static void typePayPassword(SubShopOrderAC order, String pass) {
+    private static void typePayPassword(SubShopOrderAC order, String pass) throws Exception {
         android.view.View pay = order.getSupportFragmentManager().findFragmentByTag(MyDialogHint.class.getName()).getView();
+        idle(1600);                                                        // 确定 takes no tap within 1.5 s of the dialog showing
         ((TextView) pay.findViewById(R.id.et_other)).setText(pass);
         pay.findViewById(R.id.tv_confirm).performClick();
     }
