@@ -28,4 +28,22 @@ public class HallBrowseTest {
         assertTrue(requests().toString(), requests().contains("DG GameZoneServerList"));
         assertTrue("the hall goes on with the zone list", requests().contains("DG LevelOrderCountGame"));
     }
+
+    /** The game picker (rl_game_check) opens on the first tap, with the number of orders the hall counted per game. */
+    @Test
+    public void gamePickerShowsTheOrderCount() throws Exception {
+        AppLauncher.installManifestProviders();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(2000);
+        CommonTabLayout tabs = main.findViewById(R.id.common_tab);
+        ((View) tabs.getTitleView(1).getParent().getParent()).performClick();   // 接单
+        idle(5000);
+        main.findViewById(R.id.rl_game_check).performClick();
+        idle(1500);
+        View picker = null;
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments())
+            if (f instanceof io.dcloud.H514D19D6.activity.release.releasepopup.ReleaseScreenPopup) picker = f.getView();
+        assertNotNull("the game picker opens", picker);
+        assertTrue(texts(picker).toString(), texts(picker).contains("当前4个订单"));
+    }
 }

@@ -31,7 +31,7 @@ public class VoiceRoomTest {
     }
 
     /** A user who is no room manager (doubleRoomTwo/ChatRoomManager counts none) takes a seat on entering: the seats show
-     *  the user's name beside the owner's. */
+     *  the user's name, the owner's place the owner's. */
     @Test
     public void enteringUserTakesASeat() throws Exception {
         Phone.installManifestProviders();
@@ -48,6 +48,8 @@ public class VoiceRoomTest {
         seats.measure(0, 0);
         seats.layout(0, 0, 1080, 600);
         assertTrue("the user on a seat: " + JobTestSupport.texts(seats), JobTestSupport.texts(seats).contains("测试用户"));
+        assertEquals("the room's owner in the owner's place", "号主甲",
+                ((android.widget.TextView) room.findViewById(R.id.tv_fz_nick_name)).getText().toString());
     }
 
     /** An empty text is refused with a hint and nothing is added to the room's list. */
