@@ -92,7 +92,8 @@ final class Actions {
             "MailMarkDelete", "delete:Mail",          // the system messages the user deletes (MailIDs) from MailList
             "SetDefaultTitle", "update:Title",        // invoice/SetDefaultTitle: the title's IsDefault  // newUser/SpecialPriceById: one special price, by SpecialPriceId    // vip/BuyNew (version stripped): the membership vip/InfoList and vip/HisBuyList read back
             "UnReadCount1", "read:UnReadCount",   // the user's unread counts (MainActivity tab dot, MyMessageFragment)
-            "UserSetting", "update:UserSetting");  // share/UserSetting1New saves the user's reminder switches that share/GetUserSetting reads
+            "UserSetting", "update:UserSetting",  // share/UserSetting1New saves the user's reminder switches that share/GetUserSetting reads
+            "SetOrderListText", "read:OrderListText");  // share/SetOrderListText: the hall's hint texts over the order list (HomeAdvHintEntity, a list)
     /** Exceptions by noun: collection shared under another name. */
     private static final Map<String, String> BY_NOUN = ci(
             "LevelOrderMy", "LevelOrder", "LevelOrderCS", "LevelOrder",
@@ -136,8 +137,13 @@ final class Actions {
      *  or an empty object when there is none. */
     private static final Set<String> OBJECT_READS = ciSet("SelectAutomaticAcceptScoreOpen", "GetUserMoneyRelated");
     /** API reads whose caller reads Result as a number: how many of the caller's records the collection of that name
-     *  holds (ChatRoomManager: above 0 marks a room patrol manager, who takes no seat). */
-    private static final Set<String> COUNT_READS = ciSet("ChatRoomManager");
+     *  holds (ChatRoomManager: above 0 marks a room patrol manager, who takes no seat; CheckAcceptOrderProblem, by
+     *  SerialNo: 1 shows the order-problem icon of OrderDetails). */
+    private static final Set<String> COUNT_READS = ciSet("ChatRoomManager", "CheckAcceptOrderProblem");
+    /** API reads whose caller reads Result, Result1 and Message as texts: those fields of the first record of the
+     *  collection of that name that matches the call, "" when none (ChatRoomSetting: Result "1" shows the hall's
+     *  double-row tab named by Message; UserInfoSetting: the 我的 page's coupon|diamond|gold|charm texts and gift hint). */
+    private static final Set<String> TEXT_READS = ciSet("ChatRoomSetting", "UserInfoSetting");
     /** API writes whose caller reads the outcome nested in Result as [{Result, Msg, Err}] (TGOrderAddBean; the mall's
      *  OrderPay in lower case, [{result, err}]), with the code each caller reads for a wrong pay password. */
     private static final Map<String, String> NESTED = ci("TGOrderAdd", "-11", "TGOrderAddByAppVer", "-11",
@@ -174,6 +180,9 @@ final class Actions {
         special.put("WYUser/AuthorizeUser", this::authorize);
         special.put("LevelOrderAccept", this::acceptOrder);
         special.put("LevelOrderCountGame", this::orderCountGame);
+        special.put("LevelOrderCount", this::orderCount);
+        special.put("share/GetIDCardStatus", this::idCardStatus);
+        special.put("doubleRoomTwo/GetCharmNumber", this::charmNumber);
         special.put("orderBargainingSwitch/CheckOrderBargainingSwitchControl", this::bargainSwitch);
         special.put("orderBargainingSwitch/BargainingRecordAddV2", this::bargainAdd);
         special.put("LevelOrderMessageAdd", this::orderMessageAdd);
@@ -227,6 +236,7 @@ final class Actions {
             if (refused != null) return refused;
             if (fam == Fam.API && OBJECT_READS.contains(name)) return objectRead(fam, name, p);
             if (fam == Fam.API && COUNT_READS.contains(name)) return ok(fam, new JsonPrimitive(callerRecords(name, p).size()));
+            if (fam == Fam.API && TEXT_READS.contains(name)) return textRead(fam, name, p);
             if (store.isGiven(bare)) return read(fam, bare, bare, p);
             if (store.isGiven(name) && !BY_NAME.containsKey(name)) return read(fam, name, name, p);
             String[] op = classify(name, ctrl);
@@ -257,6 +267,71 @@ final class Actions {
         }
         JsonObject o = new JsonObject();
         o.add("LevelOrderCountGame", list);
+        return o;
+    }
+
+    /** LevelOrderCount: the caller's orders of the game (GameID; 0 any) counted by Status, as published (CreateUserID)
+     *  and as taken (AcceptUserID), and by CancelStatus (above 0) for each side, as the 我的 and order-tab badges read
+     *  them ({pub, acc, pub_cancel, acc_cancel: [{Status or CancelStatus, iCount}]}). */
+    private JsonElement orderCount(Fam fam, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        String game = nz(param(p, "GameID")).trim();
+        JsonObject o = new JsonObject();
+        for (String side : new String[]{"pub", "acc"}) {
+            Map<String, Integer> byStatus = new TreeMap<>(), byCancel = new TreeMap<>();
+            for (JsonObject r : store.table("LevelOrder")) {
+                if (uid == null || !same(field(r, side.equals("pub") ? "CreateUserID" : "AcceptUserID"), uid)) continue;
+                if (!ANY.contains(game.toLowerCase(Locale.ROOT)) && !same(field(r, "GameID"), game)) continue;
+                if (str(r, "Status") != null) byStatus.merge(str(r, "Status"), 1, Integer::sum);
+                if (num(str(r, "CancelStatus"), 0) > 0) byCancel.merge(str(r, "CancelStatus"), 1, Integer::sum);
+            }
+            o.add(side, counts(byStatus, "Status"));
+            o.add(side + "_cancel", counts(byCancel, "CancelStatus"));
+        }
+        return o;
+    }
+
+    private static JsonArray counts(Map<String, Integer> by, String key) {
+        JsonArray a = new JsonArray();
+        for (Map.Entry<String, Integer> e : by.entrySet()) {
+            JsonObject one = new JsonObject();
+            one.addProperty(key, num(e.getKey(), 0));
+            one.addProperty("iCount", e.getValue());
+            a.add(one);
+        }
+        return a;
+    }
+
+    /** share/GetIDCardStatus: whether the caller has passed real-name authentication (an IdCard record of Status 1):
+     *  1 with the name and number, else 2 (the order's taker is asked to authenticate). Result is the text of
+     *  {Name, IDCard}, which OrderDetailsPresenters parses itself. */
+    private JsonObject idCardStatus(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        JsonObject card = null;
+        for (JsonObject r : store.table("IdCard"))
+            if (uid != null && same(field(r, "UserID"), uid) && "1".equals(str(r, "Status"))) card = r;
+        JsonObject inner = new JsonObject();
+        inner.addProperty("Name", card == null ? "" : nz(str(card, "RealName")));
+        inner.addProperty("IDCard", card == null ? "" : nz(str(card, "IDCard")));
+        JsonObject o = base(f, card == null ? 2 : 1, card == null ? "接单前请先完成实名认证" : "");
+        o.addProperty("Result", inner.toString());
+        return o;
+    }
+
+    /** doubleRoomTwo/GetCharmNumber: the caller's charm (the sum of changebal over the CharmChange entries, as
+     *  CharmChangeWithdraw takes it) in Result, and the sign-in tokens (UserIntegral's IntegralNumber) in Result1. */
+    private JsonObject charmNumber(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        BigDecimal charm = BigDecimal.ZERO;
+        for (JsonObject r : store.table("CharmChange"))
+            if (same(field(r, "UserID"), uid)) charm = charm.add(dec(str(r, "changebal")));
+        int tokens = 0;
+        for (JsonObject r : store.table("UserIntegral"))
+            if (same(field(r, "UserID"), uid)) tokens = num(str(r, "IntegralNumber"), 0);
+        JsonObject o = base(f, 1, "");
+        o.addProperty("Result", charm);
+        o.addProperty("Result1", tokens);
         return o;
     }
 
@@ -310,6 +385,16 @@ final class Actions {
     private JsonObject objectRead(Fam fam, String name, Map<String, JsonElement> p) {
         List<JsonObject> mine = callerRecords(classify(name, "")[1], p);
         return ok(fam, mine.isEmpty() ? new JsonObject() : visible(mine.get(0)));
+    }
+
+    /** A TEXT_READS action: Result, Result1 and Message of the collection's first record that matches the call. */
+    private JsonObject textRead(Fam fam, String name, Map<String, JsonElement> p) {
+        JsonObject r = null;
+        for (JsonObject x : store.table(name)) if (r == null && matches(fam, x, p)) r = x;
+        JsonObject o = base(fam, 1, r == null ? "" : nz(str(r, "Message")));
+        o.addProperty("Result", r == null ? "" : nz(str(r, "Result")));
+        o.addProperty("Result1", r == null ? "" : nz(str(r, "Result1")));
+        return o;
     }
 
     /** The records of a collection that match the call's parameters and belong to the calling user (UserID/UserId);
