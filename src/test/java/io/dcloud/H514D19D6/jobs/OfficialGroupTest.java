@@ -28,7 +28,7 @@ public class OfficialGroupTest {
         TextView game = page.findViewById(R.id.txt_game_name);
         assertEquals("英雄联盟", game.getText().toString());
         TextView hint = page.findViewById(R.id.txt_example_content);      // the group's note as given (its join hint, if any, is coloured)
-        assertEquals("扫码添加英雄联盟接单群客服，", hint.getText().toString());
+        assertEquals("扫码添加英雄联盟接单群客服，发送“0”加入新用户接单群，享新用户福利红包", hint.getText().toString());
 
         RecyclerView games = page.findViewById(R.id.recyclerview);
         games.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));

@@ -29,7 +29,7 @@ public class TakenOrdersTest {
         String row = "";                                             // seed order 20240101000003, taken by 1001
         for (int i = 0; i < list.getChildCount(); i++)
             if (String.join("|", texts(list.getChildAt(i))).contains("铂金一到钻石一")) row = String.join("|", texts(list.getChildAt(i)));
-        assertTrue(row, row.contains("铂金一到钻石一|代练中|") && row.contains("|¥|40|"));   // title, state, price
+        assertTrue(row, row.contains("铂金一到钻石一|¥|40|") && row.contains("|代练中|"));   // title, state, price
         assertTrue(all, shown.contains("代练中"));
         assertFalse(all, all.contains("钻石一到星耀一"));            // published by 1001, not taken
     }
