@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 /** Job 18 "order hall": on a fresh install (no game lists cached yet) the 接单 tab asks for the zone list itself
- *  and loads the hall. */
+ *  and loads the hall; its game picker shows the orders counted per game. */
 @RunWith(BackendRunner.class)
 public class HallBrowseTest {
     @Test
@@ -27,17 +27,7 @@ public class HallBrowseTest {
         idle(5000);
         assertTrue(requests().toString(), requests().contains("DG GameZoneServerList"));
         assertTrue("the hall goes on with the zone list", requests().contains("DG LevelOrderCountGame"));
-    }
-
-    /** The game picker (rl_game_check) opens on the first tap, with the number of orders the hall counted per game. */
-    @Test
-    public void gamePickerShowsTheOrderCount() throws Exception {
-        AppLauncher.installManifestProviders();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle(2000);
-        CommonTabLayout tabs = main.findViewById(R.id.common_tab);
-        ((View) tabs.getTitleView(1).getParent().getParent()).performClick();   // 接单
-        idle(5000);
+        // the game picker (rl_game_check) opens on the first tap, with the number of orders the hall counted per game
         main.findViewById(R.id.rl_game_check).performClick();
         idle(1500);
         View picker = null;
