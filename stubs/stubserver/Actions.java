@@ -144,6 +144,9 @@ final class Actions {
      *  collection of that name that matches the call, "" when none (ChatRoomSetting: Result "1" shows the hall's
      *  double-row tab named by Message; UserInfoSetting: the 我的 page's coupon|diamond|gold|charm texts and gift hint). */
     private static final Set<String> TEXT_READS = ciSet("ChatRoomSetting", "UserInfoSetting");
+    /** The Result a TEXT_READS action gives when no record matches, in the shape its caller splits: UserInfoSetting's
+     *  four groups (coupon|diamond|gold|charm) of three fields, " " standing for an empty field. */
+    private static final Map<String, String> TEXT_READS_NONE = ci("UserInfoSetting", " , , | , , | , , | , , ");
     /** API writes whose caller reads the outcome nested in Result as [{Result, Msg, Err}] (TGOrderAddBean; the mall's
      *  OrderPay in lower case, [{result, err}]), with the code each caller reads for a wrong pay password. */
     private static final Map<String, String> NESTED = ci("TGOrderAdd", "-11", "TGOrderAddByAppVer", "-11",
@@ -152,6 +155,8 @@ final class Actions {
     private static final String[] PAY_PASS = {"PayPass", "DltPayPass"};
     /** Parameters that carry an SMS code (checked on every action that takes one). */
     private static final String[] SMS_CODE = {"VerifyStr", "VerifyCode"};
+    /** Actions whose SMS code comes under another name (share/UserLogout: the code share/UserLogoutSendSMS sent). */
+    private static final Map<String, String> SMS_CODE_BY_NAME = ci("UserLogout", "Code");
 
     /** The account actions, by DG name or by "ctrl/Name". */
     private final Map<String, BiFunction<Fam, Map<String, JsonElement>, JsonElement>> special =
@@ -166,6 +171,7 @@ final class Actions {
         special.put("GetLoginID", this::loginId);
         special.put("DataValid", this::dataValid);
         special.put("sendsms", this::sendSms);
+        special.put("share/UserLogoutSendSMS", this::sendSms);   // the code share/UserLogout takes, to the bound mobile
         special.put("UserInfoList", this::userInfo);
         special.put("VerifyPayPass", this::verifyPayPass);
         special.put("UserTipForChangePass", this::loginId);
@@ -203,6 +209,9 @@ final class Actions {
         special.put("share/IsContainKeyWord", this::containsKeyWord);
         special.put("doubleRoomTwo/CharmChangeWithdraw", this::charmWithdraw);
         special.put("vip/BuyCard", this::buyCard);
+        special.put("vip/BuyNew", (f, p) -> buyVip(f, p, false));
+        special.put("vip/BuyAndRename", (f, p) -> buyVip(f, p, true));
+        special.put("vip/BuyCard3", this::buyNameCard);
         special.put("revision/SelectIsAutomaticAccept", this::isAutomaticAccept);
         for (String a : new String[]{"TGOrderAdd", "TGOrderAddByAppVer", "TGOrderAddNew4"}) special.put("escrowBilling/" + a, this::tgOrderAdd);
         special.put("escrowBilling/TGOrderSettle", (f, p) -> tgOrderChange(f, p, true));
@@ -217,7 +226,19 @@ final class Actions {
         for (String a : new String[]{"revision/Focus", "revision/FocusNew"}) special.put(a, (f, p) -> relation(f, p, false, true));
         special.put("revision/CancelFocus", (f, p) -> relation(f, p, false, false));
         special.put("revision/BlackMember", (f, p) -> relation(f, p, true, true));
+        special.put("revision/UnReadCount1", this::unReadCount);
+        special.put("order/GetQuickRefundBtn", this::quickRefundBtn);
+        special.put("order/SelectOrderQuickRefundRecord", this::quickRefundRecord);
+        special.put("order/InsertOrderQuickRefundRecord", this::quickRefundApply);
+        special.put("order/CancelOrderQuickRefundRecord", this::quickRefundCancel);
+        special.put("share/ShareOrder", this::shareOrder);
+        special.put("match/SendMsg", this::roomMsgSend);
+        special.put("match/GetMsgList", this::roomMsgList);
+        special.put("revision/MailMarkRead", (f, p) -> mailMarkRead(f, p, false));
+        special.put("revision/AllMailMarkRead", (f, p) -> mailMarkRead(f, p, true));
         special.put("revision/CancelBlackMember", (f, p) -> relation(f, p, true, false));
+        special.put("AddBlack", (f, p) -> relation(f, p, true, true));        // DG, MemberUserID: the same blacklist
+        special.put("RemoveMember", (f, p) -> relation(f, p, true, false));   // DG, MemberUserID: off the blacklist
     }
 
     // ---------------------------------------------------------------- routing
@@ -349,7 +370,9 @@ final class Actions {
             if (!has || !payPassMatches(u, sent.trim()))
                 return refuse(fam, name, NESTED.containsKey(name) ? num(NESTED.get(name), -3) : -3, has ? "支付密码不正确" : "请先设置支付密码");
         }
-        for (String k : SMS_CODE) {
+        List<String> codes = new ArrayList<>(Arrays.asList(SMS_CODE));
+        if (SMS_CODE_BY_NAME.containsKey(name)) codes.add(SMS_CODE_BY_NAME.get(name));
+        for (String k : codes) {
             String code = param(p, k);
             if (code == null || (code.trim().isEmpty() && name.contains("Setting"))) continue;
             boolean ok = false;
@@ -392,7 +415,7 @@ final class Actions {
         JsonObject r = null;
         for (JsonObject x : store.table(name)) if (r == null && matches(fam, x, p)) r = x;
         JsonObject o = base(fam, 1, r == null ? "" : nz(str(r, "Message")));
-        o.addProperty("Result", r == null ? "" : nz(str(r, "Result")));
+        o.addProperty("Result", r == null ? TEXT_READS_NONE.getOrDefault(name, "") : nz(str(r, "Result")));
         o.addProperty("Result1", r == null ? "" : nz(str(r, "Result1")));
         return o;
     }
@@ -472,8 +495,9 @@ final class Actions {
             q.putAll(p);
             q.remove("UserID");
         }
+        // a list read that names a record by its key (RoomID for ChatRoom's id; "", 0 or -1 name none) keeps that record
         for (JsonObject r : all)
-            if (matches(fam, r, q) && (!mine || owned(r, p))) hits.add(r);
+            if (matches(fam, r, q) && (!mine || owned(r, p)) && (kv == null || !r.has(key) || same(r.get(key), kv))) hits.add(r);
         if (fam == Fam.DG && BARE_LISTS.contains(name)) {
             JsonArray a = new JsonArray();
             for (JsonObject r : hits) a.add(visible(r));
@@ -905,6 +929,8 @@ final class Actions {
      *  15 arbitration asked, 20 arbitration withdrawn): the section's reward (Reward) and screenshots take it. */
     private JsonObject rewardState(Fam f, Map<String, JsonElement> p) {
         if (userById(nz(userParam(p))) == null) return fail(f, -102, "请先登录");
+        JsonObject refused = checkSecrets(f, "UpdateRewardState", p);
+        if (refused != null) return refused;
         String[] sec = rewardSection(param(p, "SerialNo"));
         String status = nz(param(p, "Status")).trim();
         if (sec == null || status.isEmpty()) return fail(f, -1, "赏金任务不存在");
@@ -983,24 +1009,114 @@ final class Actions {
         }
         if (dec(str(u, "SumBal")).subtract(dec(str(u, "FreezeBal"))).compareTo(total) < 0) return fail(f, -1, "账户余额不足");
         u.addProperty("SumBal", dec(str(u, "SumBal")).subtract(total));
+        for (int i = 0; i < sets.size(); i++)
+            for (int k = 0; k < nums.get(i); k++) issueCard(u, sets.get(i));
+        return base(f, 1, "购买成功");
+    }
+
+    /** One bought card of a CardSetting record, kept in MyCard (what vip/MyCardList reads) with its CardType, Type, Title,
+     *  end date (ValidityDay) and Channels 1 (bought: the card list reads where a card came from). */
+    private void issueCard(JsonObject u, JsonObject set) {
         SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.CHINA);   // as the card page reads it (cmTimeFormat3)
-        for (int i = 0; i < sets.size(); i++) {
-            JsonObject set = sets.get(i);
-            long days = (long) num(str(set, "ValidityDay"), 0);
-            for (int k = 0; k < nums.get(i); k++) {
-                JsonObject card = new JsonObject();
-                card.add("ID", newKey("MyCard", "ID"));
-                card.add("BuyID", set.get("ID"));
-                card.add("UserID", u.get("UserID"));
-                for (String key : new String[]{"CardType", "Type", "Instructions"}) if (set.has(key)) card.add(key, set.get(key));
-                card.addProperty("Title", nz(str(set, "Name")));
-                card.addProperty("Channels", 1);   // bought (the card list reads where a card came from)
-                card.addProperty("Status", 0);
-                card.addProperty("CreateDate", now());
-                if (days > 0) card.addProperty("EndDate", fmt.format(new Date(System.currentTimeMillis() + days * 86400000L)));
-                store.table("MyCard").add(card);
-            }
+        long days = (long) num(str(set, "ValidityDay"), 0);
+        JsonObject card = new JsonObject();
+        card.add("ID", newKey("MyCard", "ID"));
+        card.add("BuyID", set.get("ID"));
+        card.add("UserID", u.get("UserID"));
+        for (String key : new String[]{"CardType", "Type", "Instructions"}) if (set.has(key)) card.add(key, set.get(key));
+        card.addProperty("Title", nz(str(set, "Name")));
+        card.addProperty("Channels", 1);
+        card.addProperty("Status", 0);
+        card.addProperty("CreateDate", now());
+        if (days > 0) card.addProperty("EndDate", fmt.format(new Date(System.currentTimeMillis() + days * 86400000L)));
+        store.table("MyCard").add(card);
+    }
+
+    /** vip/BuyCard3: IsVip (1 = at the member price Price, 0 = at OriginalPrice), PayPass. The rename card (the first
+     *  CardSetting of CardType 2, as the VIP pages and SetAttributeActivity pick it) bought from the spendable balance
+     *  after the pay password; the card is kept in MyCard. */
+    private JsonObject buyNameCard(Fam f, Map<String, JsonElement> p) {
+        JsonObject u = userById(nz(userParam(p)));
+        if (u == null) return fail(f, -102, "请先登录");
+        if (!payPassMatches(u, param(p, "PayPass"))) return fail(f, -3, "支付密码不正确");
+        JsonObject set = null;
+        for (JsonObject r : store.table("CardSetting")) if (set == null && same(field(r, "CardType"), "2")) set = r;
+        if (set == null) return fail(f, -1, "改名卡不存在");
+        boolean member = "1".equals(nz(param(p, "IsVip")).trim());
+        if (member && num(str(u, "IsVip"), 0) != 1) return fail(f, -1, "开通会员后可享会员价");
+        BigDecimal price = dec(str(set, member ? "Price" : "OriginalPrice"));
+        if (dec(str(u, "SumBal")).subtract(dec(str(u, "FreezeBal"))).compareTo(price) < 0) return fail(f, -1, "账户余额不足");
+        u.addProperty("SumBal", dec(str(u, "SumBal")).subtract(price));
+        issueCard(u, set);
+        return base(f, 1, "购买成功");
+    }
+
+    /** vip/BuyNew: VipType (3 week, 1 month, 11 season), PayPass. The membership of the VipSetting record of that Type,
+     *  after the pay password, paid from the spendable balance at its NewUserPrice for a user who never was a member
+     *  (IsVip 0), else at its DiscountPrice. It runs Amount days from now, or from the end of the membership still running;
+     *  the user becomes a member (IsVip 1, VipType, VipEndDate on the user, as UserInfoList shows it). Each purchase
+     *  gives one red packet (Ticket: the setting's TicketAmount, TicketPubPrice, seven days), and the membership record
+     *  (vip, what vip/InfoList and HisBuyList read) carries the user's unused packets in TicketCount. vip/BuyAndRename
+     *  buys the rename card (the first CardSetting of CardType 2) with it, at its member Price. */
+    private JsonObject buyVip(Fam f, Map<String, JsonElement> p, boolean nameCard) {
+        JsonObject u = userById(nz(userParam(p)));
+        if (u == null) return fail(f, -102, "请先登录");
+        JsonObject refused = checkSecrets(f, "BuyNew", p);
+        if (refused != null) return refused;
+        if (nz(param(p, "PayPass")).trim().isEmpty()) return fail(f, -3, "请输入支付密码");
+        JsonObject set = null;
+        for (JsonObject r : store.table("VipSetting")) if (set == null && same(field(r, "Type"), nz(param(p, "VipType")).trim())) set = r;
+        if (set == null) return fail(f, -1, "会员套餐不存在");
+        boolean was = num(str(u, "IsVip"), 0) == 1 || !nz(str(u, "VipEndDate")).isEmpty();
+        BigDecimal price = dec(str(set, was ? "DiscountPrice" : "NewUserPrice"));
+        if (price.signum() <= 0) price = dec(str(set, "OriginalPrice"));
+        JsonObject card = null;
+        for (JsonObject r : store.table("CardSetting")) if (nameCard && card == null && same(field(r, "CardType"), "2")) card = r;
+        if (nameCard && card == null) return fail(f, -1, "改名卡不存在");
+        if (card != null) price = price.add(dec(str(card, "Price")));
+        if (dec(str(u, "SumBal")).subtract(dec(str(u, "FreezeBal"))).compareTo(price) < 0) return fail(f, -1, "账户余额不足");
+        u.addProperty("SumBal", dec(str(u, "SumBal")).subtract(price));
+        SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
+        long from = System.currentTimeMillis();
+        try {
+            if (!nz(str(u, "VipEndDate")).isEmpty()) from = Math.max(from, fmt.parse(str(u, "VipEndDate")).getTime());
+        } catch (java.text.ParseException e) {
+            // no end kept: from now
         }
+        String end = fmt.format(new Date(from + num(str(set, "Amount"), 0) * 86400000L));
+        u.addProperty("IsVip", 1);
+        u.addProperty("VipType", num(str(set, "Type"), 0));
+        u.addProperty("VipEndDate", end);
+        if (card != null) issueCard(u, card);
+        JsonObject t = new JsonObject();
+        t.add("ID", newKey("Ticket", "ID"));
+        t.add("UserID", u.get("UserID"));
+        t.addProperty("VipType", num(str(set, "Type"), 0));
+        t.addProperty("Amount", num(str(set, "TicketAmount"), 0));
+        t.addProperty("PubPrice", dec(str(set, "TicketPubPrice")));
+        t.addProperty("StartDate", now());
+        t.addProperty("EndDate", fmt.format(new Date(System.currentTimeMillis() + 7 * 86400000L)));
+        t.addProperty("Status", 0);
+        t.addProperty("State", "未使用");
+        t.addProperty("CreateDate", now());
+        store.table("Ticket").add(t);
+        int tickets = 0;
+        for (JsonObject r : store.table("Ticket")) if (same(field(r, "UserID"), str(u, "UserID")) && same(field(r, "Status"), "0")) tickets++;
+        JsonObject v = new JsonObject();
+        v.add("ID", newKey("vip", "ID"));
+        v.add("UserID", u.get("UserID"));
+        v.addProperty("VipType", num(str(set, "Type"), 0));
+        v.add("SettingID", field(set, "Id"));
+        v.addProperty("Price", price);
+        v.addProperty("Num", num(str(set, "Num"), 0));
+        v.addProperty("TicketCount", tickets);
+        v.addProperty("StatDate", 0);
+        v.addProperty("StartDate", fmt.format(new Date(from)));
+        v.addProperty("EndDate", end);
+        v.addProperty("Channels", num(param(p, "Channels"), 0));
+        v.addProperty("SerialNo", nz(param(p, "SerialNo")));
+        v.addProperty("CreateDate", now());
+        store.table("vip").add(v);
         return base(f, 1, "购买成功");
     }
 
@@ -1252,6 +1368,8 @@ final class Actions {
         if (o == null) return fail(f, 0, "订单不存在");
         if (!same(o.get("Status"), "11") || (param(p, "Stamp") != null && !same(o.get("Stamp"), param(p, "Stamp"))))
             return fail(f, -106, "订单状态已改变");
+        JsonObject refused = checkSecrets(f, "BargainingRecordAdd", p);
+        if (refused != null) return refused;
         if (same(o.get("CreateUserID"), str(u, "UserID"))) return fail(f, 0, "不能对自己发布的订单要约");
         if (nz(str(o, "BargainingPlan")).isEmpty()) return fail(f, 0, "该订单未开启要约");
         BigDecimal amount = dec(param(p, "BargainingAmount"));
@@ -1465,18 +1583,19 @@ final class Actions {
     /** revision/SelectIsAutomaticAccept: the user's auto-accept state from the user's AutomaticAccept rules (what
      *  revision/UserAutomaticAccept writes), one object {IsOpen, Isb, UrlType}: IsOpen "1" (the feature is open to a
      *  signed-in user), UrlType 1 while the user has no rule yet (the entrance opens the rule setup), else 2; Isb 1 while
-     *  a rule of the user is switched on (IsAccept/Enable 1). */
+     *  a rule of the user is switched on (IsAccept/Enable 1). A visitor (UserID 0, no token) is answered in the same
+     *  shape with IsOpen "0": the hall reads the object whoever asks, and keeps its entrances as they are. */
     private JsonObject isAutomaticAccept(Fam f, Map<String, JsonElement> p) {
         String uid = userParam(p);
-        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        if (uid != null && userById(uid) == null) return fail(f, -102, "请先登录");
         int rules = 0, on = 0;
         for (JsonObject r : store.table("AutomaticAccept"))
-            if (same(field(r, "UserID"), uid)) {
+            if (uid != null && same(field(r, "UserID"), uid)) {
                 rules++;
                 if (same(field(r, "IsAccept"), "1") || same(field(r, "Enable"), "1")) on++;
             }
         JsonObject o = new JsonObject();
-        o.addProperty("IsOpen", "1");
+        o.addProperty("IsOpen", uid == null ? "0" : "1");
         o.addProperty("Isb", on > 0 ? 1 : 0);
         o.addProperty("UrlType", rules == 0 ? 1 : 2);
         return ok(f, o);
@@ -1713,15 +1832,15 @@ final class Actions {
         return base(f, 1, OK);
     }
 
-    /** revision/Focus, FocusNew, CancelFocus, BlackMember, CancelBlackMember: the caller follows / unfollows or blocks /
-     *  unblocks FocusUserID. The follow is kept in MyFocus (what revision/MyFocusList reads: focususerid, nickname,
+    /** revision/Focus, FocusNew, CancelFocus, BlackMember, CancelBlackMember (and the legacy AddBlack / RemoveMember, by
+     *  MemberUserID): the caller follows / unfollows or blocks / unblocks FocusUserID. The follow is kept in MyFocus (what revision/MyFocusList reads: focususerid, nickname,
      *  iconurl ... of the user followed), the block in BlackUser (what BlackUserList reads: FocusUserID, NickName,
      *  IconUrl ...); a cancel removes the caller's entry. */
     private JsonObject relation(Fam f, Map<String, JsonElement> p, boolean block, boolean add) {
         JsonObject u = userById(nz(userParam(p)));
         if (u == null) return fail(f, -102, "请先登录");
         String coll = block ? "BlackUser" : "MyFocus";
-        String other = nz(param(p, "FocusUserID")).trim();
+        String other = nz(param(p, "FocusUserID") != null ? param(p, "FocusUserID") : param(p, "MemberUserID")).trim();
         JsonObject who = userById(other);
         if (other.isEmpty() || same(u.get("UserID"), other)) return fail(f, -1, "用户不存在");
         for (Iterator<JsonObject> it = store.table(coll).iterator(); it.hasNext(); ) {
@@ -1738,6 +1857,7 @@ final class Actions {
             r.add("ID", newKey(coll, "ID"));
             r.add("UserID", u.get("UserID"));
             r.addProperty("FocusUserID", num(other, 0));
+            r.addProperty("MemberUserID", num(other, 0));   // the merchant's blacklist (vendorBill/BlackUserList) reads it so
             r.addProperty("NickName", nick);
             r.addProperty("IconUrl", icon);
             r.addProperty("Sign", who == null ? "" : nz(str(who, "MySign")));
@@ -1754,6 +1874,253 @@ final class Actions {
         }
         store.table(coll).add(r);
         return base(f, 1, block ? "已拉黑" : "已关注");
+    }
+
+    /** Order Status values from which a party may ask for a quick refund (代练中, 待验收, 异常); 20 is 快速退款中. */
+    private static final Set<String> QUICK_REFUNDABLE = new HashSet<>(Arrays.asList("12", "13", "14"));
+
+    /** The caller's quick refund of an order (QuickRefund, by SerialNo), or null. */
+    private JsonObject quickRefund(String serial) {
+        JsonObject q = null;
+        for (JsonObject r : store.table("QuickRefund")) if (same(r.get("SerialNo"), serial)) q = r;
+        return q;
+    }
+
+    /** The order of SerialNo when the caller is one of its two parties, else null. */
+    private JsonObject partyOrder(JsonObject u, Map<String, JsonElement> p) {
+        JsonObject o = order(nz(param(p, "SerialNo")).trim());
+        if (o == null || (!same(o.get("CreateUserID"), str(u, "UserID")) && !same(o.get("AcceptUserID"), str(u, "UserID")))) return null;
+        return o;
+    }
+
+    /** order/GetQuickRefundBtn: SerialNo. [{Result, Msg, Amount, PayPassMsg}]: 1 while a party of the order may ask for a
+     *  quick refund (the order in progress, to be checked or abnormal) or has asked for one (its details open), 2 (shown
+     *  disabled) otherwise. Amount is the fee the request costs (SysParam QuickRefundFee, none when absent). */
+    private JsonObject quickRefundBtn(Fam f, Map<String, JsonElement> p) {
+        JsonObject u = userById(nz(userParam(p)));
+        if (u == null) return fail(f, -102, "请先登录");
+        JsonObject o = partyOrder(u, p);
+        if (o == null) return fail(f, -1, "订单不存在");
+        boolean open = quickRefund(str(o, "SerialNo")) != null || QUICK_REFUNDABLE.contains(nz(str(o, "Status")).trim());
+        BigDecimal fee = BigDecimal.ZERO;
+        for (JsonObject r : store.table("SysParam")) if (same(r.get("SPID"), "QuickRefundFee")) fee = dec(str(r, "Value"));
+        JsonObject b = new JsonObject();
+        b.addProperty("Result", open ? 1 : 2);
+        b.addProperty("Msg", open ? "系统核实后退款至发单者账户" : "当前订单状态不能快速退款");
+        b.addProperty("Err", "");
+        b.addProperty("Amount", fee);
+        b.addProperty("PayPassMsg", fee.signum() > 0 ? "快速退款需支付" + fee.toPlainString() + "元核实费用" : "");
+        JsonArray a = new JsonArray();
+        a.add(b);
+        return ok(f, a);
+    }
+
+    /** order/SelectOrderQuickRefundRecord: SerialNo. The order's quick refund as QuickRefundAc reads it: the request when
+     *  one was made (Status 1 系统核实中 with the seconds of checking left, 2 refunded, 4 cancelled), else the one the
+     *  caller may make (Status 0: the order's price to be refunded). */
+    private JsonObject quickRefundRecord(Fam f, Map<String, JsonElement> p) {
+        JsonObject u = userById(nz(userParam(p)));
+        if (u == null) return fail(f, -102, "请先登录");
+        JsonObject o = partyOrder(u, p);
+        if (o == null) return fail(f, -1, "订单不存在");
+        JsonObject q = quickRefund(str(o, "SerialNo"));
+        JsonObject r;
+        if (q != null) {
+            r = visible(q);
+            long left = 0;
+            try {
+                long since = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).parse(str(q, "CreateDate")).getTime();
+                left = Math.max(0, num(str(q, "VerifyMinute"), 0) * 60L - (System.currentTimeMillis() - since) / 1000);
+            } catch (java.text.ParseException e) {
+                // no date kept: nothing left to count
+            }
+            r.addProperty("VerifySecond", same(q.get("Status"), "1") ? left : 0);
+        } else {
+            r = new JsonObject();
+            r.addProperty("SerialNo", str(o, "SerialNo"));
+            r.addProperty("Status", 0);
+            r.addProperty("Reason", same(o.get("CreateUserID"), str(u, "UserID")) ? "发单者申请快速退款" : "接单者申请快速退款");
+            r.addProperty("RefundAmount", dec(str(o, "Price")));
+            r.addProperty("RefundTotalAmount", 0);
+            r.addProperty("VerifyAmount", 0);
+            r.addProperty("Remark", "申请后系统将核实订单，核实通过后退款");
+            r.addProperty("Describe", "");
+            r.addProperty("VerifyMinute", 10);
+            r.addProperty("VerifySecond", 0);
+            r.addProperty("HideMinute", 0);
+            r.addProperty("HideSend", 0);
+            r.addProperty("HideTime", "");
+            r.addProperty("CreateDate", "");
+        }
+        JsonArray a = new JsonArray();
+        a.add(r);
+        return ok(f, a);
+    }
+
+    /** order/InsertOrderQuickRefundRecord: SerialNo, PayPass, Reason. After the pay password, a party of a refundable order
+     *  asks for its quick refund: the request is kept in QuickRefund (Status 1 系统核实中, ten minutes of checking) and the
+     *  order turns 快速退款中 (Status 20), its former Status kept for a cancel. */
+    private JsonObject quickRefundApply(Fam f, Map<String, JsonElement> p) {
+        JsonObject u = userById(nz(userParam(p)));
+        if (u == null) return fail(f, -102, "请先登录");
+        if (!payPassMatches(u, param(p, "PayPass"))) return fail(f, -3, "支付密码不正确");
+        JsonObject o = partyOrder(u, p);
+        if (o == null) return fail(f, -1, "订单不存在");
+        if (quickRefund(str(o, "SerialNo")) != null) return fail(f, -1, "该订单已申请过快速退款");
+        if (!QUICK_REFUNDABLE.contains(nz(str(o, "Status")).trim())) return fail(f, -106, "订单状态已改变");
+        JsonObject q = new JsonObject();
+        q.add("ID", newKey("QuickRefund", "ID"));
+        q.addProperty("SerialNo", str(o, "SerialNo"));
+        q.add("UserID", u.get("UserID"));
+        q.addProperty("Reason", nz(param(p, "Reason")));
+        q.addProperty("RefundAmount", dec(str(o, "Price")));
+        q.addProperty("RefundTotalAmount", 0);
+        q.addProperty("VerifyAmount", 0);
+        q.addProperty("Remark", "系统核实中，核实通过后退款");
+        q.addProperty("Describe", "");
+        q.addProperty("Status", 1);
+        q.addProperty("VerifyMinute", 10);
+        q.addProperty("HideMinute", 0);
+        q.addProperty("HideSend", 0);
+        q.addProperty("HideTime", "");
+        q.add("OrderStatus", o.get("Status"));
+        q.addProperty("CreateDate", now());
+        store.table("QuickRefund").add(q);
+        o.addProperty("Status", 20);
+        return base(f, 1, "已申请快速退款");
+    }
+
+    /** order/CancelOrderQuickRefundRecord: SerialNo. The request being checked is cancelled (Status 4, not to be asked
+     *  again) and the order goes back to its former Status. */
+    private JsonObject quickRefundCancel(Fam f, Map<String, JsonElement> p) {
+        JsonObject u = userById(nz(userParam(p)));
+        if (u == null) return fail(f, -102, "请先登录");
+        JsonObject o = partyOrder(u, p);
+        JsonObject q = o == null ? null : quickRefund(str(o, "SerialNo"));
+        if (q == null || !same(q.get("Status"), "1")) return fail(f, -1, "没有核实中的快速退款");
+        q.addProperty("Status", 4);
+        q.addProperty("Remark", "快速退款已取消");
+        o.add("Status", q.get("OrderStatus"));
+        return base(f, 1, OK);
+    }
+
+    /** share/ShareOrder: SerialNo (an order of the hall, LevelOrder). The caller's share of it, [{Rule, Status, Link}]: the
+     *  link ends in the share code (the 口令 the share text puts between ¥ marks), one per user and order, kept in
+     *  ShareOrder; Rule and Status (1: sharing is rewarded) come from the ShareOrderRule record. */
+    private JsonObject shareOrder(Fam f, Map<String, JsonElement> p) {
+        JsonObject u = userById(nz(userParam(p)));
+        if (u == null) return fail(f, -102, "请先登录");
+        JsonObject o = order(nz(param(p, "SerialNo")).trim());
+        if (o == null) return fail(f, -1, "订单不存在");
+        JsonObject share = null;
+        for (JsonObject r : store.table("ShareOrder"))
+            if (same(r.get("SerialNo"), str(o, "SerialNo")) && same(r.get("UserID"), str(u, "UserID"))) share = r;
+        if (share == null) {
+            JsonObject rule = store.table("ShareOrderRule").isEmpty() ? new JsonObject() : store.table("ShareOrderRule").get(0);
+            String code = random(8);
+            share = new JsonObject();
+            share.addProperty("SerialNo", str(o, "SerialNo"));
+            share.add("UserID", u.get("UserID"));
+            share.addProperty("Code", code);
+            share.addProperty("Link", BackendServer.baseUrl() + "s/" + code);
+            share.addProperty("Rule", nz(str(rule, "Rule")));
+            share.addProperty("Status", num(str(rule, "Status"), 0));
+            share.addProperty("CreateDate", now());
+            store.table("ShareOrder").add(share);
+        }
+        JsonObject one = new JsonObject();
+        for (String k : new String[]{"Rule", "Status", "Link"}) one.add(k, share.get(k));
+        JsonArray a = new JsonArray();
+        a.add(one);
+        return ok(f, a);
+    }
+
+    /** match/SendMsg: RoomNo, Msg, Type, Nickname: a line the caller says in a double-row room, kept in RoomMsg with the
+     *  fields the room's message list reads (msg, nickname, senddate, type, userid) and its roomno. */
+    private JsonObject roomMsgSend(Fam f, Map<String, JsonElement> p) {
+        JsonObject u = userById(nz(userParam(p)));
+        if (u == null) return fail(f, -102, "请先登录");
+        String room = nz(param(p, "RoomNo")).trim(), msg = nz(param(p, "Msg")).trim();
+        if (room.isEmpty()) return fail(f, -1, "房间不存在");
+        if (msg.isEmpty()) return fail(f, -1, "请不要发送空消息");
+        JsonObject m = new JsonObject();
+        m.add("id", newKey("RoomMsg", "id"));
+        m.addProperty("roomno", room);
+        m.addProperty("msg", msg);
+        m.addProperty("type", num(param(p, "Type"), 3));
+        m.add("userid", u.get("UserID"));
+        m.addProperty("nickname", nz(param(p, "Nickname"), nz(str(u, "NickName"))));
+        m.addProperty("senddate", now());
+        store.table("RoomMsg").add(m);
+        return base(f, 1, OK);
+    }
+
+    /** match/GetMsgList: RoomNo, SendDate (seconds; 0 = the whole history): the room's lines (RoomMsg) sent after it,
+     *  oldest first. */
+    private JsonObject roomMsgList(Fam f, Map<String, JsonElement> p) {
+        String room = nz(param(p, "RoomNo")).trim();
+        long after = 0;
+        try {
+            after = Long.parseLong(nz(param(p, "SendDate")).trim());
+        } catch (NumberFormatException e) {
+            // no date: the whole history
+        }
+        SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject r : store.table("RoomMsg")) {
+            if (!same(field(r, "roomno"), room)) continue;
+            long sent;
+            try {
+                sent = fmt.parse(nz(str(r, "senddate"))).getTime() / 1000;
+            } catch (java.text.ParseException e) {
+                sent = 0;
+            }
+            if (after <= 0 || sent > after) hits.add(r);
+        }
+        return many(f, "RoomMsg", hits, hits.size());
+    }
+
+    /** revision/UnReadCount1: the caller's unread counts as MainActivity's tab dot and MyMessageFragment read them,
+     *  [{UnReadMail, UnReadMsg, UnReadActivity, OrderMsg}]: the caller's records of Mail (system messages), UserNoticeMsg
+     *  (notices), TrendsMsg (interactions) and OrderMsg (order messages) not read yet. */
+    private JsonObject unReadCount(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        JsonObject counts = new JsonObject();
+        String[][] kinds = {{"UnReadMail", "Mail"}, {"UnReadMsg", "UserNoticeMsg"}, {"UnReadActivity", "TrendsMsg"}, {"OrderMsg", "OrderMsg"}};
+        for (String[] k : kinds) {
+            int n = 0;
+            for (JsonObject r : store.table(k[1])) if (same(field(r, "UserID"), uid) && !isRead(r)) n++;
+            counts.addProperty(k[0], n);
+        }
+        JsonArray a = new JsonArray();
+        a.add(counts);
+        return ok(f, a);
+    }
+
+    /** A record's read mark (isRead / IsRead, true or 1); a record without one is unread. */
+    private static boolean isRead(JsonObject r) {
+        JsonElement v = field(r, "isRead");
+        return v != null && v.isJsonPrimitive() && (v.getAsString().equalsIgnoreCase("true") || v.getAsString().equals("1"));
+    }
+
+    /** revision/MailMarkRead (MailIDs, comma-separated) and AllMailMarkRead: the caller's mails are marked read, where
+     *  MailList and UnReadCount1 read the mark. */
+    private JsonObject mailMarkRead(Fam f, Map<String, JsonElement> p, boolean all) {
+        String uid = userParam(p);
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        Set<String> ids = new HashSet<>();
+        for (String id : nz(param(p, "MailIDs")).split(",")) if (!id.trim().isEmpty()) ids.add(id.trim());
+        for (JsonObject r : store.table("Mail")) {
+            if (!same(field(r, "UserID"), uid)) continue;
+            boolean hit = all;
+            for (String id : ids) hit |= same(r.get("ID"), id);
+            if (!hit) continue;
+            String flag = nz(fieldName(r, "isRead"), "isRead");
+            if (r.has(flag) && r.get(flag).isJsonPrimitive() && r.get(flag).getAsJsonPrimitive().isBoolean()) r.addProperty(flag, true);
+            else r.addProperty(flag, 1);
+        }
+        return base(f, 1, OK);
     }
 
     /** revision/OneScoreCheckPay: whether the pay order the app started (GetPayInfo with this NonceStr) has been paid:

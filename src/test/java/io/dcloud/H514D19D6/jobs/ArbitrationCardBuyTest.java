@@ -28,7 +28,7 @@ public class ArbitrationCardBuyTest {
         SPHelper.saveUserInfoList(MyApplication.getInstance(), reply(Http::GetUserInfoList).toString());
         BigDecimal before = records("User").stream().filter(u -> "1001".equals(u.get("UserID").getAsString()))
                 .findFirst().get().get("SumBal").getAsBigDecimal();
-        put("CardSetting", "[{\"ID\":5,\"CardType\":6,\"Type\":1,\"Price\":3.5,\"OriginalPrice\":5,\"ValidityDay\":30,\"Name\":\"加速仲裁卡\",\"Instructions\":\"6小时内仲裁\"}]");
+        // the cards on sale are the seed's CardSetting: the 6-hour speed card (3.5) first
         ArbitateCardAc page = Robolectric.buildActivity(ArbitateCardAc.class,
                 new Intent(MyApplication.getInstance(), ArbitateCardAc.class).putExtra("isVip", 1)).setup().get();
         idle(2500);

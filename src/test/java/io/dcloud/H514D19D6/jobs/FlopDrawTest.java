@@ -23,7 +23,7 @@ public class FlopDrawTest {
     public void flippingACardShowsItsAward() throws Exception {
         AppLauncher.installManifestProviders();
         loginSeededUser();
-        put("UserIntegral", "[{\"ID\":1,\"UserID\":1001,\"IntegralNumber\":80,\"SumIntegral\":100,\"FlopNumber\":1,\"OneYuanFree\":0,\"IntegralUnclaimed\":0}]");
+        // the seeded user holds 120 points (seed UserIntegral)
         put("UserSignin", "[{\"SigninId\":\"S1\",\"SigninDetailsId\":11,\"UserID\":1001,\"SingninNumber\":1,\"FlopNumber\":1,\"Type\":1,\"SingnDay\":1,\"Number\":5}]");
         put("FlopNumber", "[{\"ID\":1,\"FlopNumber\":1,\"Number\":10}]");
         put("UserFlopRefresh", "{\"Result\":\"FR20240101\"}");   // the serial of the round a shuffle starts

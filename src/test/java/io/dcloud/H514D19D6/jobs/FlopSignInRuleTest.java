@@ -21,12 +21,12 @@ public class FlopSignInRuleTest {
     public void flippingNeedsTodaysSignIn() throws Exception {
         AppLauncher.installManifestProviders();
         loginSeededUser();
-        put("UserIntegral", "[{\"ID\":1,\"UserID\":1001,\"IntegralNumber\":80,\"SumIntegral\":100,\"FlopNumber\":0,\"OneYuanFree\":0,\"IntegralUnclaimed\":0}]");
+        // the seeded user holds 120 points and has not flipped yet (seed UserIntegral)
         put("UserSignin", "[{\"SigninId\":\"S1\",\"SigninDetailsId\":11,\"UserID\":1001,\"SingninNumber\":1,\"FlopNumber\":0,\"Type\":1,\"SingnDay\":0,\"Number\":5}]");
         put("FlopNumber", "[{\"ID\":1,\"FlopNumber\":1,\"Number\":10},{\"ID\":2,\"FlopNumber\":2,\"Number\":20}]");   // points per flip, by flip count
         FlopActivity page = Robolectric.buildActivity(FlopActivity.class).setup().get();
         idle(3000);
-        assertEquals("80代币", ((TextView) page.findViewById(R.id.tv_have_integrals)).getText().toString());
+        assertEquals("120代币", ((TextView) page.findViewById(R.id.tv_have_integrals)).getText().toString());
         assertEquals("-10代币", ((TextView) page.findViewById(R.id.tv_consume_integrals)).getText().toString());
 
         page.findViewById(R.id.tv_reset).performClick();

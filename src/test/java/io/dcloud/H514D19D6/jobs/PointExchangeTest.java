@@ -24,7 +24,7 @@ public class PointExchangeTest {
     public void exchangingAGiftSpendsPoints() throws Exception {
         AppLauncher.installManifestProviders();
         loginSeededUser();
-        put("UserIntegral", "[{\"ID\":1,\"UserID\":1001,\"IntegralNumber\":120,\"SumIntegral\":300,\"FlopNumber\":0,\"OneYuanFree\":0,\"IntegralUnclaimed\":0}]");
+        // the seeded user holds 120 points (seed UserIntegral)
         put("Gift", "[{\"GroupModularId\":1,\"GroupGiftName\":\"现金券\",\"IsUrl\":0,\"Url\":\"\",\"ListGift\":[{\"GiftId\":7,\"Images\":\"\","
                 + "\"GiftName\":\"5元发单券\",\"ModularName\":\"券\",\"ModularId\":1,\"IsUrl\":0,\"Url\":\"\",\"Price\":\"5\",\"OneRemarks\":\"满20可用\","
                 + "\"TwoRemarks\":\"7天有效\",\"IntegralNumber\":100,\"Status\":\"立即兑换\",\"Times\":\"\",\"Type\":\"1\",\"CycleId\":3}]}]");

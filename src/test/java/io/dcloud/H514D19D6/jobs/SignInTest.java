@@ -21,16 +21,16 @@ public class SignInTest {
         loginSeededUser();
         put("UserSignin", "[{\"SigninId\":\"S1\",\"SigninDetailsId\":11,\"UserID\":1001,\"SingninNumber\":1,\"FlopNumber\":0,\"Type\":1,\"SingnDay\":0,\"Number\":5},"
                 + "{\"SigninId\":\"S1\",\"SigninDetailsId\":12,\"UserID\":1001,\"SingninNumber\":2,\"FlopNumber\":0,\"Type\":1,\"SingnDay\":2,\"Number\":10}]");
-        put("UserIntegral", "[{\"ID\":1,\"UserID\":1001,\"IntegralNumber\":20,\"SumIntegral\":100,\"FlopNumber\":0,\"OneYuanFree\":0,\"IntegralUnclaimed\":0}]");
+        // the seeded user holds 120 points, 300 gathered in all (seed UserIntegral)
         SignInActivity page = Robolectric.buildActivity(SignInActivity.class).setup().get();
         idle(2500);
         TextView points = page.findViewById(R.id.txt_integral_nums);
-        assertEquals("20", points.getText().toString());
+        assertEquals("120", points.getText().toString());
 
         page.findViewById(R.id.txt_sign).performClick();
         idle(2500);
-        assertEquals("today's 5 points added", "25", points.getText().toString());
-        assertEquals("累计获得105代币", ((TextView) page.findViewById(R.id.txt_integral_total)).getText().toString());
+        assertEquals("today's 5 points added", "125", points.getText().toString());
+        assertEquals("累计获得305代币", ((TextView) page.findViewById(R.id.txt_integral_total)).getText().toString());
         assertTrue("day 1 signed at the backend", records("UserSignin").stream().anyMatch(r ->
                 r.get("SigninDetailsId").getAsInt() == 11 && r.get("SingnDay").getAsInt() == 1));
     }

@@ -25,12 +25,7 @@ public class VipBuyTest {
         AppLauncher.installManifestProviders();
         loginSeededUser();
         SPHelper.saveUserInfoList(MyApplication.getInstance(), reply(Http::GetUserInfoList).toString());
-        put("VipSetting", "[{\"Id\":1,\"Type\":3,\"Amount\":7,\"Num\":7,\"PubPrice\":0,\"NewUserPrice\":5,\"DiscountPrice\":9,\"OriginalPrice\":15,"
-                + "\"IsDefault\":1,\"Instructions\":\"7天会员\"},"
-                + "{\"Id\":2,\"Type\":1,\"Amount\":30,\"Num\":30,\"PubPrice\":0,\"NewUserPrice\":20,\"DiscountPrice\":25,\"OriginalPrice\":40,\"IsDefault\":0},"
-                + "{\"Id\":3,\"Type\":11,\"Amount\":90,\"Num\":90,\"PubPrice\":0,\"NewUserPrice\":50,\"DiscountPrice\":60,\"OriginalPrice\":99,\"IsDefault\":0},"
-                + "{\"Id\":4,\"Type\":4,\"Amount\":7,\"Num\":2,\"PubPrice\":0,\"IsDefault\":0},{\"Id\":5,\"Type\":2,\"Amount\":30,\"Num\":5,\"PubPrice\":0,\"IsDefault\":0},"
-                + "{\"Id\":6,\"Type\":12,\"Amount\":90,\"Num\":9,\"PubPrice\":0,\"IsDefault\":0}]");
+        // the memberships on sale are the seed's VipSetting: the week card (Type 3) at 5 for a new member
         DidVipActivity page = Robolectric.buildActivity(DidVipActivity.class,
                 new Intent(MyApplication.getInstance(), DidVipActivity.class).putExtra("entertype", 2)).setup().get();
         idle(2500);
