@@ -93,7 +93,8 @@ final class Actions {
             "SetDefaultTitle", "update:Title",        // invoice/SetDefaultTitle: the title's IsDefault  // newUser/SpecialPriceById: one special price, by SpecialPriceId    // vip/BuyNew (version stripped): the membership vip/InfoList and vip/HisBuyList read back
             "UnReadCount1", "read:UnReadCount",   // the user's unread counts (MainActivity tab dot, MyMessageFragment)
             "UserSetting", "update:UserSetting",  // share/UserSetting1New saves the user's reminder switches that share/GetUserSetting reads
-            "SetOrderListText", "read:OrderListText");  // share/SetOrderListText: the hall's hint texts over the order list (HomeAdvHintEntity, a list)
+            "SetOrderListText", "read:OrderListText",
+            "GetMemberList", "read:RoomMember");     // match/GetMemberList (RoomNo), doubleRoomTwo/GetMemberList: the people in a room  // share/SetOrderListText: the hall's hint texts over the order list (HomeAdvHintEntity, a list)
     /** Exceptions by noun: collection shared under another name. */
     private static final Map<String, String> BY_NOUN = ci(
             "LevelOrderMy", "LevelOrder", "LevelOrderCS", "LevelOrder",
@@ -133,9 +134,9 @@ final class Actions {
     private static final Set<String> OWN = ciSet("UserWithdraw", "UserMoneyFreeze", "MoneyChange", "Mail", "FeedBack", "VipCardUse");
     /** API list reads whose screens page by the total in Result1 (FunDetailsActivity2, FrozenDetailActivity2). */
     private static final Set<String> TOTAL_IN_RESULT1 = ciSet("SelectUserMoneyChange", "SelectUserMoneyFreeze");
-    /** API reads whose caller reads Result as one object (AutoBean, AcceptScoreOpenEntity): the caller's first record,
+    /** API reads whose caller reads Result as one object (AcceptScoreOpenEntity): the caller's first record,
      *  or an empty object when there is none. */
-    private static final Set<String> OBJECT_READS = ciSet("SelectAutomaticAcceptScoreOpen", "GetUserMoneyRelated");
+    private static final Set<String> OBJECT_READS = ciSet("SelectAutomaticAcceptScoreOpen");
     /** API reads whose caller reads Result as a number: how many of the caller's records the collection of that name
      *  holds (ChatRoomManager: above 0 marks a room patrol manager, who takes no seat; CheckAcceptOrderProblem, by
      *  SerialNo: 1 shows the order-problem icon of OrderDetails). */
@@ -232,6 +233,10 @@ final class Actions {
         special.put("order/InsertOrderQuickRefundRecord", this::quickRefundApply);
         special.put("order/CancelOrderQuickRefundRecord", this::quickRefundCancel);
         special.put("share/ShareOrder", this::shareOrder);
+        special.put("share/GetUserMoneyRelated", this::moneyRelated);
+        special.put("match/CreateRoom", this::matchRoomCreate);
+        special.put("match/GoRoom", (f, p) -> matchRoomMove(f, p, true));
+        special.put("match/OutRoom", (f, p) -> matchRoomMove(f, p, false));
         special.put("match/SendMsg", this::roomMsgSend);
         special.put("match/GetMsgList", this::roomMsgList);
         special.put("revision/MailMarkRead", (f, p) -> mailMarkRead(f, p, false));
@@ -1886,20 +1891,18 @@ final class Actions {
         return q;
     }
 
-    /** The order of SerialNo when the caller is one of its two parties, else null. */
-    private JsonObject partyOrder(JsonObject u, Map<String, JsonElement> p) {
+    /** The order of SerialNo when the caller took it (the taker asks for a quick refund: OrderCheckTypeAc's taker side),
+     *  else null. */
+    private JsonObject takenOrder(JsonObject u, Map<String, JsonElement> p) {
         JsonObject o = order(nz(param(p, "SerialNo")).trim());
-        if (o == null || (!same(o.get("CreateUserID"), str(u, "UserID")) && !same(o.get("AcceptUserID"), str(u, "UserID")))) return null;
-        return o;
+        return o == null || !same(o.get("AcceptUserID"), str(u, "UserID")) ? null : o;
     }
 
-    /** order/GetQuickRefundBtn: SerialNo. [{Result, Msg, Amount, PayPassMsg}]: 1 while a party of the order may ask for a
+    /** order/GetQuickRefundBtn: SerialNo. [{Result, Msg, Amount, PayPassMsg}]: 1 while the order's taker may ask for a
      *  quick refund (the order in progress, to be checked or abnormal) or has asked for one (its details open), 2 (shown
      *  disabled) otherwise. Amount is the fee the request costs (SysParam QuickRefundFee, none when absent). */
     private JsonObject quickRefundBtn(Fam f, Map<String, JsonElement> p) {
-        JsonObject u = userById(nz(userParam(p)));
-        if (u == null) return fail(f, -102, "请先登录");
-        JsonObject o = partyOrder(u, p);
+        JsonObject o = order(nz(param(p, "SerialNo")).trim());   // the call names no user: the order's state decides
         if (o == null) return fail(f, -1, "订单不存在");
         boolean open = quickRefund(str(o, "SerialNo")) != null || QUICK_REFUNDABLE.contains(nz(str(o, "Status")).trim());
         BigDecimal fee = BigDecimal.ZERO;
@@ -1916,12 +1919,12 @@ final class Actions {
     }
 
     /** order/SelectOrderQuickRefundRecord: SerialNo. The order's quick refund as QuickRefundAc reads it: the request when
-     *  one was made (Status 1 系统核实中 with the seconds of checking left, 2 refunded, 4 cancelled), else the one the
+     *  one was made (Status 1 系统核实中 with the seconds of checking left, 2 refunded, 3 cancelled), else the one the
      *  caller may make (Status 0: the order's price to be refunded). */
     private JsonObject quickRefundRecord(Fam f, Map<String, JsonElement> p) {
         JsonObject u = userById(nz(userParam(p)));
         if (u == null) return fail(f, -102, "请先登录");
-        JsonObject o = partyOrder(u, p);
+        JsonObject o = takenOrder(u, p);
         if (o == null) return fail(f, -1, "订单不存在");
         JsonObject q = quickRefund(str(o, "SerialNo"));
         JsonObject r;
@@ -1939,7 +1942,7 @@ final class Actions {
             r = new JsonObject();
             r.addProperty("SerialNo", str(o, "SerialNo"));
             r.addProperty("Status", 0);
-            r.addProperty("Reason", same(o.get("CreateUserID"), str(u, "UserID")) ? "发单者申请快速退款" : "接单者申请快速退款");
+            r.addProperty("Reason", "接单者申请快速退款");
             r.addProperty("RefundAmount", dec(str(o, "Price")));
             r.addProperty("RefundTotalAmount", 0);
             r.addProperty("VerifyAmount", 0);
@@ -1957,14 +1960,14 @@ final class Actions {
         return ok(f, a);
     }
 
-    /** order/InsertOrderQuickRefundRecord: SerialNo, PayPass, Reason. After the pay password, a party of a refundable order
-     *  asks for its quick refund: the request is kept in QuickRefund (Status 1 系统核实中, ten minutes of checking) and the
+    /** order/InsertOrderQuickRefundRecord: SerialNo, PayPass, Reason. After the pay password, the taker of a refundable
+     *  order asks for its quick refund: the request is kept in QuickRefund (Status 1 系统核实中, ten minutes of checking) and the
      *  order turns 快速退款中 (Status 20), its former Status kept for a cancel. */
     private JsonObject quickRefundApply(Fam f, Map<String, JsonElement> p) {
         JsonObject u = userById(nz(userParam(p)));
         if (u == null) return fail(f, -102, "请先登录");
         if (!payPassMatches(u, param(p, "PayPass"))) return fail(f, -3, "支付密码不正确");
-        JsonObject o = partyOrder(u, p);
+        JsonObject o = takenOrder(u, p);
         if (o == null) return fail(f, -1, "订单不存在");
         if (quickRefund(str(o, "SerialNo")) != null) return fail(f, -1, "该订单已申请过快速退款");
         if (!QUICK_REFUNDABLE.contains(nz(str(o, "Status")).trim())) return fail(f, -106, "订单状态已改变");
@@ -1990,18 +1993,43 @@ final class Actions {
         return base(f, 1, "已申请快速退款");
     }
 
-    /** order/CancelOrderQuickRefundRecord: SerialNo. The request being checked is cancelled (Status 4, not to be asked
-     *  again) and the order goes back to its former Status. */
+    /** order/CancelOrderQuickRefundRecord: SerialNo. The request being checked is cancelled (Status 3, not to be asked
+     *  again; the page offers to contact the publisher) and the order goes back to its former Status. */
     private JsonObject quickRefundCancel(Fam f, Map<String, JsonElement> p) {
         JsonObject u = userById(nz(userParam(p)));
         if (u == null) return fail(f, -102, "请先登录");
-        JsonObject o = partyOrder(u, p);
+        JsonObject o = takenOrder(u, p);
         JsonObject q = o == null ? null : quickRefund(str(o, "SerialNo"));
         if (q == null || !same(q.get("Status"), "1")) return fail(f, -1, "没有核实中的快速退款");
-        q.addProperty("Status", 4);
+        q.addProperty("Status", 3);
         q.addProperty("Remark", "快速退款已取消");
         o.add("Status", q.get("OrderStatus"));
         return base(f, 1, OK);
+    }
+
+    /** share/GetUserMoneyRelated: the caller's diamonds (UserDiamond's DiamondBal), charm (the sum of the CharmChange
+     *  entries) and gold (UserGold's GoldBal), with how many changes of each the user has (DiamondChange, CharmChange,
+     *  GoldChange), as one object (UserFragment reads Result as UserData2.ResultBean). */
+    private JsonObject moneyRelated(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        JsonObject o = new JsonObject();
+        String[][] kinds = {{"Diamond", "UserDiamond", "DiamondBal", "DiamondChange"}, {"Charm", null, null, "CharmChange"},
+                {"Gold", "UserGold", "GoldBal", "GoldChange"}};
+        for (String[] k : kinds) {
+            BigDecimal bal = BigDecimal.ZERO;
+            int changes = 0;
+            for (JsonObject r : store.table(k[3]))
+                if (same(field(r, "UserID"), uid)) {
+                    changes++;
+                    if (k[1] == null) bal = bal.add(dec(str(r, nz(fieldName(r, "changebal"), "changebal"))));
+                }
+            if (k[1] != null)
+                for (JsonObject r : store.table(k[1])) if (same(field(r, "UserID"), uid)) bal = dec(str(r, nz(fieldName(r, k[2]), k[2])));
+            o.addProperty(k[0] + "Bal", bal);
+            o.addProperty(k[0] + "ChangeCount", changes);
+        }
+        return ok(f, o);
     }
 
     /** share/ShareOrder: SerialNo (an order of the hall, LevelOrder). The caller's share of it, [{Rule, Status, Link}]: the
@@ -2033,6 +2061,85 @@ final class Actions {
         JsonArray a = new JsonArray();
         a.add(one);
         return ok(f, a);
+    }
+
+    /** match/CreateRoom: Title, RoomStatus, SerialNo, ZoneServerID, GoodAtPosition, Segment, TeamMode, LevelLimit,
+     *  HomeSegment. The caller's team-up room, kept in Room with the fields the room list and GetRoomInfo read (lower case)
+     *  and a new roomno ("DR", the game id of its zone-server, a number: the app reads the game from characters 2-5);
+     *  the caller joins it as its owner. Result: the roomno. */
+    private JsonObject matchRoomCreate(Fam f, Map<String, JsonElement> p) {
+        JsonObject u = userById(nz(userParam(p)));
+        if (u == null) return fail(f, -102, "请先登录");
+        if (nz(param(p, "Title")).trim().isEmpty()) return fail(f, -1, "请填写房间标题");
+        String[] zone = zoneNames(param(p, "ZoneServerID"));
+        JsonObject r = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : p.entrySet())
+            if (!SYSTEM.contains(e.getKey().toLowerCase(Locale.ROOT)) && e.getValue().isJsonPrimitive())
+                r.add(e.getKey().toLowerCase(Locale.ROOT), e.getValue().deepCopy());
+        String game = zone == null ? "000" : String.format("%03d", num(zone[0], 0));
+        r.addProperty("roomno", "DR" + game + newKey("Room", "id").getAsString());
+        r.add("id", newKey("Room", "id"));
+        r.add("userid", u.get("UserID"));
+        r.addProperty("nickname", nz(str(u, "NickName")));
+        r.addProperty("iconurl", nz(str(u, "IconUrl")));
+        r.addProperty("zoneservername", zone == null ? "" : zone[2] + "-" + zone[3]);
+        r.addProperty("ishomeowner", 1);
+        r.addProperty("createdate", now());
+        store.table("Room").add(r);
+        join(u, r, true);
+        JsonObject o = base(f, 1, "创建房间成功");
+        o.add("Result", r.get("roomno"));
+        return o;
+    }
+
+    /** match/GoRoom (RoomNo, GoodAtPosition, HomeSegment, Segment) and match/OutRoom (RoomNo): the caller joins or leaves
+     *  the room's people (RoomMember, what GetMemberList reads); the room's lines tell it (RoomMsg type 0 joined,
+     *  1 left). */
+    private JsonObject matchRoomMove(Fam f, Map<String, JsonElement> p, boolean in) {
+        JsonObject u = userById(nz(userParam(p)));
+        if (u == null) return fail(f, -102, "请先登录");
+        JsonObject room = null;
+        for (JsonObject r : store.table("Room")) if (same(field(r, "roomno"), nz(param(p, "RoomNo")).trim())) room = r;
+        if (room == null) return fail(f, -1, "房间不存在");
+        boolean there = false;
+        for (Iterator<JsonObject> it = store.table("RoomMember").iterator(); it.hasNext(); ) {
+            JsonObject m = it.next();
+            if (!same(m.get("roomno"), str(room, "roomno")) || !same(m.get("userid"), str(u, "UserID"))) continue;
+            there = true;
+            if (!in) it.remove();
+        }
+        if (in && !there) {
+            JsonObject m = join(u, room, false);
+            for (String k : new String[]{"GoodAtPosition", "HomeSegment", "Segment"})
+                if (param(p, k) != null) m.addProperty(k.toLowerCase(Locale.ROOT), param(p, k));
+        }
+        if (in != there) {
+            JsonObject line = new JsonObject();
+            line.add("id", newKey("RoomMsg", "id"));
+            line.addProperty("roomno", str(room, "roomno"));
+            line.addProperty("msg", nz(str(u, "NickName")) + (in ? "进入了房间" : "离开了房间"));
+            line.addProperty("type", in ? 0 : 1);
+            line.add("userid", u.get("UserID"));
+            line.addProperty("nickname", nz(str(u, "NickName")));
+            line.addProperty("senddate", now());
+            store.table("RoomMsg").add(line);
+        }
+        return base(f, 1, OK);
+    }
+
+    /** The user as one of the room's people (RoomMember), in the fields the room's member list reads. */
+    private JsonObject join(JsonObject u, JsonObject room, boolean owner) {
+        JsonObject m = new JsonObject();
+        m.add("id", newKey("RoomMember", "id"));
+        m.addProperty("roomno", str(room, "roomno"));
+        m.add("userid", u.get("UserID"));
+        m.addProperty("nickname", nz(str(u, "NickName")));
+        m.addProperty("iconurl", nz(str(u, "IconUrl")));
+        for (String k : new String[]{"goodatposition", "homesegment", "segment"}) if (room.has(k)) m.add(k, room.get(k));
+        m.addProperty("ishomeowner", owner ? 1 : 0);
+        m.addProperty("createdate", now());
+        store.table("RoomMember").add(m);
+        return m;
     }
 
     /** match/SendMsg: RoomNo, Msg, Type, Nickname: a line the caller says in a double-row room, kept in RoomMsg with the

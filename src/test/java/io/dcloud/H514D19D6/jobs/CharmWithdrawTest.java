@@ -28,8 +28,6 @@ public class CharmWithdrawTest {
         loginSeededUser();
         put("CharmChange", "[{\"ID\":1,\"UserID\":1001,\"changebal\":20,\"changetype\":10,\"comment\":\"小王送出玫瑰\",\"changedate\":\"2024-05-02 09:30:00\",\"month\":\"2024-05\"},"
                 + "{\"ID\":2,\"UserID\":1001,\"changebal\":15,\"changetype\":12,\"comment\":\"订单打赏\",\"changedate\":\"2024-05-03 10:00:00\",\"month\":\"2024-05\"}]");
-        put("UserMoneyRelated", "[{\"UserID\":1001,\"DiamondBal\":0,\"CharmBal\":35,\"GoldBal\":0,\"DiamondChangeCount\":0,"
-                + "\"CharmChangeCount\":0,\"GoldChangeCount\":0}]");
         // 我的 hands over the charm it read (share/GetUserMoneyRelated) to the charm page
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(2000);

@@ -7,6 +7,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import io.dcloud.H514D19D6.R;
 import io.dcloud.H514D19D6.activity.order.neworderdetail.SubExcepActivity;
+import io.dcloud.H514D19D6.activity.order.neworderdetail.OrderCheckTypeAc;
+import io.dcloud.H514D19D6.activity.order.neworderdetail.QuickRefundAc;
 import io.dcloud.H514D19D6.entity.OrderDeatilsBean;
 import io.dcloud.H514D19D6.utils.GsonTools;
 import java.io.File;
@@ -59,5 +61,38 @@ public class OrderExceptionTest {
             if ("20240101000004".equals(a.get("ODSerialNo").getAsString())) reason = a.get("Reason").getAsString();
         assertEquals("the order is abnormal now", "14", status);
         assertTrue(String.valueOf(reason), reason != null && reason.endsWith("#号主电话关机"));
+    }
+
+    @Test
+    public void takerAsksForQuickRefundAndOrderWaitsForTheCheck() throws Exception {
+        Phone phone = new Phone();
+        JobTestSupport.loginSeededUser();
+        com.hjq.toast.ToastUtils.init(RuntimeEnvironment.getApplication(), null);
+        String json = "{\"SerialNo\":\"20240101000005\",\"GameID\":\"107\",\"Status\":12,\"CancelStatus\":0,\"Game\":\"王者荣耀\","
+                + "\"Zone\":\"微信区\",\"Server\":\"安卓\",\"Title\":\"钻石到星耀\",\"Price\":30,\"CreateUserID\":1002,\"AcceptUserID\":1001,"
+                + "\"IsPub\":1,\"LevelType2\":\"\"}";
+        JobTestSupport.put("LevelOrder", "[" + json + "]");                  // an order the user took, in progress
+        OrderDeatilsBean order = GsonTools.changeGsonToBean(json, OrderDeatilsBean.class);
+        // 异常/撤销订单 on the taker's order details opens the choice of problem types
+        OrderCheckTypeAc types = (OrderCheckTypeAc) phone.start(new Intent(RuntimeEnvironment.getApplication(), OrderCheckTypeAc.class)
+                .putExtra("bean", order).putExtra("IsPublish", 0));
+        JobTestSupport.idle(1500);
+        types.findViewById(R.id.rl_item3).performClick();                     // 快速退款
+        phone.idle(500);
+        assertTrue("quick refund opened: " + phone.top(), phone.top() instanceof QuickRefundAc);
+        QuickRefundAc page = (QuickRefundAc) phone.top();
+        JobTestSupport.idle(1500);
+        assertEquals("申请退款", ((TextView) page.findViewById(R.id.txt_state)).getText().toString());
+
+        page.findViewById(R.id.txt_quick).performClick();                    // 立即退款, then the pay password
+        JobTestSupport.idle(1600);
+        JobTestSupport.keyInPayPassword(page.getSupportFragmentManager(), "", "123456");
+        JobTestSupport.idle(3000);
+        assertEquals("系统核实中", ((TextView) page.findViewById(R.id.txt_state)).getText().toString());
+        assertEquals("取消退款", ((TextView) page.findViewById(R.id.txt_quick)).getText().toString());
+        String status = null;
+        for (com.google.gson.JsonObject o : JobTestSupport.records("LevelOrder"))
+            if ("20240101000005".equals(o.get("SerialNo").getAsString())) status = o.get("Status").getAsString();
+        assertEquals("the order waits for the refund check (快速退款中)", "20", status);
     }
 }

@@ -38,5 +38,10 @@ public class VipBuyTest {
         Intent next = shadowOf(page).getNextStartedActivity();
         assertNotNull("member page opened", next);
         assertEquals(VipActivity.class.getName(), next.getComponent().getClassName());
+        SPHelper.saveUserInfoList(MyApplication.getInstance(), reply(Http::GetUserInfoList).toString());
+        VipActivity member = Robolectric.buildActivity(VipActivity.class, next).setup().get();
+        idle(2500);
+        assertEquals("周卡", ((android.widget.TextView) member.findViewById(R.id.txt_vip_type)).getText().toString());
+        assertEquals("the week card's red packet", "1", ((android.widget.TextView) member.findViewById(R.id.txt_red_num)).getText().toString());
     }
 }
