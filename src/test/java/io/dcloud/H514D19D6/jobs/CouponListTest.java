@@ -31,6 +31,10 @@ public class CouponListTest {
         List<String> shown = texts(screen);
         assertTrue("own coupon listed: " + shown, shown.contains("发单立减券"));
         assertFalse("other user's coupon hidden", shown.contains("别人的券"));
+        android.view.ViewGroup list = null;
+        for (androidx.fragment.app.Fragment f : page.getSupportFragmentManager().getFragments())
+            if (f instanceof io.dcloud.H514D19D6.activity.user.account.fragment.FrCouponList) list = f.getView().findViewById(io.dcloud.H514D19D6.R.id.recycleview);
+        assertEquals("the coupon's row laid out", 1, shownRows(list));
     }
 
     @Test
