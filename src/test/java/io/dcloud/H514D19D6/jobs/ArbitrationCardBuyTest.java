@@ -33,6 +33,7 @@ public class ArbitrationCardBuyTest {
                 new Intent(MyApplication.getInstance(), ArbitateCardAc.class).putExtra("isVip", 1)).setup().get();
         idle(2500);
         RecyclerView rv = page.findViewById(R.id.recycleview);
+        assertTrue("card rows laid out", shownRows(rv) >= 2);
         rv.measure(0, 0);
         rv.layout(0, 0, 1080, 4000);
         android.view.View item = rv.getChildAt(1);

@@ -37,6 +37,7 @@ public class PointExchangeTest {
 
         RecyclerView groups = page.findViewById(R.id.recyclerView);
         RecyclerView gifts = groups.getChildAt(0).findViewById(R.id.recyclerView);
+        assertTrue("gift rows laid out", shownRows(groups) > 0 && shownRows(gifts) > 0);
         View buy = gifts.getChildAt(0).findViewById(R.id.rl_right);
         buy.performClick();
         idle(1000);   // the toast closes itself after 2 s

@@ -28,6 +28,7 @@ public class RedPacketsTest {
                 + "\"Amount\":99,\"Status\":0,\"CreateDate\":\"2024-05-01T00:00:00.000\",\"PubPrice\":10.0,\"State\":\"0\"}]");
         RedEpActivity page = Robolectric.buildActivity(RedEpActivity.class).setup().get();
         idle(2500);
+        assertTrue("packet rows laid out", shownRows(page.findViewById(R.id.recyclerView)) >= 1);
         List<String> shown = texts(page.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("满50减8"));
         assertTrue(shown.contains("2099.05.31 23:59到期"));
