@@ -30,6 +30,7 @@ public class MallBrowseTest {
         ShopActivity mall = Robolectric.buildActivity(ShopActivity.class).setup().get();
         idle(3000);
         View list = mall.findViewById(R.id.recycleview4);
+        assertTrue("category rows laid out", shownRows((android.view.ViewGroup) list) > 0);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         List<String> shown = texts(list);

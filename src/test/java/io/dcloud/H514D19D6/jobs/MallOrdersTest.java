@@ -71,6 +71,7 @@ public class MallOrdersTest {
         ShopOrderListActivity list = Robolectric.buildActivity(ShopOrderListActivity.class, next).setup().get();
         idle(2500);
         RecyclerView rv = list.findViewById(R.id.recycleview);
+        assertTrue("order rows laid out", shownRows(rv) > 0);
         rv.measure(0, 0);
         rv.layout(0, 0, 1080, 4000);
         List<String> shown = texts(rv);
