@@ -30,6 +30,7 @@ public class PublisherRecommendTest {
         for (Object o : ((MySimpleStateRvAdapter<?>) rv.getAdapter()).getLists())
             names.append(((RecommendBean.ResultBean) o).getNickName()).append('|');
         assertEquals("号主甲|号主乙|", names.toString());
+        assertTrue("publisher rows laid out", JobTestSupport.shownRows(rv) > 0);
         assertTrue(JobTestSupport.requests().toString(), JobTestSupport.requests().toString().contains("GoodPublisherList"));
     }
 }
