@@ -1866,7 +1866,10 @@ final class Actions {
             r.addProperty("NickName", nick);
             r.addProperty("IconUrl", icon);
             r.addProperty("Sign", who == null ? "" : nz(str(who, "MySign")));
+            // "part,city,tier" as FollowAdapter splits it ("无": no city; tier 1 初级代练 ...)
+            r.addProperty("Level", "0," + nz(who == null ? null : str(who, "City"), "无") + "," + nz(who == null ? null : str(who, "PowerLevel"), "1"));
             r.addProperty("Online", 0);
+            r.addProperty("IsCloseBtn", 0);
         } else {
             r.addProperty("focususerid", num(other, 0));
             r.add("UserID", u.get("UserID"));
@@ -1932,7 +1935,7 @@ final class Actions {
             r = visible(q);
             long left = 0;
             try {
-                long since = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).parse(str(q, "CreateDate")).getTime();
+                long since = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT).parse(str(q, "CreateDate")).getTime();
                 left = Math.max(0, num(str(q, "VerifyMinute"), 0) * 60L - (System.currentTimeMillis() - since) / 1000);
             } catch (java.text.ParseException e) {
                 // no date kept: nothing left to count
@@ -1987,7 +1990,7 @@ final class Actions {
         q.addProperty("HideSend", 0);
         q.addProperty("HideTime", "");
         q.add("OrderStatus", o.get("Status"));
-        q.addProperty("CreateDate", now());
+        q.addProperty("CreateDate", now().replace(' ', 'T'));   // as QuickRefundAc reads it (cmTimeFormatsss)
         store.table("QuickRefund").add(q);
         o.addProperty("Status", 20);
         return base(f, 1, "已申请快速退款");
