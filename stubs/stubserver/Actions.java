@@ -95,6 +95,13 @@ final class Actions {
             "UserSetting", "update:UserSetting",  // share/UserSetting1New saves the user's reminder switches that share/GetUserSetting reads
             "SetOrderListText", "read:OrderListText",
             "GetMemberList", "read:RoomMember");     // match/GetMemberList (RoomNo), doubleRoomTwo/GetMemberList: the people in a room  // share/SetOrderListText: the hall's hint texts over the order list (HomeAdvHintEntity, a list)
+    /** Exceptions by "ctrl/Name" (version stripped), before all others: the user's own settings, one collection per kind,
+     *  whatever names the readers and writers give them (revision/Setting and UpdateSettingNew: the taker's settings and
+     *  switches, UserSetBean; user/GetSetting and user/Setting: the no-password payment, OrderGetSettingModel; the seed's
+     *  Setting stays the new-user page's id/value list, newUser/Setting). */
+    private static final Map<String, String> BY_ACTION = ci(
+            "revision/Setting", "read:UserSet", "revision/UpdateSetting", "update:UserSet",
+            "user/GetSetting", "read:NoPwdSetting", "user/Setting", "update:NoPwdSetting");
     /** Exceptions by noun: collection shared under another name. */
     private static final Map<String, String> BY_NOUN = ci(
             "LevelOrderMy", "LevelOrder", "LevelOrderCS", "LevelOrder",
@@ -233,6 +240,8 @@ final class Actions {
         special.put("order/InsertOrderQuickRefundRecord", this::quickRefundApply);
         special.put("order/CancelOrderQuickRefundRecord", this::quickRefundCancel);
         special.put("share/ShareOrder", this::shareOrder);
+        special.put("revision/UpdateSettingTrends", (f, p) -> userSwitch(f, p, "TrendsOnOff"));
+        special.put("revision/UpdateSettingInviteBoss", (f, p) -> userSwitch(f, p, "InviteBossOnOff"));
         special.put("share/GetUserMoneyRelated", this::moneyRelated);
         special.put("match/CreateRoom", this::matchRoomCreate);
         special.put("match/GoRoom", (f, p) -> matchRoomMove(f, p, true));
@@ -260,6 +269,11 @@ final class Actions {
             String name = stripVersion(bare);
             JsonObject refused = checkSecrets(fam, name, p);
             if (refused != null) return refused;
+            String routed = fam == Fam.DG ? null : BY_ACTION.get(ctrl + "/" + name);
+            if (routed != null) {
+                String[] r = routed.split(":");
+                return r[0].equals("read") ? read(fam, r[1], name, p) : update(fam, r[1], name, p);
+            }
             if (fam == Fam.API && OBJECT_READS.contains(name)) return objectRead(fam, name, p);
             if (fam == Fam.API && COUNT_READS.contains(name)) return ok(fam, new JsonPrimitive(callerRecords(name, p).size()));
             if (fam == Fam.API && TEXT_READS.contains(name)) return textRead(fam, name, p);
@@ -778,6 +792,7 @@ final class Actions {
         u.addProperty("RegDateTime", now());
         store.table(USERS).add(u);
         ensureTokens(u);
+        userSettings(id.getAsString());
         JsonObject o = base(f, 1, "注册成功");
         merge(o, visible(u));
         return o;
@@ -2033,6 +2048,43 @@ final class Actions {
             o.addProperty(k[0] + "ChangeCount", changes);
         }
         return ok(f, o);
+    }
+
+    /** revision/UpdateSettingTrends, UpdateSettingInviteBoss: OnOff, the switch of the caller's settings (UserSet, what
+     *  revision/Setting reads) the action names. */
+    private JsonObject userSwitch(Fam f, Map<String, JsonElement> p, String field) {
+        String uid = userParam(p);
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        JsonObject set = null;
+        for (JsonObject r : store.table("UserSet")) if (same(field(r, "UserID"), uid)) set = r;
+        if (set == null) set = userSettings(uid);
+        set.addProperty(field, num(param(p, "OnOff"), 0));
+        return base(f, 1, OK);
+    }
+
+    /** A user's settings as the server opens them with the account: the taker's settings and switches (UserSet) and the
+     *  no-password payment off (NoPwdSetting, at the limits its page offers: 100 a deposit, 2 a day). */
+    private JsonObject userSettings(String uid) {
+        JsonObject set = new JsonObject();
+        set.addProperty("UserID", num(uid, 0));
+        set.addProperty("GameID", 107);
+        set.addProperty("Game", "王者荣耀");
+        for (String k : new String[]{"IsPub", "IsCloseQQ", "IsCloseBtn", "IsGoodPrice", "IsGaoShou", "IsStudio1", "IsHighShow", "IsStudio",
+                "Sex", "TrendsOnOff", "InviteBossOnOff"}) set.addProperty(k, 0);
+        for (String k : new String[]{"LoLHeroes", "LoLPosition", "Heroes", "Position", "Zone", "MinServerRate", "MaxServerRate", "EwmUrl"})
+            set.addProperty(k, "");
+        set.addProperty("IsRecommendedPrice", false);
+        store.table("UserSet").add(set);
+        JsonObject pay = new JsonObject();
+        pay.addProperty("UserID", num(uid, 0));
+        pay.addProperty("NoPwdOnOff", 0);
+        pay.addProperty("NoPwdBal", 100);
+        pay.addProperty("NoPwdCount", 2);
+        pay.addProperty("NoPwdTodayCount", 0);
+        pay.addProperty("NoPwdTicketOnOff", 1);
+        pay.addProperty("NoPwdInsurancePrice", 0);
+        store.table("NoPwdSetting").add(pay);
+        return set;
     }
 
     /** share/ShareOrder: SerialNo (an order of the hall, LevelOrder). The caller's share of it, [{Rule, Status, Link}]: the
