@@ -27,6 +27,7 @@ public class PublisherRecommendTest {
         assertTrue(shown.toString(), shown.contains("号主甲") && shown.contains("已发布58单"));
         StringBuilder names = new StringBuilder();
         RecyclerView rv = page.findViewById(R.id.recyclerView);
+        assertTrue("both publishers' rows laid out on the screen", JobTestSupport.shownRows(rv) >= 2);
         for (Object o : ((MySimpleStateRvAdapter<?>) rv.getAdapter()).getLists())
             names.append(((RecommendBean.ResultBean) o).getNickName()).append('|');
         assertEquals("号主甲|号主乙|", names.toString());
