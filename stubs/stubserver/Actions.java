@@ -514,9 +514,12 @@ final class Actions {
             q.putAll(p);
             q.remove("UserID");
         }
-        // a list read that names a record by its key (RoomID for ChatRoom's id; "", 0 or -1 name none) keeps that record
+        // a list read that names a record by its key (RoomID for ChatRoom's id; "", 0 or -1 name none) keeps that record;
+        // a visitor (UserID 0, no session) owns no record: records of a user are not theirs to read
+        boolean visitor = fam != Fam.DG && param(p, "UserID") != null && userParam(p) == null && !BOARDS.contains(coll.toLowerCase(Locale.ROOT));
         for (JsonObject r : all)
-            if (matches(fam, r, q) && (!mine || owned(r, p)) && (kv == null || !r.has(key) || same(r.get(key), kv))) hits.add(r);
+            if (matches(fam, r, q) && (!mine || owned(r, p)) && (kv == null || !r.has(key) || same(r.get(key), kv))
+                    && !(visitor && field(r, "UserID") != null)) hits.add(r);
         if (fam == Fam.DG && BARE_LISTS.contains(name)) {
             JsonArray a = new JsonArray();
             for (JsonObject r : hits) a.add(visible(r));
