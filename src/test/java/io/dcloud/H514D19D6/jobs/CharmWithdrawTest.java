@@ -42,7 +42,11 @@ public class CharmWithdrawTest {
         assertEquals(CharmActivity.class.getName(), in.getComponent().getClassName());
         CharmActivity page = Robolectric.buildActivity(CharmActivity.class, in).setup().get();
         idle(2500);
-        assertTrue(texts(page.getWindow().getDecorView()).contains("小王送出玫瑰"));
+        android.view.View screen = page.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        assertTrue("gift rows laid out", shownRows(page.findViewById(R.id.recycleview_charm)) >= 2);
+        assertTrue(texts(screen).contains("小王送出玫瑰"));
 
         page.findViewById(R.id.bt_tx).performClick();
         idle(800);

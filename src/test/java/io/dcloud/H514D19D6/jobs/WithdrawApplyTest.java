@@ -96,9 +96,12 @@ public class WithdrawApplyTest {
 
         WithdrawalsDetailsActivity2 progress = Robolectric.buildActivity(WithdrawalsDetailsActivity2.class).setup().get();
         idle(2500);
-        android.view.View list = progress.findViewById(R.id.recycleview);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
+        android.view.View screen = progress.getWindow().getDecorView();
+        screen.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        androidx.recyclerview.widget.RecyclerView list = progress.findViewById(R.id.recycleview);
+        assertTrue("progress rows laid out", shownRows(list) > 0);
         List<String> shown = texts(list);
         assertTrue(shown.toString(), shown.contains("50.00") && shown.contains("提现处理中"));
     }
