@@ -94,14 +94,16 @@ final class Actions {
             "UnReadCount1", "read:UnReadCount",   // the user's unread counts (MainActivity tab dot, MyMessageFragment)
             "UserSetting", "update:UserSetting",  // share/UserSetting1New saves the user's reminder switches that share/GetUserSetting reads
             "SetOrderListText", "read:OrderListText",
-            "GetMemberList", "read:RoomMember");     // match/GetMemberList (RoomNo), doubleRoomTwo/GetMemberList: the people in a room  // share/SetOrderListText: the hall's hint texts over the order list (HomeAdvHintEntity, a list)
+            "GetMemberList", "read:RoomMember",     // match/GetMemberList (RoomNo), doubleRoomTwo/GetMemberList: the people in a room  // share/SetOrderListText: the hall's hint texts over the order list (HomeAdvHintEntity, a list)
+            "NewUserLevelList", "read:WeekOrder");   // share/NewUserLevelListV2: the week's orders of the trainer level (WeekOrderEntity)
     /** Exceptions by "ctrl/Name" (version stripped), before all others: the user's own settings, one collection per kind,
      *  whatever names the readers and writers give them (revision/Setting and UpdateSettingNew: the taker's settings and
      *  switches, UserSetBean; user/GetSetting and user/Setting: the no-password payment, OrderGetSettingModel; the seed's
      *  Setting stays the new-user page's id/value list, newUser/Setting). */
     private static final Map<String, String> BY_ACTION = ci(
             "revision/Setting", "read:UserSet", "revision/UpdateSetting", "update:UserSet",
-            "user/GetSetting", "read:NoPwdSetting", "user/Setting", "update:NoPwdSetting");
+            "user/GetSetting", "read:NoPwdSetting", "user/Setting", "update:NoPwdSetting",
+            "share/OrderList", "read:ShareIncomeOrder");   // the orders of the user's invitees that paid a bonus (TeamIncomeListActivity)
     /** Exceptions by noun: collection shared under another name. */
     private static final Map<String, String> BY_NOUN = ci(
             "LevelOrderMy", "LevelOrder", "LevelOrderCS", "LevelOrder",
@@ -114,7 +116,8 @@ final class Actions {
             "UserAutomaticAccept", "AutomaticAccept",
             "UserIdCard", "IdCard", "AuthIDCard", "IdCard",
             "UserMoneyChange", "MoneyChange",
-            "OrderCodeProductSku", "ProductSku");   // mallTwo/GetOrderCodeProductSkuInfo: the same product, for an order code   // the money changes the legacy MoneyChangeList and share/SelectUserMoneyChange read   // the real-name record share/IdCardInfo reads back   // a user's auto-accept settings (revision/SelectAutomaticAccept)
+            "OrderCodeProductSku", "ProductSku",   // mallTwo/GetOrderCodeProductSkuInfo: the same product, for an order code   // the money changes the legacy MoneyChangeList and share/SelectUserMoneyChange read   // the real-name record share/IdCardInfo reads back   // a user's auto-accept settings (revision/SelectAutomaticAccept)
+            "Product", "ProductSku", "SearchProduct", "ProductSku");   // mallTwo/GetProductPageList1, GetSearchProductPageList: the products (ShopBean)
     /** Field names a collection's readers use for what its writers send under another name ("collection.param" ->
      *  field): the invoice title (invoice/AddTitle, EditTitle send Title; GetTitleList reads InvoiceTitle), the user's
      *  signature (the profile saves send uSign; UserInfoList reads MySign). */
@@ -253,6 +256,11 @@ final class Actions {
         special.put("revision/CancelBlackMember", (f, p) -> relation(f, p, true, false));
         special.put("AddBlack", (f, p) -> relation(f, p, true, true));        // DG, MemberUserID: the same blacklist
         special.put("RemoveMember", (f, p) -> relation(f, p, true, false));   // DG, MemberUserID: off the blacklist
+
+        special.put("share/ShareGoodLevelOrder", this::goodLevelOrders);
+        special.put("doubleRoomTwo/GetRoomMemberInfoByUserID", this::roomMemberInfo);
+        special.put("doubleRoomTwo/IsUserFocus", this::isUserFocus);
+        special.put("share/Index", this::shareIndex);
     }
 
     // ---------------------------------------------------------------- routing
@@ -575,6 +583,8 @@ final class Actions {
         for (JsonObject r : store.table(coll)) {
             if (kv != null ? same(r.get(key), kv) : uid != null && same(field(r, "UserID"), uid)) hits.add(r);
         }
+        // the taker's settings (UserSet) are opened with every field the server fills before the user's first save
+        if (hits.isEmpty() && kv == null && coll.equalsIgnoreCase("UserSet") && uid != null && userById(uid) != null) hits.add(userSettings(uid));
         if (hits.isEmpty()) {
             if (coll.equalsIgnoreCase(USERS)) return fail(fam, -102, "请先登录");
             if (kv != null) return fail(fam, -1, "记录不存在");
@@ -1748,6 +1758,10 @@ final class Actions {
             if (v != null) o.add(k, v.deepCopy());
         }
         o.addProperty("specvaluename", specName);
+        o.addProperty("usedescription", nz(str(sku, nz(fieldName(sku, "usedescription"), "usedescription"))));   // what the order page shows
+        o.addProperty("oldOrder", "0");
+        o.addProperty("productPrice", price);
+        o.addProperty("quantity", "1");
         o.addProperty("itemcount", 1);
         o.addProperty("orderprice", price);
         o.addProperty("actualprice", price);
@@ -2665,6 +2679,86 @@ final class Actions {
         rec.addProperty("SmsPushOnOff", nz(param(p, "OnOff")));
         rec.addProperty("SmsPushTemplateId", nz(param(p, "TemplateId")));
         return done(fam, "SetUserSmsPush", rec, null);
+    }
+
+    /** share/ShareGoodLevelOrder: GameID, PageIndex, PageSize. The hall's high-price orders of the game for the promotion
+     *  page (HPriceOrderActivity): the orders still waiting for a taker (Status 11), dearest first, each with the
+     *  publisher's name in PostNickName; the total in Message, as the page pages by it. */
+    private JsonObject goodLevelOrders(Fam f, Map<String, JsonElement> p) {
+        String game = nz(param(p, "GameID")).trim();
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject r : store.table("LevelOrder"))
+            if (same(field(r, "Status"), "11") && (ANY.contains(game) || same(field(r, "GameID"), game))) {
+                JsonObject o = visible(r);
+                o.addProperty("PostNickName", nz(str(r, "CreateUserName"), nz(str(r, "Create"))));
+                if (!o.has("InGoodPrice")) o.addProperty("InGoodPrice", "");
+                hits.add(o);
+            }
+        hits.sort((a, b) -> dec(str(b, "Price")).compareTo(dec(str(a, "Price"))));
+        int index = Math.max(1, num(param(p, "PageIndex"), 1)), size = num(param(p, "PageSize"), 0);
+        List<JsonObject> page = size <= 0 ? hits
+                : hits.subList(Math.min(hits.size(), (index - 1) * size), Math.min(hits.size(), index * size));
+        return many(f, "LevelOrder", page, hits.size());
+    }
+
+    /** doubleRoomTwo/GetRoomMemberInfoByUserID: UserID (the person tapped in a voice room), GameID. The person's card as
+     *  the room's user card reads it (UserData: [{ID, Sex, Nickname, UID, IconUrl, PowerLevel, SumFocusCount,
+     *  AcceptCount, Heroes, LevelName}]): from the person's game profile (UserInfo, that game's first) and account;
+     *  SumFocusCount counts the MyFocus entries of those who follow the person. */
+    private JsonObject roomMemberInfo(Fam f, Map<String, JsonElement> p) {
+        String uid = nz(param(p, "UserID")).trim(), game = nz(param(p, "GameID")).trim();
+        JsonObject info = null;
+        for (JsonObject r : store.table("UserInfo"))
+            if (same(field(r, "UserID"), uid) && (info == null || same(field(r, "GameID"), game) && !same(field(info, "GameID"), game))) info = r;
+        JsonObject u = userById(uid);
+        if (uid.isEmpty() || info == null && u == null) return fail(f, -1, "用户不存在");
+        JsonObject src = info != null ? info : u;
+        int fans = 0;
+        for (JsonObject r : store.table("MyFocus")) if (same(field(r, "FocusUserID"), uid)) fans++;
+        JsonObject o = new JsonObject();
+        o.addProperty("ID", num(uid, 0));
+        o.addProperty("Sex", nz(str(src, "Sex"), u == null ? "0" : nz(str(u, "Sex"), "0")));
+        o.addProperty("Nickname", nz(str(src, "NickName"), u == null ? "" : nz(str(u, "NickName"))));
+        o.addProperty("UID", nz(str(src, "UID"), u == null ? "U" + uid : nz(str(u, "UID"))));
+        o.addProperty("IconUrl", nz(str(src, "IconUrl"), u == null ? "" : nz(str(u, "IconUrl"))));
+        o.addProperty("PowerLevel", num(str(src, "PowerLevel"), 1));
+        o.addProperty("SumFocusCount", Math.max(fans, num(str(src, "BeFocusCount"), 0)));
+        o.addProperty("AcceptCount", num(str(src, "AcceptCount"), 0));
+        o.addProperty("Heroes", nz(str(src, "Heroes")));
+        if (str(src, "LevelName") != null) o.addProperty("LevelName", str(src, "LevelName"));
+        JsonArray a = new JsonArray();
+        a.add(o);
+        return ok(f, a);
+    }
+
+    /** doubleRoomTwo/IsUserFocus: UserID (the caller), FocusUserID. Result true when the caller follows that user (a
+     *  MyFocus entry of the caller's, as revision/Focus keeps it). */
+    private JsonObject isUserFocus(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p), other = nz(param(p, "FocusUserID")).trim();
+        boolean follows = false;
+        for (JsonObject r : store.table("MyFocus"))
+            if (uid != null && same(field(r, "UserID"), uid) && same(field(r, "FocusUserID"), other)) follows = true;
+        return ok(f, new JsonPrimitive(follows));
+    }
+
+    /** share/Index: the caller's promotion figures (ShareBounsBean: today's and yesterday's income, the month's, what may
+     *  be withdrawn, the invitees); a user who has promoted nobody yet reads them at zero (the first Index record's
+     *  fields, as an account opens). */
+    private JsonObject shareIndex(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject r : store.table("Index")) if (same(field(r, "UserID"), uid)) mine.add(r);
+        List<JsonObject> all = store.table("Index");
+        if (mine.isEmpty() && !all.isEmpty()) {
+            JsonObject o = opening(all.get(0), p);
+            for (String k : new String[]{"Date", "Rule", "Status"}) if (all.get(0).has(k)) o.add(k, all.get(0).get(k).deepCopy());
+            for (Map.Entry<String, JsonElement> e : all.get(0).entrySet())   // amounts the page shows as money stay "0.00"
+                if (e.getValue().isJsonPrimitive() && e.getValue().getAsString().matches("-?\\d+\\.\\d{2}")) o.addProperty(e.getKey(), "0.00");
+                else if (e.getValue().isJsonPrimitive() && e.getValue().getAsJsonPrimitive().isString() && e.getValue().getAsString().matches("\\d+")) o.addProperty(e.getKey(), "0");
+            mine.add(o);
+        }
+        return many(f, "Index", mine, mine.size());
     }
 
     // ---------------------------------------------------------------- small helpers
