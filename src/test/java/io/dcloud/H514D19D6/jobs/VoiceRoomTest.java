@@ -52,6 +52,20 @@ public class VoiceRoomTest {
                 ((android.widget.TextView) room.findViewById(R.id.tv_fz_nick_name)).getText().toString());
     }
 
+    /** Tapping the owner's avatar opens the user card (doubleRoomTwo/GetRoomMemberInfoByUserID, then IsUserFocus) with the
+     *  owner's name and followers. */
+    @Test
+    public void tappingOwnerOpensUserCard() throws Exception {
+        DoubleRowChatActivity2 room = enterRoom();
+        room.findViewById(R.id.iv_fz_head).performClick();
+        JobTestSupport.idle(1500);
+        androidx.fragment.app.Fragment card = room.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof io.dcloud.H514D19D6.activity.doublerow.dialog.ChartUserInfoPop).findFirst().orElse(null);
+        assertNotNull("user card shown", card);
+        assertEquals("号主甲", ((android.widget.TextView) card.getView().findViewById(R.id.tv_nick_name)).getText().toString());
+        assertEquals("被关注数: 8", ((android.widget.TextView) card.getView().findViewById(R.id.tv_focus_num)).getText().toString());
+    }
+
     /** An empty text is refused with a hint and nothing is added to the room's list. */
     @Test
     public void emptyTextIsRefused() throws Exception {
