@@ -94,7 +94,9 @@ final class Actions {
             "UnReadCount1", "read:UnReadCount",   // the user's unread counts (MainActivity tab dot, MyMessageFragment)
             "UserSetting", "update:UserSetting",  // share/UserSetting1New saves the user's reminder switches that share/GetUserSetting reads
             "SetOrderListText", "read:OrderListText",
-            "GetMemberList", "read:RoomMember");     // match/GetMemberList (RoomNo), doubleRoomTwo/GetMemberList: the people in a room  // share/SetOrderListText: the hall's hint texts over the order list (HomeAdvHintEntity, a list)
+            "GetMemberList", "read:RoomMember",     // match/GetMemberList (RoomNo), doubleRoomTwo/GetMemberList: the people in a room  // share/SetOrderListText: the hall's hint texts over the order list (HomeAdvHintEntity, a list)
+            "ChooseAcceptTicket", "read:TicketOrDiscount",   // share/ChooseAcceptTicket, ChoosePubTicketNew4 ...: the coupon pickers list
+            "ChoosePubTicket", "read:TicketOrDiscount");     // the user's coupons, the records share/TicketOrDiscount lists
     /** Exceptions by "ctrl/Name" (version stripped), before all others: the user's own settings, one collection per kind,
      *  whatever names the readers and writers give them (revision/Setting and UpdateSettingNew: the taker's settings and
      *  switches, UserSetBean; user/GetSetting and user/Setting: the no-password payment, OrderGetSettingModel; the seed's
@@ -133,7 +135,7 @@ final class Actions {
     private static final String[] TEXT_COMMANDS = {"Check", "Is", "Clear", "Agree", "Cancel", "Revoke", "Lock", "Zhima", "Buy"};
     /** Collections that list every user's entries (rankings, recommended publishers, the voice rooms with their owners):
      *  a UserID parameter there names the viewer, not a filter. */
-    private static final Set<String> BOARDS = new HashSet<>(Arrays.asList("leaderboard", "userincomeranking", "goodpublisher", "chatroom"));
+    private static final Set<String> BOARDS = new HashSet<>(Arrays.asList("leaderboard", "userincomeranking", "goodpublisher", "chatroom", "score"));
     /** DG creates whose reply carries the new key in Err (LevelOrderAdd's caller reads the SerialNo there). */
     private static final Set<String> ERR_IS_KEY = new HashSet<>(Arrays.asList("levelorderadd"));
     /** Collections whose legacy (DG) reads list only the calling user's records (withdrawals, frozen money, money
@@ -253,6 +255,7 @@ final class Actions {
         special.put("revision/CancelBlackMember", (f, p) -> relation(f, p, true, false));
         special.put("AddBlack", (f, p) -> relation(f, p, true, true));        // DG, MemberUserID: the same blacklist
         special.put("RemoveMember", (f, p) -> relation(f, p, true, false));   // DG, MemberUserID: off the blacklist
+        special.put("share/SelectUserMoneyChangeDetails", this::moneyChangeDetail);
     }
 
     // ---------------------------------------------------------------- routing
@@ -2333,6 +2336,18 @@ final class Actions {
         a.add(one);
         o.add("Result", a);
         return o;
+    }
+
+    /** share/SelectUserMoneyChangeDetails: one of the caller's money changes (SerialNo), read by 明细详情 as one object;
+     *  the detail names the kind (TypeName) with the text the list shows as MoneyType, and ApplyDate is "" when the
+     *  change had no application (the screen relabels its rows on a non-empty ApplyDate). */
+    private JsonObject moneyChangeDetail(Fam f, Map<String, JsonElement> p) {
+        List<JsonObject> mine = callerRecords("MoneyChange", p);
+        if (mine.isEmpty()) return fail(f, -1, "记录不存在");
+        JsonObject r = visible(mine.get(0));
+        if (str(r, "TypeName") == null || r.get("TypeName").getAsJsonPrimitive().isNumber()) r.addProperty("TypeName", nz(str(r, "MoneyType")));
+        if (str(r, "ApplyDate") == null) r.addProperty("ApplyDate", "");
+        return ok(f, r);
     }
 
     // ---------------------------------------------------------------- users and session
