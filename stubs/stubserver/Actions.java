@@ -256,6 +256,7 @@ final class Actions {
         special.put("AddBlack", (f, p) -> relation(f, p, true, true));        // DG, MemberUserID: the same blacklist
         special.put("RemoveMember", (f, p) -> relation(f, p, true, false));   // DG, MemberUserID: off the blacklist
         special.put("share/SelectUserMoneyChangeDetails", this::moneyChangeDetail);
+        special.put("revision/GameHeroes", this::gameHeroes);
     }
 
     // ---------------------------------------------------------------- routing
@@ -2348,6 +2349,18 @@ final class Actions {
         if (str(r, "TypeName") == null || r.get("TypeName").getAsJsonPrimitive().isNumber()) r.addProperty("TypeName", nz(str(r, "MoneyType")));
         if (str(r, "ApplyDate") == null) r.addProperty("ApplyDate", "");
         return ok(f, r);
+    }
+
+    /** revision/GameHeroes: the heroes of a game (GameID; 0 any) as the hero filters read them, a list of names in Result
+     *  (AllHeroEntity), from the GameHero records {GameID, Hero}. */
+    private JsonObject gameHeroes(Fam f, Map<String, JsonElement> p) {
+        String game = nz(param(p, "GameID")).trim();
+        JsonArray names = new JsonArray();
+        for (JsonObject r : store.table("GameHero"))
+            if ((ANY.contains(game.toLowerCase(Locale.ROOT)) || same(field(r, "GameID"), game)) && str(r, "Hero") != null) names.add(str(r, "Hero"));
+        JsonObject o = ok(f, names);
+        o.add("Result1", new JsonArray());
+        return o;
     }
 
     // ---------------------------------------------------------------- users and session

@@ -34,7 +34,15 @@ public class CouponListTest {
         android.view.ViewGroup list = null;
         for (androidx.fragment.app.Fragment f : page.getSupportFragmentManager().getFragments())
             if (f instanceof io.dcloud.H514D19D6.activity.user.account.fragment.FrCouponList) list = f.getView().findViewById(io.dcloud.H514D19D6.R.id.recycleview);
-        assertEquals("the coupon's row laid out", 1, shownRows(list));
+        assertEquals("the user's coupons laid out (two seeded, one put)", 3, shownRows(list));
+
+        // the picker an order's taker opens lists the same coupons of the user
+        io.dcloud.H514D19D6.activity.user.account.UseCouponActivity picker = Robolectric.buildActivity(
+                io.dcloud.H514D19D6.activity.user.account.UseCouponActivity.class,
+                new android.content.Intent().putExtra("type", 1).putExtra("SerialNo", "DL1").putExtra("modifyTicketID", "")).setup().get();
+        idle(3000);
+        List<String> offered = texts(picker.getWindow().getDecorView());
+        assertTrue("the picker offers the user's coupon: " + offered, offered.toString().contains("发单立减券") && !offered.contains("别人的券"));
     }
 
     @Test

@@ -53,20 +53,21 @@ public class WalletTest {
     public void fundDetailsListTheUsersMoneyChanges() throws Exception {
         AppLauncher.installManifestProviders();
         loginSeededUser();
-        put("MoneyChange", "["
-                + "{\"SerialNo\":\"M1\",\"UserID\":1001,\"ChangeBal\":\"-30.00\",\"ChangeDate\":\"2024-02-07 10:00:00\",\"MoneyName\":\"发布订单\",\"MoneyType\":\"支\",\"Memo\":\"\"},"
-                + "{\"SerialNo\":\"M2\",\"UserID\":1001,\"ChangeBal\":\"100.00\",\"ChangeDate\":\"2024-02-05 09:30:00\",\"MoneyName\":\"充值\",\"MoneyType\":\"收\",\"Memo\":\"支付宝\"}]");
         FunDetailsActivity2 details = Robolectric.buildActivity(FunDetailsActivity2.class).setup().get();
         idle(3000);
         androidx.recyclerview.widget.RecyclerView rows = details.findViewById(R.id.recycleview);
         assertTrue("money change rows laid out", shownRows(rows) >= 2);
         java.util.List<String> shown = texts(rows);
-        assertTrue(shown.toString(), shown.contains("发布订单") && shown.contains("-30.00") && shown.contains("+100.00"));
+        assertTrue(shown.toString(), shown.contains("王者荣耀 黄金到铂金") && shown.contains("-50.00") && shown.contains("+250.00"));
 
         while (shadowOf(details).getNextStartedActivity() != null) { }
-        tap(rows, "发布订单");
+        tap(rows, "王者荣耀 黄金到铂金");
         Intent next = shadowOf(details).getNextStartedActivity();
         assertNotNull("change details opened", next);
         assertEquals(DetailsOfFundsActivity.class.getName(), next.getComponent().getClassName());
+        DetailsOfFundsActivity detail = Robolectric.buildActivity(DetailsOfFundsActivity.class, next).setup().get();
+        idle(3000);
+        java.util.List<String> read = texts(detail.getWindow().getDecorView());
+        assertTrue("the tapped change's details shown: " + read, read.contains("-50.00") && read.contains("发布订单支付代练费") && read.contains("DL20240601001"));
     }
 }
