@@ -62,7 +62,7 @@ final class Actions {
     private static final Set<String> SEARCH = new HashSet<>(Arrays.asList(
             "searchstr", "searchtxt", "searchtext", "searchkey", "searchinfo", "keyword", "keywords"));
     /** Values that mean "any" in a filter. */
-    private static final Set<String> ANY = new HashSet<>(Arrays.asList("", "0", "-1", "null", "all"));
+    private static final Set<String> ANY = new HashSet<>(Arrays.asList("", "0", "-1", "null", "all", "全部"));
     /** Record fields that replies never show. */
     private static final Set<String> SECRET = new HashSet<>(Arrays.asList("password", "paypassword", "paypass", "pass", "passkey", "paypasskey"));
 
