@@ -69,6 +69,8 @@ public class RechargeTest {
         RootRechargeActivity page = Robolectric.buildActivity(RootRechargeActivity.class).setup().get();
         idle(3000);
         assertEquals("0", ((TextView) page.findViewById(R.id.tv_zs)).getText().toString());
+        java.util.List<String> payTypes = texts(page.findViewById(R.id.rv_paytype));
+        assertTrue("the pay types offered: " + payTypes, payTypes.contains("余额支付") && payTypes.contains("支付宝支付") && payTypes.contains("微信支付"));
         android.view.View packs = page.findViewById(R.id.recyclerView);
         packs.measure(0, 0);
         packs.layout(0, 0, 1080, 1200);
