@@ -33,5 +33,11 @@ public class LimitedTimeSpecialTest {
         assertNotNull(next);
         assertEquals(SpecialReleaseActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(501, next.getIntExtra("id", 0));
+        SpecialReleaseActivity release = Robolectric.buildActivity(SpecialReleaseActivity.class, next).setup().get();
+        idle(3000);
+        assertEquals("限时特价：黄金到铂金", ((android.widget.TextView) release.findViewById(R.id.txt_task_title)).getText().toString());
+        assertEquals("代练时限：48小时", ((android.widget.TextView) release.findViewById(R.id.txt_taske_limit)).getText().toString());
+        assertEquals("an ordinary (not trusteeship) offer asks the sender's mobile", "13800000001",
+                ((android.widget.TextView) release.findViewById(R.id.et_sender_moblie)).getText().toString());
     }
 }
