@@ -62,7 +62,7 @@ final class Actions {
     private static final Set<String> SEARCH = new HashSet<>(Arrays.asList(
             "searchstr", "searchtxt", "searchtext", "searchkey", "searchinfo", "keyword", "keywords"));
     /** Values that mean "any" in a filter. */
-    private static final Set<String> ANY = new HashSet<>(Arrays.asList("", "0", "-1", "null", "all"));
+    private static final Set<String> ANY = new HashSet<>(Arrays.asList("", "0", "-1", "null", "all", "全部"));
     /** Record fields that replies never show. */
     private static final Set<String> SECRET = new HashSet<>(Arrays.asList("password", "paypassword", "paypass", "pass", "passkey", "paypasskey"));
 
@@ -95,7 +95,9 @@ final class Actions {
             "UserSetting", "update:UserSetting",  // share/UserSetting1New saves the user's reminder switches that share/GetUserSetting reads
             "SetOrderListText", "read:OrderListText",
             "GetMemberList", "read:RoomMember",     // match/GetMemberList (RoomNo), doubleRoomTwo/GetMemberList: the people in a room  // share/SetOrderListText: the hall's hint texts over the order list (HomeAdvHintEntity, a list)
-            "NewUserLevelList", "read:WeekOrder");   // share/NewUserLevelListV2: the week's orders of the trainer level (WeekOrderEntity)
+            "NewUserLevelList", "read:WeekOrder",    // share/NewUserLevelListV2: the week's orders of the trainer level (WeekOrderEntity)
+            "ChooseAcceptTicket", "read:TicketOrDiscount",   // share/ChooseAcceptTicket, ChoosePubTicketNew4 ...: the coupon pickers list
+            "ChoosePubTicket", "read:TicketOrDiscount");     // the user's coupons, the records share/TicketOrDiscount lists
     /** Exceptions by "ctrl/Name" (version stripped), before all others: the user's own settings, one collection per kind,
      *  whatever names the readers and writers give them (revision/Setting and UpdateSettingNew: the taker's settings and
      *  switches, UserSetBean; user/GetSetting and user/Setting: the no-password payment, OrderGetSettingModel; the seed's
@@ -136,7 +138,7 @@ final class Actions {
     private static final String[] TEXT_COMMANDS = {"Check", "Is", "Clear", "Agree", "Cancel", "Revoke", "Lock", "Zhima", "Buy"};
     /** Collections that list every user's entries (rankings, recommended publishers, the voice rooms with their owners):
      *  a UserID parameter there names the viewer, not a filter. */
-    private static final Set<String> BOARDS = new HashSet<>(Arrays.asList("leaderboard", "userincomeranking", "goodpublisher", "chatroom"));
+    private static final Set<String> BOARDS = new HashSet<>(Arrays.asList("leaderboard", "userincomeranking", "goodpublisher", "chatroom", "score"));
     /** DG creates whose reply carries the new key in Err (LevelOrderAdd's caller reads the SerialNo there). */
     private static final Set<String> ERR_IS_KEY = new HashSet<>(Arrays.asList("levelorderadd"));
     /** Collections whose legacy (DG) reads list only the calling user's records (withdrawals, frozen money, money
@@ -261,6 +263,8 @@ final class Actions {
         special.put("doubleRoomTwo/GetRoomMemberInfoByUserID", this::roomMemberInfo);
         special.put("doubleRoomTwo/IsUserFocus", this::isUserFocus);
         special.put("share/Index", this::shareIndex);
+        special.put("share/SelectUserMoneyChangeDetails", this::moneyChangeDetail);
+        special.put("revision/GameHeroes", this::gameHeroes);
     }
 
     // ---------------------------------------------------------------- routing
@@ -2346,6 +2350,30 @@ final class Actions {
         JsonArray a = new JsonArray();
         a.add(one);
         o.add("Result", a);
+        return o;
+    }
+
+    /** share/SelectUserMoneyChangeDetails: one of the caller's money changes (SerialNo), read by 明细详情 as one object;
+     *  the detail names the kind (TypeName) with the text the list shows as MoneyType, and ApplyDate is "" when the
+     *  change had no application (the screen relabels its rows on a non-empty ApplyDate). */
+    private JsonObject moneyChangeDetail(Fam f, Map<String, JsonElement> p) {
+        List<JsonObject> mine = callerRecords("MoneyChange", p);
+        if (mine.isEmpty()) return fail(f, -1, "记录不存在");
+        JsonObject r = visible(mine.get(0));
+        if (str(r, "TypeName") == null || r.get("TypeName").getAsJsonPrimitive().isNumber()) r.addProperty("TypeName", nz(str(r, "MoneyType")));
+        if (str(r, "ApplyDate") == null) r.addProperty("ApplyDate", "");
+        return ok(f, r);
+    }
+
+    /** revision/GameHeroes: the heroes of a game (GameID; 0 any) as the hero filters read them, a list of names in Result
+     *  (AllHeroEntity), from the GameHero records {GameID, Hero}. */
+    private JsonObject gameHeroes(Fam f, Map<String, JsonElement> p) {
+        String game = nz(param(p, "GameID")).trim();
+        JsonArray names = new JsonArray();
+        for (JsonObject r : store.table("GameHero"))
+            if ((ANY.contains(game.toLowerCase(Locale.ROOT)) || same(field(r, "GameID"), game)) && str(r, "Hero") != null) names.add(str(r, "Hero"));
+        JsonObject o = ok(f, names);
+        o.add("Result1", new JsonArray());
         return o;
     }
 
