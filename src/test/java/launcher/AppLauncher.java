@@ -55,6 +55,7 @@ public class AppLauncher {
                 case "notification": phone.openNotification(); break;
                 case "pick": phone.pick(new File(line.substring(4).trim())); break;
                 case "swipe": swipe(phone.view(p[1]), p[2]); break;
+                case "touch": touch(Integer.parseInt(p[1]), Integer.parseInt(p[2])); break;
                 default: throw new IllegalArgumentException("unknown step: " + line);
             }
             phone.settle();
@@ -64,6 +65,22 @@ public class AppLauncher {
     /** A phone creates the manifest's content providers at process start; Robolectric does not. */
     public static void installManifestProviders() throws Exception {
         Phone.installManifestProviders();
+    }
+
+    /** A finger's tap at this point of the display (x, y as the dump shows them): the top-most window there takes it. */
+    private void touch(int x, int y) {
+        List<View> roots = phone.roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View root = roots.get(i);
+            int[] loc = new int[2];
+            root.getLocationOnScreen(loc);
+            if (x < loc[0] || y < loc[1] || x >= loc[0] + root.getWidth() || y >= loc[1] + root.getHeight()) continue;
+            long t = android.os.SystemClock.uptimeMillis();
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x - loc[0], y - loc[1], 0));
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x - loc[0], y - loc[1], 0));
+            return;
+        }
+        throw new IllegalStateException("no window at " + x + "," + y);
     }
 
     /** A finger drawn across the middle of a view (left, right, up or down), as a user swipes a pager or scrolls. */
