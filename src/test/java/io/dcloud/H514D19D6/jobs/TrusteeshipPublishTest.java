@@ -30,11 +30,7 @@ public class TrusteeshipPublishTest {
         Phone phone = new Phone();
         loginSeededUser();   // a user who has given no QQ
         openApp(phone);   // the start fills the game caches (InitDataService)
-        // the escrow shop, its price offer for the title and its service fee (the tester's records)
-        put("Shop", "{\"Result\":[{\"Status\":1,\"Msg\":\"\",\"Qq\":\"\"}]}");
-        put("TGRecommendPrice", "[{\"goodprice\":\"40\",\"baseprice\":\"40\",\"midprice\":\"35\",\"lowestprice\":\"0\",\"minprice2\":\"0\","
-                + "\"yxtimelimit\":\"24\",\"midtimelimit\":\"36\",\"timelimit\":\"48\"}]");
-        put("TGCalFee", "[{\"tgfee\":2,\"originalfee\":5,\"lowestprice\":0}]");
+        // the escrow shop, its price offer for the title (45, was 50) and its service fee (2) come from the seed
         // MerchantPresenters.startReleasePage(context, entity, 2): the estimate page as version 101
         Intent start = new Intent(RuntimeEnvironment.getApplication(), SugPriceActivity.class).putExtra("type", 11)
                 .putExtra("intententity", new IntentEntity().setType(101).setOrderType(1).setGameID(107).setPubType(4));
@@ -49,7 +45,7 @@ public class TrusteeshipPublishTest {
         assertEquals(TrusteeshipPublishAc.class, phone.top().getClass());
         TrusteeshipPublishAc ac = (TrusteeshipPublishAc) phone.top();
         idle(3000);
-        ac.findViewById(R.id.moneyLayout_li_1).performClick();   // the 40-yuan tier, 24 hours
+        ac.findViewById(R.id.moneyLayout_li_1).performClick();   // the 45-yuan tier, 24 hours
         idle(1500);
         ((EditText) ac.findViewById(R.id.et_account_number)).setText("tgacc777");
         ((EditText) ac.findViewById(R.id.et_password)).setText("tgpass777");
@@ -58,7 +54,7 @@ public class TrusteeshipPublishTest {
         idle(4000);
         Fragment pay = ac.getSupportFragmentManager().findFragmentByTag(MyDialogHint.class.getName());
         assertNotNull("pay dialog shown", pay);
-        assertTrue(texts(pay.getView()).toString(), texts(pay.getView()).toString().contains("冻结42元"));
+        assertTrue(texts(pay.getView()).toString(), texts(pay.getView()).toString().contains("冻结47元"));
         pay.getView().findViewById(R.id.check).performClick();   // 发单者协议
         keyInPayPassword(ac.getSupportFragmentManager(), MyDialogHint.class.getName(), "654321");
         idle(3000);
@@ -86,7 +82,7 @@ public class TrusteeshipPublishTest {
         assertEquals("tgacc777", order.get("gameacc").getAsString());
         assertEquals("tgpass777", order.get("gamepass").getAsString());
         assertEquals("托管角色", order.get("actor").getAsString());
-        assertEquals(42, order.get("price").getAsInt());   // tier 40 + service fee 2
+        assertEquals(47, order.get("price").getAsInt());   // tier 45 + service fee 2
         assertEquals("24", order.get("timelimit").getAsString());
     }
 }
