@@ -532,6 +532,13 @@ final class Actions {
         for (JsonObject r : all)
             if (matches(fam, r, q) && (!mine || owned(r, p)) && (kv == null || !r.has(key) || same(r.get(key), kv))
                     && !(visitor && field(r, "UserID") != null)) hits.add(r);
+        // the user's trusteeship orders (TGOrder) are among the orders the user published (我发布的), marked IsTG 1,
+        // the newest on top
+        if (mine && coll.equalsIgnoreCase("LevelOrder") && nz(param(p, "Publish")).trim().equals("1"))
+            for (JsonObject t : store.table("TGOrder")) {
+                JsonObject r = tgAsLevelOrder(t);
+                if (matches(fam, r, q) && owned(r, p)) hits.add(0, r);
+            }
         if (fam == Fam.DG && BARE_LISTS.contains(name)) {
             JsonArray a = new JsonArray();
             for (JsonObject r : hits) a.add(visible(r));
@@ -550,6 +557,18 @@ final class Actions {
         JsonObject o = many(fam, coll, page, hits.size());
         if (fam == Fam.API && TOTAL_IN_RESULT1.contains(name)) o.addProperty("Result1", hits.size());
         return o;
+    }
+
+    /** A trusteeship order (TGOrder, field names in lower case) as a row of the published orders (LevelOrderListBean):
+     *  the fields the row reads under the list's names, IsTG 1, its publisher as CreateUserID. */
+    private static JsonObject tgAsLevelOrder(JsonObject t) {
+        JsonObject r = new JsonObject();
+        for (String f : new String[]{"SerialNo", "Title", "Price", "Status", "GameID", "Game", "Zone", "Server", "ZoneServerID",
+                "Actor", "TimeLimit", "LeaveTime", "CreateDate", "EndDate"})
+            if (field(t, f) != null) r.add(f, field(t, f).deepCopy());
+        r.add("CreateUserID", field(t, "userid"));
+        r.addProperty("IsTG", 1);
+        return r;
     }
 
     /** A user's account record before its first change: the fields of another user's record, numbers at 0, text

@@ -6,12 +6,16 @@ import static org.junit.Assert.*;
 import android.content.Intent;
 import android.widget.EditText;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import io.dcloud.H514D19D6.R;
+import io.dcloud.H514D19D6.activity.order.OrderManagerActivity;
+import io.dcloud.H514D19D6.activity.order.entity.LevelOrderList;
 import io.dcloud.H514D19D6.activity.release.SugPriceActivity;
 import io.dcloud.H514D19D6.activity.release.entity.IntentEntity;
 import io.dcloud.H514D19D6.activity.release.entity.ItemTypeEntity;
 import io.dcloud.H514D19D6.activity.trusteeship.TrusteeshipPublishAc;
+import io.dcloud.H514D19D6.adapter.base.MySimpleStateRvAdapter;
 import io.dcloud.H514D19D6.view.dialog.MyDialogHint;
 import java.util.List;
 import launcher.BackendRunner;
@@ -22,7 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Job 41 "trusteeship (托管) publishing": the estimate page of version 101 hands the order on to TrusteeshipPublishAc;
  *  the user picks a price tier, fills the game account, pays from the balance with the pay password, and the
- *  escrowBilling/TGOrderAddByAppVer order carries the user's values; a wrong pay password is refused first. */
+ *  escrowBilling/TGOrderAddByAppVer order carries the user's values; a wrong pay password is refused first; 确定 then
+ *  shows the order in 我发布的. */
 @RunWith(BackendRunner.class)
 public class TrusteeshipPublishTest {
     @Test
@@ -84,5 +89,17 @@ public class TrusteeshipPublishTest {
         assertEquals("托管角色", order.get("actor").getAsString());
         assertEquals(47, order.get("price").getAsInt());   // tier 45 + service fee 2
         assertEquals("24", order.get("timelimit").getAsString());
+        // 确定 opens 我发布的, which lists the trusteeship order among the user's orders
+        done.getView().findViewById(R.id.tv_confirm).performClick();
+        phone.idle(4000);
+        assertEquals(OrderManagerActivity.class, phone.top().getClass());
+        RecyclerView rv = phone.top().findViewById(R.id.recyclerView);
+        LevelOrderList.LevelOrderListBean row = null;
+        for (Object o : ((MySimpleStateRvAdapter<?>) rv.getAdapter()).getLists())
+            if (((LevelOrderList.LevelOrderListBean) o).getIsTG() == 1) row = (LevelOrderList.LevelOrderListBean) o;
+        assertNotNull("the trusteeship order is listed", row);
+        assertEquals(order.get("serialno").getAsString(), row.getSerialNo());
+        assertTrue("rows laid out", shownRows(rv) > 0);
+        assertTrue(texts(rv).toString(), texts(rv).contains("托管中") && texts(rv).toString().contains("47"));
     }
 }
