@@ -151,8 +151,8 @@ final class Actions {
     private static final Set<String> OBJECT_READS = ciSet("SelectAutomaticAcceptScoreOpen");
     /** API reads whose caller reads Result as a number: how many of the caller's records the collection of that name
      *  holds (ChatRoomManager: above 0 marks a room patrol manager, who takes no seat; CheckAcceptOrderProblem, by
-     *  SerialNo: 1 shows the order-problem icon of OrderDetails). */
-    private static final Set<String> COUNT_READS = ciSet("ChatRoomManager", "CheckAcceptOrderProblem");
+     *  SerialNo: 1 shows the order-problem icon of OrderDetails; CheckAcceptSkill, by GameID: 1 shows the taker's skill icon). */
+    private static final Set<String> COUNT_READS = ciSet("ChatRoomManager", "CheckAcceptOrderProblem", "CheckAcceptSkill");
     /** API reads whose caller reads Result, Result1 and Message as texts: those fields of the first record of the
      *  collection of that name that matches the call, "" when none (ChatRoomSetting: Result "1" shows the hall's
      *  double-row tab named by Message; UserInfoSetting: the 我的 page's coupon|diamond|gold|charm texts and gift hint). */
@@ -236,6 +236,9 @@ final class Actions {
         special.put("UserVerifySpecial", this::verifySpecial);
         special.put("revision/OneScoreCheckPay", this::oneScoreCheckPay);
         special.put("activity/TrainingGoldExchange1", this::trainingGoldExchange);
+        special.put("activity/SelectTrainingGoldRecordList2", this::trainingGoldRecords);
+        special.put("share/GetBrowseBySerialNos", this::browseBySerialNos);
+        special.put("order/SelectUserLock", this::userLock);
         for (String a : new String[]{"revision/Focus", "revision/FocusNew"}) special.put(a, (f, p) -> relation(f, p, false, true));
         special.put("revision/CancelFocus", (f, p) -> relation(f, p, false, false));
         special.put("revision/BlackMember", (f, p) -> relation(f, p, true, true));
@@ -593,6 +596,8 @@ final class Actions {
         rename(coll, rec);
         String uid = userParam(p);
         if (fam == Fam.DG && uid != null && !rec.has("CreateUserID")) rec.addProperty("CreateUserID", uid);
+        // an order names its publisher (发单者) from the creator's user record
+        if (coll.equalsIgnoreCase("LevelOrder") && uid != null && userById(uid) != null) rec.addProperty("CreateUserName", nz(str(userById(uid), "NickName")));
         if (!rec.has("CreateDate")) rec.addProperty("CreateDate", now());
         store.table(coll).add(rec);
         return done(fam, name, rec, key);
@@ -2359,6 +2364,15 @@ final class Actions {
             x.addProperty("TrainingGold", cost);
             x.addProperty("CreateDate", now());
             store.table("TrainingGoldExchange").add(x);
+            JsonObject rec = new JsonObject();   // the spending 收益明细 lists (Type 1)
+            rec.add("ID", newKey("TrainingGoldRecord", "ID"));
+            rec.add("UserID", u.get("UserID"));
+            rec.addProperty("Type", 1);
+            rec.addProperty("TypeStr", "兑换" + nz(str(item, "Name")));
+            rec.addProperty("ChangeBal", cost.negate());
+            rec.addProperty("NickName", nz(str(u, "NickName")));
+            rec.addProperty("CreateDate", now());
+            store.table("TrainingGoldRecord").add(rec);
             code = 1;
             msg = "兑换成功";
         }
@@ -2370,6 +2384,57 @@ final class Actions {
         a.add(one);
         o.add("Result", a);
         return o;
+    }
+
+    /** activity/SelectTrainingGoldRecordList2: the caller's 代练金 changes (TrainingGoldRecord) of the Type asked (0 all,
+     *  1 spent, 2 earned), newest first, the page CurrentPage of PageSize, as TrainingData reads them:
+     *  Result {Table: [records], Table1: [{Total}]}. */
+    private JsonObject trainingGoldRecords(Fam f, Map<String, JsonElement> p) {
+        List<JsonObject> mine = callerRecords("TrainingGoldRecord", p);
+        java.util.Collections.reverse(mine);
+        int index = Math.max(1, num(param(p, "CurrentPage"), 1)), size = num(param(p, "PageSize"), 0);
+        JsonArray table = new JsonArray();
+        for (JsonObject r : size <= 0 ? mine : mine.subList(Math.min(mine.size(), (index - 1) * size), Math.min(mine.size(), index * size)))
+            table.add(visible(r));
+        JsonObject total = new JsonObject();
+        total.addProperty("Total", mine.size());
+        JsonArray table1 = new JsonArray();
+        table1.add(total);
+        JsonObject result = new JsonObject();
+        result.add("Table", table);
+        result.add("Table1", table1);
+        return ok(f, result);
+    }
+
+    /** share/GetBrowseBySerialNos: list = "[{ID:1,SerialNo:...},...]", the orders of the user's footprints; each order
+     *  that still stands, with its Status as the footprint shows it: "已被抢" once taken, else "未接手" (10 待审核, 11). */
+    private JsonObject browseBySerialNos(Fam f, Map<String, JsonElement> p) {
+        JsonArray out = new JsonArray();
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("SerialNo\\s*:\\s*\"?([^,}\"]+)").matcher(nz(param(p, "list")));
+        while (m.find()) {
+            JsonObject o = order(m.group(1).trim());
+            if (o == null) continue;
+            JsonObject r = visible(o);
+            r.addProperty("Status", num(str(o, "Status"), 0) <= 11 ? "未接手" : "已被抢");
+            out.add(r);
+        }
+        return ok(f, out);
+    }
+
+    /** order/SelectUserLock: the caller's lock state as a list of one (UserLockModel); a user with no lock record is not
+     *  locked (IsLock 0). */
+    private JsonObject userLock(Fam f, Map<String, JsonElement> p) {
+        if (userParam(p) == null) return fail(f, -102, "请先登录");
+        JsonArray out = new JsonArray();
+        for (JsonObject r : callerRecords("UserLock", p)) out.add(visible(r));
+        if (out.size() == 0) {
+            JsonObject none = new JsonObject();
+            none.addProperty("UserID", num(userParam(p), 0));
+            none.addProperty("IsLock", 0);
+            for (String k : new String[]{"LockComment", "OrderSerialNo", "RepPrice", "ButTxt"}) none.addProperty(k, "");
+            out.add(none);
+        }
+        return ok(f, out);
     }
 
     /** share/SelectUserMoneyChangeDetails: one of the caller's money changes (SerialNo), read by 明细详情 as one object;

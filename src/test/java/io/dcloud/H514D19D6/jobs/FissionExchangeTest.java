@@ -5,9 +5,11 @@ import static org.junit.Assert.*;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import io.dcloud.H514D19D6.R;
 import io.dcloud.H514D19D6.activity.share.FissionActivity;
+import io.dcloud.H514D19D6.activity.share.RecordDetailActivity;
 import launcher.AppLauncher;
 import launcher.BackendRunner;
 import org.junit.Test;
@@ -17,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 62 "invite / fission rewards": the invite rewards the user's training gold covers can be exchanged; the others
- *  show what is missing. The exchange of the chosen reward reaches the backend. */
+ *  show what is missing. The exchange of the chosen reward reaches the backend and shows in 收益明细. */
 @RunWith(BackendRunner.class)
 public class FissionExchangeTest {
     @Test
@@ -42,5 +44,16 @@ public class FissionExchangeTest {
         for (JsonObject r : JobTestSupport.records("TrainingGoldExchange")) if ("1001".equals(r.get("UserID").getAsString())) sent = r;
         assertNotNull("exchange reached the backend", sent);
         assertEquals("31", sent.get("Id").getAsString());
+        // 收益明细 lists the exchange (spent) above the seeded invite rewards (earned)
+        page.findViewById(R.id.tv_detail_1).performClick();
+        Intent next = org.robolectric.Shadows.shadowOf(page).getNextStartedActivity();
+        assertEquals(RecordDetailActivity.class.getName(), next.getComponent().getClassName());
+        RecordDetailActivity records = Robolectric.buildActivity(RecordDetailActivity.class, next).setup().get();
+        JobTestSupport.idle(2500);
+        RecyclerView list = records.findViewById(R.id.recycleview);
+        assertTrue("rows laid out", JobTestSupport.shownRows(list) >= 3);
+        java.util.List<String> shown = JobTestSupport.texts(list);
+        assertTrue(shown.toString(), shown.contains("-10") && shown.contains("兑换10元代练红包")
+                && shown.indexOf("兑换10元代练红包") < shown.indexOf("找回密码用户 邀请好友奖励"));
     }
 }
