@@ -2414,7 +2414,9 @@ final class Actions {
         while (m.find()) {
             JsonObject o = order(m.group(1).trim());
             if (o == null) continue;
-            JsonObject r = visible(o);
+            JsonObject r = new JsonObject();   // the order's public fields (FootMarkState), not its game account
+            for (String k : new String[]{"SerialNo", "Title", "IsPub", "GameID", "Game", "Zone", "Server", "Ensure", "TimeLimit", "Price", "Actor"})
+                if (field(o, k) != null) r.add(k, field(o, k).deepCopy());
             r.addProperty("Status", num(str(o, "Status"), 0) <= 11 ? "未接手" : "已被抢");
             out.add(r);
         }
