@@ -553,13 +553,15 @@ final class Actions {
             if (hits.isEmpty() && coll.startsWith("User") && !all.isEmpty() && userParam(p) != null) return one(fam, opening(all.get(0), p));
             return hits.isEmpty() ? fail(fam, -1, "记录不存在") : one(fam, hits.get(0));
         }
-        int index = Math.max(1, num(param(p, "PageIndex"), 1));
-        int size = num(param(p, "PageSize"), 0);
-        List<JsonObject> page = size <= 0 ? hits
-                : hits.subList(Math.min(hits.size(), (index - 1) * size), Math.min(hits.size(), index * size));
-        JsonObject o = many(fam, coll, page, hits.size());
+        JsonObject o = many(fam, coll, page(hits, param(p, "PageIndex"), param(p, "PageSize")), hits.size());
         if (fam == Fam.API && TOTAL_IN_RESULT1.contains(name)) o.addProperty("Result1", hits.size());
         return o;
+    }
+
+    /** The page of records a read asks for (page number from 1; no size or 0: all of them). */
+    private static List<JsonObject> page(List<JsonObject> hits, String index, String size) {
+        int i = Math.max(1, num(index, 1)), n = num(size, 0);
+        return n <= 0 ? hits : hits.subList(Math.min(hits.size(), (i - 1) * n), Math.min(hits.size(), i * n));
     }
 
     /** A trusteeship order (TGOrder, field names in lower case) as a row of the published orders (LevelOrderListBean):
@@ -2392,9 +2394,8 @@ final class Actions {
     private JsonObject trainingGoldRecords(Fam f, Map<String, JsonElement> p) {
         List<JsonObject> mine = callerRecords("TrainingGoldRecord", p);
         java.util.Collections.reverse(mine);
-        int index = Math.max(1, num(param(p, "CurrentPage"), 1)), size = num(param(p, "PageSize"), 0);
         JsonArray table = new JsonArray();
-        for (JsonObject r : size <= 0 ? mine : mine.subList(Math.min(mine.size(), (index - 1) * size), Math.min(mine.size(), index * size)))
+        for (JsonObject r : page(mine, param(p, "CurrentPage"), param(p, "PageSize")))
             table.add(visible(r));
         JsonObject total = new JsonObject();
         total.addProperty("Total", mine.size());
@@ -2809,10 +2810,7 @@ final class Actions {
                 hits.add(o);
             }
         hits.sort((a, b) -> dec(str(b, "Price")).compareTo(dec(str(a, "Price"))));
-        int index = Math.max(1, num(param(p, "PageIndex"), 1)), size = num(param(p, "PageSize"), 0);
-        List<JsonObject> page = size <= 0 ? hits
-                : hits.subList(Math.min(hits.size(), (index - 1) * size), Math.min(hits.size(), index * size));
-        return many(f, "LevelOrder", page, hits.size());
+        return many(f, "LevelOrder", page(hits, param(p, "PageIndex"), param(p, "PageSize")), hits.size());
     }
 
     /** doubleRoomTwo/GetRoomMemberInfoByUserID: UserID (the person tapped in a voice room), GameID. The person's card as
