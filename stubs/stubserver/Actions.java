@@ -272,6 +272,15 @@ final class Actions {
         // hall
 
         // life
+        special.put("LevelOrderOver", this::orderOver);
+        special.put("LevelOrderCancel", this::orderCancel);
+        special.put("LevelOrderRequestArbitration", this::orderArbitration);
+        special.put("LevelOrderLock", this::orderLock);
+        special.put("LevelOrderDetail", this::orderDetail);
+        special.put("LevelOrderMyList", (f, p) -> {
+            dueQuickRefunds();
+            return read(f, "LevelOrder", "LevelOrderMyList", p);
+        });
 
         // pub
 
@@ -1325,7 +1334,8 @@ final class Actions {
         return base(f, 1, "");
     }
 
-    /** LevelOrderAbnormal: a party of an order in progress (12) reports a problem; the order turns abnormal (14). */
+    /** LevelOrderAbnormal: a party of an order in progress (12) reports a problem; the order turns abnormal (14). Flag 0
+     *  clears an abnormal order's problem (取消异常): back to 12. */
     private JsonObject orderAbnormal(Fam f, Map<String, JsonElement> p) {
         JsonObject u = userById(nz(userParam(p)));
         if (u == null) return fail(f, -102, "请先登录");
@@ -1333,9 +1343,10 @@ final class Actions {
         if (o == null) return fail(f, 0, "订单不存在");
         if (!same(o.get("CreateUserID"), str(u, "UserID")) && !same(o.get("AcceptUserID"), str(u, "UserID")))
             return fail(f, 0, "您不是该订单的发单者或接单者");
-        if (!same(o.get("Status"), "12")) return fail(f, -106, "订单状态已改变");
+        boolean clear = nz(param(p, "Flag")).trim().equals("0");   // 0: the abnormal state is cleared (取消异常), back to 12
+        if (!same(o.get("Status"), clear ? "14" : "12")) return fail(f, -106, "订单状态已改变");
         if (nz(param(p, "Reason")).trim().isEmpty()) return fail(f, 0, "请选择异常原因");
-        o.addProperty("Status", 14);
+        o.addProperty("Status", clear ? 12 : 14);
         JsonObject a = new JsonObject();
         a.add("ID", newKey("LevelOrderAbnormal", "ID"));
         a.addProperty("ODSerialNo", str(o, "SerialNo"));
@@ -1983,6 +1994,7 @@ final class Actions {
      *  quick refund (the order in progress, to be checked or abnormal) or has asked for one (its details open), 2 (shown
      *  disabled) otherwise. Amount is the fee the request costs (SysParam QuickRefundFee, none when absent). */
     private JsonObject quickRefundBtn(Fam f, Map<String, JsonElement> p) {
+        dueQuickRefunds();
         JsonObject o = order(nz(param(p, "SerialNo")).trim());   // the call names no user: the order's state decides
         if (o == null) return fail(f, -1, "订单不存在");
         boolean open = quickRefund(str(o, "SerialNo")) != null || QUICK_REFUNDABLE.contains(nz(str(o, "Status")).trim());
@@ -2005,6 +2017,7 @@ final class Actions {
     private JsonObject quickRefundRecord(Fam f, Map<String, JsonElement> p) {
         JsonObject u = userById(nz(userParam(p)));
         if (u == null) return fail(f, -102, "请先登录");
+        dueQuickRefunds();
         JsonObject o = takenOrder(u, p);
         if (o == null) return fail(f, -1, "订单不存在");
         JsonObject q = quickRefund(str(o, "SerialNo"));
@@ -2483,6 +2496,209 @@ final class Actions {
     // ---------------------------------------------------------------- hall
 
     // ---------------------------------------------------------------- life
+
+    /** The order ODSerialNo of which the caller is a party (publisher or taker), or null. */
+    private JsonObject partyOrder(JsonObject u, Map<String, JsonElement> p) {
+        JsonObject o = order(nz(param(p, "ODSerialNo")).trim());
+        return o == null || (!same(o.get("CreateUserID"), str(u, "UserID")) && !same(o.get("AcceptUserID"), str(u, "UserID"))) ? null : o;
+    }
+
+    /** A change of a user's balance, kept in MoneyChange (what the money lists read) with the balance after it. */
+    private void moneyChange(JsonObject u, BigDecimal change, String type, String memo, JsonObject o) {
+        if (u == null || change.signum() == 0) return;
+        JsonObject c = new JsonObject();
+        c.add("SerialNo", newKey("MoneyChange", "SerialNo"));
+        c.add("UserID", u.get("UserID"));
+        c.addProperty("ChangeBal", change.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+        c.addProperty("ChangeDate", now());
+        c.addProperty("RelaSerialNo", nz(str(o, "SerialNo")));
+        c.addProperty("ExRelaSerialNo", nz(str(o, "SerialNo")));
+        c.addProperty("MoneyName", (nz(str(o, "Game")) + " " + nz(str(o, "Title"))).trim());
+        c.addProperty("MoneyType", type);
+        c.addProperty("Memo", memo);
+        c.addProperty("SumBal", dec(str(u, "SumBal")).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+        c.addProperty("ApplyDate", "");
+        c.addProperty("ExSerialNo", "");
+        store.table("MoneyChange").add(c);
+    }
+
+    /** An order's money at its end: the publisher pays fee of the price and gets deposit of the taker's deposit back; the
+     *  taker gets fee and pays deposit. The price frozen from the publisher and the deposit frozen from the taker (when
+     *  taken) are released. */
+    private void orderMoney(JsonObject o, BigDecimal fee, BigDecimal deposit, String why) {
+        JsonObject pub = userById(nz(str(o, "CreateUserID"))), taker = userById(nz(str(o, "AcceptUserID")));
+        if (pub != null) {
+            BigDecimal frozen = dec(str(pub, "FreezeBal"));
+            pub.addProperty("FreezeBal", frozen.subtract(frozen.min(dec(str(o, "Price"))).max(BigDecimal.ZERO)));
+            pub.addProperty("SumBal", dec(str(pub, "SumBal")).subtract(fee).add(deposit));
+            moneyChange(pub, fee.negate(), "支付代练费", why, o);
+            moneyChange(pub, deposit, "获赔保证金", why, o);
+        }
+        if (taker != null) {
+            BigDecimal frozen = dec(str(taker, "FreezeBal"));
+            taker.addProperty("FreezeBal", frozen.subtract(frozen.min(dec(str(o, "Ensure"))).max(BigDecimal.ZERO)));
+            taker.addProperty("SumBal", dec(str(taker, "SumBal")).add(fee).subtract(deposit));
+            moneyChange(taker, fee, "收入代练费", why, o);
+            moneyChange(taker, deposit.negate(), "赔偿保证金", why, o);
+        }
+    }
+
+    /** LevelOrderOver: ODSerialNo, Flag, PayPass. Flag 0: the taker submits the order for acceptance (代练中 12 -> 待验收 13);
+     *  2: the taker takes the submission back (13 -> 12); 1: the publisher, after the pay password, accepts it and settles
+     *  (已结算 17): the taker is paid the price, the publisher's frozen price and the taker's deposit are released. */
+    private JsonObject orderOver(Fam f, Map<String, JsonElement> p) {
+        JsonObject u = userById(nz(userParam(p)));
+        if (u == null) return fail(f, -102, "请先登录");
+        JsonObject o = partyOrder(u, p);
+        if (o == null) return fail(f, 0, "订单不存在");
+        String flag = nz(param(p, "Flag")).trim(), status = nz(str(o, "Status")).trim();
+        boolean publisher = same(o.get("CreateUserID"), str(u, "UserID"));
+        if (flag.equals("1")) {
+            if (!publisher) return fail(f, 0, "只有发单者可以验收结算");
+            JsonObject refused = checkSecrets(f, "LevelOrderOver", p);
+            if (refused != null) return refused;
+            if (nz(param(p, "PayPass")).trim().isEmpty()) return fail(f, -3, "请输入支付密码");
+            if (!Arrays.asList("12", "13", "14").contains(status)) return fail(f, -106, "订单状态已改变");
+            orderMoney(o, dec(str(o, "Price")), BigDecimal.ZERO, "订单验收结算");
+            o.addProperty("Status", 17);
+            o.addProperty("EndDate", now());
+            return base(f, 1, "验收成功，订单已结算");
+        }
+        if (publisher) return fail(f, 0, "只有接单者可以提交或取消完单");
+        if (!status.equals(flag.equals("2") ? "13" : "12")) return fail(f, -106, "订单状态已改变");
+        o.addProperty("Status", flag.equals("2") ? 12 : 13);
+        if (!flag.equals("2")) o.addProperty("SubmitDate", now());
+        return base(f, 1, flag.equals("2") ? "已取消完单" : "已提交完单，请等待发单者验收");
+    }
+
+    /** The fee and deposit of an order's cancel request (PayLevelBal, RepEnsureBal). */
+    private static String money(JsonObject o, String k) {
+        return dec(str(o, k)).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /** LevelOrderCancel: ODSerialNo, Flag, PayLevelBal (of the price, paid to the taker), RepEnsureBal (of the taker's deposit,
+     *  paid to the publisher), Comment, PayPass. Flag 0: a party asks to cancel an order in progress (撤销中: Status 16,
+     *  CancelStatus 11, CancelUserID), its former Status kept; 3: the same with the progress filled in for arbitration, which
+     *  is asked with it (CancelStatus 14); 1: the party who asked for arbitration withdraws it (back to 11), else the party
+     *  who asked to cancel withdraws the request (the order back to its Status); 2: the other party agrees, after the pay
+     *  password: the money moves as asked (协商已处理: CancelStatus 12). */
+    private JsonObject orderCancel(Fam f, Map<String, JsonElement> p) {
+        JsonObject u = userById(nz(userParam(p)));
+        if (u == null) return fail(f, -102, "请先登录");
+        JsonObject o = partyOrder(u, p);
+        if (o == null) return fail(f, 0, "订单不存在");
+        JsonObject refused = checkSecrets(f, "LevelOrderCancel", p);
+        if (refused != null) return refused;
+        String flag = nz(param(p, "Flag")).trim(), uid = str(u, "UserID");
+        int status = num(str(o, "Status"), 0), cancel = num(str(o, "CancelStatus"), 0);
+        boolean open = status == 16 && (cancel == 11 || cancel == 14);
+        if (flag.equals("0") || flag.equals("3")) {
+            if (open && flag.equals("3")) return orderArbitration(f, p);
+            if (!Arrays.asList(12, 13, 14, 15).contains(status)) return fail(f, -106, "订单状态已改变");
+            BigDecimal fee = dec(param(p, "PayLevelBal")), deposit = dec(param(p, "RepEnsureBal"));
+            if (fee.signum() < 0 || deposit.signum() < 0 || fee.compareTo(dec(str(o, "Price"))) > 0 || deposit.compareTo(dec(str(o, "Ensure"))) > 0)
+                return fail(f, 0, "撤销金额不正确");
+            o.addProperty("CancelFromStatus", status);
+            o.addProperty("Status", 16);
+            o.addProperty("CancelStatus", flag.equals("3") ? 14 : 11);
+            o.addProperty("CancelUserID", uid);
+            o.addProperty("ArbitrationUserID", flag.equals("3") ? uid : "");
+            o.addProperty("PayLevelBal", fee);
+            o.addProperty("RepEnsureBal", deposit);
+            o.addProperty("CancelComment", nz(param(p, "Comment")));
+            o.addProperty("CancelDate", now());
+            return base(f, 1, "撤销申请已提交");
+        }
+        if (!open) return fail(f, -106, "订单状态已改变");
+        if (flag.equals("1")) {
+            if (cancel == 14 && same(o.get("ArbitrationUserID"), uid)) {
+                o.addProperty("CancelStatus", 11);
+                o.addProperty("ArbitrationUserID", "");
+                return base(f, 1, "已取消仲裁介入");
+            }
+            if (!same(o.get("CancelUserID"), uid)) return fail(f, 0, "只有申请撤销的一方可以取消撤销");
+            o.addProperty("Status", num(str(o, "CancelFromStatus"), 12));
+            o.addProperty("CancelStatus", 0);
+            o.addProperty("ArbitrationUserID", "");
+            return base(f, 1, "已取消撤销");
+        }
+        if (!flag.equals("2")) return fail(f, 0, "操作不正确");
+        if (same(o.get("CancelUserID"), uid)) return fail(f, 0, "不能同意自己的撤销申请");
+        if (nz(param(p, "PayPass")).trim().isEmpty()) return fail(f, -3, "请输入支付密码");
+        orderMoney(o, dec(str(o, "PayLevelBal")), dec(str(o, "RepEnsureBal")), "协商撤销");
+        o.addProperty("CancelStatus", 12);
+        o.addProperty("EndDate", now());
+        return base(f, 1, "已同意撤销");
+    }
+
+    /** LevelOrderRequestArbitration: ODSerialNo. A party of an order being cancelled (撤销中) asks for arbitration
+     *  (仲裁介入中: CancelStatus 14, ArbitrationUserID). */
+    private JsonObject orderArbitration(Fam f, Map<String, JsonElement> p) {
+        JsonObject u = userById(nz(userParam(p)));
+        if (u == null) return fail(f, -102, "请先登录");
+        JsonObject o = partyOrder(u, p);
+        if (o == null) return fail(f, 0, "订单不存在");
+        if (!same(o.get("Status"), "16") || !same(o.get("CancelStatus"), "11")) return fail(f, -106, "订单未在撤销中，不能申请仲裁介入");
+        o.addProperty("CancelStatus", 14);
+        o.addProperty("ArbitrationUserID", str(u, "UserID"));
+        o.addProperty("ArbitrationDate", now());
+        return base(f, 1, "已申请仲裁介入");
+    }
+
+    /** LevelOrderLock: ODSerialNo, Reason, Locked. The publisher locks an order in progress (Locked 1: 已锁定 15, its
+     *  former Status kept) or unlocks it (0: back to that Status). */
+    private JsonObject orderLock(Fam f, Map<String, JsonElement> p) {
+        JsonObject u = userById(nz(userParam(p)));
+        if (u == null) return fail(f, -102, "请先登录");
+        JsonObject o = partyOrder(u, p);
+        if (o == null || !same(o.get("CreateUserID"), str(u, "UserID"))) return fail(f, 0, "只有发单者可以锁定订单");
+        boolean lock = nz(param(p, "Locked")).trim().equals("1");
+        int status = num(str(o, "Status"), 0);
+        if (lock ? !Arrays.asList(12, 13, 14).contains(status) : status != 15) return fail(f, -106, "订单状态已改变");
+        if (lock) o.addProperty("LockFromStatus", status);
+        o.addProperty("Status", lock ? 15 : num(str(o, "LockFromStatus"), 12));
+        o.addProperty("LockReason", lock ? nz(param(p, "Reason")) : "");
+        return base(f, 1, lock ? "订单已锁定" : "已解除锁定");
+    }
+
+    /** LevelOrderDetail: the order as the generic read gives it; while or after a cancel request its CancelCmt as the
+     *  viewer reads it, "支出:what the viewer pays 收入:what the viewer gets" (the publisher pays the fee and gets the
+     *  deposit, the taker the other way round). */
+    private JsonElement orderDetail(Fam f, Map<String, JsonElement> p) {
+        dueQuickRefunds();
+        JsonElement r = read(f, "LevelOrder", "LevelOrderDetail", p);
+        JsonObject o = order(nz(param(p, "ODSerialNo")).trim());
+        if (r.isJsonObject() && o != null && o.has("PayLevelBal") && r.getAsJsonObject().has("SerialNo")) {
+            boolean publisher = same(o.get("CreateUserID"), nz(userParam(p)));
+            String fee = money(o, "PayLevelBal"), deposit = money(o, "RepEnsureBal");
+            r.getAsJsonObject().addProperty("CancelCmt", "支出:" + (publisher ? fee : deposit) + " 收入:" + (publisher ? deposit : fee));
+        }
+        return r;
+    }
+
+    /** Quick refunds whose check time (VerifyMinute from the request) is over: the refund is done (Status 2 退款成功, the
+     *  order's price back to the publisher: RefundTotalAmount), the order closed (已撤销 18) and the taker's deposit released. */
+    private void dueQuickRefunds() {
+        for (JsonObject q : store.table("QuickRefund")) {
+            if (!same(q.get("Status"), "1")) continue;
+            long since;
+            try {
+                since = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT).parse(nz(str(q, "CreateDate"))).getTime();
+            } catch (java.text.ParseException e) {
+                continue;
+            }
+            if (System.currentTimeMillis() - since < num(str(q, "VerifyMinute"), 0) * 60_000L) continue;
+            JsonObject o = order(nz(str(q, "SerialNo")));
+            q.addProperty("Status", 2);
+            q.addProperty("RefundTotalAmount", dec(str(q, "RefundAmount")));
+            q.addProperty("Remark", "系统核实完成，代练费已退回发单者账户");
+            if (o == null) continue;
+            orderMoney(o, BigDecimal.ZERO, BigDecimal.ZERO, "快速退款");
+            o.addProperty("Status", 18);
+            o.addProperty("EndDate", now());
+        }
+    }
+
 
     // ---------------------------------------------------------------- pub
 

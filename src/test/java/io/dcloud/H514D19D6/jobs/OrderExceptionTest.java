@@ -39,7 +39,7 @@ public class OrderExceptionTest {
                 + "\"IsPub\":1,\"LevelType2\":\"\"}";
         JobTestSupport.put("LevelOrder", "[" + json + "]");                  // an order of its own, taken by the user
         OrderDeatilsBean order = GsonTools.changeGsonToBean(json, OrderDeatilsBean.class);
-        Intent in = new Intent(RuntimeEnvironment.getApplication(), SubExcepActivity.class).putExtra("bean", order).putExtra("Flag", "0");
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), SubExcepActivity.class).putExtra("bean", order).putExtra("Flag", "1");
         SubExcepActivity page = (SubExcepActivity) phone.start(in);
         JobTestSupport.idle(500);
 
