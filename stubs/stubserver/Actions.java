@@ -274,6 +274,8 @@ final class Actions {
         // life
 
         // pub
+        special.put("RecommendPrice", this::recommendPrice);
+        for (String a : new String[]{"SelectOrderPriceContent", "SelectOrderPriceContentV3"}) special.put("share/" + a, this::orderPriceContent);
 
         // share
 
@@ -2485,6 +2487,64 @@ final class Actions {
     // ---------------------------------------------------------------- life
 
     // ---------------------------------------------------------------- pub
+
+    /** RecommendPrice: the suggested price of a rank order, its Title "current rank-target rank ..." (as the estimate
+     *  screen writes it, e.g. "青铜3 1星-黄金4 1星 铭文150级"), in the game of ZoneServerID (the server's Code in
+     *  GameZoneServerList): each star climbed along the game's GameTierlist costs what the RankPrice record of its tier
+     *  (TierName without its number) asks per star: Price, MinPrice, Ensure (each deposit) and Hours. A title that names
+     *  no two ranks of the game gets empty prices (the form then asks the user's own). */
+    private JsonObject recommendPrice(Fam f, Map<String, JsonElement> p) {
+        String game = null;
+        for (JsonObject g : store.table("GameZoneServerList"))
+            if (String.valueOf(g.get("ZoneList")).contains("\"Code\":\"" + nz(param(p, "ZoneServerID")).trim() + "\"")) game = str(g, "GameID");
+        List<String> stars = new ArrayList<>();
+        for (JsonObject t : store.table("GameTierlist"))
+            if (same(t.get("GameID"), nz(game)))
+                for (JsonElement tier : t.getAsJsonArray("TierList"))
+                    for (JsonElement level : tier.getAsJsonObject().getAsJsonArray("LevelList"))
+                        stars.add(str(tier.getAsJsonObject(), "TierName") + " " + str(level.getAsJsonObject(), "LevelName"));
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("^(\\S+ \\S+)-(\\S+ \\S+)").matcher(nz(param(p, "Title")).trim());
+        int from = m.find() ? stars.indexOf(m.group(1)) : -1, to = from < 0 ? -1 : stars.indexOf(m.group(2));
+        BigDecimal price = BigDecimal.ZERO, min = BigDecimal.ZERO, ensure = BigDecimal.ZERO, hours = BigDecimal.ZERO;
+        for (int i = from; from >= 0 && i < to; i++)
+            for (JsonObject r : store.table("RankPrice"))
+                if (same(r.get("GameID"), game) && same(r.get("Tier"), stars.get(i).replaceAll("\\d*\\s.*$", ""))) {
+                    price = price.add(dec(str(r, "Price")));
+                    min = min.add(dec(str(r, "MinPrice")));
+                    ensure = ensure.add(dec(str(r, "Ensure")));
+                    hours = hours.add(dec(str(r, "Hours")));
+                }
+        boolean priced = price.signum() > 0;
+        JsonObject o = new JsonObject();
+        o.addProperty("MinPrice", priced ? min.stripTrailingZeros().toPlainString() : "");
+        o.addProperty("BasePrice", priced ? price.stripTrailingZeros().toPlainString() : "");
+        o.addProperty("MinPrice2", priced ? min.stripTrailingZeros().toPlainString() : "");
+        o.addProperty("Task", "");
+        o.addProperty("Ensure1", priced ? ensure.stripTrailingZeros().toPlainString() : "");
+        o.addProperty("Ensure2", priced ? ensure.stripTrailingZeros().toPlainString() : "");
+        o.addProperty("TimeLimit", priced ? hours.setScale(0, java.math.RoundingMode.UP).toPlainString() : "");
+        return o;
+    }
+
+    /** share/SelectOrderPriceContent(V3): the price choices of a game's publish form (MultiPriceEntity): Result the
+     *  game's OrderPriceContent records (consignment prices; none: the single suggested price), Result1 the game's
+     *  OrderPriceSetting (GameID 0: every game's) {IsGoodPrice, PriceType (1: the single suggested price), IsEditEnsure1,
+     *  IsEditEnsure2}, Result2 its ExtraEnsure (added to the deposit). */
+    private JsonObject orderPriceContent(Fam f, Map<String, JsonElement> p) {
+        String game = nz(param(p, "GameId")).trim();
+        JsonArray choices = new JsonArray();
+        for (JsonObject r : store.table("OrderPriceContent")) if (same(r.get("GameID"), game)) choices.add(visible(r));
+        JsonObject set = null;
+        for (JsonObject r : store.table("OrderPriceSetting"))
+            if (same(r.get("GameID"), game) || (set == null && same(r.get("GameID"), "0"))) set = r;
+        if (set == null) return fail(f, -1, "该游戏暂未开放发单");
+        JsonObject settings = new JsonObject();
+        for (String k : new String[]{"IsGoodPrice", "PriceType", "IsEditEnsure1", "IsEditEnsure2"}) settings.addProperty(k, num(str(set, k), 0));
+        JsonObject o = ok(f, choices);
+        o.add("Result1", settings);
+        o.addProperty("Result2", num(str(set, "ExtraEnsure"), 0));
+        return o;
+    }
 
     // ---------------------------------------------------------------- share
 
