@@ -276,6 +276,8 @@ final class Actions {
         // pub
         special.put("RecommendPrice", this::recommendPrice);
         for (String a : new String[]{"SelectOrderPriceContent", "SelectOrderPriceContentV3"}) special.put("share/" + a, this::orderPriceContent);
+        special.put("LevelOrderAdd", this::levelOrderAdd);
+        special.put("GetAutoSettleHour", (f, p) -> new JsonPrimitive(autoSettleHour(param(p, "GameID"), param(p, "PType"))));
 
         // share
 
@@ -2544,6 +2546,95 @@ final class Actions {
         o.add("Result1", settings);
         o.addProperty("Result2", num(str(set, "ExtraEnsure"), 0));
         return o;
+    }
+
+    /** LevelOrderAdd: the publisher's order (the caller's reads: Result 1 with the SerialNo in Err; -2 balance too low,
+     *  -3 pay password wrong). A pre-release (IsPrepare 1) is kept unpaid (Status 19 待付款); else, after the pay password
+     *  (or the user's no-password payment up to its NoPwdBal), the order fee (Price, less the publishing coupon TicketID
+     *  of the user's TicketOrDiscount, which is used up) and the order insurance (Insurance) are paid from the spendable
+     *  balance, written as a MoneyChange (支付代练费), and the order waits for a taker (Status 11). */
+    private JsonObject levelOrderAdd(Fam f, Map<String, JsonElement> p) {
+        JsonObject u = userById(nz(userParam(p)));
+        if (u == null) return fail(f, -102, "请先登录");
+        JsonObject refused = checkSecrets(f, "LevelOrderAdd", p);
+        if (refused != null) return refused;
+        boolean prepare = nz(param(p, "IsPrepare")).trim().equals("1");
+        JsonObject ticket = null;
+        for (JsonObject t : store.table("TicketOrDiscount"))
+            if (same(t.get("ID"), nz(param(p, "TicketID")).trim()) && same(t.get("UserID"), str(u, "UserID")) && same(t.get("Status"), "0")) ticket = t;
+        BigDecimal price = dec(param(p, "Price"));
+        if (ticket != null && price.compareTo(dec(str(ticket, "PubPrice"))) < 0) return fail(f, 0, "订单金额未达到优惠券使用条件");
+        BigDecimal charge = price.subtract(ticket == null ? BigDecimal.ZERO : dec(str(ticket, "Amount"))).max(BigDecimal.ZERO).add(dec(param(p, "Insurance")));
+        if (!prepare && nz(param(p, "PayPass")).trim().isEmpty()) {
+            JsonObject noPwd = null;
+            for (JsonObject r : store.table("NoPwdSetting")) if (same(r.get("UserID"), str(u, "UserID"))) noPwd = r;
+            if (noPwd == null || !same(noPwd.get("NoPwdOnOff"), "1") || charge.compareTo(dec(str(noPwd, "NoPwdBal"))) > 0)
+                return fail(f, -3, "请输入支付密码");
+        }
+        if (!prepare && dec(str(u, "SumBal")).subtract(dec(str(u, "FreezeBal"))).compareTo(charge) < 0) return fail(f, -2, "余额不足");
+        JsonObject o = create(f, "LevelOrder", "LevelOrderAdd", p);
+        JsonObject rec = order(str(o, "SerialNo"));
+        fillOrder(rec, u);
+        rec.addProperty("Status", prepare ? 19 : 11);
+        rec.addProperty("CancelStatus", 0);
+        rec.addProperty("Stamp", System.currentTimeMillis() / 1000);
+        for (String k : new String[]{"StartDate", "PolicySerialNo", "Tags"}) rec.addProperty(k, "");
+        if (prepare) return o;
+        if (ticket != null) ticket.addProperty("Status", 1);
+        u.addProperty("SumBal", dec(str(u, "SumBal")).subtract(charge));
+        JsonObject change = new JsonObject();
+        change.add("SerialNo", newKey("MoneyChange", "SerialNo"));
+        change.add("UserID", u.get("UserID"));
+        change.addProperty("ChangeType", 35);
+        change.addProperty("ChangeBal", charge.negate().setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+        change.addProperty("ChangeDate", now());
+        change.add("RelaSerialNo", rec.get("SerialNo"));
+        change.addProperty("MoneyName", nz(str(rec, "Game")) + " " + nz(str(rec, "Title")));
+        change.addProperty("MoneyType", "支付代练费");
+        change.addProperty("Memo", "发布订单支付代练费");
+        change.addProperty("SumBal", dec(str(u, "SumBal")).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+        change.add("ExRelaSerialNo", rec.get("SerialNo"));
+        store.table("MoneyChange").add(change);
+        return o;
+    }
+
+    /** An order as the publish form sends it, with the fields the server fills for its readers: Actors (Base64 of
+     *  "account|*|password|*|role|*|current info|*|requirement") as GameAcc, GamePass, Actor, CurrInfo, Require; the
+     *  game, zone and server of ZoneServerID (GameZoneServerList); the deposits as numbers (none: 0) and their sum
+     *  Ensure; public (IsPub 1) when Groups is PUBLIC; the publisher's name (Create). */
+    private void fillOrder(JsonObject rec, JsonObject u) {
+        if (str(rec, "Actors") != null) {
+            String[] a = new String(java.util.Base64.getDecoder().decode(rec.remove("Actors").getAsString().trim()), StandardCharsets.UTF_8).split("\\|\\*\\|", -1);
+            String[] names = {"GameAcc", "GamePass", "Actor", "CurrInfo", "Require"};
+            for (int i = 0; i < names.length && i < a.length; i++) rec.addProperty(names[i], a[i]);
+        }
+        String code = nz(str(rec, "ZoneServerID")).trim();
+        for (JsonObject g : store.table("GameZoneServerList"))
+            for (JsonElement zone : g.getAsJsonArray("ZoneList"))
+                for (JsonElement server : zone.getAsJsonObject().getAsJsonArray("ServerList"))
+                    if (same(server.getAsJsonObject().get("Code"), code)) {
+                        rec.addProperty("GameID", str(g, "GameID"));
+                        rec.addProperty("Game", str(g, "GameName"));
+                        rec.addProperty("Zone", str(zone.getAsJsonObject(), "ZoneName"));
+                        rec.addProperty("Server", str(server.getAsJsonObject(), "ServerName"));
+                    }
+        BigDecimal e1 = dec(str(rec, "Ensure1")), e2 = dec(str(rec, "Ensure2"));
+        rec.addProperty("Ensure1", e1.toPlainString());
+        rec.addProperty("Ensure2", e2.toPlainString());
+        rec.addProperty("Ensure", e1.add(e2).toPlainString());
+        if (str(rec, "Groups") != null) rec.addProperty("IsPub", "PUBLIC".equalsIgnoreCase(str(rec, "Groups")) ? 1 : 0);
+        rec.addProperty("Create", nz(str(u, "NickName")));
+        rec.addProperty("SettleHour", autoSettleHour(str(rec, "GameID"), null));
+    }
+
+    /** The hours after a taker's 完单 when the system accepts the order (GetAutoSettleHour, answered as bare text, which
+     *  OrderManagerActivity shows after publishing; an order's SettleHour): the game's AutoSettleHour record for the order
+     *  type PType (a record without PType: any); "" when the game has none. */
+    private String autoSettleHour(String game, String type) {
+        for (JsonObject r : store.table("AutoSettleHour"))
+            if (same(r.get("GameID"), nz(game).trim()) && (type == null || r.get("PType") == null || same(r.get("PType"), type.trim())))
+                return nz(str(r, "Hours"));
+        return "";
     }
 
     // ---------------------------------------------------------------- share
