@@ -276,6 +276,13 @@ final class Actions {
         // pub
 
         // share
+        special.put("vendorBill/UserGameEnterSet", this::gameEnterSet);
+        special.put("vendorBill/GetUserGameEnterSetList", this::gameEnterSetList);
+        special.put("revision/BeFocusList", this::beFocusList);
+        special.put("revision/IssuanceCardUserInfo", this::issuanceCardInfo);
+        special.put("revision/IssuanceCardOpenCard", this::issuanceCardOpen);
+        special.put("revision/IssuanceCardReceive", this::issuanceCardReceive);
+        special.put("vendorBill/GetOrderIncomeStatisticsList", this::orderIncomeStatistics);
 
         // money
 
@@ -903,7 +910,16 @@ final class Actions {
     private JsonObject userInfo(Fam f, Map<String, JsonElement> p) {
         String uid = userParam(p);
         JsonObject u = uid == null ? null : userById(uid);
-        return u == null ? fail(f, -102, "请先登录") : one(f, visible(u));
+        if (u == null) return fail(f, -102, "请先登录");
+        int follows = 0, fans = 0;   // 我的关注 / 被关注 on 我的: the follows (MyFocus) the user made and received
+        for (JsonObject r : store.table("MyFocus")) {
+            if (same(field(r, "UserID"), uid)) follows++;
+            if (same(field(r, "FocusUserID"), uid)) fans++;
+        }
+        JsonObject o = visible(u);
+        o.addProperty("FocusCount", String.valueOf(follows));
+        o.addProperty("BeFocusCount", String.valueOf(fans));
+        return one(f, o);
     }
 
     /** VerifyPayPass: PayPass = md5(md5(pay password) + UID). */
@@ -1933,7 +1949,13 @@ final class Actions {
                 it.remove();
             }
         }
-        if (!add) return base(f, 1, OK);
+        if (!add) {
+            if (!block)   // the other's follow is no longer mutual
+                for (JsonObject m : store.table("MyFocus"))
+                    if (same(field(m, "UserID"), other) && same(field(m, "FocusUserID"), str(u, "UserID")) && fieldName(m, "iseachfocus") != null)
+                        m.addProperty(fieldName(m, "iseachfocus"), 0);
+            return base(f, 1, OK);
+        }
         String nick = who == null ? "" : nz(str(who, "NickName")), icon = who == null ? "" : nz(str(who, "IconUrl"));
         JsonObject r = new JsonObject();
         if (block) {
@@ -1953,7 +1975,19 @@ final class Actions {
             r.add("UserID", u.get("UserID"));
             r.addProperty("nickname", nick);
             r.addProperty("iconurl", icon);
-            r.addProperty("iseachfocus", 0);
+            JsonObject info = null;   // the followed user's game profile: the tier and game 我的关注 shows
+            for (JsonObject i : store.table("UserInfo")) if (info == null && same(field(i, "UserID"), other)) info = i;
+            r.addProperty("gameid", num(info == null ? null : str(info, "GameID"), 0));
+            r.addProperty("game", info == null ? "" : nz(str(info, "Game")));
+            r.addProperty("powerlevel", num(nz(info == null ? null : str(info, "PowerLevel"), who == null ? null : str(who, "PowerLevel")), 1));
+            r.addProperty("isclosebtn", 0);
+            boolean back = false;   // a follow back makes both entries mutual
+            for (JsonObject m : store.table("MyFocus"))
+                if (same(field(m, "UserID"), other) && same(field(m, "FocusUserID"), str(u, "UserID"))) {
+                    m.addProperty(fieldName(m, "iseachfocus") == null ? "iseachfocus" : fieldName(m, "iseachfocus"), 1);
+                    back = true;
+                }
+            r.addProperty("iseachfocus", back ? 1 : 0);
             r.addProperty("islock", 0);
             r.addProperty("roomid", 0);
             r.addProperty("stamp", System.currentTimeMillis() / 1000);
@@ -2487,6 +2521,285 @@ final class Actions {
     // ---------------------------------------------------------------- pub
 
     // ---------------------------------------------------------------- share
+
+    /** vendorBill/UserGameEnterSet: UserID, Str = the merchant's quick-release modes in order, "gameid,flag,levelType,
+     *  isTrusteeship,trainingType" joined by "|" ("" none). They replace the user's UserGameEnterSet entries; the reply
+     *  is [{Result:1}] as AllReleaseModeAc reads it (BasicsBean4). */
+    private JsonObject gameEnterSet(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        List<JsonObject> modes = new ArrayList<>();
+        for (String one : nz(param(p, "Str")).split("\\|")) {
+            String[] v = one.split(",");
+            if (v.length < 5) continue;
+            JsonObject r = new JsonObject();
+            r.addProperty("UserID", num(uid, 0));
+            r.addProperty("Sort", modes.size() + 1);
+            r.addProperty("GameID", num(v[0].trim(), 0));
+            r.addProperty("LevelType", num(v[2].trim(), 0));
+            r.addProperty("IsTrusteeship", num(v[3].trim(), 0));
+            r.addProperty("TrainingType", num(v[4].trim(), 0));
+            if (gameMode(r) == null) return fail(f, -1, "游戏模式不存在");
+            modes.add(r);
+        }
+        store.table("UserGameEnterSet").removeIf(r -> same(field(r, "UserID"), uid));
+        store.table("UserGameEnterSet").addAll(modes);
+        JsonObject one = new JsonObject();
+        one.addProperty("Result", 1);
+        one.addProperty("Msg", OK);
+        JsonArray a = new JsonArray();
+        a.add(one);
+        return ok(f, a);
+    }
+
+    /** The release mode (MerchantOrderGameTypeList entry of the game types vendorBill/GetMerchantOrderGameTypeList
+     *  lists) a saved quick-release entry names by game, level type, trusteeship and training type; null when none. */
+    private JsonObject gameMode(JsonObject saved) {
+        for (JsonObject g : store.table("MerchantOrderGameType"))
+            for (JsonElement group : g.has("TbGameGroupModelList") ? g.getAsJsonArray("TbGameGroupModelList") : new JsonArray())
+                for (JsonElement m : group.getAsJsonObject().has("MerchantOrderGameTypeList")
+                        ? group.getAsJsonObject().getAsJsonArray("MerchantOrderGameTypeList") : new JsonArray()) {
+                    JsonObject mode = m.getAsJsonObject();
+                    boolean hit = true;
+                    for (String k : new String[]{"GameID", "LevelType", "IsTrusteeship", "TrainingType"})
+                        hit &= same(field(mode, k), nz(str(saved, k)));
+                    if (hit) return mode;
+                }
+        return null;
+    }
+
+    /** vendorBill/GetUserGameEnterSetList: the caller's quick-release modes in their order, as the merchant page's
+     *  common games read them (UseGamesEntity: id, gameid, gametypeId, IsTrusteeship, TrainingType, gamename, gametype,
+     *  icon), from the game types they name. */
+    private JsonObject gameEnterSetList(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject r : store.table("UserGameEnterSet")) if (uid != null && same(field(r, "UserID"), uid)) mine.add(r);
+        mine.sort((a, b) -> Integer.compare(num(str(a, "Sort"), 0), num(str(b, "Sort"), 0)));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : mine) {
+            JsonObject mode = gameMode(r);
+            if (mode == null) continue;
+            JsonObject e = new JsonObject();
+            e.addProperty("id", num(str(r, "Sort"), 0));
+            e.addProperty("gameid", num(str(r, "GameID"), 0));
+            e.addProperty("gametypeId", num(str(r, "LevelType"), 0));
+            e.addProperty("IsTrusteeship", num(str(r, "IsTrusteeship"), 0));
+            e.addProperty("TrainingType", num(str(r, "TrainingType"), 0));
+            e.addProperty("gamename", nz(str(mode, "Game")));
+            e.addProperty("gametype", nz(str(mode, "LevelTypes")));
+            e.addProperty("icon", nz(str(mode, "Pic")));
+            out.add(e);
+        }
+        return many(f, "UserGameEnterSet", out, out.size());
+    }
+
+    /** The caller's open issuance card (IssuanceCardUser: CardID, StartTime, EndTime, CompleteNum, CompletePrice), or null. */
+    private JsonObject issuanceCard(String uid) {
+        JsonObject c = null;
+        for (JsonObject r : store.table("IssuanceCardUser")) if (uid != null && same(field(r, "UserID"), uid)) c = r;
+        return c;
+    }
+
+    /** revision/IssuanceCardUserInfo: the merchant's issuance card as the card page and the opening dialog read it
+     *  (IssuanceCardUserInfoModel): Result [the user's card, ExpireTime = seconds left until EndTime], or [{CardID 0}]
+     *  while none is open; Result1 the card kinds (IssuanceCard; the user's own first); Result2 the reward tiers
+     *  (IssuanceCardTask) with ReceiveStatus 2 claimed (IssuanceCardReceive), 1 reached (orders and settled sum at
+     *  least the tier's), 0 not yet. */
+    private JsonObject issuanceCardInfo(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        JsonObject card = issuanceCard(uid);
+        JsonObject mine = new JsonObject();
+        if (card == null) mine.addProperty("CardID", 0);
+        else {
+            mine = visible(card);
+            long left = 0;
+            try {
+                left = (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).parse(nz(str(card, "EndTime"))).getTime() - System.currentTimeMillis()) / 1000;
+            } catch (java.text.ParseException e) {
+                // no end date: nothing left
+            }
+            mine.addProperty("ExpireTime", Math.max(0, Math.min(Integer.MAX_VALUE, left)));
+        }
+        JsonArray kinds = new JsonArray(), tiers = new JsonArray(), result = new JsonArray();
+        result.add(mine);
+        for (JsonObject k : store.table("IssuanceCard"))
+            if (card != null && same(field(k, "CardID"), nz(str(card, "CardID")))) kinds.add(visible(k));
+        for (JsonObject k : store.table("IssuanceCard"))
+            if (card == null || !same(field(k, "CardID"), nz(str(card, "CardID")))) kinds.add(visible(k));
+        for (JsonObject t : store.table("IssuanceCardTask")) {
+            JsonObject o = visible(t);
+            boolean claimed = false;
+            for (JsonObject r : store.table("IssuanceCardReceive"))
+                claimed |= same(field(r, "UserID"), uid) && same(field(r, "CardID"), nz(str(t, "CardID"))) && same(field(r, "TaskType"), nz(str(t, "TaskType")));
+            boolean reached = card != null && same(field(card, "CardID"), nz(str(t, "CardID")))
+                    && num(str(card, "CompleteNum"), 0) >= num(str(t, "CompleteNum"), 0)
+                    && dec(str(card, "CompletePrice")).compareTo(dec(str(t, "CompletePrice"))) >= 0;
+            o.addProperty("ReceiveStatus", claimed ? 2 : reached ? 1 : 0);
+            tiers.add(o);
+        }
+        JsonObject o = ok(f, result);
+        o.add("Result1", kinds);
+        o.add("Result2", tiers);
+        return o;
+    }
+
+    /** revision/IssuanceCardOpenCard: UserID, CardID, PayPass. After the pay password the card kind's Price is paid from
+     *  the spendable balance and the card opens for its EffectiveDays (IssuanceCardUser, no orders counted yet); one
+     *  open card at a time. */
+    private JsonObject issuanceCardOpen(Fam f, Map<String, JsonElement> p) {
+        JsonObject u = userById(nz(userParam(p)));
+        if (u == null) return fail(f, -102, "请先登录");
+        if (!payPassMatches(u, param(p, "PayPass"))) return fail(f, -3, "支付密码不正确");
+        JsonObject kind = null;
+        for (JsonObject k : store.table("IssuanceCard")) if (same(field(k, "CardID"), nz(param(p, "CardID")).trim())) kind = k;
+        if (kind == null) return fail(f, -1, "发单卡不存在");
+        JsonObject open = issuanceCard(str(u, "UserID"));
+        if (open != null && num(str(issuanceCardInfo(f, p).getAsJsonArray("Result").get(0).getAsJsonObject(), "ExpireTime"), 0) > 0)
+            return fail(f, -1, "您已开通发单卡");
+        BigDecimal price = dec(str(kind, "Price"));
+        if (dec(str(u, "SumBal")).subtract(dec(str(u, "FreezeBal"))).compareTo(price) < 0) return fail(f, -1, "可用资金不足，请先充值再开通");
+        u.addProperty("SumBal", dec(str(u, "SumBal")).subtract(price));
+        store.table("IssuanceCardUser").removeIf(r -> same(field(r, "UserID"), str(u, "UserID")));
+        store.table("IssuanceCardReceive").removeIf(r -> same(field(r, "UserID"), str(u, "UserID")));
+        SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
+        long start = System.currentTimeMillis();
+        JsonObject c = new JsonObject();
+        c.add("UserID", u.get("UserID"));
+        c.addProperty("RuleImageUrl", nz(str(kind, "RuleImageUrl")));
+        c.addProperty("CardID", num(str(kind, "CardID"), 0));
+        c.addProperty("StartTime", fmt.format(new Date(start)));
+        c.addProperty("EndTime", fmt.format(new Date(start + num(str(kind, "EffectiveDays"), 0) * 86_400_000L)));
+        c.addProperty("CompleteNum", 0);
+        c.addProperty("CompletePrice", 0);
+        store.table("IssuanceCardUser").add(c);
+        return base(f, 1, "开通成功");
+    }
+
+    /** revision/IssuanceCardReceive: UserID, CardID, TaskType. The reward of a tier the user's open card has reached
+     *  (ReceiveStatus 1 of IssuanceCardUserInfo) is paid into the balance, once (IssuanceCardReceive). */
+    private JsonObject issuanceCardReceive(Fam f, Map<String, JsonElement> p) {
+        JsonObject u = userById(nz(userParam(p)));
+        if (u == null) return fail(f, -102, "请先登录");
+        String card = nz(param(p, "CardID")).trim(), type = nz(param(p, "TaskType")).trim();
+        JsonObject tier = null;
+        for (JsonElement e : issuanceCardInfo(f, p).getAsJsonArray("Result2")) {
+            JsonObject t = e.getAsJsonObject();
+            if (same(field(t, "CardID"), card) && same(field(t, "TaskType"), type)) tier = t;
+        }
+        if (tier == null) return fail(f, -1, "任务不存在");
+        if (num(str(tier, "ReceiveStatus"), 0) == 2) return fail(f, -1, "奖励已领取");
+        if (num(str(tier, "ReceiveStatus"), 0) != 1) return fail(f, -1, "任务未达成");
+        u.addProperty("SumBal", dec(str(u, "SumBal")).add(dec(str(tier, "RewardAmount"))));
+        JsonObject r = new JsonObject();
+        r.add("ID", newKey("IssuanceCardReceive", "ID"));
+        r.add("UserID", u.get("UserID"));
+        r.addProperty("CardID", num(card, 0));
+        r.addProperty("TaskType", num(type, 0));
+        r.add("RewardAmount", tier.get("RewardAmount"));
+        r.addProperty("CreateDate", now());
+        store.table("IssuanceCardReceive").add(r);
+        return base(f, 1, "领取成功");
+    }
+
+    /** vendorBill/GetOrderIncomeStatisticsList: UserId, sDate, eDate (yyyy-MM-dd, both days included). The merchant's
+     *  revenue report (营收报表, RevenueData: one entry) over the orders the caller published in that time: all of them
+     *  (TotalOrderCount, TotalIssuanceAmount), the settled (Status 17: SettlementOrderCount, SettlementAmount, and
+     *  AvgSettlementTime, hours from publishing to EndDate), the cancelled (18: CancelOrderCount, CancelPayAmount), those
+     *  that went to arbitration (CancelStatus 14: ArbitrateOrderCount, ArbitratePayAmount), and AvgReceiveTime, hours
+     *  from publishing to being taken (StartDate). */
+    private JsonObject orderIncomeStatistics(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        String from = nz(param(p, "sDate")).trim(), to = nz(param(p, "eDate")).trim();
+        int total = 0, settled = 0, cancelled = 0, arbitrated = 0, taken = 0;
+        BigDecimal issued = BigDecimal.ZERO, settledSum = BigDecimal.ZERO, cancelledSum = BigDecimal.ZERO, arbitratedSum = BigDecimal.ZERO;
+        double settleHours = 0, takeHours = 0;
+        for (JsonObject o : store.table("LevelOrder")) {
+            String day = nz(str(o, "CreateDate"));
+            day = day.length() >= 10 ? day.substring(0, 10) : day;
+            if (!same(field(o, "CreateUserID"), uid) || (!from.isEmpty() && day.compareTo(from) < 0) || (!to.isEmpty() && day.compareTo(to) > 0)) continue;
+            BigDecimal price = dec(str(o, "Price"));
+            total++;
+            issued = issued.add(price);
+            String status = nz(str(o, "Status")).trim();
+            if (status.equals("17")) {
+                settled++;
+                settledSum = settledSum.add(price);
+                settleHours += hoursBetween(str(o, "CreateDate"), str(o, "EndDate"));
+            }
+            if (status.equals("18")) {
+                cancelled++;
+                cancelledSum = cancelledSum.add(price);
+            }
+            if (nz(str(o, "CancelStatus")).trim().equals("14")) {
+                arbitrated++;
+                arbitratedSum = arbitratedSum.add(price);
+            }
+            if (!nz(str(o, "StartDate")).trim().isEmpty()) {
+                taken++;
+                takeHours += hoursBetween(str(o, "CreateDate"), str(o, "StartDate"));
+            }
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("TotalIssuanceAmount", issued.intValue());
+        r.addProperty("TotalOrderCount", total);
+        r.addProperty("SettlementAmount", settledSum);
+        r.addProperty("SettlementOrderCount", settled);
+        r.addProperty("CancelPayAmount", cancelledSum);
+        r.addProperty("CancelOrderCount", cancelled);
+        r.addProperty("ArbitratePayAmount", arbitratedSum);
+        r.addProperty("ArbitrateOrderCount", arbitrated);
+        r.addProperty("AvgSettlementTime", settled == 0 ? 0 : Math.round(settleHours / settled * 10) / 10.0);
+        r.addProperty("AvgReceiveTime", taken == 0 ? 0 : Math.round(takeHours / taken * 10) / 10.0);
+        JsonArray a = new JsonArray();
+        a.add(r);
+        return ok(f, a);
+    }
+
+    /** Hours from one "yyyy-MM-dd HH:mm:ss" time to another; 0 when either is missing. */
+    private static double hoursBetween(String from, String to) {
+        SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
+        try {
+            return Math.max(0, fmt.parse(nz(to).trim()).getTime() - fmt.parse(nz(from).trim()).getTime()) / 3_600_000.0;
+        } catch (java.text.ParseException e) {
+            return 0;
+        }
+    }
+
+    /** revision/BeFocusList: the caller's fans, the users whose follows (MyFocus) name the caller, newest first, as
+     *  被关注 reads them (BeNoticeBean: UserID the fan, FocusUserID the caller, NickName, IconUrl, UID, Sign, Level
+     *  "part,city,tier", attention 1 when the caller follows the fan back, blacklist 1 when the caller blocked the fan). */
+    private JsonObject beFocusList(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        List<JsonObject> fans = new ArrayList<>();
+        for (JsonObject r : store.table("MyFocus")) {
+            if (!same(field(r, "FocusUserID"), uid)) continue;
+            String fan = nz(str(r, "UserID"));
+            JsonObject u = userById(fan), info = null;
+            for (JsonObject i : store.table("UserInfo")) if (info == null && same(field(i, "UserID"), fan)) info = i;
+            JsonObject src = u != null ? u : info != null ? info : new JsonObject();
+            boolean back = false, blocked = false;
+            for (JsonObject m : store.table("MyFocus")) back |= same(field(m, "UserID"), uid) && same(field(m, "FocusUserID"), fan);
+            for (JsonObject b : store.table("BlackUser")) blocked |= same(field(b, "UserID"), uid) && same(field(b, "FocusUserID"), fan);
+            JsonObject o = new JsonObject();
+            o.addProperty("ID", fans.size() + 1);
+            o.addProperty("UserID", num(fan, 0));
+            o.addProperty("FocusUserID", num(uid, 0));
+            o.addProperty("NickName", nz(str(src, "NickName")));
+            o.addProperty("IconUrl", nz(str(src, "IconUrl")));
+            o.addProperty("UID", nz(str(src, "UID"), "U" + fan));
+            o.addProperty("Sign", nz(str(src, "MySign"), nz(str(src, "Sign"))));
+            o.addProperty("Level", "0," + nz(str(src, "City"), "无") + "," + nz(str(src, "PowerLevel"), "1"));
+            o.addProperty("IsCloseBtn", 0);
+            o.addProperty("attention", back ? 1 : 0);
+            o.addProperty("blacklist", blocked ? 1 : 0);
+            fans.add(0, o);
+        }
+        return many(f, "BeFocus", page(fans, param(p, "PageIndex"), param(p, "PageSize")), fans.size());
+    }
 
     // ---------------------------------------------------------------- money
 

@@ -23,4 +23,22 @@ public class FollowListTest {
         while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (android.view.View) row.getParent();
         assertTrue("follow rows laid out", JobTestSupport.shownRows((android.view.ViewGroup) row.getParent()) > 0);
     }
+
+    @Test
+    public void fansPageListsFollowersAndFollowsBack() throws Exception {
+        AppLauncher.installManifestProviders();
+        JobTestSupport.loginSeededUser();
+        io.dcloud.H514D19D6.activity.user.follow.BeNoticedAc page =
+                Robolectric.buildActivity(io.dcloud.H514D19D6.activity.user.follow.BeNoticedAc.class).setup().get();
+        JobTestSupport.idle(3000);
+        java.util.List<String> shown = JobTestSupport.texts(page.getWindow().getDecorView());
+        assertTrue("the seeded fans shown: " + shown, shown.contains("找回密码用户") && shown.contains("安全中心用户"));
+        JobTestSupport.tap(page.getWindow().getDecorView(), "关注");
+        JobTestSupport.idle(3000);
+        boolean follows = false;
+        for (com.google.gson.JsonObject r : JobTestSupport.records("MyFocus"))
+            follows |= r.get("UserID").getAsInt() == 1001 && r.get("focususerid").getAsInt() == 1005;
+        assertTrue("followed back " + JobTestSupport.requests(), follows);
+        assertTrue("the fan's row turns 已关注", JobTestSupport.texts(page.getWindow().getDecorView()).contains("已关注"));
+    }
 }

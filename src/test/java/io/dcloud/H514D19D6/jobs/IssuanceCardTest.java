@@ -33,5 +33,8 @@ public class IssuanceCardTest {
         for (com.google.gson.JsonObject r : JobTestSupport.records("IssuanceCardReceive"))
             claimed |= "1".equals(r.get("CardID").getAsString()) && "1".equals(r.get("TaskType").getAsString());
         assertTrue("claim kept " + JobTestSupport.requests(), claimed);
+        assertEquals("the claimed tier reloads as claimed", View.GONE, claim.getVisibility());
+        for (com.google.gson.JsonObject u : JobTestSupport.records("User"))
+            if (u.get("UserID").getAsInt() == 1001) assertEquals("the tier's reward paid", 210.0, u.get("SumBal").getAsDouble(), 0.001);
     }
 }

@@ -22,7 +22,6 @@ public class MerchantWorkbenchTest {
     public void merchantTabListsPublishedOrders() throws Exception {
         AppLauncher.installManifestProviders();
         JobTestSupport.loginSeededUser();
-        JobTestSupport.put("OrderIssuingTool", "[{\"Id\":1,\"FunctionName\":\"营收报表\",\"Pic\":\"\"},{\"Id\":2,\"FunctionName\":\"黑名单\",\"Pic\":\"\"}]");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(3000);
         main.findViewById(R.id.txt_merchant).performClick();
@@ -39,7 +38,9 @@ public class MerchantWorkbenchTest {
         assertTrue("order rows laid out", JobTestSupport.shownRows(rv) > 0);
 
         RecyclerView tools = merchant.getView().findViewById(R.id.recyclerView_tools);
-        assertEquals("tool rows laid out", 2, JobTestSupport.shownRows(tools));
+        assertEquals("the seeded tools laid out", JobTestSupport.records("OrderIssuingTool").size(), JobTestSupport.shownRows(tools));
+        java.util.List<String> quick = JobTestSupport.texts(merchant.getView().findViewById(R.id.recyclerView_release_game));
+        assertTrue("the saved quick-release modes shown: " + quick, quick.contains("排位") && quick.contains("陪·陪玩") && quick.contains("更多"));
         while (org.robolectric.Shadows.shadowOf(main).getNextStartedActivity() != null) { }
         JobTestSupport.tap(tools, "营收报表");
         android.content.Intent next = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
