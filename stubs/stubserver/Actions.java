@@ -88,6 +88,7 @@ final class Actions {
             "TGOrderAddByAppVer", "create:TGOrder",   // the trusteeship order GetTGOrderListNew / GetTGOrderInfoNew read back
             "AddPrice", "read:AddPrice",              // revision/AddPrice: the price-raise choices (OrderPriceUp)
             "SpecialPriceById", "read:SpecialPrice",
+            "GettbOrderIssuingToolSetList", "read:tbOrderIssuingToolSet",   // vendorBill: the take-over setting's limits (lower-case "tb" after Get)
             "IdCardInfo", "read:IdCard", "AuthIDCard", "create:IdCard",
             "MailMarkDelete", "delete:Mail",          // the system messages the user deletes (MailIDs) from MailList
             "SetDefaultTitle", "update:Title",        // invoice/SetDefaultTitle: the title's IsDefault  // newUser/SpecialPriceById: one special price, by SpecialPriceId    // vip/BuyNew (version stripped): the membership vip/InfoList and vip/HisBuyList read back
@@ -116,6 +117,7 @@ final class Actions {
             "DltUserDiamond", "UserDiamond", "DltUserGold", "UserGold",
             "HisBuy", "vip",
             "UserAutomaticAccept", "AutomaticAccept",
+            "UserReceivOrderSet", "ReceivOrderSet",   // vendorBill/UserReceivOrderSetDel: the 接单设置 rows GetReceivOrderSetList reads
             "UserIdCard", "IdCard", "AuthIDCard", "IdCard",
             "UserMoneyChange", "MoneyChange",
             "OrderCodeProductSku", "ProductSku",   // mallTwo/GetOrderCodeProductSkuInfo: the same product, for an order code   // the money changes the legacy MoneyChangeList and share/SelectUserMoneyChange read   // the real-name record share/IdCardInfo reads back   // a user's auto-accept settings (revision/SelectAutomaticAccept)
@@ -283,6 +285,13 @@ final class Actions {
         special.put("revision/IssuanceCardOpenCard", this::issuanceCardOpen);
         special.put("revision/IssuanceCardReceive", this::issuanceCardReceive);
         special.put("vendorBill/GetOrderIncomeStatisticsList", this::orderIncomeStatistics);
+        special.put("vendorBill/GetTrainingManageList", (f, p) -> trainingManage(f, p, false));
+        special.put("vendorBill/GetTrainingManageSearchList", (f, p) -> trainingManage(f, p, true));
+        special.put("vendorBill/FocusUserGroupEdit", this::focusGroupEdit);
+        special.put("vendorBill/FocusUserGroupDel", this::focusGroupDel);
+        special.put("vendorBill/FocusUserGroupUpd", this::focusGroupMove);
+        special.put("vendorBill/UpdUserReceivOrderSet", this::receivOrderSetSave);
+        special.put("activity/SelectTrainingGoldListNew", this::inviteList);
 
         // money
 
@@ -2766,6 +2775,233 @@ final class Actions {
         } catch (java.text.ParseException e) {
             return 0;
         }
+    }
+
+    /** The merchant's trainer groups (FocusUserGroup: Id, UserID, Name, Sort, IsDefault), by Sort then Id; a default group
+     *  (默认分组) is opened with the first look. */
+    private List<JsonObject> focusGroups(String uid) {
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject g : store.table("FocusUserGroup")) if (same(field(g, "UserID"), uid)) mine.add(g);
+        if (mine.stream().noneMatch(g -> num(str(g, "IsDefault"), 0) == 1)) {
+            JsonObject g = new JsonObject();
+            g.add("Id", newKey("FocusUserGroup", "Id"));
+            g.addProperty("UserID", num(uid, 0));
+            g.addProperty("Name", "默认分组");
+            g.addProperty("Sort", 1);
+            g.addProperty("IsDefault", 1);
+            store.table("FocusUserGroup").add(g);
+            mine.add(0, g);
+        }
+        mine.sort((a, b) -> num(str(a, "Sort"), 0) != num(str(b, "Sort"), 0) ? Integer.compare(num(str(a, "Sort"), 0), num(str(b, "Sort"), 0))
+                : Integer.compare(num(str(a, "Id"), 0), num(str(b, "Id"), 0)));
+        return mine;
+    }
+
+    /** vendorBill/GetTrainingManageList (SearchInfo), GetTrainingManageSearchList: the merchant's followed trainers (MyFocus)
+     *  by group, as 代练管理 reads them (AgentData: the groups with Count and FocusUserList; a follow without a GroupId of an
+     *  existing group is in the default group); the search answers the matching trainers as one flat list (AgentSearchData).
+     *  A trainer: FocusId and FocusUserID the user followed, Nickname, uid, IconUrl, Level "part,game,tier", IsEachFocus,
+     *  AcceptCount and AcceptCancelRate from the trainer's game profile, and the group's Id, Name, Sort, IsDefault. */
+    private JsonObject trainingManage(Fam f, Map<String, JsonElement> p, boolean flat) {
+        String uid = userParam(p);
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        String word = nz(param(p, "SearchInfo")).trim();
+        List<JsonObject> groups = focusGroups(uid);
+        JsonObject dflt = groups.stream().filter(g -> num(str(g, "IsDefault"), 0) == 1).findFirst().get();
+        JsonArray out = new JsonArray();
+        Map<String, JsonArray> members = new TreeMap<>();
+        for (JsonObject g : groups) members.put(str(g, "Id"), new JsonArray());
+        for (JsonObject m : store.table("MyFocus")) {
+            if (!same(field(m, "UserID"), uid)) continue;
+            String other = nz(str(m, "focususerid"));
+            JsonObject info = null, who = userById(other);
+            for (JsonObject i : store.table("UserInfo")) if (info == null && same(field(i, "UserID"), other)) info = i;
+            String nick = nz(str(m, "nickname"), who == null ? "" : nz(str(who, "NickName")));
+            if (!word.isEmpty() && !nick.contains(word) && !other.equals(word)) continue;
+            String gid = members.containsKey(nz(str(m, "GroupId"))) ? str(m, "GroupId") : str(dflt, "Id");
+            JsonObject g = null;
+            for (JsonObject x : groups) if (same(field(x, "Id"), gid)) g = x;
+            JsonObject o = new JsonObject();
+            o.addProperty("FocusId", num(other, 0));
+            o.addProperty("FocusUserID", num(other, 0));
+            o.addProperty("Nickname", nick);
+            o.addProperty("uid", info != null && str(info, "UID") != null ? str(info, "UID") : who != null ? nz(str(who, "UID")) : "U" + other);
+            o.addProperty("IconUrl", nz(str(m, "iconurl")));
+            o.addProperty("Level", "0," + nz(str(m, "game"), "无") + "," + num(str(m, "powerlevel"), 1));
+            o.addProperty("IsEachFocus", num(str(m, "iseachfocus"), 0));
+            o.addProperty("AcceptCount", info == null ? 0 : num(str(info, "AcceptCount"), 0));
+            o.addProperty("AcceptCancelRate", info == null ? 0 : dec(str(info, "AcceptCancelRate")).doubleValue());
+            for (String k : new String[]{"Id", "Name", "Sort", "IsDefault"}) o.add(k, g.get(k).deepCopy());
+            o.addProperty("RowNumber", out.size() + 1);
+            if (flat) out.add(o);
+            else members.get(gid).add(o);
+        }
+        if (!flat)
+            for (JsonObject g : groups) {
+                JsonObject o = visible(g);
+                o.remove("UserID");
+                o.add("FocusUserList", members.get(str(g, "Id")));
+                o.addProperty("Count", members.get(str(g, "Id")).size());
+                out.add(o);
+            }
+        JsonObject o = ok(f, out);
+        o.addProperty("Message", String.valueOf(out.size()));
+        return o;
+    }
+
+    /** vendorBill/FocusUserGroupEdit: Id (0 a new group), Name (up to 10 characters, unique among the merchant's groups),
+     *  Sort (0 puts the group on top). */
+    private JsonObject focusGroupEdit(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        String name = nz(param(p, "Name")).trim(), id = nz(param(p, "Id")).trim();
+        if (name.isEmpty() || name.length() > 10) return fail(f, -1, "分组名称为1-10个字");
+        List<JsonObject> groups = focusGroups(uid);
+        JsonObject g = null;
+        for (JsonObject x : groups) if (same(field(x, "Id"), id)) g = x;
+        for (JsonObject x : groups) if (x != g && name.equals(str(x, "Name"))) return fail(f, -1, "分组名称已存在");
+        int top = groups.stream().mapToInt(x -> num(str(x, "Sort"), 0)).min().orElse(1);
+        int bottom = groups.stream().mapToInt(x -> num(str(x, "Sort"), 0)).max().orElse(0);
+        if (g == null) {
+            if (num(id, 0) > 0) return fail(f, -1, "分组不存在");
+            g = new JsonObject();
+            g.add("Id", newKey("FocusUserGroup", "Id"));
+            g.addProperty("UserID", num(uid, 0));
+            g.addProperty("IsDefault", 0);
+            g.addProperty("Sort", bottom + 1);
+            store.table("FocusUserGroup").add(g);
+        } else if (num(param(p, "Sort"), -1) == 0 && groups.get(0) != g) g.addProperty("Sort", top - 1);
+        g.addProperty("Name", name);
+        return base(f, 1, OK);
+    }
+
+    /** A trainer group by its Id (the calls that move or delete name no user: the group's owner is the merchant), the
+     *  session user's when the call has one; null when none. */
+    private JsonObject focusGroup(String id, String uid) {
+        for (JsonObject g : store.table("FocusUserGroup"))
+            if (same(field(g, "Id"), id) && (uid == null || same(field(g, "UserID"), uid))) return g;
+        return null;
+    }
+
+    /** vendorBill/FocusUserGroupDel: Id of one of the merchant's groups (not the default one); its trainers go back to the
+     *  default group. */
+    private JsonObject focusGroupDel(Fam f, Map<String, JsonElement> p) {
+        String id = nz(param(p, "Id")).trim();
+        JsonObject g = focusGroup(id, userParam(p));
+        if (g == null) return fail(f, -1, "分组不存在");
+        String uid = str(g, "UserID");
+        if (num(str(g, "IsDefault"), 0) == 1) return fail(f, -1, "默认分组不能删除");
+        store.table("FocusUserGroup").remove(g);
+        for (JsonObject m : store.table("MyFocus")) if (same(field(m, "UserID"), uid) && same(field(m, "GroupId"), id)) m.remove("GroupId");
+        return base(f, 1, "删除成功");
+    }
+
+    /** vendorBill/FocusUserGroupUpd: Id = the followed trainer (FocusId), GroupId = the merchant's group to move the
+     *  trainer to (it names the merchant). */
+    private JsonObject focusGroupMove(Fam f, Map<String, JsonElement> p) {
+        String gid = nz(param(p, "GroupId")).trim();
+        JsonObject g = focusGroup(gid, userParam(p));
+        if (g == null) return fail(f, -1, "分组不存在");
+        String uid = str(g, "UserID");
+        for (JsonObject m : store.table("MyFocus"))
+            if (same(field(m, "UserID"), uid) && same(field(m, "focususerid"), nz(param(p, "Id")).trim())) {
+                m.addProperty("GroupId", num(gid, 0));
+                return base(f, 1, "移动成功");
+            }
+        return fail(f, -1, "未关注该代练");
+    }
+
+    /** vendorBill/UpdUserReceivOrderSet: UserID, Id (0 a new row), GameID, Score, InterventionRate, OrderNum. The
+     *  merchant's take-over setting for a game of the take-over games (ReceivOrderGame), one row a game, kept in
+     *  ReceivOrderSet where 接单设置 (GetReceivOrderSetList) reads it. */
+    private JsonObject receivOrderSetSave(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        String id = nz(param(p, "Id")).trim(), game = nz(param(p, "GameID")).trim();
+        JsonObject g = null;
+        for (JsonObject r : store.table("ReceivOrderGame")) if (same(field(r, "Id"), game)) g = r;
+        if (g == null) return fail(f, -1, "请选择游戏");
+        JsonObject row = null;
+        for (JsonObject r : store.table("ReceivOrderSet")) {
+            if (!same(field(r, "UserId"), uid)) continue;
+            if (same(field(r, "Id"), id)) row = r;
+            else if (same(field(r, "GameId"), game)) return fail(f, -1, "该游戏已设置接单范围");
+        }
+        if (row == null) {
+            if (num(id, 0) > 0) return fail(f, -1, "记录不存在");
+            row = new JsonObject();
+            row.add("Id", newKey("ReceivOrderSet", "Id"));
+            row.addProperty("IsDefault", 0);
+            row.addProperty("UserId", num(uid, 0));
+            row.addProperty("Sort", store.table("ReceivOrderSet").size() + 1);
+            row.addProperty("CreateID", num(uid, 0));
+            row.addProperty("CreateDate", now());
+            store.table("ReceivOrderSet").add(row);
+        }
+        row.addProperty("GameId", num(game, 0));
+        row.addProperty("Game", nz(str(g, "Game")));
+        row.addProperty("Score", dec(param(p, "Score")));
+        row.addProperty("InterventionRate", dec(param(p, "InterventionRate")));
+        row.addProperty("OrderNum", num(param(p, "OrderNum"), 0));
+        return base(f, 1, OK);
+    }
+
+    /** Days an invitation runs: an invitee who has not yet published an order within them no longer earns the inviter
+     *  代练金 (已失效). */
+    private static final int INVITE_DAYS = 7;
+
+    /** activity/SelectTrainingGoldListNew: UserID, Type (1 进行中, 2 已完成, 3 已失效), PageIndex, PageSize. The users the
+     *  caller invited (registered with the caller's UserID as AFFID, as the invite link's tg= names it), as 邀请好友 reads
+     *  them (FissionData): Result the invitees of that Type (UserId, NickName, IconUrl, Status 2 registered / 4 first
+     *  order published, IsCompleted, CreateDate = days the invitation has left); Result1 the caller's invite link and
+     *  code ({url, KouLing}); Result2 the number of invitees of each Type ([{num, text, type}] in Type order). */
+    private JsonObject inviteList(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        JsonObject me = uid == null ? null : userById(uid);
+        if (me == null) return fail(f, -102, "请先登录");
+        int type = num(param(p, "Type"), 1);
+        int[] counts = new int[4];
+        List<JsonObject> hits = new ArrayList<>();
+        SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
+        for (JsonObject u : store.table(USERS)) {
+            String aff = nz(str(u, "AFFID")).trim();
+            if (aff.isEmpty() || !(same(u.get("UserID"), uid) ? false : aff.equals(uid) || aff.equalsIgnoreCase(nz(str(me, "UID"))))) continue;
+            boolean ordered = false;
+            for (JsonObject o : store.table("LevelOrder")) ordered |= same(field(o, "CreateUserID"), str(u, "UserID"));
+            long left = INVITE_DAYS;
+            try {
+                left = INVITE_DAYS - (System.currentTimeMillis() - fmt.parse(nz(str(u, "RegDateTime"))).getTime()) / 86_400_000L;
+            } catch (java.text.ParseException e) {
+                // no registration time: the invitation's days all left
+            }
+            int t = ordered ? 2 : left > 0 ? 1 : 3;
+            counts[t]++;
+            if (t != type) continue;
+            JsonObject o = new JsonObject();
+            o.add("UserId", u.get("UserID"));
+            o.addProperty("NickName", nz(str(u, "NickName")));
+            o.addProperty("IconUrl", nz(str(u, "IconUrl")));
+            o.addProperty("Status", ordered ? 4 : 2);
+            o.addProperty("IsCompleted", ordered ? 1 : 0);
+            o.addProperty("CreateDate", (int) Math.max(0, left));
+            hits.add(o);
+        }
+        JsonObject link = new JsonObject();
+        link.addProperty("url", "https://m.invite-share.example/#/pages/reg/inviteReg?tg=" + uid);
+        link.addProperty("KouLing", "$*$" + nz(str(me, "UID")));   // "$*$": the code BaseActivity reads as an invitation (type 13)
+        JsonArray sums = new JsonArray();
+        String[] names = {"", "进行中", "已完成", "已失效"};
+        for (int i = 1; i <= 3; i++) {
+            JsonObject s = new JsonObject();
+            s.addProperty("num", counts[i]);
+            s.addProperty("text", names[i]);
+            s.addProperty("type", i);
+            sums.add(s);
+        }
+        JsonObject o = many(f, "Invite", page(hits, param(p, "PageIndex"), param(p, "PageSize")), hits.size());
+        o.add("Result1", link);
+        o.add("Result2", sums);
+        return o;
     }
 
     /** revision/BeFocusList: the caller's fans, the users whose follows (MyFocus) name the caller, newest first, as
