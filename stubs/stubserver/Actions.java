@@ -292,6 +292,11 @@ final class Actions {
         special.put("vendorBill/FocusUserGroupUpd", this::focusGroupMove);
         special.put("vendorBill/UpdUserReceivOrderSet", this::receivOrderSetSave);
         special.put("activity/SelectTrainingGoldListNew", this::inviteList);
+        special.put("revision/UserInfo1", this::personalPage);
+        special.put("share/NewUserLevelV2", this::trainerLevel);
+        special.put("share/SelectUserIncomeRanking", this::incomeRanking);
+        special.put("share/InserUserIncomeRanking", this::incomeRankingLike);
+        special.put("share/Withdraw", this::shareWithdraw);
 
         // money
 
@@ -2950,7 +2955,7 @@ final class Actions {
      *  代练金 (已失效). */
     private static final int INVITE_DAYS = 7;
 
-    /** activity/SelectTrainingGoldListNew: UserID, Type (1 进行中, 2 已完成, 3 已失效), PageIndex, PageSize. The users the
+    /** activity/SelectTrainingGoldListNew: UserID, Type (0 进行中, 1 已完成, 2 已失效), PageIndex, PageSize. The users the
      *  caller invited (registered with the caller's UserID as AFFID, as the invite link's tg= names it), as 邀请好友 reads
      *  them (FissionData): Result the invitees of that Type (UserId, NickName, IconUrl, Status 2 registered / 4 first
      *  order published, IsCompleted, CreateDate = days the invitation has left); Result1 the caller's invite link and
@@ -2959,8 +2964,8 @@ final class Actions {
         String uid = userParam(p);
         JsonObject me = uid == null ? null : userById(uid);
         if (me == null) return fail(f, -102, "请先登录");
-        int type = num(param(p, "Type"), 1);
-        int[] counts = new int[4];
+        int type = num(param(p, "Type"), 0);
+        int[] counts = new int[3];
         List<JsonObject> hits = new ArrayList<>();
         SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
         for (JsonObject u : store.table(USERS)) {
@@ -2974,7 +2979,7 @@ final class Actions {
             } catch (java.text.ParseException e) {
                 // no registration time: the invitation's days all left
             }
-            int t = ordered ? 2 : left > 0 ? 1 : 3;
+            int t = ordered ? 1 : left > 0 ? 0 : 2;
             counts[t]++;
             if (t != type) continue;
             JsonObject o = new JsonObject();
@@ -2990,8 +2995,8 @@ final class Actions {
         link.addProperty("url", "https://m.invite-share.example/#/pages/reg/inviteReg?tg=" + uid);
         link.addProperty("KouLing", "$*$" + nz(str(me, "UID")));   // "$*$": the code BaseActivity reads as an invitation (type 13)
         JsonArray sums = new JsonArray();
-        String[] names = {"", "进行中", "已完成", "已失效"};
-        for (int i = 1; i <= 3; i++) {
+        String[] names = {"进行中", "已完成", "已失效"};
+        for (int i = 0; i < 3; i++) {
             JsonObject s = new JsonObject();
             s.addProperty("num", counts[i]);
             s.addProperty("text", names[i]);
@@ -3002,6 +3007,188 @@ final class Actions {
         o.add("Result1", link);
         o.add("Result2", sums);
         return o;
+    }
+
+    /** revision/UserInfo1: UserID (the user whose page is shown), LoginUserID (the viewer). The personal page's header
+     *  (AcceptUserBean, a list of one): the user's game profile (UserInfo) where there is one, else the user's account
+     *  with the game of the user's settings; the name, picture, UID, sex, signature and VIP from the account;
+     *  BeFocusCount the user's fans (MyFocus), PubCount / AcceptCount the orders the user published / took (the profile's
+     *  own counts when higher), IsFocus 1 when the viewer follows the user, IsBlack 1 when the viewer blocked the user. */
+    private JsonObject personalPage(Fam f, Map<String, JsonElement> p) {
+        String id = nz(param(p, "UserID")).trim(), viewer = nz(param(p, "LoginUserID")).trim();
+        if (viewer.isEmpty() || ANY.contains(viewer)) viewer = nz(userParam(p));
+        JsonObject u = userById(id), info = null;
+        for (JsonObject r : store.table("UserInfo")) if (info == null && same(field(r, "UserID"), id)) info = r;
+        if (id.isEmpty() || u == null && info == null) return fail(f, -1, "用户不存在");
+        JsonObject o = info != null ? visible(info) : new JsonObject();
+        if (info == null) {
+            JsonObject set = null;
+            for (JsonObject s : store.table("UserSet")) if (set == null && same(field(s, "UserID"), id)) set = s;
+            o.addProperty("UserID", num(id, 0));
+            o.addProperty("GameID", set == null ? 107 : num(str(set, "GameID"), 107));
+            o.addProperty("Game", set == null ? "王者荣耀" : nz(str(set, "Game")));
+            o.addProperty("PowerLevel", num(str(u, "PowerLevel"), 1));
+            o.addProperty("Online", 1);
+        }
+        if (u != null) {
+            for (String k : new String[]{"NickName", "IconUrl", "UID", "Sex", "QQ", "IsVip", "VipScore"})
+                if (str(u, k) != null && !str(u, k).isEmpty()) o.add(k, u.get(k).deepCopy());
+            if (!nz(str(u, "MySign")).isEmpty()) o.addProperty("Sign", str(u, "MySign"));
+            o.addProperty("QQ", nz(str(u, "QQ")));
+            try {   // 加入 ... 天: the days since the user registered
+                o.addProperty("DiffDate", (System.currentTimeMillis() - new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT)
+                        .parse(nz(str(u, "RegDateTime"))).getTime()) / 86_400_000L);
+            } catch (java.text.ParseException e) {
+                o.addProperty("DiffDate", 0);
+            }
+        }
+        if (!o.has("UID")) o.addProperty("UID", "U" + id);
+        int fans = 0, pub = 0, taken = 0;
+        boolean follows = false, blocked = false;
+        for (JsonObject r : store.table("MyFocus")) {
+            if (same(field(r, "FocusUserID"), id)) fans++;
+            follows |= same(field(r, "FocusUserID"), id) && same(field(r, "UserID"), viewer);
+        }
+        for (JsonObject r : store.table("BlackUser")) blocked |= same(field(r, "FocusUserID"), id) && same(field(r, "UserID"), viewer);
+        for (JsonObject r : store.table("LevelOrder")) {
+            if (same(field(r, "CreateUserID"), id)) pub++;
+            if (same(field(r, "AcceptUserID"), id)) taken++;
+        }
+        o.addProperty("BeFocusCount", Math.max(fans, num(str(o, "BeFocusCount"), 0)));
+        o.addProperty("PubCount", Math.max(pub, num(str(o, "PubCount"), 0)));
+        o.addProperty("AcceptCount", Math.max(taken, num(str(o, "AcceptCount"), 0)));
+        o.addProperty("IsFocus", follows ? 1 : 0);
+        o.addProperty("IsBlack", blocked ? 1 : 0);
+        return many(f, "UserInfo", java.util.Collections.singletonList(o), 1);
+    }
+
+    /** share/NewUserLevelV2: UserID, GameID. The caller's trainer level in the game (NewUserLevel: PowerLevel, the
+     *  period's orders ToalCount, SettleCount, SettleBal, the level rules MiddleNormal ...). A user the level has not been
+     *  counted for yet opens at 初级代练 (1) with the orders the user took in that game (taken, settled Status 17 and
+     *  their sum), the days since registering and the rules of the other users' records. */
+    private JsonObject trainerLevel(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p), game = nz(param(p, "GameID")).trim();
+        JsonObject u = uid == null ? null : userById(uid);
+        if (u == null) return fail(f, -102, "请先登录");
+        List<JsonObject> all = store.table("NewUserLevel");
+        for (JsonObject r : all)
+            if (same(field(r, "UserID"), uid) && (ANY.contains(game) || same(field(r, "GameID"), game))) return many(f, "NewUserLevel", java.util.Collections.singletonList(r), 1);
+        JsonObject o = all.isEmpty() ? new JsonObject() : opening(all.get(0), p);
+        for (String k : new String[]{"MiddleNormal", "HighNormal", "MiddleSpecial", "HighSpecial"})
+            if (!all.isEmpty() && all.get(0).has(k)) o.add(k, all.get(0).get(k).deepCopy());
+        int taken = 0, settled = 0;
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JsonObject r : store.table("LevelOrder"))
+            if (same(field(r, "AcceptUserID"), uid) && (ANY.contains(game) || same(field(r, "GameID"), game))) {
+                taken++;
+                if (same(field(r, "Status"), "17")) {
+                    settled++;
+                    sum = sum.add(dec(str(r, "Price")));
+                }
+            }
+        o.addProperty("UserID", num(uid, 0));
+        o.addProperty("GameID", ANY.contains(game) ? "107" : game);
+        o.addProperty("PowerLevel", 1);
+        o.addProperty("ToalCount", taken);
+        o.addProperty("AcceptCount", taken);
+        o.addProperty("SettleCount", settled);
+        o.addProperty("SettleBal", sum);
+        o.addProperty("LabelTxt", "初级代练");
+        try {
+            o.addProperty("RegDay", (System.currentTimeMillis() - new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT)
+                    .parse(nz(str(u, "RegDateTime"))).getTime()) / 86_400_000L);
+        } catch (java.text.ParseException e) {
+            o.addProperty("RegDay", 0);
+        }
+        return many(f, "NewUserLevel", java.util.Collections.singletonList(o), 1);
+    }
+
+    /** share/SelectUserIncomeRanking: UserID (the viewer), Type (1 收入榜, 2 全国榜). The board's entries
+     *  (UserIncomeRanking of that Type) by place (Number), IncomeNumber their likes and IsShow 1 where the viewer liked
+     *  (IncomeRankingLike); Result1 the viewer's own place ({Number, NumberDescribe, NumberTxt, RuleTxt}: 未上榜 when the
+     *  viewer has no entry; RuleTxt the board's rules, IncomeRankingRule). */
+    private JsonObject incomeRanking(Fam f, Map<String, JsonElement> p) {
+        String uid = nz(userParam(p)), type = nz(param(p, "Type")).trim();
+        List<JsonObject> board = new ArrayList<>();
+        JsonObject mine = null;
+        for (JsonObject r : store.table("UserIncomeRanking")) {
+            if (!ANY.contains(type) && field(r, "Type") != null && !same(field(r, "Type"), type)) continue;
+            JsonObject o = visible(r);
+            boolean liked = false;
+            for (JsonObject l : store.table("IncomeRankingLike"))
+                liked |= same(field(l, "UserID"), uid) && same(field(l, "UseUserId"), nz(str(r, "UserId"))) && same(field(l, "Type"), nz(str(r, "Type")));
+            o.addProperty("IsShow", liked ? 1 : 0);
+            board.add(o);
+            if (same(field(r, "UserId"), uid)) mine = o;
+        }
+        board.sort((a, b) -> Integer.compare(num(str(a, "Number"), 0), num(str(b, "Number"), 0)));
+        JsonObject me = new JsonObject();
+        me.addProperty("Number", mine == null ? 0 : num(str(mine, "Number"), 0));
+        me.addProperty("NumberDescribe", mine == null ? "未上榜" : "第" + num(str(mine, "Number"), 0) + "名");
+        me.addProperty("NumberTxt", mine == null ? "" : "收入" + dec(str(mine, "Income")).stripTrailingZeros().toPlainString() + "元");
+        String rule = "";
+        for (JsonObject r : store.table("IncomeRankingRule")) if (ANY.contains(type) || same(field(r, "Type"), type)) rule = nz(str(r, "RuleTxt"));
+        me.addProperty("RuleTxt", rule);
+        JsonObject o = many(f, "UserIncomeRanking", board, board.size());
+        o.add("Result1", me);
+        return o;
+    }
+
+    /** share/InserUserIncomeRanking: UserID (the viewer), UseUserId (the entry liked), Type. One like a viewer an entry:
+     *  the entry's likes (IncomeNumber) grow and the like is kept (IncomeRankingLike). */
+    private JsonObject incomeRankingLike(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p), other = nz(param(p, "UseUserId")).trim(), type = nz(param(p, "Type")).trim();
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        JsonObject entry = null;
+        for (JsonObject r : store.table("UserIncomeRanking"))
+            if (same(field(r, "UserId"), other) && (ANY.contains(type) || field(r, "Type") == null || same(field(r, "Type"), type))) entry = r;
+        if (entry == null) return fail(f, -1, "该用户未上榜");
+        for (JsonObject l : store.table("IncomeRankingLike"))
+            if (same(field(l, "UserID"), uid) && same(field(l, "UseUserId"), other) && same(field(l, "Type"), nz(str(entry, "Type")))) return fail(f, -1, "已点赞");
+        entry.addProperty("IncomeNumber", num(str(entry, "IncomeNumber"), 0) + 1);
+        JsonObject l = new JsonObject();
+        l.addProperty("UserID", num(uid, 0));
+        l.addProperty("UseUserId", num(other, 0));
+        l.addProperty("Type", num(nz(str(entry, "Type"), "1"), 1));
+        l.addProperty("CreateDate", now());
+        store.table("IncomeRankingLike").add(l);
+        return base(f, 1, "点赞成功");
+    }
+
+    /** share/Withdraw: UserID, VerifyCode (the SMS code sent to the bound mobile). The promotion bonus the caller may
+     *  withdraw (WithdrawCash of the caller's share/Index figures) goes into the balance, as a money change (MoneyChange,
+     *  推广奖金提现); nothing left is refused. */
+    private JsonObject shareWithdraw(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        JsonObject u = uid == null ? null : userById(uid);
+        if (u == null) return fail(f, -102, "请先登录");
+        JsonObject refused = checkSecrets(f, "Withdraw", p);
+        if (refused != null) return refused;
+        if (nz(param(p, "VerifyCode")).trim().isEmpty()) return fail(f, -1, "请输入验证码");
+        JsonObject index = null;
+        for (JsonObject r : store.table("Index")) if (same(field(r, "UserID"), uid)) index = r;
+        BigDecimal cash = index == null ? BigDecimal.ZERO : dec(str(index, "WithdrawCash"));
+        if (cash.signum() <= 0) return fail(f, -1, "暂无可提现的推广奖金");
+        BigDecimal bal = dec(str(u, "SumBal")).add(cash);
+        u.addProperty("SumBal", bal);
+        index.addProperty("WithdrawCash", "0.00");
+        JsonObject m = new JsonObject();
+        m.add("SerialNo", newKey("MoneyChange", "SerialNo"));
+        m.addProperty("UserID", num(uid, 0));
+        m.addProperty("Number", store.table("MoneyChange").size() + 1);
+        m.addProperty("ChangeType", 0);
+        m.addProperty("ChangeBal", cash.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+        m.addProperty("ChangeDate", now());
+        m.addProperty("RelaSerialNo", "");
+        m.addProperty("MoneyName", "推广奖金提现");
+        m.addProperty("MoneyType", "推广奖金");
+        m.addProperty("Memo", "推广奖金提现到余额");
+        m.addProperty("SumBal", bal.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+        m.addProperty("ApplyDate", "");
+        m.addProperty("ExSerialNo", "");
+        m.addProperty("ExRelaSerialNo", "");
+        store.table("MoneyChange").add(m);
+        return base(f, 1, "提现成功");
     }
 
     /** revision/BeFocusList: the caller's fans, the users whose follows (MyFocus) name the caller, newest first, as

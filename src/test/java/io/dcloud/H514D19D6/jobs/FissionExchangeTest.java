@@ -56,4 +56,19 @@ public class FissionExchangeTest {
         assertTrue(shown.toString(), shown.contains("-10") && shown.contains("兑换10元代练红包")
                 && shown.indexOf("兑换10元代练红包") < shown.indexOf("找回密码用户 邀请好友奖励"));
     }
+
+    @Test
+    public void invitedFriendsAreListedByState() throws Exception {
+        AppLauncher.installManifestProviders();
+        JobTestSupport.loginSeededUser();
+        FissionActivity page = Robolectric.buildActivity(FissionActivity.class).setup().get();
+        JobTestSupport.idle(2500);
+        page.findViewById(R.id.ll_lose).performClick();   // 已失效: registered through the invite, no order within the days
+        JobTestSupport.idle(2500);
+        int invited = 0;
+        for (JsonObject u : JobTestSupport.records("User")) if (u.has("AFFID") && "1001".equals(u.get("AFFID").getAsString())) invited++;
+        assertEquals(invited + "人", ((TextView) page.findViewById(R.id.tv_lose_people)).getText().toString());
+        java.util.List<String> shown = JobTestSupport.texts(page.findViewById(R.id.recycleview));
+        assertTrue(shown.toString(), shown.contains("受邀好友甲") && shown.contains("已失效"));
+    }
 }

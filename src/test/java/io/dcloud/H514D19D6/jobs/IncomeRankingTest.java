@@ -31,6 +31,10 @@ public class IncomeRankingTest {
         android.view.ViewGroup list = page.findViewById(R.id.recyclerView);
         assertTrue("fourth place laid out as a row", JobTestSupport.shownRows(list) > 0);
         assertTrue(JobTestSupport.texts(list).contains("第四名"));
+        assertEquals("the user's own place", "第3名", text(page, R.id.txt_user_ranking));
+        page.findViewById(R.id.ll_like_1).performClick();   // a like for the first place: its likes grow on the reload
+        JobTestSupport.idle(2500);
+        assertEquals("13", text(page, R.id.tv_like_num_1));
     }
 
     private static String text(RankListActivity page, int id) {

@@ -23,4 +23,18 @@ public class PersonalPageTest {
         java.util.List<String> shown = JobTestSupport.texts(page.getWindow().getDecorView());
         assertTrue("user's name shown: " + shown + JobTestSupport.requests(), shown.contains("号主甲"));
     }
+
+    @Test
+    public void ownPageShowsTheUserAndFans() throws Exception {
+        AppLauncher.installManifestProviders();
+        JobTestSupport.loginSeededUser();
+        AcceptanceCodeListAc page = Robolectric.buildActivity(AcceptanceCodeListAc.class).setup().get();   // 我的 → 接单码
+        JobTestSupport.idle(3000);
+        android.view.View root = page.getWindow().getDecorView();
+        assertEquals("测试用户", ((android.widget.TextView) root.findViewById(io.dcloud.H514D19D6.R.id.tv_user_name)).getText().toString());
+        int fans = 0;
+        for (com.google.gson.JsonObject r : JobTestSupport.records("MyFocus")) if (r.get("focususerid").getAsInt() == 1001) fans++;
+        assertEquals("fans counted from the follows", String.valueOf(fans),
+                ((android.widget.TextView) root.findViewById(io.dcloud.H514D19D6.R.id.fs_numtext)).getText().toString());
+    }
 }
