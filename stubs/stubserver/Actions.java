@@ -297,6 +297,8 @@ final class Actions {
         special.put("share/SelectUserIncomeRanking", this::incomeRanking);
         special.put("share/InserUserIncomeRanking", this::incomeRankingLike);
         special.put("share/Withdraw", this::shareWithdraw);
+        special.put("share/BinefitReport", this::benefitReport);
+        special.put("share/Rank", this::shareRank);
 
         // money
 
@@ -3189,6 +3191,80 @@ final class Actions {
         m.addProperty("ExRelaSerialNo", "");
         store.table("MoneyChange").add(m);
         return base(f, 1, "提现成功");
+    }
+
+    /** The users registered with the invite of one of these users (AFFID = UserID): a promoter's next level. */
+    private List<JsonObject> invitees(Set<String> inviters) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject u : store.table(USERS)) if (inviters.contains(nz(str(u, "AFFID")).trim())) out.add(u);
+        return out;
+    }
+
+    /** share/BinefitReport: UserID, Type. The caller's promotion income report (BinefitReportBean, a list of one) over the
+     *  bonus orders of that Type (ShareIncomeOrder, as the team income list reads them): the bonus (PreBal) and orders of
+     *  the caller's own invitees (Level 1: OneFee, OneOrderCount) and of their invitees (Level 2: GroupFee,
+     *  GroupOrderCount), TotalFee both; OneRegCount / GroupRegCount the users registered through them; the clicks on the
+     *  caller's shares (ShareClick). */
+    private JsonObject benefitReport(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p), type = nz(param(p, "Type")).trim();
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        BigDecimal one = BigDecimal.ZERO, group = BigDecimal.ZERO;
+        int oneOrders = 0, groupOrders = 0, clicks = 0;
+        for (JsonObject r : store.table("ShareIncomeOrder")) {
+            if (!same(field(r, "UserID"), uid) || (!ANY.contains(type) && !same(field(r, "Type"), type))) continue;
+            if (same(field(r, "Level"), "2")) {
+                group = group.add(dec(str(r, "PreBal")));
+                groupOrders++;
+            } else {
+                one = one.add(dec(str(r, "PreBal")));
+                oneOrders++;
+            }
+        }
+        for (JsonObject r : store.table("ShareClick")) if (same(field(r, "UserID"), uid)) clicks++;
+        List<JsonObject> direct = invitees(new HashSet<>(java.util.Collections.singletonList(uid)));
+        Set<String> directIds = new HashSet<>();
+        for (JsonObject u : direct) directIds.add(str(u, "UserID"));
+        JsonObject o = new JsonObject();
+        java.util.function.Function<BigDecimal, String> money = d -> d.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
+        o.addProperty("TotalFee", money.apply(one.add(group)));
+        o.addProperty("OneFee", money.apply(one));
+        o.addProperty("OneClickCount", String.valueOf(clicks));
+        o.addProperty("OneRegCount", String.valueOf(direct.size()));
+        o.addProperty("OneOrderCount", String.valueOf(oneOrders));
+        o.addProperty("GroupClickCount", "0");
+        o.addProperty("GroupRegCount", String.valueOf(invitees(directIds).size()));
+        o.addProperty("GroupOrderCount", String.valueOf(groupOrders));
+        o.addProperty("GroupFee", money.apply(group));
+        JsonArray a = new JsonArray();
+        a.add(o);
+        return ok(f, a);
+    }
+
+    /** share/Rank: Type. The promoters' board (URankBean): each user with bonus orders of that Type (ShareIncomeOrder),
+     *  by the bonus earned (PreBal) highest first, with the orders (AcceptCount) and the users invited (LevelUser). */
+    private JsonObject shareRank(Fam f, Map<String, JsonElement> p) {
+        String type = nz(param(p, "Type")).trim();
+        Map<String, BigDecimal> earned = new TreeMap<>();
+        Map<String, Integer> orders = new TreeMap<>();
+        for (JsonObject r : store.table("ShareIncomeOrder")) {
+            if (!ANY.contains(type) && !same(field(r, "Type"), type)) continue;
+            String u = nz(str(r, "UserID"));
+            earned.merge(u, dec(str(r, "PreBal")), BigDecimal::add);
+            orders.merge(u, 1, Integer::sum);
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (Map.Entry<String, BigDecimal> e : earned.entrySet()) {
+            JsonObject u = userById(e.getKey());
+            JsonObject o = new JsonObject();
+            o.addProperty("IconUrl", u == null ? "" : nz(str(u, "IconUrl")));
+            o.addProperty("Nickname", u == null ? "" : nz(str(u, "NickName")));
+            o.addProperty("AcceptCount", String.valueOf(orders.get(e.getKey())));
+            o.addProperty("LevelUser", String.valueOf(invitees(new HashSet<>(java.util.Collections.singletonList(e.getKey()))).size()));
+            o.addProperty("PreBal", e.getValue().setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+            rows.add(o);
+        }
+        rows.sort((a, b) -> dec(str(b, "PreBal")).compareTo(dec(str(a, "PreBal"))));
+        return many(f, "Rank", rows, rows.size());
     }
 
     /** revision/BeFocusList: the caller's fans, the users whose follows (MyFocus) name the caller, newest first, as

@@ -39,6 +39,20 @@ public class PromotionBonusTest {
         assertEquals("7.10", text(page, R.id.tv_counts_price));
     }
 
+    @Test
+    public void incomeDetailsSumTheBonusOrders() throws Exception {
+        AppLauncher.installManifestProviders();
+        JobTestSupport.loginSeededUser();
+        io.dcloud.H514D19D6.activity.share.IncomeListActivity page =
+                Robolectric.buildActivity(io.dcloud.H514D19D6.activity.share.IncomeListActivity.class).setup().get();   // 收益明细
+        JobTestSupport.idle(2500);
+        java.math.BigDecimal own = java.math.BigDecimal.ZERO;
+        for (com.google.gson.JsonObject r : JobTestSupport.records("ShareIncomeOrder"))
+            if (r.get("UserID").getAsInt() == 1001 && r.get("Type").getAsInt() == 1 && r.get("Level").getAsInt() == 1)
+                own = own.add(new java.math.BigDecimal(r.get("PreBal").getAsString()));
+        assertEquals(own.setScale(2).toPlainString(), ((TextView) page.findViewById(R.id.tv_income_price2)).getText().toString());
+    }
+
     private static String text(ShareBonusActivity page, int id) {
         return ((TextView) page.findViewById(id)).getText().toString();
     }
