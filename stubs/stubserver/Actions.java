@@ -299,6 +299,8 @@ final class Actions {
         special.put("share/Withdraw", this::shareWithdraw);
         special.put("share/BinefitReport", this::benefitReport);
         special.put("share/Rank", this::shareRank);
+        special.put("share/CreateShare", this::createShare);
+        special.put("share/SetShareCopy", this::shareCopy);
 
         // money
 
@@ -2994,7 +2996,7 @@ final class Actions {
             hits.add(o);
         }
         JsonObject link = new JsonObject();
-        link.addProperty("url", "https://m.invite-share.example/#/pages/reg/inviteReg?tg=" + uid);
+        link.addProperty("url", inviteLink(uid));
         link.addProperty("KouLing", "$*$" + nz(str(me, "UID")));   // "$*$": the code BaseActivity reads as an invitation (type 13)
         JsonArray sums = new JsonArray();
         String[] names = {"进行中", "已完成", "已失效"};
@@ -3265,6 +3267,46 @@ final class Actions {
         }
         rows.sort((a, b) -> dec(str(b, "PreBal")).compareTo(dec(str(a, "PreBal"))));
         return many(f, "Rank", rows, rows.size());
+    }
+
+    /** The caller's promotion link: the invite registration page with the caller as tg (as FissinActivity2 builds it). */
+    private static String inviteLink(String uid) {
+        return "https://m.invite-share.example/#/pages/reg/inviteReg?tg=" + uid;
+    }
+
+    /** share/CreateShare: UserID. The material of 生成分享: Result the promotion pictures (ShareImg: ImgUrl), Message the
+     *  text of {Link: the caller's invite link, ShareCopy: the first promotion text (ShareCopy)}. */
+    private JsonObject createShare(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        JsonArray imgs = new JsonArray();
+        for (JsonObject r : store.table("ShareImg")) imgs.add(visible(r));
+        List<JsonObject> copies = store.table("ShareCopy");
+        JsonObject msg = new JsonObject();
+        msg.addProperty("Link", inviteLink(uid));
+        msg.addProperty("ShareCopy", copies.isEmpty() ? "" : nz(str(copies.get(0), "Copy")));
+        JsonObject o = ok(f, imgs);
+        o.addProperty("Message", msg.toString());
+        return o;
+    }
+
+    /** share/SetShareCopy: UserID. 换一换: the next promotion text (ShareCopy, in turn for each user), as Result. */
+    private JsonObject shareCopy(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        List<JsonObject> copies = store.table("ShareCopy");
+        if (copies.isEmpty()) return fail(f, -1, "暂无推广文案");
+        JsonObject turn = null;
+        for (JsonObject r : store.table("ShareCopyTurn")) if (same(field(r, "UserID"), uid)) turn = r;
+        if (turn == null) {
+            turn = new JsonObject();
+            turn.addProperty("UserID", num(uid, 0));
+            turn.addProperty("Next", 1);
+            store.table("ShareCopyTurn").add(turn);
+        }
+        int next = num(str(turn, "Next"), 0) % copies.size();
+        turn.addProperty("Next", next + 1);
+        return ok(f, new JsonPrimitive(nz(str(copies.get(next), "Copy"))));
     }
 
     /** revision/BeFocusList: the caller's fans, the users whose follows (MyFocus) name the caller, newest first, as

@@ -53,6 +53,23 @@ public class PromotionBonusTest {
         assertEquals(own.setScale(2).toPlainString(), ((TextView) page.findViewById(R.id.tv_income_price2)).getText().toString());
     }
 
+    @Test
+    public void createShareGivesLinkPicturesAndAnotherText() throws Exception {
+        AppLauncher.installManifestProviders();
+        JobTestSupport.loginSeededUser();
+        io.dcloud.H514D19D6.activity.share.CreatShareActivity page =
+                Robolectric.buildActivity(io.dcloud.H514D19D6.activity.share.CreatShareActivity.class).setup().get();   // 生成分享
+        JobTestSupport.idle(2500);
+        assertTrue(((TextView) page.findViewById(R.id.tv_extension)).getText().toString().endsWith("tg=1001"));
+        assertEquals("the promotion pictures", JobTestSupport.records("ShareImg").size(),
+                JobTestSupport.shownRows(page.findViewById(R.id.recycleview_img)));
+        String first = ((TextView) page.findViewById(R.id.et_content)).getText().toString();
+        page.findViewById(R.id.tv_change).performClick();   // 换一换
+        JobTestSupport.idle(1500);
+        String next = ((TextView) page.findViewById(R.id.et_content)).getText().toString();
+        assertFalse(first + " / " + next, next.isEmpty() || next.equals(first));
+    }
+
     private static String text(ShareBonusActivity page, int id) {
         return ((TextView) page.findViewById(id)).getText().toString();
     }
