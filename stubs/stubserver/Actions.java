@@ -301,6 +301,20 @@ final class Actions {
         special.put("share/Rank", this::shareRank);
         special.put("share/CreateShare", this::createShare);
         special.put("share/SetShareCopy", this::shareCopy);
+        special.put("revision/AddTrends", this::addTrends);
+        special.put("revision/TrendsList", (f, p) -> trends(f, p, false));
+        special.put("revision/TrendsDetail", (f, p) -> trends(f, p, true));
+        special.put("revision/ZanTrends", (f, p) -> trendsZan(f, p, true));
+        special.put("revision/CancelZanTrends", (f, p) -> trendsZan(f, p, false));
+        special.put("revision/TopTrends", (f, p) -> trendsOwn(f, p, "top"));
+        special.put("revision/CancelTopTrends", (f, p) -> trendsOwn(f, p, "untop"));
+        special.put("revision/DelTrends", (f, p) -> trendsOwn(f, p, "delete"));
+        special.put("revision/AddTrendsComment", this::trendsComment);
+        special.put("revision/AddTrendsCommentChild", this::trendsComment);
+        special.put("revision/TrendsCommentList", (f, p) -> trendsComments(f, p, false));
+        special.put("revision/TrendsCommentChildList", (f, p) -> trendsComments(f, p, true));
+        special.put("revision/DelTrendsComment", this::trendsCommentDel);
+        special.put("revision/DelTrendsCommentChild", this::trendsCommentDel);
 
         // money
 
@@ -3307,6 +3321,199 @@ final class Actions {
         int next = num(str(turn, "Next"), 0) % copies.size();
         turn.addProperty("Next", next + 1);
         return ok(f, new JsonPrimitive(nz(str(copies.get(next), "Copy"))));
+    }
+
+    /** revision/AddTrends: UserID, SerialNo. An order the caller published or took is shared to the caller's page as a
+     *  trend (Trends: the order's game, area, title, price, time limit and deposits), once an order. */
+    private JsonObject addTrends(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        JsonObject o = order(nz(param(p, "SerialNo")).trim());
+        boolean pub = o != null && same(field(o, "CreateUserID"), uid);
+        if (o == null || !pub && !same(field(o, "AcceptUserID"), uid)) return fail(f, -1, "订单不存在");
+        for (JsonObject r : store.table("Trends"))
+            if (same(field(r, "UserId"), uid) && same(field(r, "SerialNo"), str(o, "SerialNo"))) return fail(f, -1, "该订单已分享到动态");
+        JsonObject r = new JsonObject();
+        r.add("Id", newKey("Trends", "Id"));
+        r.addProperty("UserId", num(uid, 0));
+        r.addProperty("SerialNo", str(o, "SerialNo"));
+        r.addProperty("IsPublish", pub ? 1 : 0);
+        r.addProperty("TrendsTitle", pub ? "发布了一个订单" : "接手了一个订单");
+        for (String k : new String[]{"Game", "Zone", "Server", "ZoneServerID", "Title"}) r.addProperty(k, nz(str(o, k)));
+        r.addProperty("TimeLimit", num(str(o, "TimeLimit"), 0));
+        r.addProperty("Price", dec(str(o, "Price")).intValue());
+        r.addProperty("Ensure1", dec(str(o, "Ensure1")));
+        r.addProperty("Ensure2", dec(str(o, "Ensure2")).intValue());
+        r.addProperty("ICON", "");
+        r.addProperty("OrderBy", 0);
+        r.addProperty("RewardPrice", 0);
+        r.addProperty("GiftPersonCount", 0);
+        r.addProperty("CreateDate", now());
+        store.table("Trends").add(r);
+        return base(f, 1, "已分享到动态");
+    }
+
+    /** A trend as its readers show it (NewDtListBean): with the likes (ZanCount, IsZan for the viewer) and comments
+     *  counted, and its user's UID, name and VIP. */
+    private JsonObject trendRow(JsonObject r, String viewer) {
+        JsonObject o = visible(r);
+        int zan = 0, comments = 0;
+        boolean mine = false;
+        for (JsonObject z : store.table("TrendsZan"))
+            if (same(field(z, "Id"), nz(str(r, "Id")))) {
+                zan++;
+                mine |= same(field(z, "UserID"), viewer);
+            }
+        for (JsonObject c : store.table("TrendsComment")) if (same(field(c, "TrendsId"), nz(str(r, "Id")))) comments++;
+        o.addProperty("ZanCount", zan);
+        o.addProperty("CommentCount", comments);
+        o.addProperty("IsZan", mine ? 1 : 0);
+        JsonObject u = userById(nz(str(r, "UserId")));
+        o.addProperty("UID", u == null ? "U" + str(r, "UserId") : nz(str(u, "UID")));
+        o.addProperty("NickName", u == null ? "" : nz(str(u, "NickName")));
+        o.addProperty("IsVip", u == null ? 0 : num(str(u, "IsVip"), 0));
+        o.addProperty("VipScore", u == null ? 0 : num(str(u, "VipScore"), 0));
+        return o;
+    }
+
+    /** revision/TrendsList (UserID the page's user, LoginUserID the viewer, paged): the user's trends, those put on top
+     *  first, then the newest; revision/TrendsDetail (ID): that trend, as a list of one. */
+    private JsonObject trends(Fam f, Map<String, JsonElement> p, boolean one) {
+        String viewer = nz(param(p, "LoginUserID")).trim();
+        if (viewer.isEmpty() || ANY.contains(viewer)) viewer = nz(userParam(p));
+        String owner = nz(param(p, "UserID")).trim(), id = nz(param(p, "ID")).trim();
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject r : store.table("Trends"))
+            if (one ? same(field(r, "Id"), id) : same(field(r, "UserId"), owner)) rows.add(r);
+        if (one && rows.isEmpty()) return fail(f, -1, "动态不存在");
+        rows.sort((a, b) -> num(str(a, "OrderBy"), 0) != num(str(b, "OrderBy"), 0) ? Integer.compare(num(str(b, "OrderBy"), 0), num(str(a, "OrderBy"), 0))
+                : Integer.compare(num(str(b, "Id"), 0), num(str(a, "Id"), 0)));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : page(rows, param(p, "PageIndex"), param(p, "PageSize"))) {
+            JsonObject o = trendRow(r, viewer);
+            o.addProperty("px", out.size() + 1);
+            out.add(o);
+        }
+        return many(f, "Trends", out, rows.size());
+    }
+
+    /** revision/ZanTrends, CancelZanTrends: ID, UserID. The caller likes a trend once, or takes the like back (TrendsZan). */
+    private JsonObject trendsZan(Fam f, Map<String, JsonElement> p, boolean add) {
+        String uid = userParam(p), id = nz(param(p, "ID")).trim();
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        if (store.table("Trends").stream().noneMatch(r -> same(field(r, "Id"), id))) return fail(f, -1, "动态不存在");
+        boolean had = store.table("TrendsZan").removeIf(z -> same(field(z, "Id"), id) && same(field(z, "UserID"), uid));
+        if (add) {
+            JsonObject z = new JsonObject();
+            z.addProperty("Id", num(id, 0));
+            z.addProperty("UserID", num(uid, 0));
+            z.addProperty("CreateDate", now());
+            store.table("TrendsZan").add(z);
+            return base(f, 1, had ? "已点赞" : "点赞成功");
+        }
+        return base(f, 1, "已取消点赞");
+    }
+
+    /** revision/TopTrends, CancelTopTrends, DelTrends: ID, UserID. The owner puts a trend on top of the page (OrderBy 1),
+     *  takes it off, or deletes it with its likes and comments. */
+    private JsonObject trendsOwn(Fam f, Map<String, JsonElement> p, String what) {
+        String uid = userParam(p), id = nz(param(p, "ID")).trim();
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        JsonObject t = null;
+        for (JsonObject r : store.table("Trends")) if (same(field(r, "Id"), id) && same(field(r, "UserId"), uid)) t = r;
+        if (t == null) return fail(f, -1, "动态不存在");
+        if (what.equals("delete")) {
+            store.table("Trends").remove(t);
+            store.table("TrendsZan").removeIf(z -> same(field(z, "Id"), id));
+            store.table("TrendsComment").removeIf(c -> same(field(c, "TrendsId"), id));
+            return base(f, 1, "删除成功");
+        }
+        t.addProperty("OrderBy", what.equals("top") ? 1 : 0);
+        return base(f, 1, what.equals("top") ? "置顶成功" : "已取消置顶");
+    }
+
+    /** revision/AddTrendsComment (ID the trend, UserID, Content) and AddTrendsCommentChild (also CommentId, the comment
+     *  answered, and ReplyUserId): the caller's comment, or reply, on a trend (TrendsComment under TrendsId, ParentId 0
+     *  for a comment). */
+    private JsonObject trendsComment(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p), id = nz(param(p, "ID")).trim(), content = nz(param(p, "Content")).trim();
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        if (store.table("Trends").stream().noneMatch(r -> same(field(r, "Id"), id))) return fail(f, -1, "动态不存在");
+        if (content.isEmpty()) return fail(f, -1, "请输入评论内容");
+        String parent = nz(param(p, "CommentId")).trim();
+        if (!parent.isEmpty() && store.table("TrendsComment").stream().noneMatch(c -> same(field(c, "Id"), parent)))
+            return fail(f, -1, "评论不存在");
+        JsonObject c = new JsonObject();
+        c.add("Id", newKey("TrendsComment", "Id"));
+        c.addProperty("TrendsId", num(id, 0));
+        c.addProperty("ParentId", num(parent, 0));
+        c.addProperty("UserId", num(uid, 0));
+        c.addProperty("ReplyUserId", num(param(p, "ReplyUserId"), 0));
+        c.addProperty("Content", content);
+        c.addProperty("CreateDate", now());
+        store.table("TrendsComment").add(c);
+        return base(f, 1, "评论成功");
+    }
+
+    /** A comment as the comment list reads it (PlAcceptanceModel): with its writer's name, picture and VIP, and for a
+     *  reply the name of the user answered (ReplyNickName). */
+    private JsonObject commentRow(JsonObject c) {
+        JsonObject o = new JsonObject();
+        JsonObject u = userById(nz(str(c, "UserId"))), to = userById(nz(str(c, "ReplyUserId")));
+        o.addProperty("Id", nz(str(c, "Id")));
+        o.add("UserId", c.get("UserId"));
+        o.addProperty("Content", nz(str(c, "Content")));
+        o.addProperty("CreateDate", nz(str(c, "CreateDate")));
+        o.addProperty("ActiveDate", nz(str(c, "CreateDate")));
+        o.addProperty("NickName", u == null ? "" : nz(str(u, "NickName")));
+        o.addProperty("IconUrl", u == null ? "" : nz(str(u, "IconUrl")));
+        o.addProperty("IsVip", u == null ? 0 : num(str(u, "IsVip"), 0));
+        o.addProperty("VipScore", u == null ? 0 : num(str(u, "VipScore"), 0));
+        o.addProperty("Describe", "");
+        o.addProperty("Label", "");
+        o.addProperty("MedalIconUrl", "");
+        o.addProperty("MedalName", "");
+        if (num(str(c, "ParentId"), 0) != 0) o.addProperty("ReplyNickName", to == null ? "" : nz(str(to, "NickName")));
+        return o;
+    }
+
+    /** revision/TrendsCommentList (ID the trend, paged): its comments, newest first, each with its replies (Childs:
+     *  RecordCount and List, oldest first); TrendsCommentChildList (CommentID, paged): the replies to one comment. */
+    private JsonObject trendsComments(Fam f, Map<String, JsonElement> p, boolean replies) {
+        String id = nz(param(p, replies ? "CommentID" : "ID")).trim();
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject c : store.table("TrendsComment"))
+            if (replies ? same(field(c, "ParentId"), id) : same(field(c, "TrendsId"), id) && num(str(c, "ParentId"), 0) == 0) rows.add(c);
+        if (!replies) rows.sort((a, b) -> Integer.compare(num(str(b, "Id"), 0), num(str(a, "Id"), 0)));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : page(rows, param(p, "PageIndex"), param(p, "PageSize"))) {
+            JsonObject o = commentRow(c);
+            if (!replies) {
+                JsonArray kids = new JsonArray();
+                for (JsonObject k : store.table("TrendsComment")) if (same(field(k, "ParentId"), nz(str(c, "Id")))) kids.add(commentRow(k));
+                JsonObject childs = new JsonObject();
+                childs.addProperty("RecordCount", kids.size());
+                childs.add("List", kids);
+                o.add("Childs", childs);
+            }
+            out.add(o);
+        }
+        return many(f, "TrendsComment", out, rows.size());
+    }
+
+    /** revision/DelTrendsComment, DelTrendsCommentChild: ID (the trend), CommentID, UserID. The comment's writer, or the
+     *  trend's owner, deletes it with its replies. */
+    private JsonObject trendsCommentDel(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p), cid = nz(param(p, "CommentID")).trim();
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        JsonObject c = null;
+        for (JsonObject r : store.table("TrendsComment")) if (same(field(r, "Id"), cid)) c = r;
+        if (c == null) return fail(f, -1, "评论不存在");
+        boolean owner = false;
+        for (JsonObject r : store.table("Trends")) owner |= same(field(r, "Id"), nz(str(c, "TrendsId"))) && same(field(r, "UserId"), uid);
+        if (!owner && !same(field(c, "UserId"), uid)) return fail(f, -1, "不能删除他人的评论");
+        store.table("TrendsComment").removeIf(r -> same(field(r, "Id"), cid) || same(field(r, "ParentId"), cid));
+        return base(f, 1, "删除成功");
     }
 
     /** revision/BeFocusList: the caller's fans, the users whose follows (MyFocus) name the caller, newest first, as

@@ -22,6 +22,7 @@ public class PersonalPageTest {
         JobTestSupport.idle(3000);
         java.util.List<String> shown = JobTestSupport.texts(page.getWindow().getDecorView());
         assertTrue("user's name shown: " + shown + JobTestSupport.requests(), shown.contains("号主甲"));
+        assertTrue("the user's trend (an order shared to the page) shown: " + shown, shown.contains("铂金一到钻石一"));
     }
 
     @Test
