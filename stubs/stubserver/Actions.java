@@ -88,6 +88,7 @@ final class Actions {
             "TGOrderAddByAppVer", "create:TGOrder",   // the trusteeship order GetTGOrderListNew / GetTGOrderInfoNew read back
             "AddPrice", "read:AddPrice",              // revision/AddPrice: the price-raise choices (OrderPriceUp)
             "SpecialPriceById", "read:SpecialPrice",
+            "GettbOrderIssuingToolSetList", "read:tbOrderIssuingToolSet",   // vendorBill: the take-over setting's limits (lower-case "tb" after Get)
             "IdCardInfo", "read:IdCard", "AuthIDCard", "create:IdCard",
             "MailMarkDelete", "delete:Mail",          // the system messages the user deletes (MailIDs) from MailList
             "SetDefaultTitle", "update:Title",        // invoice/SetDefaultTitle: the title's IsDefault  // newUser/SpecialPriceById: one special price, by SpecialPriceId    // vip/BuyNew (version stripped): the membership vip/InfoList and vip/HisBuyList read back
@@ -116,6 +117,7 @@ final class Actions {
             "DltUserDiamond", "UserDiamond", "DltUserGold", "UserGold",
             "HisBuy", "vip",
             "UserAutomaticAccept", "AutomaticAccept",
+            "UserReceivOrderSet", "ReceivOrderSet",   // vendorBill/UserReceivOrderSetDel: the 接单设置 rows GetReceivOrderSetList reads
             "UserIdCard", "IdCard", "AuthIDCard", "IdCard",
             "UserMoneyChange", "MoneyChange",
             "OrderCodeProductSku", "ProductSku",   // mallTwo/GetOrderCodeProductSkuInfo: the same product, for an order code   // the money changes the legacy MoneyChangeList and share/SelectUserMoneyChange read   // the real-name record share/IdCardInfo reads back   // a user's auto-accept settings (revision/SelectAutomaticAccept)
@@ -289,6 +291,43 @@ final class Actions {
         special.put("GetAutoSettleHour", (f, p) -> new JsonPrimitive(autoSettleHour(param(p, "GameID"), param(p, "PType"))));
 
         // share
+        special.put("vendorBill/UserGameEnterSet", this::gameEnterSet);
+        special.put("vendorBill/GetUserGameEnterSetList", this::gameEnterSetList);
+        special.put("revision/BeFocusList", this::beFocusList);
+        special.put("revision/IssuanceCardUserInfo", this::issuanceCardInfo);
+        special.put("revision/IssuanceCardOpenCard", this::issuanceCardOpen);
+        special.put("revision/IssuanceCardReceive", this::issuanceCardReceive);
+        special.put("vendorBill/GetOrderIncomeStatisticsList", this::orderIncomeStatistics);
+        special.put("vendorBill/GetTrainingManageList", (f, p) -> trainingManage(f, p, false));
+        special.put("vendorBill/GetTrainingManageSearchList", (f, p) -> trainingManage(f, p, true));
+        special.put("vendorBill/FocusUserGroupEdit", this::focusGroupEdit);
+        special.put("vendorBill/FocusUserGroupDel", this::focusGroupDel);
+        special.put("vendorBill/FocusUserGroupUpd", this::focusGroupMove);
+        special.put("vendorBill/UpdUserReceivOrderSet", this::receivOrderSetSave);
+        special.put("activity/SelectTrainingGoldListNew", this::inviteList);
+        special.put("revision/UserInfo1", this::personalPage);
+        special.put("share/NewUserLevelV2", this::trainerLevel);
+        special.put("share/SelectUserIncomeRanking", this::incomeRanking);
+        special.put("share/InserUserIncomeRanking", this::incomeRankingLike);
+        special.put("share/Withdraw", this::shareWithdraw);
+        special.put("share/BinefitReport", this::benefitReport);
+        special.put("share/Rank", this::shareRank);
+        special.put("share/CreateShare", this::createShare);
+        special.put("share/SetShareCopy", this::shareCopy);
+        special.put("revision/AddTrends", this::addTrends);
+        special.put("revision/TrendsList", (f, p) -> trends(f, p, false));
+        special.put("revision/TrendsDetail", (f, p) -> trends(f, p, true));
+        special.put("revision/ZanTrends", (f, p) -> trendsZan(f, p, true));
+        special.put("revision/CancelZanTrends", (f, p) -> trendsZan(f, p, false));
+        special.put("revision/TopTrends", (f, p) -> trendsOwn(f, p, "top"));
+        special.put("revision/CancelTopTrends", (f, p) -> trendsOwn(f, p, "untop"));
+        special.put("revision/DelTrends", (f, p) -> trendsOwn(f, p, "delete"));
+        special.put("revision/AddTrendsComment", this::trendsComment);
+        special.put("revision/AddTrendsCommentChild", this::trendsComment);
+        special.put("revision/TrendsCommentList", (f, p) -> trendsComments(f, p, false));
+        special.put("revision/TrendsCommentChildList", (f, p) -> trendsComments(f, p, true));
+        special.put("revision/DelTrendsComment", this::trendsCommentDel);
+        special.put("revision/DelTrendsCommentChild", this::trendsCommentDel);
 
         // money
 
@@ -916,7 +955,16 @@ final class Actions {
     private JsonObject userInfo(Fam f, Map<String, JsonElement> p) {
         String uid = userParam(p);
         JsonObject u = uid == null ? null : userById(uid);
-        return u == null ? fail(f, -102, "请先登录") : one(f, visible(u));
+        if (u == null) return fail(f, -102, "请先登录");
+        int follows = 0, fans = 0;   // 我的关注 / 被关注 on 我的: the follows (MyFocus) the user made and received
+        for (JsonObject r : store.table("MyFocus")) {
+            if (same(field(r, "UserID"), uid)) follows++;
+            if (same(field(r, "FocusUserID"), uid)) fans++;
+        }
+        JsonObject o = visible(u);
+        o.addProperty("FocusCount", String.valueOf(follows));
+        o.addProperty("BeFocusCount", String.valueOf(fans));
+        return one(f, o);
     }
 
     /** VerifyPayPass: PayPass = md5(md5(pay password) + UID). */
@@ -1948,7 +1996,13 @@ final class Actions {
                 it.remove();
             }
         }
-        if (!add) return base(f, 1, OK);
+        if (!add) {
+            if (!block)   // the other's follow is no longer mutual
+                for (JsonObject m : store.table("MyFocus"))
+                    if (same(field(m, "UserID"), other) && same(field(m, "FocusUserID"), str(u, "UserID")) && fieldName(m, "iseachfocus") != null)
+                        m.addProperty(fieldName(m, "iseachfocus"), 0);
+            return base(f, 1, OK);
+        }
         String nick = who == null ? "" : nz(str(who, "NickName")), icon = who == null ? "" : nz(str(who, "IconUrl"));
         JsonObject r = new JsonObject();
         if (block) {
@@ -1968,7 +2022,19 @@ final class Actions {
             r.add("UserID", u.get("UserID"));
             r.addProperty("nickname", nick);
             r.addProperty("iconurl", icon);
-            r.addProperty("iseachfocus", 0);
+            JsonObject info = null;   // the followed user's game profile: the tier and game 我的关注 shows
+            for (JsonObject i : store.table("UserInfo")) if (info == null && same(field(i, "UserID"), other)) info = i;
+            r.addProperty("gameid", num(info == null ? null : str(info, "GameID"), 0));
+            r.addProperty("game", info == null ? "" : nz(str(info, "Game")));
+            r.addProperty("powerlevel", num(nz(info == null ? null : str(info, "PowerLevel"), who == null ? null : str(who, "PowerLevel")), 1));
+            r.addProperty("isclosebtn", 0);
+            boolean back = false;   // a follow back makes both entries mutual
+            for (JsonObject m : store.table("MyFocus"))
+                if (same(field(m, "UserID"), other) && same(field(m, "FocusUserID"), str(u, "UserID"))) {
+                    m.addProperty(fieldName(m, "iseachfocus") == null ? "iseachfocus" : fieldName(m, "iseachfocus"), 1);
+                    back = true;
+                }
+            r.addProperty("iseachfocus", back ? 1 : 0);
             r.addProperty("islock", 0);
             r.addProperty("roomid", 0);
             r.addProperty("stamp", System.currentTimeMillis() / 1000);
@@ -2854,6 +2920,1001 @@ final class Actions {
     }
 
     // ---------------------------------------------------------------- share
+
+    /** vendorBill/UserGameEnterSet: UserID, Str = the merchant's quick-release modes in order, "gameid,flag,levelType,
+     *  isTrusteeship,trainingType" joined by "|" ("" none). They replace the user's UserGameEnterSet entries; the reply
+     *  is [{Result:1}] as AllReleaseModeAc reads it (BasicsBean4). */
+    private JsonObject gameEnterSet(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        List<JsonObject> modes = new ArrayList<>();
+        for (String one : nz(param(p, "Str")).split("\\|")) {
+            String[] v = one.split(",");
+            if (v.length < 5) continue;
+            JsonObject r = new JsonObject();
+            r.addProperty("UserID", num(uid, 0));
+            r.addProperty("Sort", modes.size() + 1);
+            r.addProperty("GameID", num(v[0].trim(), 0));
+            r.addProperty("LevelType", num(v[2].trim(), 0));
+            r.addProperty("IsTrusteeship", num(v[3].trim(), 0));
+            r.addProperty("TrainingType", num(v[4].trim(), 0));
+            if (gameMode(r) == null) return fail(f, -1, "游戏模式不存在");
+            modes.add(r);
+        }
+        store.table("UserGameEnterSet").removeIf(r -> same(field(r, "UserID"), uid));
+        store.table("UserGameEnterSet").addAll(modes);
+        JsonObject one = new JsonObject();
+        one.addProperty("Result", 1);
+        one.addProperty("Msg", OK);
+        JsonArray a = new JsonArray();
+        a.add(one);
+        return ok(f, a);
+    }
+
+    /** The release mode (MerchantOrderGameTypeList entry of the game types vendorBill/GetMerchantOrderGameTypeList
+     *  lists) a saved quick-release entry names by game, level type, trusteeship and training type; null when none. */
+    private JsonObject gameMode(JsonObject saved) {
+        for (JsonObject g : store.table("MerchantOrderGameType"))
+            for (JsonElement group : g.has("TbGameGroupModelList") ? g.getAsJsonArray("TbGameGroupModelList") : new JsonArray())
+                for (JsonElement m : group.getAsJsonObject().has("MerchantOrderGameTypeList")
+                        ? group.getAsJsonObject().getAsJsonArray("MerchantOrderGameTypeList") : new JsonArray()) {
+                    JsonObject mode = m.getAsJsonObject();
+                    boolean hit = true;
+                    for (String k : new String[]{"GameID", "LevelType", "IsTrusteeship", "TrainingType"})
+                        hit &= same(field(mode, k), nz(str(saved, k)));
+                    if (hit) return mode;
+                }
+        return null;
+    }
+
+    /** vendorBill/GetUserGameEnterSetList: the caller's quick-release modes in their order, as the merchant page's
+     *  common games read them (UseGamesEntity: id, gameid, gametypeId, IsTrusteeship, TrainingType, gamename, gametype,
+     *  icon), from the game types they name. */
+    private JsonObject gameEnterSetList(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject r : store.table("UserGameEnterSet")) if (uid != null && same(field(r, "UserID"), uid)) mine.add(r);
+        mine.sort((a, b) -> Integer.compare(num(str(a, "Sort"), 0), num(str(b, "Sort"), 0)));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : mine) {
+            JsonObject mode = gameMode(r);
+            if (mode == null) continue;
+            JsonObject e = new JsonObject();
+            e.addProperty("id", num(str(r, "Sort"), 0));
+            e.addProperty("gameid", num(str(r, "GameID"), 0));
+            e.addProperty("gametypeId", num(str(r, "LevelType"), 0));
+            e.addProperty("IsTrusteeship", num(str(r, "IsTrusteeship"), 0));
+            e.addProperty("TrainingType", num(str(r, "TrainingType"), 0));
+            e.addProperty("gamename", nz(str(mode, "Game")));
+            e.addProperty("gametype", nz(str(mode, "LevelTypes")));
+            e.addProperty("icon", nz(str(mode, "Pic")));
+            out.add(e);
+        }
+        return many(f, "UserGameEnterSet", out, out.size());
+    }
+
+    /** The caller's open issuance card (IssuanceCardUser: CardID, StartTime, EndTime, CompleteNum, CompletePrice), or null. */
+    private JsonObject issuanceCard(String uid) {
+        JsonObject c = null;
+        for (JsonObject r : store.table("IssuanceCardUser")) if (uid != null && same(field(r, "UserID"), uid)) c = r;
+        return c;
+    }
+
+    /** revision/IssuanceCardUserInfo: the merchant's issuance card as the card page and the opening dialog read it
+     *  (IssuanceCardUserInfoModel): Result [the user's card, ExpireTime = seconds left until EndTime], or [{CardID 0}]
+     *  while none is open; Result1 the card kinds (IssuanceCard; the user's own first); Result2 the reward tiers
+     *  (IssuanceCardTask) with ReceiveStatus 2 claimed (IssuanceCardReceive), 1 reached (orders and settled sum at
+     *  least the tier's), 0 not yet. */
+    private JsonObject issuanceCardInfo(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        JsonObject card = issuanceCard(uid);
+        JsonObject mine = new JsonObject();
+        if (card == null) mine.addProperty("CardID", 0);
+        else {
+            mine = visible(card);
+            long left = 0;
+            try {
+                left = (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).parse(nz(str(card, "EndTime"))).getTime() - System.currentTimeMillis()) / 1000;
+            } catch (java.text.ParseException e) {
+                // no end date: nothing left
+            }
+            mine.addProperty("ExpireTime", Math.max(0, Math.min(Integer.MAX_VALUE, left)));
+        }
+        JsonArray kinds = new JsonArray(), tiers = new JsonArray(), result = new JsonArray();
+        result.add(mine);
+        for (JsonObject k : store.table("IssuanceCard"))
+            if (card != null && same(field(k, "CardID"), nz(str(card, "CardID")))) kinds.add(visible(k));
+        for (JsonObject k : store.table("IssuanceCard"))
+            if (card == null || !same(field(k, "CardID"), nz(str(card, "CardID")))) kinds.add(visible(k));
+        for (JsonObject t : store.table("IssuanceCardTask")) {
+            JsonObject o = visible(t);
+            boolean claimed = false;
+            for (JsonObject r : store.table("IssuanceCardReceive"))
+                claimed |= same(field(r, "UserID"), uid) && same(field(r, "CardID"), nz(str(t, "CardID"))) && same(field(r, "TaskType"), nz(str(t, "TaskType")));
+            boolean reached = card != null && same(field(card, "CardID"), nz(str(t, "CardID")))
+                    && num(str(card, "CompleteNum"), 0) >= num(str(t, "CompleteNum"), 0)
+                    && dec(str(card, "CompletePrice")).compareTo(dec(str(t, "CompletePrice"))) >= 0;
+            o.addProperty("ReceiveStatus", claimed ? 2 : reached ? 1 : 0);
+            tiers.add(o);
+        }
+        JsonObject o = ok(f, result);
+        o.add("Result1", kinds);
+        o.add("Result2", tiers);
+        return o;
+    }
+
+    /** revision/IssuanceCardOpenCard: UserID, CardID, PayPass. After the pay password the card kind's Price is paid from
+     *  the spendable balance and the card opens for its EffectiveDays (IssuanceCardUser, no orders counted yet); one
+     *  open card at a time. */
+    private JsonObject issuanceCardOpen(Fam f, Map<String, JsonElement> p) {
+        JsonObject u = userById(nz(userParam(p)));
+        if (u == null) return fail(f, -102, "请先登录");
+        if (!payPassMatches(u, param(p, "PayPass"))) return fail(f, -3, "支付密码不正确");
+        JsonObject kind = null;
+        for (JsonObject k : store.table("IssuanceCard")) if (same(field(k, "CardID"), nz(param(p, "CardID")).trim())) kind = k;
+        if (kind == null) return fail(f, -1, "发单卡不存在");
+        JsonObject open = issuanceCard(str(u, "UserID"));
+        if (open != null && num(str(issuanceCardInfo(f, p).getAsJsonArray("Result").get(0).getAsJsonObject(), "ExpireTime"), 0) > 0)
+            return fail(f, -1, "您已开通发单卡");
+        BigDecimal price = dec(str(kind, "Price"));
+        if (dec(str(u, "SumBal")).subtract(dec(str(u, "FreezeBal"))).compareTo(price) < 0) return fail(f, -1, "可用资金不足，请先充值再开通");
+        u.addProperty("SumBal", dec(str(u, "SumBal")).subtract(price));
+        store.table("IssuanceCardUser").removeIf(r -> same(field(r, "UserID"), str(u, "UserID")));
+        store.table("IssuanceCardReceive").removeIf(r -> same(field(r, "UserID"), str(u, "UserID")));
+        SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
+        long start = System.currentTimeMillis();
+        JsonObject c = new JsonObject();
+        c.add("UserID", u.get("UserID"));
+        c.addProperty("RuleImageUrl", nz(str(kind, "RuleImageUrl")));
+        c.addProperty("CardID", num(str(kind, "CardID"), 0));
+        c.addProperty("StartTime", fmt.format(new Date(start)));
+        c.addProperty("EndTime", fmt.format(new Date(start + num(str(kind, "EffectiveDays"), 0) * 86_400_000L)));
+        c.addProperty("CompleteNum", 0);
+        c.addProperty("CompletePrice", 0);
+        store.table("IssuanceCardUser").add(c);
+        return base(f, 1, "开通成功");
+    }
+
+    /** revision/IssuanceCardReceive: UserID, CardID, TaskType. The reward of a tier the user's open card has reached
+     *  (ReceiveStatus 1 of IssuanceCardUserInfo) is paid into the balance, once (IssuanceCardReceive). */
+    private JsonObject issuanceCardReceive(Fam f, Map<String, JsonElement> p) {
+        JsonObject u = userById(nz(userParam(p)));
+        if (u == null) return fail(f, -102, "请先登录");
+        String card = nz(param(p, "CardID")).trim(), type = nz(param(p, "TaskType")).trim();
+        JsonObject tier = null;
+        for (JsonElement e : issuanceCardInfo(f, p).getAsJsonArray("Result2")) {
+            JsonObject t = e.getAsJsonObject();
+            if (same(field(t, "CardID"), card) && same(field(t, "TaskType"), type)) tier = t;
+        }
+        if (tier == null) return fail(f, -1, "任务不存在");
+        if (num(str(tier, "ReceiveStatus"), 0) == 2) return fail(f, -1, "奖励已领取");
+        if (num(str(tier, "ReceiveStatus"), 0) != 1) return fail(f, -1, "任务未达成");
+        u.addProperty("SumBal", dec(str(u, "SumBal")).add(dec(str(tier, "RewardAmount"))));
+        JsonObject r = new JsonObject();
+        r.add("ID", newKey("IssuanceCardReceive", "ID"));
+        r.add("UserID", u.get("UserID"));
+        r.addProperty("CardID", num(card, 0));
+        r.addProperty("TaskType", num(type, 0));
+        r.add("RewardAmount", tier.get("RewardAmount"));
+        r.addProperty("CreateDate", now());
+        store.table("IssuanceCardReceive").add(r);
+        return base(f, 1, "领取成功");
+    }
+
+    /** vendorBill/GetOrderIncomeStatisticsList: UserId, sDate, eDate (yyyy-MM-dd, both days included). The merchant's
+     *  revenue report (营收报表, RevenueData: one entry) over the orders the caller published in that time: all of them
+     *  (TotalOrderCount, TotalIssuanceAmount), the settled (Status 17: SettlementOrderCount, SettlementAmount, and
+     *  AvgSettlementTime, hours from publishing to EndDate), the cancelled (18: CancelOrderCount, CancelPayAmount), those
+     *  that went to arbitration (CancelStatus 14: ArbitrateOrderCount, ArbitratePayAmount), and AvgReceiveTime, hours
+     *  from publishing to being taken (StartDate). */
+    private JsonObject orderIncomeStatistics(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        String from = nz(param(p, "sDate")).trim(), to = nz(param(p, "eDate")).trim();
+        int total = 0, settled = 0, cancelled = 0, arbitrated = 0, taken = 0;
+        BigDecimal issued = BigDecimal.ZERO, settledSum = BigDecimal.ZERO, cancelledSum = BigDecimal.ZERO, arbitratedSum = BigDecimal.ZERO;
+        double settleHours = 0, takeHours = 0;
+        for (JsonObject o : store.table("LevelOrder")) {
+            String day = nz(str(o, "CreateDate"));
+            day = day.length() >= 10 ? day.substring(0, 10) : day;
+            if (!same(field(o, "CreateUserID"), uid) || (!from.isEmpty() && day.compareTo(from) < 0) || (!to.isEmpty() && day.compareTo(to) > 0)) continue;
+            BigDecimal price = dec(str(o, "Price"));
+            total++;
+            issued = issued.add(price);
+            String status = nz(str(o, "Status")).trim();
+            if (status.equals("17")) {
+                settled++;
+                settledSum = settledSum.add(price);
+                settleHours += hoursBetween(str(o, "CreateDate"), str(o, "EndDate"));
+            }
+            if (status.equals("18")) {
+                cancelled++;
+                cancelledSum = cancelledSum.add(price);
+            }
+            if (nz(str(o, "CancelStatus")).trim().equals("14")) {
+                arbitrated++;
+                arbitratedSum = arbitratedSum.add(price);
+            }
+            if (!nz(str(o, "StartDate")).trim().isEmpty()) {
+                taken++;
+                takeHours += hoursBetween(str(o, "CreateDate"), str(o, "StartDate"));
+            }
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("TotalIssuanceAmount", issued.intValue());
+        r.addProperty("TotalOrderCount", total);
+        r.addProperty("SettlementAmount", settledSum);
+        r.addProperty("SettlementOrderCount", settled);
+        r.addProperty("CancelPayAmount", cancelledSum);
+        r.addProperty("CancelOrderCount", cancelled);
+        r.addProperty("ArbitratePayAmount", arbitratedSum);
+        r.addProperty("ArbitrateOrderCount", arbitrated);
+        r.addProperty("AvgSettlementTime", settled == 0 ? 0 : Math.round(settleHours / settled * 10) / 10.0);
+        r.addProperty("AvgReceiveTime", taken == 0 ? 0 : Math.round(takeHours / taken * 10) / 10.0);
+        JsonArray a = new JsonArray();
+        a.add(r);
+        return ok(f, a);
+    }
+
+    /** Hours from one "yyyy-MM-dd HH:mm:ss" time to another; 0 when either is missing. */
+    private static double hoursBetween(String from, String to) {
+        SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
+        try {
+            return Math.max(0, fmt.parse(nz(to).trim()).getTime() - fmt.parse(nz(from).trim()).getTime()) / 3_600_000.0;
+        } catch (java.text.ParseException e) {
+            return 0;
+        }
+    }
+
+    /** The merchant's trainer groups (FocusUserGroup: Id, UserID, Name, Sort, IsDefault), by Sort then Id; a default group
+     *  (默认分组) is opened with the first look. */
+    private List<JsonObject> focusGroups(String uid) {
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject g : store.table("FocusUserGroup")) if (same(field(g, "UserID"), uid)) mine.add(g);
+        if (mine.stream().noneMatch(g -> num(str(g, "IsDefault"), 0) == 1)) {
+            JsonObject g = new JsonObject();
+            g.add("Id", newKey("FocusUserGroup", "Id"));
+            g.addProperty("UserID", num(uid, 0));
+            g.addProperty("Name", "默认分组");
+            g.addProperty("Sort", 1);
+            g.addProperty("IsDefault", 1);
+            store.table("FocusUserGroup").add(g);
+            mine.add(0, g);
+        }
+        mine.sort((a, b) -> num(str(a, "Sort"), 0) != num(str(b, "Sort"), 0) ? Integer.compare(num(str(a, "Sort"), 0), num(str(b, "Sort"), 0))
+                : Integer.compare(num(str(a, "Id"), 0), num(str(b, "Id"), 0)));
+        return mine;
+    }
+
+    /** vendorBill/GetTrainingManageList (SearchInfo), GetTrainingManageSearchList: the merchant's followed trainers (MyFocus)
+     *  by group, as 代练管理 reads them (AgentData: the groups with Count and FocusUserList; a follow without a GroupId of an
+     *  existing group is in the default group); the search answers the matching trainers as one flat list (AgentSearchData).
+     *  A trainer: FocusId and FocusUserID the user followed, Nickname, uid, IconUrl, Level "part,game,tier", IsEachFocus,
+     *  AcceptCount and AcceptCancelRate from the trainer's game profile, and the group's Id, Name, Sort, IsDefault. */
+    private JsonObject trainingManage(Fam f, Map<String, JsonElement> p, boolean flat) {
+        String uid = userParam(p);
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        String word = nz(param(p, "SearchInfo")).trim();
+        List<JsonObject> groups = focusGroups(uid);
+        JsonObject dflt = groups.stream().filter(g -> num(str(g, "IsDefault"), 0) == 1).findFirst().get();
+        JsonArray out = new JsonArray();
+        Map<String, JsonArray> members = new TreeMap<>();
+        for (JsonObject g : groups) members.put(str(g, "Id"), new JsonArray());
+        for (JsonObject m : store.table("MyFocus")) {
+            if (!same(field(m, "UserID"), uid)) continue;
+            String other = nz(str(m, "focususerid"));
+            JsonObject info = null, who = userById(other);
+            for (JsonObject i : store.table("UserInfo")) if (info == null && same(field(i, "UserID"), other)) info = i;
+            String nick = nz(str(m, "nickname"), who == null ? "" : nz(str(who, "NickName")));
+            if (!word.isEmpty() && !nick.contains(word) && !other.equals(word)) continue;
+            String gid = members.containsKey(nz(str(m, "GroupId"))) ? str(m, "GroupId") : str(dflt, "Id");
+            JsonObject g = null;
+            for (JsonObject x : groups) if (same(field(x, "Id"), gid)) g = x;
+            JsonObject o = new JsonObject();
+            o.addProperty("FocusId", num(other, 0));
+            o.addProperty("FocusUserID", num(other, 0));
+            o.addProperty("Nickname", nick);
+            o.addProperty("uid", info != null && str(info, "UID") != null ? str(info, "UID") : who != null ? nz(str(who, "UID")) : "U" + other);
+            o.addProperty("IconUrl", nz(str(m, "iconurl")));
+            o.addProperty("Level", "0," + nz(str(m, "game"), "无") + "," + num(str(m, "powerlevel"), 1));
+            o.addProperty("IsEachFocus", num(str(m, "iseachfocus"), 0));
+            o.addProperty("AcceptCount", info == null ? 0 : num(str(info, "AcceptCount"), 0));
+            o.addProperty("AcceptCancelRate", info == null ? 0 : dec(str(info, "AcceptCancelRate")).doubleValue());
+            for (String k : new String[]{"Id", "Name", "Sort", "IsDefault"}) o.add(k, g.get(k).deepCopy());
+            o.addProperty("RowNumber", out.size() + 1);
+            if (flat) out.add(o);
+            else members.get(gid).add(o);
+        }
+        if (!flat)
+            for (JsonObject g : groups) {
+                JsonObject o = visible(g);
+                o.remove("UserID");
+                o.add("FocusUserList", members.get(str(g, "Id")));
+                o.addProperty("Count", members.get(str(g, "Id")).size());
+                out.add(o);
+            }
+        JsonObject o = ok(f, out);
+        o.addProperty("Message", String.valueOf(out.size()));
+        return o;
+    }
+
+    /** vendorBill/FocusUserGroupEdit: Id (0 a new group), Name (up to 10 characters, unique among the merchant's groups),
+     *  Sort (0 puts the group on top). */
+    private JsonObject focusGroupEdit(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        String name = nz(param(p, "Name")).trim(), id = nz(param(p, "Id")).trim();
+        if (name.isEmpty() || name.length() > 10) return fail(f, -1, "分组名称为1-10个字");
+        List<JsonObject> groups = focusGroups(uid);
+        JsonObject g = null;
+        for (JsonObject x : groups) if (same(field(x, "Id"), id)) g = x;
+        for (JsonObject x : groups) if (x != g && name.equals(str(x, "Name"))) return fail(f, -1, "分组名称已存在");
+        int top = groups.stream().mapToInt(x -> num(str(x, "Sort"), 0)).min().orElse(1);
+        int bottom = groups.stream().mapToInt(x -> num(str(x, "Sort"), 0)).max().orElse(0);
+        if (g == null) {
+            if (num(id, 0) > 0) return fail(f, -1, "分组不存在");
+            g = new JsonObject();
+            g.add("Id", newKey("FocusUserGroup", "Id"));
+            g.addProperty("UserID", num(uid, 0));
+            g.addProperty("IsDefault", 0);
+            g.addProperty("Sort", bottom + 1);
+            store.table("FocusUserGroup").add(g);
+        } else if (num(param(p, "Sort"), -1) == 0 && groups.get(0) != g) g.addProperty("Sort", top - 1);
+        g.addProperty("Name", name);
+        return base(f, 1, OK);
+    }
+
+    /** A trainer group by its Id (the calls that move or delete name no user: the group's owner is the merchant), the
+     *  session user's when the call has one; null when none. */
+    private JsonObject focusGroup(String id, String uid) {
+        for (JsonObject g : store.table("FocusUserGroup"))
+            if (same(field(g, "Id"), id) && (uid == null || same(field(g, "UserID"), uid))) return g;
+        return null;
+    }
+
+    /** vendorBill/FocusUserGroupDel: Id of one of the merchant's groups (not the default one); its trainers go back to the
+     *  default group. */
+    private JsonObject focusGroupDel(Fam f, Map<String, JsonElement> p) {
+        String id = nz(param(p, "Id")).trim();
+        JsonObject g = focusGroup(id, userParam(p));
+        if (g == null) return fail(f, -1, "分组不存在");
+        String uid = str(g, "UserID");
+        if (num(str(g, "IsDefault"), 0) == 1) return fail(f, -1, "默认分组不能删除");
+        store.table("FocusUserGroup").remove(g);
+        for (JsonObject m : store.table("MyFocus")) if (same(field(m, "UserID"), uid) && same(field(m, "GroupId"), id)) m.remove("GroupId");
+        return base(f, 1, "删除成功");
+    }
+
+    /** vendorBill/FocusUserGroupUpd: Id = the followed trainer (FocusId), GroupId = the merchant's group to move the
+     *  trainer to (it names the merchant). */
+    private JsonObject focusGroupMove(Fam f, Map<String, JsonElement> p) {
+        String gid = nz(param(p, "GroupId")).trim();
+        JsonObject g = focusGroup(gid, userParam(p));
+        if (g == null) return fail(f, -1, "分组不存在");
+        String uid = str(g, "UserID");
+        for (JsonObject m : store.table("MyFocus"))
+            if (same(field(m, "UserID"), uid) && same(field(m, "focususerid"), nz(param(p, "Id")).trim())) {
+                m.addProperty("GroupId", num(gid, 0));
+                return base(f, 1, "移动成功");
+            }
+        return fail(f, -1, "未关注该代练");
+    }
+
+    /** vendorBill/UpdUserReceivOrderSet: UserID, Id (0 a new row), GameID, Score, InterventionRate, OrderNum. The
+     *  merchant's take-over setting for a game of the take-over games (ReceivOrderGame), one row a game, kept in
+     *  ReceivOrderSet where 接单设置 (GetReceivOrderSetList) reads it. */
+    private JsonObject receivOrderSetSave(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        String id = nz(param(p, "Id")).trim(), game = nz(param(p, "GameID")).trim();
+        JsonObject g = null;
+        for (JsonObject r : store.table("ReceivOrderGame")) if (same(field(r, "Id"), game)) g = r;
+        if (g == null) return fail(f, -1, "请选择游戏");
+        JsonObject row = null;
+        for (JsonObject r : store.table("ReceivOrderSet")) {
+            if (!same(field(r, "UserId"), uid)) continue;
+            if (same(field(r, "Id"), id)) row = r;
+            else if (same(field(r, "GameId"), game)) return fail(f, -1, "该游戏已设置接单范围");
+        }
+        if (row == null) {
+            if (num(id, 0) > 0) return fail(f, -1, "记录不存在");
+            row = new JsonObject();
+            row.add("Id", newKey("ReceivOrderSet", "Id"));
+            row.addProperty("IsDefault", 0);
+            row.addProperty("UserId", num(uid, 0));
+            row.addProperty("Sort", store.table("ReceivOrderSet").size() + 1);
+            row.addProperty("CreateID", num(uid, 0));
+            row.addProperty("CreateDate", now());
+            store.table("ReceivOrderSet").add(row);
+        }
+        row.addProperty("GameId", num(game, 0));
+        row.addProperty("Game", nz(str(g, "Game")));
+        row.addProperty("Score", dec(param(p, "Score")));
+        row.addProperty("InterventionRate", dec(param(p, "InterventionRate")));
+        row.addProperty("OrderNum", num(param(p, "OrderNum"), 0));
+        return base(f, 1, OK);
+    }
+
+    /** Days an invitation runs: an invitee who has not yet published an order within them no longer earns the inviter
+     *  代练金 (已失效). */
+    private static final int INVITE_DAYS = 7;
+
+    /** activity/SelectTrainingGoldListNew: UserID, Type (0 进行中, 1 已完成, 2 已失效), PageIndex, PageSize. The users the
+     *  caller invited (registered with the caller's UserID as AFFID, as the invite link's tg= names it), as 邀请好友 reads
+     *  them (FissionData): Result the invitees of that Type (UserId, NickName, IconUrl, Status 2 registered / 4 first
+     *  order published, IsCompleted, CreateDate = days the invitation has left); Result1 the caller's invite link and
+     *  code ({url, KouLing}); Result2 the number of invitees of each Type ([{num, text, type}] in Type order). */
+    private JsonObject inviteList(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        JsonObject me = uid == null ? null : userById(uid);
+        if (me == null) return fail(f, -102, "请先登录");
+        int type = num(param(p, "Type"), 0);
+        int[] counts = new int[3];
+        List<JsonObject> hits = new ArrayList<>();
+        SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
+        for (JsonObject u : store.table(USERS)) {
+            String aff = nz(str(u, "AFFID")).trim();
+            if (aff.isEmpty() || !(same(u.get("UserID"), uid) ? false : aff.equals(uid) || aff.equalsIgnoreCase(nz(str(me, "UID"))))) continue;
+            boolean ordered = false;
+            for (JsonObject o : store.table("LevelOrder")) ordered |= same(field(o, "CreateUserID"), str(u, "UserID"));
+            long left = INVITE_DAYS;
+            try {
+                left = INVITE_DAYS - (System.currentTimeMillis() - fmt.parse(nz(str(u, "RegDateTime"))).getTime()) / 86_400_000L;
+            } catch (java.text.ParseException e) {
+                // no registration time: the invitation's days all left
+            }
+            int t = ordered ? 1 : left > 0 ? 0 : 2;
+            counts[t]++;
+            if (t != type) continue;
+            JsonObject o = new JsonObject();
+            o.add("UserId", u.get("UserID"));
+            o.addProperty("NickName", nz(str(u, "NickName")));
+            o.addProperty("IconUrl", nz(str(u, "IconUrl")));
+            o.addProperty("Status", ordered ? 4 : 2);
+            o.addProperty("IsCompleted", ordered ? 1 : 0);
+            o.addProperty("CreateDate", (int) Math.max(0, left));
+            hits.add(o);
+        }
+        JsonObject link = new JsonObject();
+        link.addProperty("url", inviteLink(uid));
+        link.addProperty("KouLing", "$*$" + nz(str(me, "UID")));   // "$*$": the code BaseActivity reads as an invitation (type 13)
+        JsonArray sums = new JsonArray();
+        String[] names = {"进行中", "已完成", "已失效"};
+        for (int i = 0; i < 3; i++) {
+            JsonObject s = new JsonObject();
+            s.addProperty("num", counts[i]);
+            s.addProperty("text", names[i]);
+            s.addProperty("type", i);
+            sums.add(s);
+        }
+        JsonObject o = many(f, "Invite", page(hits, param(p, "PageIndex"), param(p, "PageSize")), hits.size());
+        o.add("Result1", link);
+        o.add("Result2", sums);
+        return o;
+    }
+
+    /** revision/UserInfo1: UserID (the user whose page is shown), LoginUserID (the viewer). The personal page's header
+     *  (AcceptUserBean, a list of one): the user's game profile (UserInfo) where there is one, else the user's account
+     *  with the game of the user's settings; the name, picture, UID, sex, signature and VIP from the account;
+     *  BeFocusCount the user's fans (MyFocus), PubCount / AcceptCount the orders the user published / took (the profile's
+     *  own counts when higher), IsFocus 1 when the viewer follows the user, IsBlack 1 when the viewer blocked the user. */
+    private JsonObject personalPage(Fam f, Map<String, JsonElement> p) {
+        String id = nz(param(p, "UserID")).trim(), viewer = nz(param(p, "LoginUserID")).trim();
+        if (viewer.isEmpty() || ANY.contains(viewer)) viewer = nz(userParam(p));
+        JsonObject u = userById(id), info = null;
+        for (JsonObject r : store.table("UserInfo")) if (info == null && same(field(r, "UserID"), id)) info = r;
+        if (id.isEmpty() || u == null && info == null) return fail(f, -1, "用户不存在");
+        JsonObject o = info != null ? visible(info) : new JsonObject();
+        if (info == null) {
+            JsonObject set = null;
+            for (JsonObject s : store.table("UserSet")) if (set == null && same(field(s, "UserID"), id)) set = s;
+            o.addProperty("UserID", num(id, 0));
+            o.addProperty("GameID", set == null ? 107 : num(str(set, "GameID"), 107));
+            o.addProperty("Game", set == null ? "王者荣耀" : nz(str(set, "Game")));
+            o.addProperty("PowerLevel", num(str(u, "PowerLevel"), 1));
+            o.addProperty("Online", 1);
+        }
+        if (u != null) {
+            for (String k : new String[]{"NickName", "IconUrl", "UID", "Sex", "QQ", "IsVip", "VipScore"})
+                if (str(u, k) != null && !str(u, k).isEmpty()) o.add(k, u.get(k).deepCopy());
+            if (!nz(str(u, "MySign")).isEmpty()) o.addProperty("Sign", str(u, "MySign"));
+            o.addProperty("QQ", nz(str(u, "QQ")));
+            try {   // 加入 ... 天: the days since the user registered
+                o.addProperty("DiffDate", (System.currentTimeMillis() - new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT)
+                        .parse(nz(str(u, "RegDateTime"))).getTime()) / 86_400_000L);
+            } catch (java.text.ParseException e) {
+                o.addProperty("DiffDate", 0);
+            }
+        }
+        if (!o.has("UID")) o.addProperty("UID", "U" + id);
+        int fans = 0, pub = 0, taken = 0;
+        boolean follows = false, blocked = false;
+        for (JsonObject r : store.table("MyFocus")) {
+            if (same(field(r, "FocusUserID"), id)) fans++;
+            follows |= same(field(r, "FocusUserID"), id) && same(field(r, "UserID"), viewer);
+        }
+        for (JsonObject r : store.table("BlackUser")) blocked |= same(field(r, "FocusUserID"), id) && same(field(r, "UserID"), viewer);
+        for (JsonObject r : store.table("LevelOrder")) {
+            if (same(field(r, "CreateUserID"), id)) pub++;
+            if (same(field(r, "AcceptUserID"), id)) taken++;
+        }
+        o.addProperty("BeFocusCount", Math.max(fans, num(str(o, "BeFocusCount"), 0)));
+        o.addProperty("PubCount", Math.max(pub, num(str(o, "PubCount"), 0)));
+        o.addProperty("AcceptCount", Math.max(taken, num(str(o, "AcceptCount"), 0)));
+        o.addProperty("IsFocus", follows ? 1 : 0);
+        o.addProperty("IsBlack", blocked ? 1 : 0);
+        return many(f, "UserInfo", java.util.Collections.singletonList(o), 1);
+    }
+
+    /** share/NewUserLevelV2: UserID, GameID. The caller's trainer level in the game (NewUserLevel: PowerLevel, the
+     *  period's orders ToalCount, SettleCount, SettleBal, the level rules MiddleNormal ...). A user the level has not been
+     *  counted for yet opens at 初级代练 (1) with the orders the user took in that game (taken, settled Status 17 and
+     *  their sum), the days since registering and the rules of the other users' records. */
+    private JsonObject trainerLevel(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p), game = nz(param(p, "GameID")).trim();
+        JsonObject u = uid == null ? null : userById(uid);
+        if (u == null) return fail(f, -102, "请先登录");
+        List<JsonObject> all = store.table("NewUserLevel");
+        for (JsonObject r : all)
+            if (same(field(r, "UserID"), uid) && (ANY.contains(game) || same(field(r, "GameID"), game))) return many(f, "NewUserLevel", java.util.Collections.singletonList(r), 1);
+        JsonObject o = all.isEmpty() ? new JsonObject() : opening(all.get(0), p);
+        for (String k : new String[]{"MiddleNormal", "HighNormal", "MiddleSpecial", "HighSpecial"})
+            if (!all.isEmpty() && all.get(0).has(k)) o.add(k, all.get(0).get(k).deepCopy());
+        int taken = 0, settled = 0;
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JsonObject r : store.table("LevelOrder"))
+            if (same(field(r, "AcceptUserID"), uid) && (ANY.contains(game) || same(field(r, "GameID"), game))) {
+                taken++;
+                if (same(field(r, "Status"), "17")) {
+                    settled++;
+                    sum = sum.add(dec(str(r, "Price")));
+                }
+            }
+        o.addProperty("UserID", num(uid, 0));
+        o.addProperty("GameID", ANY.contains(game) ? "107" : game);
+        o.addProperty("PowerLevel", 1);
+        o.addProperty("ToalCount", taken);
+        o.addProperty("AcceptCount", taken);
+        o.addProperty("SettleCount", settled);
+        o.addProperty("SettleBal", sum);
+        o.addProperty("LabelTxt", "初级代练");
+        try {
+            o.addProperty("RegDay", (System.currentTimeMillis() - new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT)
+                    .parse(nz(str(u, "RegDateTime"))).getTime()) / 86_400_000L);
+        } catch (java.text.ParseException e) {
+            o.addProperty("RegDay", 0);
+        }
+        return many(f, "NewUserLevel", java.util.Collections.singletonList(o), 1);
+    }
+
+    /** share/SelectUserIncomeRanking: UserID (the viewer), Type (1 收入榜, 2 全国榜). The board's entries
+     *  (UserIncomeRanking of that Type) by place (Number), IncomeNumber their likes and IsShow 1 where the viewer liked
+     *  (IncomeRankingLike); Result1 the viewer's own place ({Number, NumberDescribe, NumberTxt, RuleTxt}: 未上榜 when the
+     *  viewer has no entry; RuleTxt the board's rules, IncomeRankingRule). */
+    private JsonObject incomeRanking(Fam f, Map<String, JsonElement> p) {
+        String uid = nz(userParam(p)), type = nz(param(p, "Type")).trim();
+        List<JsonObject> board = new ArrayList<>();
+        JsonObject mine = null;
+        for (JsonObject r : store.table("UserIncomeRanking")) {
+            if (!ANY.contains(type) && field(r, "Type") != null && !same(field(r, "Type"), type)) continue;
+            JsonObject o = visible(r);
+            boolean liked = false;
+            for (JsonObject l : store.table("IncomeRankingLike"))
+                liked |= same(field(l, "UserID"), uid) && same(field(l, "UseUserId"), nz(str(r, "UserId"))) && same(field(l, "Type"), nz(str(r, "Type")));
+            o.addProperty("IsShow", liked ? 1 : 0);
+            board.add(o);
+            if (same(field(r, "UserId"), uid)) mine = o;
+        }
+        board.sort((a, b) -> Integer.compare(num(str(a, "Number"), 0), num(str(b, "Number"), 0)));
+        JsonObject me = new JsonObject();
+        me.addProperty("Number", mine == null ? 0 : num(str(mine, "Number"), 0));
+        me.addProperty("NumberDescribe", mine == null ? "未上榜" : "第" + num(str(mine, "Number"), 0) + "名");
+        me.addProperty("NumberTxt", mine == null ? "" : "收入" + dec(str(mine, "Income")).stripTrailingZeros().toPlainString() + "元");
+        String rule = "";
+        for (JsonObject r : store.table("IncomeRankingRule")) if (ANY.contains(type) || same(field(r, "Type"), type)) rule = nz(str(r, "RuleTxt"));
+        me.addProperty("RuleTxt", rule);
+        JsonObject o = many(f, "UserIncomeRanking", board, board.size());
+        o.add("Result1", me);
+        return o;
+    }
+
+    /** share/InserUserIncomeRanking: UserID (the viewer), UseUserId (the entry liked), Type. One like a viewer an entry:
+     *  the entry's likes (IncomeNumber) grow and the like is kept (IncomeRankingLike). */
+    private JsonObject incomeRankingLike(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p), other = nz(param(p, "UseUserId")).trim(), type = nz(param(p, "Type")).trim();
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        JsonObject entry = null;
+        for (JsonObject r : store.table("UserIncomeRanking"))
+            if (same(field(r, "UserId"), other) && (ANY.contains(type) || field(r, "Type") == null || same(field(r, "Type"), type))) entry = r;
+        if (entry == null) return fail(f, -1, "该用户未上榜");
+        for (JsonObject l : store.table("IncomeRankingLike"))
+            if (same(field(l, "UserID"), uid) && same(field(l, "UseUserId"), other) && same(field(l, "Type"), nz(str(entry, "Type")))) return fail(f, -1, "已点赞");
+        entry.addProperty("IncomeNumber", num(str(entry, "IncomeNumber"), 0) + 1);
+        JsonObject l = new JsonObject();
+        l.addProperty("UserID", num(uid, 0));
+        l.addProperty("UseUserId", num(other, 0));
+        l.addProperty("Type", num(nz(str(entry, "Type"), "1"), 1));
+        l.addProperty("CreateDate", now());
+        store.table("IncomeRankingLike").add(l);
+        return base(f, 1, "点赞成功");
+    }
+
+    /** share/Withdraw: UserID, VerifyCode (the SMS code sent to the bound mobile). The promotion bonus the caller may
+     *  withdraw (WithdrawCash of the caller's share/Index figures) goes into the balance, as a money change (MoneyChange,
+     *  推广奖金提现); nothing left is refused. */
+    private JsonObject shareWithdraw(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        JsonObject u = uid == null ? null : userById(uid);
+        if (u == null) return fail(f, -102, "请先登录");
+        JsonObject refused = checkSecrets(f, "Withdraw", p);
+        if (refused != null) return refused;
+        if (nz(param(p, "VerifyCode")).trim().isEmpty()) return fail(f, -1, "请输入验证码");
+        JsonObject index = null;
+        for (JsonObject r : store.table("Index")) if (same(field(r, "UserID"), uid)) index = r;
+        BigDecimal cash = index == null ? BigDecimal.ZERO : dec(str(index, "WithdrawCash"));
+        if (cash.signum() <= 0) return fail(f, -1, "暂无可提现的推广奖金");
+        BigDecimal bal = dec(str(u, "SumBal")).add(cash);
+        u.addProperty("SumBal", bal);
+        index.addProperty("WithdrawCash", "0.00");
+        JsonObject m = new JsonObject();
+        m.add("SerialNo", newKey("MoneyChange", "SerialNo"));
+        m.addProperty("UserID", num(uid, 0));
+        m.addProperty("Number", store.table("MoneyChange").size() + 1);
+        m.addProperty("ChangeType", 0);
+        m.addProperty("ChangeBal", cash.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+        m.addProperty("ChangeDate", now());
+        m.addProperty("RelaSerialNo", "");
+        m.addProperty("MoneyName", "推广奖金提现");
+        m.addProperty("MoneyType", "推广奖金");
+        m.addProperty("Memo", "推广奖金提现到余额");
+        m.addProperty("SumBal", bal.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+        m.addProperty("ApplyDate", "");
+        m.addProperty("ExSerialNo", "");
+        m.addProperty("ExRelaSerialNo", "");
+        store.table("MoneyChange").add(m);
+        return base(f, 1, "提现成功");
+    }
+
+    /** The users registered with the invite of one of these users (AFFID = UserID): a promoter's next level. */
+    private List<JsonObject> invitees(Set<String> inviters) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject u : store.table(USERS)) if (inviters.contains(nz(str(u, "AFFID")).trim())) out.add(u);
+        return out;
+    }
+
+    /** share/BinefitReport: UserID, Type. The caller's promotion income report (BinefitReportBean, a list of one) over the
+     *  bonus orders of that Type (ShareIncomeOrder, as the team income list reads them): the bonus (PreBal) and orders of
+     *  the caller's own invitees (Level 1: OneFee, OneOrderCount) and of their invitees (Level 2: GroupFee,
+     *  GroupOrderCount), TotalFee both; OneRegCount / GroupRegCount the users registered through them; the clicks on the
+     *  caller's shares (ShareClick). */
+    private JsonObject benefitReport(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p), type = nz(param(p, "Type")).trim();
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        BigDecimal one = BigDecimal.ZERO, group = BigDecimal.ZERO;
+        int oneOrders = 0, groupOrders = 0, clicks = 0;
+        for (JsonObject r : store.table("ShareIncomeOrder")) {
+            if (!same(field(r, "UserID"), uid) || (!ANY.contains(type) && !same(field(r, "Type"), type))) continue;
+            if (same(field(r, "Level"), "2")) {
+                group = group.add(dec(str(r, "PreBal")));
+                groupOrders++;
+            } else {
+                one = one.add(dec(str(r, "PreBal")));
+                oneOrders++;
+            }
+        }
+        for (JsonObject r : store.table("ShareClick")) if (same(field(r, "UserID"), uid)) clicks++;
+        List<JsonObject> direct = invitees(new HashSet<>(java.util.Collections.singletonList(uid)));
+        Set<String> directIds = new HashSet<>();
+        for (JsonObject u : direct) directIds.add(str(u, "UserID"));
+        JsonObject o = new JsonObject();
+        java.util.function.Function<BigDecimal, String> money = d -> d.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
+        o.addProperty("TotalFee", money.apply(one.add(group)));
+        o.addProperty("OneFee", money.apply(one));
+        o.addProperty("OneClickCount", String.valueOf(clicks));
+        o.addProperty("OneRegCount", String.valueOf(direct.size()));
+        o.addProperty("OneOrderCount", String.valueOf(oneOrders));
+        o.addProperty("GroupClickCount", "0");
+        o.addProperty("GroupRegCount", String.valueOf(invitees(directIds).size()));
+        o.addProperty("GroupOrderCount", String.valueOf(groupOrders));
+        o.addProperty("GroupFee", money.apply(group));
+        JsonArray a = new JsonArray();
+        a.add(o);
+        return ok(f, a);
+    }
+
+    /** share/Rank: Type. The promoters' board (URankBean): each user with bonus orders of that Type (ShareIncomeOrder),
+     *  by the bonus earned (PreBal) highest first, with the orders (AcceptCount) and the users invited (LevelUser). */
+    private JsonObject shareRank(Fam f, Map<String, JsonElement> p) {
+        String type = nz(param(p, "Type")).trim();
+        Map<String, BigDecimal> earned = new TreeMap<>();
+        Map<String, Integer> orders = new TreeMap<>();
+        for (JsonObject r : store.table("ShareIncomeOrder")) {
+            if (!ANY.contains(type) && !same(field(r, "Type"), type)) continue;
+            String u = nz(str(r, "UserID"));
+            earned.merge(u, dec(str(r, "PreBal")), BigDecimal::add);
+            orders.merge(u, 1, Integer::sum);
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (Map.Entry<String, BigDecimal> e : earned.entrySet()) {
+            JsonObject u = userById(e.getKey());
+            JsonObject o = new JsonObject();
+            o.addProperty("IconUrl", u == null ? "" : nz(str(u, "IconUrl")));
+            o.addProperty("Nickname", u == null ? "" : nz(str(u, "NickName")));
+            o.addProperty("AcceptCount", String.valueOf(orders.get(e.getKey())));
+            o.addProperty("LevelUser", String.valueOf(invitees(new HashSet<>(java.util.Collections.singletonList(e.getKey()))).size()));
+            o.addProperty("PreBal", e.getValue().setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+            rows.add(o);
+        }
+        rows.sort((a, b) -> dec(str(b, "PreBal")).compareTo(dec(str(a, "PreBal"))));
+        return many(f, "Rank", rows, rows.size());
+    }
+
+    /** The caller's promotion link: the invite registration page with the caller as tg (as FissinActivity2 builds it). */
+    private static String inviteLink(String uid) {
+        return "https://m.invite-share.example/#/pages/reg/inviteReg?tg=" + uid;
+    }
+
+    /** share/CreateShare: UserID. The material of 生成分享: Result the promotion pictures (ShareImg: ImgUrl), Message the
+     *  text of {Link: the caller's invite link, ShareCopy: the first promotion text (ShareCopy)}. */
+    private JsonObject createShare(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        JsonArray imgs = new JsonArray();
+        for (JsonObject r : store.table("ShareImg")) imgs.add(visible(r));
+        List<JsonObject> copies = store.table("ShareCopy");
+        JsonObject msg = new JsonObject();
+        msg.addProperty("Link", inviteLink(uid));
+        msg.addProperty("ShareCopy", copies.isEmpty() ? "" : nz(str(copies.get(0), "Copy")));
+        JsonObject o = ok(f, imgs);
+        o.addProperty("Message", msg.toString());
+        return o;
+    }
+
+    /** share/SetShareCopy: UserID. 换一换: the next promotion text (ShareCopy, in turn for each user), as Result. */
+    private JsonObject shareCopy(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        List<JsonObject> copies = store.table("ShareCopy");
+        if (copies.isEmpty()) return fail(f, -1, "暂无推广文案");
+        JsonObject turn = null;
+        for (JsonObject r : store.table("ShareCopyTurn")) if (same(field(r, "UserID"), uid)) turn = r;
+        if (turn == null) {
+            turn = new JsonObject();
+            turn.addProperty("UserID", num(uid, 0));
+            turn.addProperty("Next", 1);
+            store.table("ShareCopyTurn").add(turn);
+        }
+        int next = num(str(turn, "Next"), 0) % copies.size();
+        turn.addProperty("Next", next + 1);
+        return ok(f, new JsonPrimitive(nz(str(copies.get(next), "Copy"))));
+    }
+
+    /** revision/AddTrends: UserID, SerialNo. An order the caller published or took is shared to the caller's page as a
+     *  trend (Trends: the order's game, area, title, price, time limit and deposits), once an order. */
+    private JsonObject addTrends(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        JsonObject o = order(nz(param(p, "SerialNo")).trim());
+        boolean pub = o != null && same(field(o, "CreateUserID"), uid);
+        if (o == null || !pub && !same(field(o, "AcceptUserID"), uid)) return fail(f, -1, "订单不存在");
+        for (JsonObject r : store.table("Trends"))
+            if (same(field(r, "UserId"), uid) && same(field(r, "SerialNo"), str(o, "SerialNo"))) return fail(f, -1, "该订单已分享到动态");
+        JsonObject r = new JsonObject();
+        r.add("Id", newKey("Trends", "Id"));
+        r.addProperty("UserId", num(uid, 0));
+        r.addProperty("SerialNo", str(o, "SerialNo"));
+        r.addProperty("IsPublish", pub ? 1 : 0);
+        r.addProperty("TrendsTitle", pub ? "发布了一个订单" : "接手了一个订单");
+        for (String k : new String[]{"Game", "Zone", "Server", "ZoneServerID", "Title"}) r.addProperty(k, nz(str(o, k)));
+        r.addProperty("TimeLimit", num(str(o, "TimeLimit"), 0));
+        r.addProperty("Price", dec(str(o, "Price")).intValue());
+        r.addProperty("Ensure1", dec(str(o, "Ensure1")));
+        r.addProperty("Ensure2", dec(str(o, "Ensure2")).intValue());
+        r.addProperty("ICON", "");
+        r.addProperty("OrderBy", 0);
+        r.addProperty("RewardPrice", 0);
+        r.addProperty("GiftPersonCount", 0);
+        r.addProperty("CreateDate", now());
+        store.table("Trends").add(r);
+        return base(f, 1, "已分享到动态");
+    }
+
+    /** A trend as its readers show it (NewDtListBean): with the likes (ZanCount, IsZan for the viewer) and comments
+     *  counted, and its user's UID, name and VIP. */
+    private JsonObject trendRow(JsonObject r, String viewer) {
+        JsonObject o = visible(r);
+        int zan = 0, comments = 0;
+        boolean mine = false;
+        for (JsonObject z : store.table("TrendsZan"))
+            if (same(field(z, "Id"), nz(str(r, "Id")))) {
+                zan++;
+                mine |= same(field(z, "UserID"), viewer);
+            }
+        for (JsonObject c : store.table("TrendsComment")) if (same(field(c, "TrendsId"), nz(str(r, "Id")))) comments++;
+        o.addProperty("ZanCount", zan);
+        o.addProperty("CommentCount", comments);
+        o.addProperty("IsZan", mine ? 1 : 0);
+        JsonObject u = userById(nz(str(r, "UserId")));
+        o.addProperty("UID", u == null ? "U" + str(r, "UserId") : nz(str(u, "UID")));
+        o.addProperty("NickName", u == null ? "" : nz(str(u, "NickName")));
+        o.addProperty("IsVip", u == null ? 0 : num(str(u, "IsVip"), 0));
+        o.addProperty("VipScore", u == null ? 0 : num(str(u, "VipScore"), 0));
+        return o;
+    }
+
+    /** revision/TrendsList (UserID the page's user, LoginUserID the viewer, paged): the user's trends, those put on top
+     *  first, then the newest; revision/TrendsDetail (ID): that trend, as a list of one. */
+    private JsonObject trends(Fam f, Map<String, JsonElement> p, boolean one) {
+        String viewer = nz(param(p, "LoginUserID")).trim();
+        if (viewer.isEmpty() || ANY.contains(viewer)) viewer = nz(userParam(p));
+        String owner = nz(param(p, "UserID")).trim(), id = nz(param(p, "ID")).trim();
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject r : store.table("Trends"))
+            if (one ? same(field(r, "Id"), id) : same(field(r, "UserId"), owner)) rows.add(r);
+        if (one && rows.isEmpty()) return fail(f, -1, "动态不存在");
+        rows.sort((a, b) -> num(str(a, "OrderBy"), 0) != num(str(b, "OrderBy"), 0) ? Integer.compare(num(str(b, "OrderBy"), 0), num(str(a, "OrderBy"), 0))
+                : Integer.compare(num(str(b, "Id"), 0), num(str(a, "Id"), 0)));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : page(rows, param(p, "PageIndex"), param(p, "PageSize"))) {
+            JsonObject o = trendRow(r, viewer);
+            o.addProperty("px", out.size() + 1);
+            out.add(o);
+        }
+        return many(f, "Trends", out, rows.size());
+    }
+
+    /** revision/ZanTrends, CancelZanTrends: ID, UserID. The caller likes a trend once, or takes the like back (TrendsZan). */
+    private JsonObject trendsZan(Fam f, Map<String, JsonElement> p, boolean add) {
+        String uid = userParam(p), id = nz(param(p, "ID")).trim();
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        if (store.table("Trends").stream().noneMatch(r -> same(field(r, "Id"), id))) return fail(f, -1, "动态不存在");
+        boolean had = store.table("TrendsZan").removeIf(z -> same(field(z, "Id"), id) && same(field(z, "UserID"), uid));
+        if (add) {
+            JsonObject z = new JsonObject();
+            z.addProperty("Id", num(id, 0));
+            z.addProperty("UserID", num(uid, 0));
+            z.addProperty("CreateDate", now());
+            store.table("TrendsZan").add(z);
+            return base(f, 1, had ? "已点赞" : "点赞成功");
+        }
+        return base(f, 1, "已取消点赞");
+    }
+
+    /** revision/TopTrends, CancelTopTrends, DelTrends: ID, UserID. The owner puts a trend on top of the page (OrderBy 1),
+     *  takes it off, or deletes it with its likes and comments. */
+    private JsonObject trendsOwn(Fam f, Map<String, JsonElement> p, String what) {
+        String uid = userParam(p), id = nz(param(p, "ID")).trim();
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        JsonObject t = null;
+        for (JsonObject r : store.table("Trends")) if (same(field(r, "Id"), id) && same(field(r, "UserId"), uid)) t = r;
+        if (t == null) return fail(f, -1, "动态不存在");
+        if (what.equals("delete")) {
+            store.table("Trends").remove(t);
+            store.table("TrendsZan").removeIf(z -> same(field(z, "Id"), id));
+            store.table("TrendsComment").removeIf(c -> same(field(c, "TrendsId"), id));
+            return base(f, 1, "删除成功");
+        }
+        t.addProperty("OrderBy", what.equals("top") ? 1 : 0);
+        return base(f, 1, what.equals("top") ? "置顶成功" : "已取消置顶");
+    }
+
+    /** revision/AddTrendsComment (ID the trend, UserID, Content) and AddTrendsCommentChild (also CommentId, the comment
+     *  answered, and ReplyUserId): the caller's comment, or reply, on a trend (TrendsComment under TrendsId, ParentId 0
+     *  for a comment). */
+    private JsonObject trendsComment(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p), id = nz(param(p, "ID")).trim(), content = nz(param(p, "Content")).trim();
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        if (store.table("Trends").stream().noneMatch(r -> same(field(r, "Id"), id))) return fail(f, -1, "动态不存在");
+        if (content.isEmpty()) return fail(f, -1, "请输入评论内容");
+        String parent = nz(param(p, "CommentId")).trim();
+        if (!parent.isEmpty() && store.table("TrendsComment").stream().noneMatch(c -> same(field(c, "Id"), parent)))
+            return fail(f, -1, "评论不存在");
+        JsonObject c = new JsonObject();
+        c.add("Id", newKey("TrendsComment", "Id"));
+        c.addProperty("TrendsId", num(id, 0));
+        c.addProperty("ParentId", num(parent, 0));
+        c.addProperty("UserId", num(uid, 0));
+        c.addProperty("ReplyUserId", num(param(p, "ReplyUserId"), 0));
+        c.addProperty("Content", content);
+        c.addProperty("CreateDate", now());
+        store.table("TrendsComment").add(c);
+        return base(f, 1, "评论成功");
+    }
+
+    /** A comment as the comment list reads it (PlAcceptanceModel): with its writer's name, picture and VIP, and for a
+     *  reply the name of the user answered (ReplyNickName). */
+    private JsonObject commentRow(JsonObject c) {
+        JsonObject o = new JsonObject();
+        JsonObject u = userById(nz(str(c, "UserId"))), to = userById(nz(str(c, "ReplyUserId")));
+        o.addProperty("Id", nz(str(c, "Id")));
+        o.add("UserId", c.get("UserId"));
+        o.addProperty("Content", nz(str(c, "Content")));
+        o.addProperty("CreateDate", nz(str(c, "CreateDate")));
+        o.addProperty("ActiveDate", nz(str(c, "CreateDate")));
+        o.addProperty("NickName", u == null ? "" : nz(str(u, "NickName")));
+        o.addProperty("IconUrl", u == null ? "" : nz(str(u, "IconUrl")));
+        o.addProperty("IsVip", u == null ? 0 : num(str(u, "IsVip"), 0));
+        o.addProperty("VipScore", u == null ? 0 : num(str(u, "VipScore"), 0));
+        o.addProperty("Describe", "");
+        o.addProperty("Label", "");
+        o.addProperty("MedalIconUrl", "");
+        o.addProperty("MedalName", "");
+        if (num(str(c, "ParentId"), 0) != 0) o.addProperty("ReplyNickName", to == null ? "" : nz(str(to, "NickName")));
+        return o;
+    }
+
+    /** revision/TrendsCommentList (ID the trend, paged): its comments, newest first, each with its replies (Childs:
+     *  RecordCount and List, oldest first); TrendsCommentChildList (CommentID, paged): the replies to one comment. */
+    private JsonObject trendsComments(Fam f, Map<String, JsonElement> p, boolean replies) {
+        String id = nz(param(p, replies ? "CommentID" : "ID")).trim();
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject c : store.table("TrendsComment"))
+            if (replies ? same(field(c, "ParentId"), id) : same(field(c, "TrendsId"), id) && num(str(c, "ParentId"), 0) == 0) rows.add(c);
+        if (!replies) rows.sort((a, b) -> Integer.compare(num(str(b, "Id"), 0), num(str(a, "Id"), 0)));
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : page(rows, param(p, "PageIndex"), param(p, "PageSize"))) {
+            JsonObject o = commentRow(c);
+            if (!replies) {
+                JsonArray kids = new JsonArray();
+                for (JsonObject k : store.table("TrendsComment")) if (same(field(k, "ParentId"), nz(str(c, "Id")))) kids.add(commentRow(k));
+                JsonObject childs = new JsonObject();
+                childs.addProperty("RecordCount", kids.size());
+                childs.add("List", kids);
+                o.add("Childs", childs);
+            }
+            out.add(o);
+        }
+        return many(f, "TrendsComment", out, rows.size());
+    }
+
+    /** revision/DelTrendsComment, DelTrendsCommentChild: ID (the trend), CommentID, UserID. The comment's writer, or the
+     *  trend's owner, deletes it with its replies. */
+    private JsonObject trendsCommentDel(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p), cid = nz(param(p, "CommentID")).trim();
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        JsonObject c = null;
+        for (JsonObject r : store.table("TrendsComment")) if (same(field(r, "Id"), cid)) c = r;
+        if (c == null) return fail(f, -1, "评论不存在");
+        boolean owner = false;
+        for (JsonObject r : store.table("Trends")) owner |= same(field(r, "Id"), nz(str(c, "TrendsId"))) && same(field(r, "UserId"), uid);
+        if (!owner && !same(field(c, "UserId"), uid)) return fail(f, -1, "不能删除他人的评论");
+        store.table("TrendsComment").removeIf(r -> same(field(r, "Id"), cid) || same(field(r, "ParentId"), cid));
+        return base(f, 1, "删除成功");
+    }
+
+    /** revision/BeFocusList: the caller's fans, the users whose follows (MyFocus) name the caller, newest first, as
+     *  被关注 reads them (BeNoticeBean: UserID the fan, FocusUserID the caller, NickName, IconUrl, UID, Sign, Level
+     *  "part,city,tier", attention 1 when the caller follows the fan back, blacklist 1 when the caller blocked the fan). */
+    private JsonObject beFocusList(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        List<JsonObject> fans = new ArrayList<>();
+        for (JsonObject r : store.table("MyFocus")) {
+            if (!same(field(r, "FocusUserID"), uid)) continue;
+            String fan = nz(str(r, "UserID"));
+            JsonObject u = userById(fan), info = null;
+            for (JsonObject i : store.table("UserInfo")) if (info == null && same(field(i, "UserID"), fan)) info = i;
+            JsonObject src = u != null ? u : info != null ? info : new JsonObject();
+            boolean back = false, blocked = false;
+            for (JsonObject m : store.table("MyFocus")) back |= same(field(m, "UserID"), uid) && same(field(m, "FocusUserID"), fan);
+            for (JsonObject b : store.table("BlackUser")) blocked |= same(field(b, "UserID"), uid) && same(field(b, "FocusUserID"), fan);
+            JsonObject o = new JsonObject();
+            o.addProperty("ID", fans.size() + 1);
+            o.addProperty("UserID", num(fan, 0));
+            o.addProperty("FocusUserID", num(uid, 0));
+            o.addProperty("NickName", nz(str(src, "NickName")));
+            o.addProperty("IconUrl", nz(str(src, "IconUrl")));
+            o.addProperty("UID", nz(str(src, "UID"), "U" + fan));
+            o.addProperty("Sign", nz(str(src, "MySign"), nz(str(src, "Sign"))));
+            o.addProperty("Level", "0," + nz(str(src, "City"), "无") + "," + nz(str(src, "PowerLevel"), "1"));
+            o.addProperty("IsCloseBtn", 0);
+            o.addProperty("attention", back ? 1 : 0);
+            o.addProperty("blacklist", blocked ? 1 : 0);
+            fans.add(0, o);
+        }
+        return many(f, "BeFocus", page(fans, param(p, "PageIndex"), param(p, "PageSize")), fans.size());
+    }
 
     // ---------------------------------------------------------------- money
 
