@@ -278,6 +278,8 @@ final class Actions {
         // share
 
         // money
+        special.put("share/SelectUserMoneyChange", this::moneyChanges);
+        special.put("share/SelectUserMoneyFreeze", this::moneyFreezes);
 
         // vip
 
@@ -1233,7 +1235,8 @@ final class Actions {
         w.addProperty("Status", 10);
         w.addProperty("Comment", "");
         w.addProperty("CreateDate", now());
-        store.table("UserWithdraw").add(w);
+        store.table("UserWithdraw").add(0, w);   // the progress list (UserWithdrawList) shows the newest first
+        withdrawFreeze(u, w);
         return base(f, 1, "");
     }
 
@@ -1322,6 +1325,7 @@ final class Actions {
         w.addProperty("month", now.substring(0, 7));
         store.table("CharmChange").add(w);
         u.addProperty("SumBal", dec(str(u, "SumBal")).add(charm));
+        moneyChange(u, charm, 44, 17, "魅力值提现", "魅力值提现至余额", "", "");   // the gifts' commission (44), cashed (变现)
         return base(f, 1, "");
     }
 
@@ -1859,6 +1863,7 @@ final class Actions {
         if (nz(param(p, "PayPass")).trim().isEmpty()) return fail(f, -3, "请输入支付密码");
         if (dec(str(u, "SumBal")).subtract(dec(str(u, "FreezeBal"))).compareTo(price) < 0) return fail(f, -1, "可用余额不足");
         u.addProperty("SumBal", dec(str(u, "SumBal")).subtract(price));
+        moneyChange(u, price.negate(), 43, 20, "聊天室充值钻石", "余额充值钻石", "", "");   // 购买
         long got = dec(str(pack, nz(fieldName(pack, "Diamonds"), "Diamonds"))).add(dec(str(pack, nz(fieldName(pack, "GiveDiamonds"), "GiveDiamonds")))).longValue();
         JsonObject mine = null;
         for (JsonObject r : store.table("UserDiamond")) if (same(field(r, "UserID"), uid)) mine = r;
@@ -2489,6 +2494,90 @@ final class Actions {
     // ---------------------------------------------------------------- share
 
     // ---------------------------------------------------------------- money
+
+    /** share/SelectUserMoneyChange: the caller's money changes (MoneyChange), newest first, as 资金明细's filter names them
+     *  in Type: -1 all, 0 全部支出 (ChangeBal below 0), 1 全部收入 (above 0), else the kind the change was filed under
+     *  (TypeName: 10-17 income 充值 调整 返利 补偿 退款 获赠 结算 变现, 18-22 spending 提现 调整 购买 支付 赔偿, 23 代缴税额);
+     *  the total in Result1. */
+    private JsonObject moneyChanges(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        int type = num(param(p, "Type"), -1);
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject r : store.table("MoneyChange")) {
+            int sign = dec(str(r, "ChangeBal")).signum();
+            if (same(field(r, "UserID"), uid) && (type == 0 ? sign < 0 : type == 1 ? sign > 0
+                    : type < 0 || same(field(r, "TypeName"), String.valueOf(type)))) hits.add(r);
+        }
+        hits.sort((a, b) -> nz(str(b, "ChangeDate")).compareTo(nz(str(a, "ChangeDate"))));
+        JsonObject o = many(f, "MoneyChange", page(hits, param(p, "PageIndex"), param(p, "PageSize")), hits.size());
+        o.addProperty("Result1", hits.size());
+        return o;
+    }
+
+    /** share/SelectUserMoneyFreeze: the caller's frozen money (UserMoneyFreeze), newest first, by 冻结明细's filter:
+     *  FreezeType 1 still frozen (Status 10), 2 thawed (Status 11), 0 both; Type the kind (1 预付款, 2 保证金, 3 补款,
+     *  4 其他; 0 any); the total in Result1. */
+    private JsonObject moneyFreezes(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        int type = num(param(p, "Type"), 0), freeze = num(param(p, "FreezeType"), 0);
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject r : store.table("UserMoneyFreeze"))
+            if (same(field(r, "UserID"), uid) && (type <= 0 || same(field(r, "Type"), String.valueOf(type)))
+                    && (freeze <= 0 || same(field(r, "Status"), freeze == 1 ? "10" : "11"))) hits.add(r);
+        hits.sort((a, b) -> nz(str(b, "FreezeDate")).compareTo(nz(str(a, "FreezeDate"))));
+        JsonObject o = many(f, "UserMoneyFreeze", page(hits, param(p, "PageIndex"), param(p, "PageSize")), hits.size());
+        o.addProperty("Result1", hits.size());
+        return o;
+    }
+
+    /** The freeze of a withdrawal applied for (UserWithdraw w): a 冻结明细 entry (UserMoneyFreeze, Type 4 其他, Status 10
+     *  frozen) and the 提现冻结 count and sum on the user that the wallet shows. */
+    private void withdrawFreeze(JsonObject u, JsonObject w) {
+        JsonObject z = new JsonObject();
+        z.add("SerialNo", newKey("UserMoneyFreeze", "SerialNo"));
+        z.add("UserID", u.get("UserID"));
+        z.addProperty("Type", 4);
+        z.addProperty("Status", 10);
+        z.addProperty("MoneyType", "提现");
+        String bank = "";   // the account's kind by its name in the dictionary of kinds (DictList 1003)
+        JsonObject dict = store.doc("DictList");
+        JsonElement kinds = dict == null || !dict.has("KindList") ? null : dict.getAsJsonObject("KindList").get("1003");
+        if (kinds != null && kinds.isJsonArray())
+            for (JsonElement k : kinds.getAsJsonArray()) if (same(field(k.getAsJsonObject(), "Kind"), nz(str(w, "BankID")))) bank = nz(str(k.getAsJsonObject(), "Value"));
+        z.addProperty("MoneyName", "提现到" + bank + " " + nz(str(w, "BankAcc")));
+        z.addProperty("FreezeBal", dec(str(w, "Bal")).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+        z.add("FreezeDate", w.get("ApplyDate"));
+        z.addProperty("UnFreezeDate", "");
+        z.addProperty("Comment", "提现申请冻结");
+        z.add("RelaSerialNo", w.get("SerialNo"));
+        z.addProperty("OrderNo", "");
+        store.table("UserMoneyFreeze").add(z);
+        u.addProperty("FreezeBalWithdraw", dec(str(u, "FreezeBalWithdraw")).add(dec(str(w, "Bal"))));
+        u.addProperty("FreezeBalWithdrawCount", num(str(u, "FreezeBalWithdrawCount"), 0) + 1);
+    }
+
+    /** Files a change of the user's balance (already applied to SumBal) as 资金明细 lists it: ChangeType in the app's own
+     *  encoding of changes (FundDetailsAdapter's: code - 10 indexes its texts), TypeName the filter's kind, the balance after. */
+    private void moneyChange(JsonObject u, BigDecimal amount, int changeType, int kind, String moneyType, String name, String memo, String rela) {
+        JsonObject c = new JsonObject();
+        c.add("SerialNo", newKey("MoneyChange", "SerialNo"));
+        c.add("UserID", u.get("UserID"));
+        c.addProperty("ChangeType", changeType);
+        c.addProperty("TypeName", kind);
+        c.addProperty("ChangeBal", amount.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+        c.addProperty("ChangeDate", now());
+        c.addProperty("RelaSerialNo", rela);
+        c.addProperty("MoneyName", name);
+        c.addProperty("MoneyType", moneyType);
+        c.addProperty("Memo", memo);
+        c.addProperty("SumBal", dec(str(u, "SumBal")).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+        c.addProperty("ApplyDate", "");
+        c.addProperty("ExSerialNo", "");
+        c.addProperty("ExRelaSerialNo", "");
+        store.table("MoneyChange").add(c);
+    }
 
     // ---------------------------------------------------------------- vip
 

@@ -26,8 +26,7 @@ public class CharmWithdrawTest {
     public void charmIsWithdrawnToTheBalance() throws Exception {
         AppLauncher.installManifestProviders();
         loginSeededUser();
-        put("CharmChange", "[{\"ID\":1,\"UserID\":1001,\"changebal\":20,\"changetype\":10,\"comment\":\"小王送出玫瑰\",\"changedate\":\"2024-05-02 09:30:00\",\"month\":\"2024-05\"},"
-                + "{\"ID\":2,\"UserID\":1001,\"changebal\":15,\"changetype\":12,\"comment\":\"订单打赏\",\"changedate\":\"2024-05-03 10:00:00\",\"month\":\"2024-05\"}]");
+        // the seed's two gifts (CharmChange): 20 and 15
         // 我的 hands over the charm it read (share/GetUserMoneyRelated) to the charm page
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(2000);
@@ -44,7 +43,7 @@ public class CharmWithdrawTest {
         screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         screen.layout(0, 0, 1080, 1920);
         assertTrue("gift rows laid out", shownRows(page.findViewById(R.id.recycleview_charm)) >= 2);
-        assertTrue(texts(screen).contains("小王送出玫瑰"));
+        assertTrue(texts(screen).contains("上分搭档送出玫瑰"));
 
         page.findViewById(R.id.bt_tx).performClick();
         idle(800);

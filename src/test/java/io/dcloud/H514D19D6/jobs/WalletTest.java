@@ -69,5 +69,19 @@ public class WalletTest {
         idle(3000);
         java.util.List<String> read = texts(detail.getWindow().getDecorView());
         assertTrue("the tapped change's details shown: " + read, read.contains("-50.00") && read.contains("发布订单支付代练费") && read.contains("DL20240601001"));
+
+        // 筛选: 全部收入 keeps the income only, 提现 the withdrawals only
+        details.findViewById(R.id.tv_right).performClick();
+        idle(500);
+        tap(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "全部收入");
+        idle(2500);
+        shown = texts(rows);
+        assertTrue(shown.toString(), shown.contains("+250.00") && shown.contains("+2.50") && !shown.contains("-50.00"));
+        details.findViewById(R.id.tv_right).performClick();
+        idle(500);
+        tap(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "提现");
+        idle(2500);
+        shown = texts(rows);
+        assertTrue(shown.toString(), shown.contains("提现到支付宝 13800000001") && !shown.contains("+250.00") && !shown.contains("-6.00"));
     }
 }

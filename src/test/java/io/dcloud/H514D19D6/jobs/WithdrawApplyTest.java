@@ -90,7 +90,7 @@ public class WithdrawApplyTest {
         assertEquals("申请提现成功", ShadowToast.getTextOfLatestToast());
         JsonObject user = records("User").stream().filter(u -> u.get("UserID").getAsInt() == 1001).findFirst().get();
         assertEquals(50.0, user.get("FreezeBal").getAsDouble(), 0.001);
-        JsonObject filed = records("UserWithdraw").get(before);
+        JsonObject filed = records("UserWithdraw").get(0);   // the newest first
         assertEquals(50.0, filed.get("Bal").getAsDouble(), 0.001);
         assertEquals("zhang@example.com", filed.get("BankAcc").getAsString());
 
@@ -104,6 +104,12 @@ public class WithdrawApplyTest {
         assertTrue("progress rows laid out", shownRows(list) > 0);
         List<String> shown = texts(list);
         assertTrue(shown.toString(), shown.contains("50.00") && shown.contains("提现处理中"));
+
+        // the amount stays frozen: 冻结明细 lists it with the bound account
+        io.dcloud.H514D19D6.activity.user.funmanagement.FrozenDetailActivity2 frozen =
+                Robolectric.buildActivity(io.dcloud.H514D19D6.activity.user.funmanagement.FrozenDetailActivity2.class).setup().get();
+        idle(2500);
+        assertTrue(texts(frozen.findViewById(R.id.recycleview)).contains("提现到支付宝 zhang@example.com"));
     }
 
     @Test
