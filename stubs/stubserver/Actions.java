@@ -280,6 +280,8 @@ final class Actions {
         // money
         special.put("share/SelectUserMoneyChange", this::moneyChanges);
         special.put("share/SelectUserMoneyFreeze", this::moneyFreezes);
+        special.put("invoice/InvoiceList", this::invoiceList);
+        special.put("invoice/AddBatch", this::invoiceApply);
 
         // vip
 
@@ -2529,6 +2531,62 @@ final class Actions {
         hits.sort((a, b) -> nz(str(b, "FreezeDate")).compareTo(nz(str(a, "FreezeDate"))));
         JsonObject o = many(f, "UserMoneyFreeze", page(hits, param(p, "PageIndex"), param(p, "PageSize")), hits.size());
         o.addProperty("Result1", hits.size());
+        return o;
+    }
+
+    /** invoice/InvoiceList: the caller's invoiceable payments (Invoice) of one kind (InvoiceType: 1 会员购买, 2 订单服务费,
+     *  3 托管发单, 4 充值提现, 5 其他), newest first: the 未开具 tab (Status 0) those not issued (Status -1 未开具, 0 审核中,
+     *  2 开票失败), the 已开具 tab (Status 1) the issued ones. */
+    private JsonObject invoiceList(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        String kind = nz(param(p, "InvoiceType")).trim();
+        boolean issued = nz(param(p, "Status")).trim().equals("1");
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject r : store.table("Invoice"))
+            if (same(field(r, "UserID"), uid) && (ANY.contains(kind) || same(field(r, "InvoiceType"), kind))
+                    && same(field(r, "Status"), "1") == issued) hits.add(r);
+        hits.sort((a, b) -> nz(str(b, "ChangeDate")).compareTo(nz(str(a, "ChangeDate"))));
+        return many(f, "Invoice", page(hits, param(p, "PageIndex"), param(p, "PageSize")), hits.size());
+    }
+
+    /** invoice/AddBatch: the caller applies for the invoice of payments (SerialNos, comma-separated, of the caller's Invoice
+     *  records not issued and not under review) under a title (InvoiceTitle; TitleType 1 a company, with its tax number
+     *  InvoiceTaxNo) to an e-mail: they turn 审核中 (Status 0) with the title, and the application is kept in InvoiceApply. */
+    private JsonObject invoiceApply(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        String title = nz(param(p, "InvoiceTitle")).trim(), tax = nz(param(p, "InvoiceTaxNo")).trim();
+        if (title.isEmpty()) return fail(f, -1, "请输入发票抬头");
+        if (nz(param(p, "TitleType")).trim().equals("1") && tax.isEmpty()) return fail(f, -1, "请输入发票税号");
+        List<JsonObject> picked = new ArrayList<>();
+        for (String sn : nz(param(p, "SerialNos")).split(",")) {
+            if (sn.trim().isEmpty()) continue;
+            JsonObject hit = null;
+            for (JsonObject r : store.table("Invoice")) if (same(field(r, "SerialNo"), sn.trim()) && same(field(r, "UserID"), uid)) hit = r;
+            if (hit == null || same(field(hit, "Status"), "0") || same(field(hit, "Status"), "1")) return fail(f, -1, "所选记录不可开票");
+            picked.add(hit);
+        }
+        if (picked.isEmpty()) return fail(f, -1, "请选择开票记录");
+        BigDecimal sum = BigDecimal.ZERO;
+        JsonObject apply = new JsonObject();
+        apply.add("ID", newKey("InvoiceApply", "ID"));
+        for (JsonObject r : picked) {
+            r.addProperty("Status", 0);
+            r.addProperty("InvoiceTitle", title);
+            r.add("ApplyID", apply.get("ID"));
+            sum = sum.add(dec(str(r, "ChangeBal")));
+        }
+        apply.addProperty("UserID", num(uid, 0));
+        for (String k : new String[]{"SerialNos", "InvoiceType", "TitleType", "Email"}) apply.addProperty(k, nz(param(p, k)).trim());
+        apply.addProperty("InvoiceTitle", title);
+        apply.addProperty("InvoiceTaxNo", tax);
+        apply.addProperty("Amount", sum);
+        apply.addProperty("Status", 0);
+        apply.addProperty("CreateDate", now());
+        store.table("InvoiceApply").add(apply);
+        JsonObject o = base(f, 1, "提交成功");
+        o.add("Result", apply.get("ID"));
         return o;
     }
 

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 52: the invoice e-mail the user saves is kept by the backend and shown when the page opens again; the invoice
- *  list shows the user's records by month and opens the issue page from a row. */
+ *  list shows the user's records by month and opens the issue page from a row, where the issue puts the payment under review. */
 @RunWith(BackendRunner.class)
 public class InvoiceEmailTest {
     @Test
@@ -43,21 +43,32 @@ public class InvoiceEmailTest {
     public void invoiceListShowsMonthsAndRowsAndOpensIssue() throws Exception {
         AppLauncher.installManifestProviders();
         loginSeededUser();
-        put("Invoice", "[{\"UserID\":1001,\"InvoiceType\":2,\"Status\":-1,\"px\":1,\"RelaSerialNo\":\"R0001\",\"ChangeDate\":\"2024-01-05T10:00:00\","
-                + "\"ChangeBal\":30.0,\"CreateDate\":\"\"},{\"UserID\":1001,\"InvoiceType\":2,\"Status\":-1,\"px\":2,\"RelaSerialNo\":\"R0002\","
-                + "\"ChangeDate\":\"2024-02-07T10:00:00\",\"ChangeBal\":12.5,\"CreateDate\":\"\"}]");
         InvoiceListActivity list = Robolectric.buildActivity(InvoiceListActivity.class,
                 new Intent().putExtra("InvoiceType", 2)).setup().get();
         idle(3000);
         androidx.recyclerview.widget.RecyclerView rows = list.findViewById(R.id.recycleview);
         assertTrue("month headers and invoice rows laid out", shownRows(rows) >= 4);
         List<String> shown = texts(rows);
-        assertTrue(shown.toString(), shown.contains("2024年2月") && shown.contains("12.50") && shown.contains("30.00"));
+        assertTrue(shown.toString(), shown.contains("2024年6月") && shown.contains("2.50") && shown.contains("3.00"));
 
         while (shadowOf(list).getNextStartedActivity() != null) { }
         tap(rows, "开票");
         Intent next = shadowOf(list).getNextStartedActivity();
         assertNotNull("issue page opened", next);
         assertEquals(InvoiceIssueActivity.class.getName(), next.getComponent().getClassName());
+
+        // issued to a personal title: the payment is under review (审核中) when the list is opened again
+        InvoiceIssueActivity issue = Robolectric.buildActivity(InvoiceIssueActivity.class, next).setup().get();
+        idle(2000);
+        issue.findViewById(R.id.click_personal).performClick();
+        ((TextView) issue.findViewById(R.id.et_personal_name)).setText("张测试");
+        ((TextView) issue.findViewById(R.id.et_email)).setText("bills@example.com");
+        issue.findViewById(R.id.txt_next).performClick();
+        idle(2000);
+        assertTrue("submitted, the page closes", issue.isFinishing());
+        InvoiceListActivity again = Robolectric.buildActivity(InvoiceListActivity.class,
+                new Intent().putExtra("InvoiceType", 2)).setup().get();
+        idle(3000);
+        assertTrue(texts(again.findViewById(R.id.recycleview)).contains("审核中"));
     }
 }
