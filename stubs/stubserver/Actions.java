@@ -280,6 +280,9 @@ final class Actions {
         // money
 
         // vip
+        special.put("vip/InfoList", this::vipInfo);
+        special.put("vip/TicketList", (f, p) -> vipTickets(f, p, false));
+        special.put("vip/HisTicketList", (f, p) -> vipTickets(f, p, true));
 
         // room
 
@@ -1134,9 +1137,10 @@ final class Actions {
      *  after the pay password, paid from the spendable balance at its NewUserPrice for a user who never was a member
      *  (IsVip 0), else at its DiscountPrice. It runs Amount days from now, or from the end of the membership still running;
      *  the user becomes a member (IsVip 1, VipType, VipEndDate on the user, as UserInfoList shows it). Each purchase
-     *  gives one red packet (Ticket: the setting's TicketAmount, TicketPubPrice, seven days), and the membership record
+     *  gives one red packet (in the user's coupons: the setting's TicketAmount, TicketPubPrice, seven days), and the membership record
      *  (vip, what vip/InfoList and HisBuyList read) carries the user's unused packets in TicketCount. vip/BuyAndRename
-     *  buys the rename card (the first CardSetting of CardType 2) with it, at its member Price. */
+     *  buys the rename card (the first CardSetting of CardType 2) with it, at its member Price. An add-on pack (SettingID of
+     *  a pack's Type) is bought by buyVipPack. */
     private JsonObject buyVip(Fam f, Map<String, JsonElement> p, boolean nameCard) {
         JsonObject u = userById(nz(userParam(p)));
         if (u == null) return fail(f, -102, "请先登录");
@@ -1144,8 +1148,11 @@ final class Actions {
         if (refused != null) return refused;
         if (nz(param(p, "PayPass")).trim().isEmpty()) return fail(f, -3, "请输入支付密码");
         JsonObject set = null;
-        for (JsonObject r : store.table("VipSetting")) if (set == null && same(field(r, "Type"), nz(param(p, "VipType")).trim())) set = r;
+        String sid = nz(param(p, "SettingID")).trim();
+        for (JsonObject r : store.table("VipSetting"))
+            if (set == null && same(field(r, "Type"), nz(param(p, "VipType")).trim()) && (ANY.contains(sid) || same(field(r, "Id"), sid))) set = r;
         if (set == null) return fail(f, -1, "会员套餐不存在");
+        if (VIP_PACKS.containsKey(nz(str(set, "Type")))) return buyVipPack(f, u, set);
         boolean was = num(str(u, "IsVip"), 0) == 1 || !nz(str(u, "VipEndDate")).isEmpty();
         BigDecimal price = dec(str(set, was ? "DiscountPrice" : "NewUserPrice"));
         if (price.signum() <= 0) price = dec(str(set, "OriginalPrice"));
@@ -1167,20 +1174,8 @@ final class Actions {
         u.addProperty("VipType", num(str(set, "Type"), 0));
         u.addProperty("VipEndDate", end);
         if (card != null) issueCard(u, card);
-        JsonObject t = new JsonObject();
-        t.add("ID", newKey("Ticket", "ID"));
-        t.add("UserID", u.get("UserID"));
-        t.addProperty("VipType", num(str(set, "Type"), 0));
-        t.addProperty("Amount", num(str(set, "TicketAmount"), 0));
-        t.addProperty("PubPrice", dec(str(set, "TicketPubPrice")));
-        t.addProperty("StartDate", now());
-        t.addProperty("EndDate", fmt.format(new Date(System.currentTimeMillis() + 7 * 86400000L)));
-        t.addProperty("Status", 0);
-        t.addProperty("State", "未使用");
-        t.addProperty("CreateDate", now());
-        store.table("Ticket").add(t);
-        int tickets = 0;
-        for (JsonObject r : store.table("Ticket")) if (same(field(r, "UserID"), str(u, "UserID")) && same(field(r, "Status"), "0")) tickets++;
+        issueTicket(u, num(str(set, "Type"), 0), num(str(set, "TicketAmount"), 0), dec(str(set, "TicketPubPrice")));
+        int tickets = unusedTickets(str(u, "UserID"));
         JsonObject v = new JsonObject();
         v.add("ID", newKey("vip", "ID"));
         v.add("UserID", u.get("UserID"));
@@ -2491,6 +2486,119 @@ final class Actions {
     // ---------------------------------------------------------------- money
 
     // ---------------------------------------------------------------- vip
+
+    /** The membership add-on packs (加量包, VipSetting Type 2, 4, 12) of the memberships (month 1, week 3, season 11). */
+    private static final Map<String, String> VIP_PACKS = ci("2", "1", "4", "3", "12", "11");
+
+    /** vip/InfoList: the user's running membership, none for a user who never was a member (the latest vip record of a membership type, TicketCount the unused
+     *  red packets the user holds now, EndDate the user's VipEndDate), and in Result1 the add-on packs bought for it
+     *  [{SettingId}] (VipActivity marks them bought). */
+    private JsonObject vipInfo(Fam f, Map<String, JsonElement> p) {
+        JsonObject u = userById(nz(userParam(p)));
+        if (u == null) return fail(f, -102, "请先登录");
+        JsonObject cur = null;
+        JsonArray packs = new JsonArray();
+        for (JsonObject r : store.table("vip")) {
+            if (!same(field(r, "UserID"), str(u, "UserID"))) continue;
+            if (VIP_PACKS.containsKey(nz(str(r, "VipType")))) {
+                if (same(field(r, "EndDate"), nz(str(u, "VipEndDate")))) {
+                    JsonObject one = new JsonObject();
+                    one.add("SettingId", field(r, "SettingID"));
+                    packs.add(one);
+                }
+            } else cur = r;
+        }
+        JsonArray list = new JsonArray();
+        if (cur != null) {
+            JsonObject info = visible(cur);
+            info.addProperty("TicketCount", unusedTickets(str(u, "UserID")));
+            info.addProperty("EndDate", nz(str(u, "VipEndDate")));
+            list.add(info);
+        }
+        JsonObject o = ok(f, list);
+        o.add("Result1", packs);
+        return o;
+    }
+
+    /** How many unused, unexpired red packets of a membership (VipType above 0) the user holds (TicketOrDiscount). */
+    private int unusedTickets(String uid) {
+        int n = 0;
+        for (JsonObject r : store.table("TicketOrDiscount"))
+            if (same(field(r, "UserID"), uid) && num(str(r, "VipType"), 0) > 0 && !ticketDone(r)) n++;
+        return n;
+    }
+
+    /** A coupon used (Status other than 0) or past its EndDate. */
+    private static boolean ticketDone(JsonObject r) {
+        String end = nz(str(r, "EndDate")).replace(' ', 'T');
+        String today = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.ROOT).format(new Date());
+        return num(str(r, "Status"), 0) != 0 || (!end.isEmpty() && end.compareTo(today) < 0);
+    }
+
+    /** vip/BuyNew of an add-on pack (加量包): a member of the pack's membership buys it once a membership, paid from the
+     *  spendable balance at the price VipActivity shows (DiscountPrice to a month member, else OriginalPrice); the pack's Num
+     *  red packets of its Amount (VipType 5) go to the user's coupons, the purchase to vip (SettingID, EndDate of the
+     *  membership) as vip/InfoList and HisBuyList read it. */
+    private JsonObject buyVipPack(Fam f, JsonObject u, JsonObject set) {
+        String type = nz(str(set, "Type"));
+        if (num(str(u, "IsVip"), 0) != 1 || !same(field(u, "VipType"), VIP_PACKS.get(type))) return fail(f, -1, "请先开通对应的会员");
+        for (JsonObject r : store.table("vip"))
+            if (same(field(r, "UserID"), str(u, "UserID")) && same(field(r, "SettingID"), nz(str(set, "Id")))
+                    && same(field(r, "EndDate"), nz(str(u, "VipEndDate")))) return fail(f, -1, "本期会员已购买该加量包");
+        BigDecimal price = dec(str(set, num(str(u, "VipType"), 0) == 1 ? "DiscountPrice" : "OriginalPrice"));
+        if (dec(str(u, "SumBal")).subtract(dec(str(u, "FreezeBal"))).compareTo(price) < 0) return fail(f, -1, "账户余额不足");
+        u.addProperty("SumBal", dec(str(u, "SumBal")).subtract(price));
+        for (int i = 0; i < num(str(set, "Num"), 0); i++)
+            issueTicket(u, 5, num(str(set, "Amount"), 0), dec(str(set, set.has("TicketPubPrice") ? "TicketPubPrice" : "PubPrice")));
+        JsonObject v = new JsonObject();
+        v.add("ID", newKey("vip", "ID"));
+        v.add("UserID", u.get("UserID"));
+        v.addProperty("VipType", num(type, 0));
+        v.add("SettingID", field(set, "Id"));
+        v.addProperty("Price", price);
+        v.addProperty("Num", num(str(set, "Num"), 0));
+        v.addProperty("StartDate", now());
+        v.addProperty("EndDate", nz(str(u, "VipEndDate")));
+        v.addProperty("CreateDate", now());
+        store.table("vip").add(v);
+        return base(f, 1, "购买成功");
+    }
+
+    /** vip/TicketList (unused) and vip/HisTicketList (used or expired): the user's membership red packets, the coupons
+     *  (TicketOrDiscount) of a VipType, newest first, a page of them with the total in Message. */
+    private JsonObject vipTickets(Fam f, Map<String, JsonElement> p, boolean history) {
+        String uid = userParam(p);
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject r : store.table("TicketOrDiscount"))
+            if (same(field(r, "UserID"), uid) && num(str(r, "VipType"), 0) > 0 && ticketDone(r) == history) hits.add(0, r);
+        return many(f, "TicketOrDiscount", page(hits, param(p, "PageIndex"), param(p, "PageSize")), hits.size());
+    }
+
+    /** One red packet of a membership or an add-on pack (VipType 5) in the user's coupons (TicketOrDiscount, what the
+     *  coupon list, the publishing pickers and the red packet pages read): for publishing (IsPublish), Amount off an
+     *  order of PubPrice, seven days from now. */
+    private void issueTicket(JsonObject u, int vipType, int amount, BigDecimal pubPrice) {
+        SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.ROOT);
+        Date end = new Date(System.currentTimeMillis() + 7 * 86400000L);
+        JsonObject t = new JsonObject();
+        t.add("ID", newKey("TicketOrDiscount", "ID"));
+        t.add("UserID", u.get("UserID"));
+        t.addProperty("Title", vipType == 5 ? "会员加量包" : "会员红包");
+        t.addProperty("VipType", vipType);
+        t.addProperty("Amount", amount);
+        t.addProperty("PubPrice", pubPrice);
+        t.addProperty("StartDate", iso.format(new Date()));
+        t.addProperty("EndDate", iso.format(end));
+        t.addProperty("ExpiredDate", new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(end));
+        t.addProperty("Status", 0);
+        t.addProperty("Type", 1);
+        t.addProperty("IsPublish", true);
+        t.addProperty("IsTuoGuan", 0);
+        t.addProperty("IsInGoodprice", false);
+        t.addProperty("CreateDate", now());
+        store.table("TicketOrDiscount").add(t);
+    }
 
     // ---------------------------------------------------------------- room
 

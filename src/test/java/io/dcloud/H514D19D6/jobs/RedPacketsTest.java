@@ -22,7 +22,7 @@ public class RedPacketsTest {
     public void redPacketsAreListedAndUsed() throws Exception {
         AppLauncher.installManifestProviders();
         loginSeededUser();
-        put("Ticket", "[{\"ID\":1,\"UserID\":1001,\"VipType\":1,\"StartDate\":\"2024-05-01T00:00:00.000\",\"EndDate\":\"2099-05-31T23:59:59.000\","
+        put("TicketOrDiscount", "[{\"ID\":1,\"UserID\":1001,\"VipType\":1,\"StartDate\":\"2024-05-01T00:00:00.000\",\"EndDate\":\"2099-05-31T23:59:59.000\","
                 + "\"Amount\":8,\"Status\":0,\"CreateDate\":\"2024-05-01T00:00:00.000\",\"PubPrice\":50.0,\"State\":\"0\"},"
                 + "{\"ID\":2,\"UserID\":1002,\"VipType\":1,\"StartDate\":\"2024-05-01T00:00:00.000\",\"EndDate\":\"2099-05-31T23:59:59.000\","
                 + "\"Amount\":99,\"Status\":0,\"CreateDate\":\"2024-05-01T00:00:00.000\",\"PubPrice\":10.0,\"State\":\"0\"}]");

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import io.dcloud.H514D19D6.App.MyApplication;
 import io.dcloud.H514D19D6.R;
+import io.dcloud.H514D19D6.activity.user.account.CouponActivity;
 import io.dcloud.H514D19D6.activity.vip.DidVipActivity;
+import io.dcloud.H514D19D6.activity.vip.RedEpActivity;
 import io.dcloud.H514D19D6.activity.vip.VipActivity;
 import io.dcloud.H514D19D6.http.Http;
 import io.dcloud.H514D19D6.utils.SPHelper;
@@ -43,5 +45,14 @@ public class VipBuyTest {
         idle(2500);
         assertEquals("周卡", ((android.widget.TextView) member.findViewById(R.id.txt_vip_type)).getText().toString());
         assertEquals("the week card's red packet", "1", ((android.widget.TextView) member.findViewById(R.id.txt_red_num)).getText().toString());
+        // 查看红包 lists it, and the coupon page lists it among the user's coupons (one collection)
+        member.findViewById(R.id.ll_see).performClick();
+        Intent packets = shadowOf(member).getNextStartedActivity();
+        RedEpActivity red = Robolectric.buildActivity(RedEpActivity.class, packets).setup().get();
+        idle(2500);
+        assertTrue(texts(red.getWindow().getDecorView()).contains("满30减3"));
+        CouponActivity coupons = Robolectric.buildActivity(CouponActivity.class).setup().get();
+        idle(2500);
+        assertTrue(texts(coupons.getWindow().getDecorView()).contains("会员红包"));
     }
 }
