@@ -144,8 +144,8 @@ final class Actions {
     /** Collections whose legacy (DG) reads list only the calling user's records (withdrawals, frozen money, money
      *  changes, mails, feedback, used VIP cards). */
     private static final Set<String> OWN = ciSet("UserWithdraw", "UserMoneyFreeze", "MoneyChange", "Mail", "FeedBack", "VipCardUse");
-    /** API list reads whose screens page by the total in Result1 (FunDetailsActivity2, FrozenDetailActivity2). */
-    private static final Set<String> TOTAL_IN_RESULT1 = ciSet("SelectUserMoneyChange", "SelectUserMoneyFreeze");
+    /** API list reads whose screens page by the total in Result1 (FunDetailsActivity2, FrozenDetailActivity2, WinDetailedListFr). */
+    private static final Set<String> TOTAL_IN_RESULT1 = ciSet("SelectUserMoneyChange", "SelectUserMoneyFreeze", "SelectUserFlop");
     /** API reads whose caller reads Result as one object (AcceptScoreOpenEntity): the caller's first record,
      *  or an empty object when there is none. */
     private static final Set<String> OBJECT_READS = ciSet("SelectAutomaticAcceptScoreOpen");
@@ -283,6 +283,8 @@ final class Actions {
         special.put("vip/InfoList", this::vipInfo);
         special.put("vip/TicketList", (f, p) -> vipTickets(f, p, false));
         special.put("vip/HisTicketList", (f, p) -> vipTickets(f, p, true));
+        special.put("share/SelectUserFlopRefresh", this::flopShuffle);
+        special.put("share/UserFlopLuckdraw", this::flopDraw);
 
         // room
 
@@ -1390,7 +1392,8 @@ final class Actions {
     }
 
     /** share/UserSignin: the user signs in on the day SigninDetailsId of the sign-in calendar (UserSignin records; the
-     *  day to sign today has SingnDay 0); the day's Number of points goes to the user's UserIntegral record. */
+     *  day to sign today has SingnDay 0); the day's Number of points and its free flips (FlopNumber) go to the user's
+     *  UserIntegral record. */
     private JsonObject signIn(Fam f, Map<String, JsonElement> p) {
         String uid = userParam(p);
         if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
@@ -1412,6 +1415,7 @@ final class Actions {
         }
         for (String k : new String[]{"IntegralNumber", "SumIntegral"})
             mine.addProperty(k, (mine.has(k) ? mine.get(k).getAsInt() : 0) + points);
+        mine.addProperty("FlopNumber", num(str(mine, "FlopNumber"), 0) + num(str(day, "FlopNumber"), 0));   // the day's free flips
         JsonObject o = ok(f, new JsonPrimitive(nz(str(day, "SigninId"))));
         JsonObject got = new JsonObject();
         got.addProperty("Number", points);
@@ -2562,6 +2566,88 @@ final class Actions {
         v.addProperty("CreateDate", now());
         store.table("vip").add(v);
         return base(f, 1, "购买成功");
+    }
+
+    /** share/SelectUserFlopRefresh (洗牌): a new round of nine cards for the user, each a prize of the flop's prize list
+     *  (FlopGift: Name, Type 1-4 a prize, other types none, Images, Price) dealt in a random order, kept in UserFlopLuckdraw
+     *  under the round's SerialNo and FlopPosition 1-9. Result is the round's SerialNo ("" when there are no prizes). */
+    private JsonObject flopShuffle(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        List<JsonObject> prizes = store.table("FlopGift");
+        if (prizes.isEmpty()) return ok(f, new JsonPrimitive(""));
+        List<JsonObject> deck = new ArrayList<>();
+        for (int i = 0; i < 9; i++) deck.add(prizes.get(i % prizes.size()));
+        java.util.Collections.shuffle(deck, RND);
+        String serial = "FR" + newKey("UserFlopRefresh", "SerialNo").getAsString();
+        JsonObject round = new JsonObject();
+        round.addProperty("SerialNo", serial);
+        round.addProperty("UserID", num(uid, 0));
+        round.addProperty("CreateDate", now());
+        store.table("UserFlopRefresh").add(round);
+        for (int i = 0; i < 9; i++) {
+            JsonObject card = new JsonObject();
+            card.add("Id", newKey("UserFlopLuckdraw", "Id"));
+            card.addProperty("SerialNo", serial);
+            card.addProperty("UserID", num(uid, 0));
+            card.addProperty("FlopPosition", i + 1);
+            for (String k : new String[]{"Name", "Type", "Images", "Price"}) if (deck.get(i).has(k)) card.add(k, deck.get(i).get(k));
+            card.addProperty("Flopped", 0);
+            store.table("UserFlopLuckdraw").add(card);
+        }
+        return ok(f, new JsonPrimitive(serial));
+    }
+
+    /** share/UserFlopLuckdraw: the user flips the card at FlopPosition of the round SerialNo. The n-th flip of a round
+     *  costs the Number of points of the FlopNumber record n (the last one beyond), or one free flip the user holds
+     *  (UserIntegral FlopNumber); too few points or a card already flipped is refused in Code -1 and Message. A prize
+     *  (Type 1-4) is kept among the user's winnings (UserFlop, what 中奖明细 reads). Result [{Id, Name, Type, Images,
+     *  Price, Code, Message}]. */
+    private JsonObject flopDraw(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        JsonObject card = null;
+        int flipped = 0;
+        for (JsonObject r : store.table("UserFlopLuckdraw"))
+            if (same(field(r, "SerialNo"), nz(param(p, "SerialNo"))) && (field(r, "UserID") == null || same(field(r, "UserID"), uid))) {
+                if (num(str(r, "Flopped"), 0) == 1) flipped++;
+                if (same(field(r, "FlopPosition"), nz(param(p, "FlopPosition")))) card = r;
+            }
+        JsonObject mine = null;
+        for (JsonObject r : store.table("UserIntegral")) if (same(field(r, "UserID"), uid)) mine = r;
+        int have = mine == null ? 0 : num(str(mine, "IntegralNumber"), 0), free = mine == null ? 0 : num(str(mine, "FlopNumber"), 0);
+        int cost = 0;
+        for (JsonObject r : store.table("FlopNumber")) if (num(str(r, "FlopNumber"), 0) <= flipped + 1) cost = num(str(r, "Number"), 0);
+        String refused = card == null ? "请重新洗牌" : num(str(card, "Flopped"), 0) == 1 ? "请不要重复翻牌"
+                : free <= 0 && have < cost ? "翻牌代币不足" : null;
+        JsonObject one = new JsonObject();
+        if (refused != null) {
+            one.addProperty("Code", "-1");
+            one.addProperty("Message", refused);
+        } else {
+            if (free > 0) mine.addProperty("FlopNumber", free - 1);
+            else if (cost > 0) mine.addProperty("IntegralNumber", have - cost);
+            card.addProperty("Flopped", 1);
+            for (String k : new String[]{"Id", "Name", "Type", "Images", "Price"}) if (card.has(k)) one.add(k, card.get(k));
+            one.addProperty("Code", "");
+            one.addProperty("Message", "");
+            int type = num(str(card, "Type"), 0);
+            if (type >= 1 && type <= 4) {
+                JsonObject win = new JsonObject();
+                win.add("Id", newKey("UserFlop", "Id"));
+                win.addProperty("UserID", num(uid, 0));
+                for (String k : new String[]{"Name", "Type", "Images"}) if (card.has(k)) win.add(k, card.get(k));
+                win.addProperty("Status", 0);
+                win.addProperty("ReceivingTxt", "");
+                win.addProperty("ReceivingName", "");
+                win.addProperty("ReceivingPhone", "");
+                win.addProperty("CreateDate", now());
+                store.table("UserFlop").add(win);
+            }
+        }
+        JsonArray a = new JsonArray();
+        a.add(one);
+        return ok(f, a);
     }
 
     /** vip/TicketList (unused) and vip/HisTicketList (used or expired): the user's membership red packets, the coupons

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 /** Job 59 (draw): a signed-in user opens the card-flip page from 我的 (rl_db2), shuffles a new round (洗牌), flips the
- *  fifth card and sees the award the backend holds for that card of the round. */
+ *  fifth card and sees the award the backend dealt to that card of the round; the flip costs its points. */
 @RunWith(BackendRunner.class)
 public class FlopDrawTest {
     @Test
@@ -26,11 +26,6 @@ public class FlopDrawTest {
         // the seeded user holds 120 points (seed UserIntegral)
         put("UserSignin", "[{\"SigninId\":\"S1\",\"SigninDetailsId\":11,\"UserID\":1001,\"SingninNumber\":1,\"FlopNumber\":1,\"Type\":1,\"SingnDay\":1,\"Number\":5}]");
         put("FlopNumber", "[{\"ID\":1,\"FlopNumber\":1,\"Number\":10}]");
-        put("UserFlopRefresh", "{\"Result\":\"FR20240101\"}");   // the serial of the round a shuffle starts
-        // prizes by round and card position (an earlier round first)
-        put("UserFlopLuckdraw", "[{\"Id\":70,\"SerialNo\":\"FR20231231\",\"FlopPosition\":5,\"Name\":\"上期奖品\",\"Type\":1,\"Images\":\"\"},"
-                + "{\"Id\":71,\"SerialNo\":\"FR20240101\",\"FlopPosition\":3,\"Name\":\"谢谢参与\",\"Type\":2,\"Images\":\"\"},"
-                + "{\"Id\":72,\"SerialNo\":\"FR20240101\",\"FlopPosition\":5,\"Name\":\"50元京东卡\",\"Type\":1,\"Images\":\"\"}]");
         FlopActivity page = Robolectric.buildActivity(FlopActivity.class, new Intent()).setup().get();
         idle(3000);
 
@@ -43,6 +38,10 @@ public class FlopDrawTest {
         AwardDialog award = null;
         for (Fragment f : page.getSupportFragmentManager().getFragments()) if (f instanceof AwardDialog) award = (AwardDialog) f;
         assertNotNull("award shown", award);
-        assertEquals("50元京东卡", ((TextView) award.getView().findViewById(R.id.txt_title_name)).getText().toString());
+        // the prize the shuffle dealt to card 5 of the round (from the seed's FlopGift)
+        String dealt = records("UserFlopLuckdraw").stream().filter(r -> r.get("FlopPosition").getAsInt() == 5)
+                .reduce((a, b) -> b).get().get("Name").getAsString();
+        assertEquals(dealt, ((TextView) award.getView().findViewById(R.id.txt_title_name)).getText().toString());
+        assertEquals("the flip cost 10 points", "110代币", ((TextView) page.findViewById(R.id.tv_have_integrals)).getText().toString());
     }
 }
