@@ -119,6 +119,7 @@ final class Actions {
             "UserIdCard", "IdCard", "AuthIDCard", "IdCard",
             "UserMoneyChange", "MoneyChange",
             "OrderCodeProductSku", "ProductSku",   // mallTwo/GetOrderCodeProductSkuInfo: the same product, for an order code   // the money changes the legacy MoneyChangeList and share/SelectUserMoneyChange read   // the real-name record share/IdCardInfo reads back   // a user's auto-accept settings (revision/SelectAutomaticAccept)
+            "HomeProductRecommendation", "ProductSku",   // mallTwo/GetHomeProductRecommendation: the products, by category, on the mall's home
             "Product", "ProductSku", "SearchProduct", "ProductSku");   // mallTwo/GetProductPageList1, GetSearchProductPageList: the products (ShopBean)
     /** Field names a collection's readers use for what its writers send under another name ("collection.param" ->
      *  field): the invoice title (invoice/AddTitle, EditTitle send Title; GetTitleList reads InvoiceTitle), the user's
@@ -285,6 +286,7 @@ final class Actions {
         special.put("vip/HisTicketList", (f, p) -> vipTickets(f, p, true));
         special.put("share/SelectUserFlopRefresh", this::flopShuffle);
         special.put("share/UserFlopLuckdraw", this::flopDraw);
+        special.put("mallTwo/GetCategoryName", this::mallCategoryName);
 
         // room
 
@@ -2648,6 +2650,23 @@ final class Actions {
         JsonArray a = new JsonArray();
         a.add(one);
         return ok(f, a);
+    }
+
+    /** mallTwo/GetCategoryName: Type 3 names a category of the mall (MallCategory id in Value): [{categoryid,
+     *  categoryname, brandid 0, id 0}], what the product list (ProductListActivity) lists by. */
+    private JsonObject mallCategoryName(Fam f, Map<String, JsonElement> p) {
+        for (JsonObject r : store.table("MallCategory"))
+            if (same(field(r, "id"), nz(param(p, "Value")).trim())) {
+                JsonObject one = new JsonObject();
+                one.add("categoryid", field(r, "id"));
+                one.add("categoryname", field(r, "name"));
+                one.addProperty("brandid", 0);
+                one.addProperty("id", 0);
+                JsonArray a = new JsonArray();
+                a.add(one);
+                return ok(f, a);
+            }
+        return fail(f, -1, "分类不存在");
     }
 
     /** vip/TicketList (unused) and vip/HisTicketList (used or expired): the user's membership red packets, the coupons

@@ -23,10 +23,7 @@ public class MallBrowseTest {
     public void recommendedProductOpensDetails() throws Exception {
         AppLauncher.installManifestProviders();
         loginSeededUser();
-        put("HomeProductRecommendation", "[{\"id\":501,\"categoryid\":3,\"categoryName\":\"游戏点券\",\"title\":\"王者荣耀60点券\","
-                + "\"price\":\"6.00\",\"salesvolume\":\"12\",\"introduction\":\"秒到账\",\"type\":1,\"status\":1},"
-                + "{\"id\":502,\"categoryid\":3,\"categoryName\":\"游戏点券\",\"title\":\"和平精英60点券\","
-                + "\"price\":\"6.00\",\"salesvolume\":\"3\",\"introduction\":\"秒到账\",\"type\":1,\"status\":1}]");
+        // the mall's products are the seed's (ProductSku: 游戏点券 and 周边好物)
         ShopActivity mall = Robolectric.buildActivity(ShopActivity.class).setup().get();
         idle(3000);
         View list = mall.findViewById(R.id.recycleview4);
