@@ -287,6 +287,9 @@ final class Actions {
         special.put("share/SelectUserFlopRefresh", this::flopShuffle);
         special.put("share/UserFlopLuckdraw", this::flopDraw);
         special.put("mallTwo/GetCategoryName", this::mallCategoryName);
+        special.put("vip/MyCardList", this::myCards);
+        special.put("vip/RefundCard", (f, p) -> refundCard(f, p, "CardID"));
+        special.put("vip/RefundCard2", (f, p) -> refundCard(f, p, "ID"));
 
         // room
 
@@ -1096,13 +1099,14 @@ final class Actions {
         if (dec(str(u, "SumBal")).subtract(dec(str(u, "FreezeBal"))).compareTo(total) < 0) return fail(f, -1, "账户余额不足");
         u.addProperty("SumBal", dec(str(u, "SumBal")).subtract(total));
         for (int i = 0; i < sets.size(); i++)
-            for (int k = 0; k < nums.get(i); k++) issueCard(u, sets.get(i));
+            for (int k = 0; k < nums.get(i); k++) issueCard(u, sets.get(i), dec(str(sets.get(i), "Price")));
         return base(f, 1, "购买成功");
     }
 
     /** One bought card of a CardSetting record, kept in MyCard (what vip/MyCardList reads) with its CardType, Type, Title,
-     *  end date (ValidityDay) and Channels 1 (bought: the card list reads where a card came from). */
-    private void issueCard(JsonObject u, JsonObject set) {
+     *  end date (ValidityDay), Channels 1 (bought: the card list reads where a card came from) and the Price paid (what a
+     *  refund gives back). */
+    private void issueCard(JsonObject u, JsonObject set, BigDecimal price) {
         SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.CHINA);   // as the card page reads it (cmTimeFormat3)
         long days = (long) num(str(set, "ValidityDay"), 0);
         JsonObject card = new JsonObject();
@@ -1112,9 +1116,11 @@ final class Actions {
         for (String key : new String[]{"CardType", "Type", "Instructions"}) if (set.has(key)) card.add(key, set.get(key));
         card.addProperty("Title", nz(str(set, "Name")));
         card.addProperty("Channels", 1);
+        card.addProperty("Price", price);
         card.addProperty("Status", 0);
         card.addProperty("CreateDate", now());
         if (days > 0) card.addProperty("EndDate", fmt.format(new Date(System.currentTimeMillis() + days * 86400000L)));
+        if (days > 0) card.addProperty("EndDate1", new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(System.currentTimeMillis() + days * 86400000L)));   // the card list's 有效期至
         store.table("MyCard").add(card);
     }
 
@@ -1133,7 +1139,7 @@ final class Actions {
         BigDecimal price = dec(str(set, member ? "Price" : "OriginalPrice"));
         if (dec(str(u, "SumBal")).subtract(dec(str(u, "FreezeBal"))).compareTo(price) < 0) return fail(f, -1, "账户余额不足");
         u.addProperty("SumBal", dec(str(u, "SumBal")).subtract(price));
-        issueCard(u, set);
+        issueCard(u, set, price);
         return base(f, 1, "购买成功");
     }
 
@@ -1177,7 +1183,7 @@ final class Actions {
         u.addProperty("IsVip", 1);
         u.addProperty("VipType", num(str(set, "Type"), 0));
         u.addProperty("VipEndDate", end);
-        if (card != null) issueCard(u, card);
+        if (card != null) issueCard(u, card, dec(str(card, "Price")));
         issueTicket(u, num(str(set, "Type"), 0), num(str(set, "TicketAmount"), 0), dec(str(set, "TicketPubPrice")));
         int tickets = unusedTickets(str(u, "UserID"));
         JsonObject v = new JsonObject();
@@ -2667,6 +2673,35 @@ final class Actions {
                 return ok(f, a);
             }
         return fail(f, -1, "分类不存在");
+    }
+
+    /** vip/MyCardList: the user's cards in hand (MyCard of Status 0, not past their EndDate), the newest first. */
+    private JsonObject myCards(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        String today = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.ROOT).format(new Date());
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject r : store.table("MyCard"))
+            if (same(field(r, "UserID"), uid) && num(str(r, "Status"), 0) == 0
+                    && (nz(str(r, "EndDate")).isEmpty() || nz(str(r, "EndDate")).replace(' ', 'T').compareTo(today) >= 0)) hits.add(0, r);
+        return many(f, "MyCard", hits, hits.size());
+    }
+
+    /** vip/RefundCard (CardID), RefundCard2 (ID): the user's bought card (Type 1) still in hand is refunded: the Price paid
+     *  goes back to the balance and the card leaves the cards in hand (Status 2, State 已退款). */
+    private JsonObject refundCard(Fam f, Map<String, JsonElement> p, String idParam) {
+        JsonObject u = userById(nz(userParam(p)));
+        if (u == null) return fail(f, -102, "请先登录");
+        JsonObject card = null;
+        for (JsonObject r : store.table("MyCard"))
+            if (same(field(r, "ID"), nz(param(p, idParam)).trim()) && same(field(r, "UserID"), str(u, "UserID"))) card = r;
+        if (card == null) return fail(f, -1, "卡券不存在");
+        if (num(str(card, "Status"), 0) != 0 || num(str(card, "Type"), 0) != 1) return fail(f, -1, "该卡券不可退款");
+        u.addProperty("SumBal", dec(str(u, "SumBal")).add(dec(str(card, "Price"))));
+        card.addProperty("Status", 2);
+        card.addProperty("State", "已退款");
+        card.addProperty("UpdateDate", now());
+        return base(f, 1, "退款成功");
     }
 
     /** vip/TicketList (unused) and vip/HisTicketList (used or expired): the user's membership red packets, the coupons

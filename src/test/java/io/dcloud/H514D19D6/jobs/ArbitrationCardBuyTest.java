@@ -47,9 +47,32 @@ public class ArbitrationCardBuyTest {
         idle(3000);
         assertEquals(0, before.subtract(new BigDecimal("7")).compareTo(records("User").stream()
                 .filter(u -> "1001".equals(u.get("UserID").getAsString())).findFirst().get().get("SumBal").getAsBigDecimal()));
-        assertEquals(2, records("MyCard").stream().filter(c -> "1001".equals(c.get("UserID").getAsString())
+        assertEquals("two bought besides the seeded one", 3, records("MyCard").stream().filter(c -> "1001".equals(c.get("UserID").getAsString())
                 && "6".equals(c.get("CardType").getAsString())).count());
         String shown = texts(page.findViewById(R.id.recycleview)).toString();
         assertTrue(shown, shown.contains("加速仲裁卡（6小时）") && shown.contains("有效期至20"));
+    }
+    /** 我的卡券: the seeded bought 加速仲裁卡 (3.5) is refunded: the price is back in the balance, the card leaves the list. */
+    @Test
+    public void refundABoughtCard() throws Exception {
+        AppLauncher.installManifestProviders();
+        loginSeededUser();
+        java.util.function.Supplier<BigDecimal> balance = () -> {
+            try {
+                return records("User").stream().filter(u -> "1001".equals(u.get("UserID").getAsString())).findFirst().get().get("SumBal").getAsBigDecimal();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        };
+        BigDecimal before = balance.get();
+        io.dcloud.H514D19D6.activity.vip.VipMyCardsAc page = Robolectric.buildActivity(io.dcloud.H514D19D6.activity.vip.VipMyCardsAc.class).setup().get();
+        idle(2500);
+        tap(page.getWindow().getDecorView(), "退款");
+        idle(2500);   // the hint's buttons take no tap within 1.5 s of showing
+        for (androidx.fragment.app.Fragment f : page.getSupportFragmentManager().getFragments())
+            if (f instanceof io.dcloud.H514D19D6.view.dialog.MyDialogHint) tap(f.getView(), "确认");
+        idle(2500);
+        assertEquals(0, before.add(new BigDecimal("3.5")).compareTo(balance.get()));
+        assertFalse(texts(page.getWindow().getDecorView()).contains("加速仲裁卡"));
     }
 }
