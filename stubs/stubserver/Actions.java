@@ -121,6 +121,7 @@ final class Actions {
             "UserIdCard", "IdCard", "AuthIDCard", "IdCard",
             "UserMoneyChange", "MoneyChange",
             "OrderCodeProductSku", "ProductSku",   // mallTwo/GetOrderCodeProductSkuInfo: the same product, for an order code   // the money changes the legacy MoneyChangeList and share/SelectUserMoneyChange read   // the real-name record share/IdCardInfo reads back   // a user's auto-accept settings (revision/SelectAutomaticAccept)
+            "HomeProductRecommendation", "ProductSku",   // mallTwo/GetHomeProductRecommendation: the products, by category, on the mall's home
             "Product", "ProductSku", "SearchProduct", "ProductSku");   // mallTwo/GetProductPageList1, GetSearchProductPageList: the products (ShopBean)
     /** Field names a collection's readers use for what its writers send under another name ("collection.param" ->
      *  field): the invoice title (invoice/AddTitle, EditTitle send Title; GetTitleList reads InvoiceTitle), the user's
@@ -146,8 +147,8 @@ final class Actions {
     /** Collections whose legacy (DG) reads list only the calling user's records (withdrawals, frozen money, money
      *  changes, mails, feedback, used VIP cards). */
     private static final Set<String> OWN = ciSet("UserWithdraw", "UserMoneyFreeze", "MoneyChange", "Mail", "FeedBack", "VipCardUse");
-    /** API list reads whose screens page by the total in Result1 (FunDetailsActivity2, FrozenDetailActivity2). */
-    private static final Set<String> TOTAL_IN_RESULT1 = ciSet("SelectUserMoneyChange", "SelectUserMoneyFreeze");
+    /** API list reads whose screens page by the total in Result1 (FunDetailsActivity2, FrozenDetailActivity2, WinDetailedListFr). */
+    private static final Set<String> TOTAL_IN_RESULT1 = ciSet("SelectUserMoneyChange", "SelectUserMoneyFreeze", "SelectUserFlop");
     /** API reads whose caller reads Result as one object (AcceptScoreOpenEntity): the caller's first record,
      *  or an empty object when there is none. */
     private static final Set<String> OBJECT_READS = ciSet("SelectAutomaticAcceptScoreOpen");
@@ -336,6 +337,15 @@ final class Actions {
         special.put("invoice/AddBatch", this::invoiceApply);
 
         // vip
+        special.put("vip/InfoList", this::vipInfo);
+        special.put("vip/TicketList", (f, p) -> vipTickets(f, p, false));
+        special.put("vip/HisTicketList", (f, p) -> vipTickets(f, p, true));
+        special.put("share/SelectUserFlopRefresh", this::flopShuffle);
+        special.put("share/UserFlopLuckdraw", this::flopDraw);
+        special.put("mallTwo/GetCategoryName", this::mallCategoryName);
+        special.put("vip/MyCardList", this::myCards);
+        special.put("vip/RefundCard", (f, p) -> refundCard(f, p, "CardID"));
+        special.put("vip/RefundCard2", (f, p) -> refundCard(f, p, "ID"));
 
         // room
 
@@ -1154,13 +1164,14 @@ final class Actions {
         if (dec(str(u, "SumBal")).subtract(dec(str(u, "FreezeBal"))).compareTo(total) < 0) return fail(f, -1, "账户余额不足");
         u.addProperty("SumBal", dec(str(u, "SumBal")).subtract(total));
         for (int i = 0; i < sets.size(); i++)
-            for (int k = 0; k < nums.get(i); k++) issueCard(u, sets.get(i));
+            for (int k = 0; k < nums.get(i); k++) issueCard(u, sets.get(i), dec(str(sets.get(i), "Price")));
         return base(f, 1, "购买成功");
     }
 
     /** One bought card of a CardSetting record, kept in MyCard (what vip/MyCardList reads) with its CardType, Type, Title,
-     *  end date (ValidityDay) and Channels 1 (bought: the card list reads where a card came from). */
-    private void issueCard(JsonObject u, JsonObject set) {
+     *  end date (ValidityDay), Channels 1 (bought: the card list reads where a card came from) and the Price paid (what a
+     *  refund gives back). */
+    private void issueCard(JsonObject u, JsonObject set, BigDecimal price) {
         SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.CHINA);   // as the card page reads it (cmTimeFormat3)
         long days = (long) num(str(set, "ValidityDay"), 0);
         JsonObject card = new JsonObject();
@@ -1170,9 +1181,11 @@ final class Actions {
         for (String key : new String[]{"CardType", "Type", "Instructions"}) if (set.has(key)) card.add(key, set.get(key));
         card.addProperty("Title", nz(str(set, "Name")));
         card.addProperty("Channels", 1);
+        card.addProperty("Price", price);
         card.addProperty("Status", 0);
         card.addProperty("CreateDate", now());
         if (days > 0) card.addProperty("EndDate", fmt.format(new Date(System.currentTimeMillis() + days * 86400000L)));
+        if (days > 0) card.addProperty("EndDate1", new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(System.currentTimeMillis() + days * 86400000L)));   // the card list's 有效期至
         store.table("MyCard").add(card);
     }
 
@@ -1191,7 +1204,7 @@ final class Actions {
         BigDecimal price = dec(str(set, member ? "Price" : "OriginalPrice"));
         if (dec(str(u, "SumBal")).subtract(dec(str(u, "FreezeBal"))).compareTo(price) < 0) return fail(f, -1, "账户余额不足");
         u.addProperty("SumBal", dec(str(u, "SumBal")).subtract(price));
-        issueCard(u, set);
+        issueCard(u, set, price);
         return base(f, 1, "购买成功");
     }
 
@@ -1199,9 +1212,10 @@ final class Actions {
      *  after the pay password, paid from the spendable balance at its NewUserPrice for a user who never was a member
      *  (IsVip 0), else at its DiscountPrice. It runs Amount days from now, or from the end of the membership still running;
      *  the user becomes a member (IsVip 1, VipType, VipEndDate on the user, as UserInfoList shows it). Each purchase
-     *  gives one red packet (Ticket: the setting's TicketAmount, TicketPubPrice, seven days), and the membership record
+     *  gives one red packet (in the user's coupons: the setting's TicketAmount, TicketPubPrice, seven days), and the membership record
      *  (vip, what vip/InfoList and HisBuyList read) carries the user's unused packets in TicketCount. vip/BuyAndRename
-     *  buys the rename card (the first CardSetting of CardType 2) with it, at its member Price. */
+     *  buys the rename card (the first CardSetting of CardType 2) with it, at its member Price. An add-on pack (SettingID of
+     *  a pack's Type) is bought by buyVipPack. */
     private JsonObject buyVip(Fam f, Map<String, JsonElement> p, boolean nameCard) {
         JsonObject u = userById(nz(userParam(p)));
         if (u == null) return fail(f, -102, "请先登录");
@@ -1209,8 +1223,11 @@ final class Actions {
         if (refused != null) return refused;
         if (nz(param(p, "PayPass")).trim().isEmpty()) return fail(f, -3, "请输入支付密码");
         JsonObject set = null;
-        for (JsonObject r : store.table("VipSetting")) if (set == null && same(field(r, "Type"), nz(param(p, "VipType")).trim())) set = r;
+        String sid = nz(param(p, "SettingID")).trim();
+        for (JsonObject r : store.table("VipSetting"))
+            if (set == null && same(field(r, "Type"), nz(param(p, "VipType")).trim()) && (ANY.contains(sid) || same(field(r, "Id"), sid))) set = r;
         if (set == null) return fail(f, -1, "会员套餐不存在");
+        if (VIP_PACKS.containsKey(nz(str(set, "Type")))) return buyVipPack(f, u, set);
         boolean was = num(str(u, "IsVip"), 0) == 1 || !nz(str(u, "VipEndDate")).isEmpty();
         BigDecimal price = dec(str(set, was ? "DiscountPrice" : "NewUserPrice"));
         if (price.signum() <= 0) price = dec(str(set, "OriginalPrice"));
@@ -1231,21 +1248,9 @@ final class Actions {
         u.addProperty("IsVip", 1);
         u.addProperty("VipType", num(str(set, "Type"), 0));
         u.addProperty("VipEndDate", end);
-        if (card != null) issueCard(u, card);
-        JsonObject t = new JsonObject();
-        t.add("ID", newKey("Ticket", "ID"));
-        t.add("UserID", u.get("UserID"));
-        t.addProperty("VipType", num(str(set, "Type"), 0));
-        t.addProperty("Amount", num(str(set, "TicketAmount"), 0));
-        t.addProperty("PubPrice", dec(str(set, "TicketPubPrice")));
-        t.addProperty("StartDate", now());
-        t.addProperty("EndDate", fmt.format(new Date(System.currentTimeMillis() + 7 * 86400000L)));
-        t.addProperty("Status", 0);
-        t.addProperty("State", "未使用");
-        t.addProperty("CreateDate", now());
-        store.table("Ticket").add(t);
-        int tickets = 0;
-        for (JsonObject r : store.table("Ticket")) if (same(field(r, "UserID"), str(u, "UserID")) && same(field(r, "Status"), "0")) tickets++;
+        if (card != null) issueCard(u, card, dec(str(card, "Price")));
+        issueTicket(u, num(str(set, "Type"), 0), num(str(set, "TicketAmount"), 0), dec(str(set, "TicketPubPrice")));
+        int tickets = unusedTickets(str(u, "UserID"));
         JsonObject v = new JsonObject();
         v.add("ID", newKey("vip", "ID"));
         v.add("UserID", u.get("UserID"));
@@ -1464,7 +1469,8 @@ final class Actions {
     }
 
     /** share/UserSignin: the user signs in on the day SigninDetailsId of the sign-in calendar (UserSignin records; the
-     *  day to sign today has SingnDay 0); the day's Number of points goes to the user's UserIntegral record. */
+     *  day to sign today has SingnDay 0); the day's Number of points and its free flips (FlopNumber) go to the user's
+     *  UserIntegral record. */
     private JsonObject signIn(Fam f, Map<String, JsonElement> p) {
         String uid = userParam(p);
         if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
@@ -1486,6 +1492,7 @@ final class Actions {
         }
         for (String k : new String[]{"IntegralNumber", "SumIntegral"})
             mine.addProperty(k, (mine.has(k) ? mine.get(k).getAsInt() : 0) + points);
+        mine.addProperty("FlopNumber", num(str(mine, "FlopNumber"), 0) + num(str(day, "FlopNumber"), 0));   // the day's free flips
         JsonObject o = ok(f, new JsonPrimitive(nz(str(day, "SigninId"))));
         JsonObject got = new JsonObject();
         got.addProperty("Number", points);
@@ -4066,6 +4073,247 @@ final class Actions {
     }
 
     // ---------------------------------------------------------------- vip
+
+    /** The membership add-on packs (加量包, VipSetting Type 2, 4, 12) of the memberships (month 1, week 3, season 11). */
+    private static final Map<String, String> VIP_PACKS = ci("2", "1", "4", "3", "12", "11");
+
+    /** vip/InfoList: the user's running membership, none for a user who never was a member (the latest vip record of a membership type, TicketCount the unused
+     *  red packets the user holds now, EndDate the user's VipEndDate), and in Result1 the add-on packs bought for it
+     *  [{SettingId}] (VipActivity marks them bought). */
+    private JsonObject vipInfo(Fam f, Map<String, JsonElement> p) {
+        JsonObject u = userById(nz(userParam(p)));
+        if (u == null) return fail(f, -102, "请先登录");
+        JsonObject cur = null;
+        JsonArray packs = new JsonArray();
+        for (JsonObject r : store.table("vip")) {
+            if (!same(field(r, "UserID"), str(u, "UserID"))) continue;
+            if (VIP_PACKS.containsKey(nz(str(r, "VipType")))) {
+                if (same(field(r, "EndDate"), nz(str(u, "VipEndDate")))) {
+                    JsonObject one = new JsonObject();
+                    one.add("SettingId", field(r, "SettingID"));
+                    packs.add(one);
+                }
+            } else cur = r;
+        }
+        JsonArray list = new JsonArray();
+        if (cur != null) {
+            JsonObject info = visible(cur);
+            info.addProperty("TicketCount", unusedTickets(str(u, "UserID")));
+            info.addProperty("EndDate", nz(str(u, "VipEndDate")));
+            list.add(info);
+        }
+        JsonObject o = ok(f, list);
+        o.add("Result1", packs);
+        return o;
+    }
+
+    /** How many unused, unexpired red packets of a membership (VipType above 0) the user holds (TicketOrDiscount). */
+    private int unusedTickets(String uid) {
+        int n = 0;
+        for (JsonObject r : store.table("TicketOrDiscount"))
+            if (same(field(r, "UserID"), uid) && num(str(r, "VipType"), 0) > 0 && !ticketDone(r)) n++;
+        return n;
+    }
+
+    /** A coupon used (Status other than 0) or past its EndDate. */
+    private static boolean ticketDone(JsonObject r) {
+        String end = nz(str(r, "EndDate")).replace(' ', 'T');
+        String today = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.ROOT).format(new Date());
+        return num(str(r, "Status"), 0) != 0 || (!end.isEmpty() && end.compareTo(today) < 0);
+    }
+
+    /** vip/BuyNew of an add-on pack (加量包): a member of the pack's membership buys it once a membership, paid from the
+     *  spendable balance at the price VipActivity shows (DiscountPrice to a month member, else OriginalPrice); the pack's Num
+     *  red packets of its Amount (VipType 5) go to the user's coupons, the purchase to vip (SettingID, EndDate of the
+     *  membership) as vip/InfoList and HisBuyList read it. */
+    private JsonObject buyVipPack(Fam f, JsonObject u, JsonObject set) {
+        String type = nz(str(set, "Type"));
+        if (num(str(u, "IsVip"), 0) != 1 || !same(field(u, "VipType"), VIP_PACKS.get(type))) return fail(f, -1, "请先开通对应的会员");
+        for (JsonObject r : store.table("vip"))
+            if (same(field(r, "UserID"), str(u, "UserID")) && same(field(r, "SettingID"), nz(str(set, "Id")))
+                    && same(field(r, "EndDate"), nz(str(u, "VipEndDate")))) return fail(f, -1, "本期会员已购买该加量包");
+        BigDecimal price = dec(str(set, num(str(u, "VipType"), 0) == 1 ? "DiscountPrice" : "OriginalPrice"));
+        if (dec(str(u, "SumBal")).subtract(dec(str(u, "FreezeBal"))).compareTo(price) < 0) return fail(f, -1, "账户余额不足");
+        u.addProperty("SumBal", dec(str(u, "SumBal")).subtract(price));
+        for (int i = 0; i < num(str(set, "Num"), 0); i++)
+            issueTicket(u, 5, num(str(set, "Amount"), 0), dec(str(set, set.has("TicketPubPrice") ? "TicketPubPrice" : "PubPrice")));
+        JsonObject v = new JsonObject();
+        v.add("ID", newKey("vip", "ID"));
+        v.add("UserID", u.get("UserID"));
+        v.addProperty("VipType", num(type, 0));
+        v.add("SettingID", field(set, "Id"));
+        v.addProperty("Price", price);
+        v.addProperty("Num", num(str(set, "Num"), 0));
+        v.addProperty("StartDate", now());
+        v.addProperty("EndDate", nz(str(u, "VipEndDate")));
+        v.addProperty("CreateDate", now());
+        store.table("vip").add(v);
+        return base(f, 1, "购买成功");
+    }
+
+    /** share/SelectUserFlopRefresh (洗牌): a new round of nine cards for the user, each a prize of the flop's prize list
+     *  (FlopGift: Name, Type 1-4 a prize, other types none, Images, Price) dealt in a random order, kept in UserFlopLuckdraw
+     *  under the round's SerialNo and FlopPosition 1-9. Result is the round's SerialNo ("" when there are no prizes). */
+    private JsonObject flopShuffle(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        List<JsonObject> prizes = store.table("FlopGift");
+        if (prizes.isEmpty()) return ok(f, new JsonPrimitive(""));
+        List<JsonObject> deck = new ArrayList<>();
+        for (int i = 0; i < 9; i++) deck.add(prizes.get(i % prizes.size()));
+        java.util.Collections.shuffle(deck, RND);
+        String serial = "FR" + newKey("UserFlopRefresh", "SerialNo").getAsString();
+        JsonObject round = new JsonObject();
+        round.addProperty("SerialNo", serial);
+        round.addProperty("UserID", num(uid, 0));
+        round.addProperty("CreateDate", now());
+        store.table("UserFlopRefresh").add(round);
+        for (int i = 0; i < 9; i++) {
+            JsonObject card = new JsonObject();
+            card.add("Id", newKey("UserFlopLuckdraw", "Id"));
+            card.addProperty("SerialNo", serial);
+            card.addProperty("UserID", num(uid, 0));
+            card.addProperty("FlopPosition", i + 1);
+            for (String k : new String[]{"Name", "Type", "Images", "Price"}) if (deck.get(i).has(k)) card.add(k, deck.get(i).get(k));
+            card.addProperty("Flopped", 0);
+            store.table("UserFlopLuckdraw").add(card);
+        }
+        return ok(f, new JsonPrimitive(serial));
+    }
+
+    /** share/UserFlopLuckdraw: the user flips the card at FlopPosition of the round SerialNo. The n-th flip of a round
+     *  costs the Number of points of the FlopNumber record n (the last one beyond), or one free flip the user holds
+     *  (UserIntegral FlopNumber); too few points or a card already flipped is refused in Code -1 and Message. A prize
+     *  (Type 1-4) is kept among the user's winnings (UserFlop, what 中奖明细 reads). Result [{Id, Name, Type, Images,
+     *  Price, Code, Message}]. */
+    private JsonObject flopDraw(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        JsonObject card = null;
+        int flipped = 0;
+        for (JsonObject r : store.table("UserFlopLuckdraw"))
+            if (same(field(r, "SerialNo"), nz(param(p, "SerialNo"))) && (field(r, "UserID") == null || same(field(r, "UserID"), uid))) {
+                if (num(str(r, "Flopped"), 0) == 1) flipped++;
+                if (same(field(r, "FlopPosition"), nz(param(p, "FlopPosition")))) card = r;
+            }
+        JsonObject mine = null;
+        for (JsonObject r : store.table("UserIntegral")) if (same(field(r, "UserID"), uid)) mine = r;
+        int have = mine == null ? 0 : num(str(mine, "IntegralNumber"), 0), free = mine == null ? 0 : num(str(mine, "FlopNumber"), 0);
+        int cost = 0;
+        for (JsonObject r : store.table("FlopNumber")) if (num(str(r, "FlopNumber"), 0) <= flipped + 1) cost = num(str(r, "Number"), 0);
+        String refused = card == null ? "请重新洗牌" : num(str(card, "Flopped"), 0) == 1 ? "请不要重复翻牌"
+                : free <= 0 && have < cost ? "翻牌代币不足" : null;
+        JsonObject one = new JsonObject();
+        if (refused != null) {
+            one.addProperty("Code", "-1");
+            one.addProperty("Message", refused);
+        } else {
+            if (free > 0) mine.addProperty("FlopNumber", free - 1);
+            else if (cost > 0) mine.addProperty("IntegralNumber", have - cost);
+            card.addProperty("Flopped", 1);
+            for (String k : new String[]{"Id", "Name", "Type", "Images", "Price"}) if (card.has(k)) one.add(k, card.get(k));
+            one.addProperty("Code", "");
+            one.addProperty("Message", "");
+            int type = num(str(card, "Type"), 0);
+            if (type >= 1 && type <= 4) {
+                JsonObject win = new JsonObject();
+                win.add("Id", newKey("UserFlop", "Id"));
+                win.addProperty("UserID", num(uid, 0));
+                for (String k : new String[]{"Name", "Type", "Images"}) if (card.has(k)) win.add(k, card.get(k));
+                win.addProperty("Status", 0);
+                win.addProperty("ReceivingTxt", "");
+                win.addProperty("ReceivingName", "");
+                win.addProperty("ReceivingPhone", "");
+                win.addProperty("CreateDate", now());
+                store.table("UserFlop").add(win);
+            }
+        }
+        JsonArray a = new JsonArray();
+        a.add(one);
+        return ok(f, a);
+    }
+
+    /** mallTwo/GetCategoryName: Type 3 names a category of the mall (MallCategory id in Value): [{categoryid,
+     *  categoryname, brandid 0, id 0}], what the product list (ProductListActivity) lists by. */
+    private JsonObject mallCategoryName(Fam f, Map<String, JsonElement> p) {
+        for (JsonObject r : store.table("MallCategory"))
+            if (same(field(r, "id"), nz(param(p, "Value")).trim())) {
+                JsonObject one = new JsonObject();
+                one.add("categoryid", field(r, "id"));
+                one.add("categoryname", field(r, "name"));
+                one.addProperty("brandid", 0);
+                one.addProperty("id", 0);
+                JsonArray a = new JsonArray();
+                a.add(one);
+                return ok(f, a);
+            }
+        return fail(f, -1, "分类不存在");
+    }
+
+    /** vip/MyCardList: the user's cards in hand (MyCard of Status 0, not past their EndDate), the newest first. */
+    private JsonObject myCards(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        String today = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.ROOT).format(new Date());
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject r : store.table("MyCard"))
+            if (same(field(r, "UserID"), uid) && num(str(r, "Status"), 0) == 0
+                    && (nz(str(r, "EndDate")).isEmpty() || nz(str(r, "EndDate")).replace(' ', 'T').compareTo(today) >= 0)) hits.add(0, r);
+        return many(f, "MyCard", hits, hits.size());
+    }
+
+    /** vip/RefundCard (CardID), RefundCard2 (ID): the user's bought card (Type 1) still in hand is refunded: the Price paid
+     *  goes back to the balance and the card leaves the cards in hand (Status 2, State 已退款). */
+    private JsonObject refundCard(Fam f, Map<String, JsonElement> p, String idParam) {
+        JsonObject u = userById(nz(userParam(p)));
+        if (u == null) return fail(f, -102, "请先登录");
+        JsonObject card = null;
+        for (JsonObject r : store.table("MyCard"))
+            if (same(field(r, "ID"), nz(param(p, idParam)).trim()) && same(field(r, "UserID"), str(u, "UserID"))) card = r;
+        if (card == null) return fail(f, -1, "卡券不存在");
+        if (num(str(card, "Status"), 0) != 0 || num(str(card, "Type"), 0) != 1) return fail(f, -1, "该卡券不可退款");
+        u.addProperty("SumBal", dec(str(u, "SumBal")).add(dec(str(card, "Price"))));
+        card.addProperty("Status", 2);
+        card.addProperty("State", "已退款");
+        card.addProperty("UpdateDate", now());
+        return base(f, 1, "退款成功");
+    }
+
+    /** vip/TicketList (unused) and vip/HisTicketList (used or expired): the user's membership red packets, the coupons
+     *  (TicketOrDiscount) of a VipType, newest first, a page of them with the total in Message. */
+    private JsonObject vipTickets(Fam f, Map<String, JsonElement> p, boolean history) {
+        String uid = userParam(p);
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject r : store.table("TicketOrDiscount"))
+            if (same(field(r, "UserID"), uid) && num(str(r, "VipType"), 0) > 0 && ticketDone(r) == history) hits.add(0, r);
+        return many(f, "TicketOrDiscount", page(hits, param(p, "PageIndex"), param(p, "PageSize")), hits.size());
+    }
+
+    /** One red packet of a membership or an add-on pack (VipType 5) in the user's coupons (TicketOrDiscount, what the
+     *  coupon list, the publishing pickers and the red packet pages read): for publishing (IsPublish), Amount off an
+     *  order of PubPrice, seven days from now. */
+    private void issueTicket(JsonObject u, int vipType, int amount, BigDecimal pubPrice) {
+        SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.ROOT);
+        Date end = new Date(System.currentTimeMillis() + 7 * 86400000L);
+        JsonObject t = new JsonObject();
+        t.add("ID", newKey("TicketOrDiscount", "ID"));
+        t.add("UserID", u.get("UserID"));
+        t.addProperty("Title", vipType == 5 ? "会员加量包" : "会员红包");
+        t.addProperty("VipType", vipType);
+        t.addProperty("Amount", amount);
+        t.addProperty("PubPrice", pubPrice);
+        t.addProperty("StartDate", iso.format(new Date()));
+        t.addProperty("EndDate", iso.format(end));
+        t.addProperty("ExpiredDate", new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(end));
+        t.addProperty("Status", 0);
+        t.addProperty("Type", 1);
+        t.addProperty("IsPublish", true);
+        t.addProperty("IsTuoGuan", 0);
+        t.addProperty("IsInGoodprice", false);
+        t.addProperty("CreateDate", now());
+        store.table("TicketOrDiscount").add(t);
+    }
 
     // ---------------------------------------------------------------- room
 
