@@ -282,6 +282,11 @@ final class Actions {
         // vip
 
         // room
+        special.put("doubleRoomTwo/CreateChatRoom1", this::chatRoomCreate);
+        special.put("doubleRoomTwo/GoChatRoom", this::chatRoomGo);
+        special.put("doubleRoomTwo/OutChatRoom", this::chatRoomOut);
+        special.put("doubleRoomTwo/ModifyChatRoom1", this::chatRoomModify);
+        special.put("doubleRoomTwo/ModifyChatRoomPwd", this::chatRoomModify);
 
         // acct
     }
@@ -2493,6 +2498,168 @@ final class Actions {
     // ---------------------------------------------------------------- vip
 
     // ---------------------------------------------------------------- room
+
+    /** The voice room (ChatRoom) of this id; null when none. */
+    private JsonObject chatRoom(String id) {
+        for (JsonObject r : store.table("ChatRoom")) if (same(r.get("id"), nz(id).trim())) return r;
+        return null;
+    }
+
+    /** The voice room whose people (RoomMembers) hold the user, other than the room of id except; null when none. */
+    private JsonObject chatRoomOf(String uid, String except) {
+        for (JsonObject r : store.table("ChatRoom"))
+            if (!same(r.get("id"), nz(except)) && r.has("RoomMembers") && r.get("RoomMembers").isJsonArray())
+                for (JsonElement m : r.getAsJsonArray("RoomMembers"))
+                    if (same(m.getAsJsonObject().get("UserID"), uid)) return r;
+        return null;
+    }
+
+    /** doubleRoomTwo/CreateChatRoom1: GameID, Title, ZoneServerId, ZoneServerName, Segment, LevelLimit, Mode, RankCount,
+     *  Positions, Segments, Require, Type. The caller's voice room, kept in ChatRoom under the names the hall's list
+     *  (NewDobleRowListEntity) and ChatRoomDetail read, with a new IM room id (wangyiroomid), a stamp and the caller as
+     *  owner at sort 0. Result the new room's id; a caller still in another room gets ReturnCode 0 and that room's id
+     *  (the app leaves it and creates again); a title with a forbidden word (KeyWord) 7. */
+    private JsonObject chatRoomCreate(Fam f, Map<String, JsonElement> p) {
+        JsonObject u = userById(nz(userParam(p)));
+        if (u == null) return fail(f, -102, "请先登录");
+        String title = nz(param(p, "Title")).trim();
+        if (title.isEmpty()) return fail(f, -1, "请输入房间名称");
+        for (JsonObject k : store.table("KeyWord"))
+            if (!nz(str(k, "Word")).isEmpty() && title.contains(str(k, "Word"))) return fail(f, 7, "房间名称含违规内容");
+        JsonObject in = chatRoomOf(str(u, "UserID"), "");
+        if (in != null) {
+            JsonObject o = base(f, 0, "请先退出当前房间");
+            o.add("Result", in.get("id"));
+            return o;
+        }
+        JsonObject r = new JsonObject();
+        r.add("id", newKey("ChatRoom", "id"));
+        r.add("userid", u.get("UserID"));
+        r.add("wangyiroomid", newKey("ChatRoom", "wangyiroomid"));
+        r.addProperty("gameid", num(param(p, "GameID"), 0));
+        r.addProperty("title", title);
+        r.addProperty("zoneserverid", nz(param(p, "ZoneServerId"), "0"));
+        r.addProperty("zoneservername", nz(param(p, "ZoneServerName")));
+        r.addProperty("segment", num(param(p, "Segment"), 0));
+        r.addProperty("segments", nz(param(p, "Segments")));
+        r.addProperty("levellimit", num(param(p, "LevelLimit"), 0));
+        r.addProperty("roommode", num(param(p, "Mode"), 0));
+        r.addProperty("rankcount", nz(param(p, "RankCount"), "0"));
+        r.addProperty("positions", nz(param(p, "Positions"), "0"));
+        r.addProperty("require", nz(param(p, "Require"), "0"));
+        r.addProperty("type", nz(param(p, "Type"), "0"));
+        r.addProperty("theme", "");
+        r.addProperty("nickname", nz(str(u, "NickName")));
+        r.addProperty("iconurl", nz(str(u, "IconUrl")));
+        r.addProperty("PowerLevel", nz(str(u, "PowerLevel"), "1"));
+        r.addProperty("Sex", num(str(u, "Sex"), 0));
+        r.addProperty("acceptcount", num(str(u, "AcceptCount"), 0));
+        r.addProperty("islock", 0);
+        r.addProperty("position", 0);
+        r.addProperty("microphones", "");
+        r.addProperty("hero", "");
+        r.addProperty("SubjectImg", "");
+        r.addProperty("stamp", System.currentTimeMillis() / 1000);
+        r.addProperty("createdate", now());
+        JsonArray people = new JsonArray();
+        people.add(seat(u, 0));
+        r.add("RoomMembers", people);
+        store.table("ChatRoom").add(r);
+        JsonObject o = base(f, 1, "创建房间成功");
+        o.add("Result", r.get("id"));
+        return o;
+    }
+
+    /** One of a voice room's people as RoomMembers keeps them (UserID, IsLock, IconUrl, Sort: the seat). */
+    private static JsonObject seat(JsonObject u, int sort) {
+        JsonObject m = new JsonObject();
+        m.add("UserID", u.get("UserID"));
+        m.addProperty("IsLock", 0);
+        m.addProperty("IconUrl", nz(str(u, "IconUrl")));
+        m.addProperty("Sort", sort);
+        return m;
+    }
+
+    /** doubleRoomTwo/GoChatRoom: GameID, RoomID, Pwd, Stamp. The caller enters the voice room: a locked room (islock 1)
+     *  asks its password (Pwd, as the app sends it, a number) of all but its owner; a caller still in another room
+     *  gets ReturnCode 0 with that room's id (the app leaves it, then enters again). The caller takes the first free
+     *  seat (sort 0 is the owner's) among the room's people; Result the room's IM room id (wangyiroomid). */
+    private JsonObject chatRoomGo(Fam f, Map<String, JsonElement> p) {
+        JsonObject u = userById(nz(userParam(p)));
+        if (u == null) return fail(f, -102, "请先登录");
+        JsonObject room = chatRoom(param(p, "RoomID"));
+        if (room == null) return fail(f, -1, "房间已解散");
+        String uid = str(u, "UserID");
+        if (num(str(room, "islock"), 0) == 1 && !same(room.get("userid"), uid)
+                && (num(param(p, "Pwd"), -1) <= 0 || num(param(p, "Pwd"), -1) != num(str(room, "password"), -2)))
+            return fail(f, -1, "房间密码错误");
+        JsonObject in = chatRoomOf(uid, str(room, "id"));
+        if (in != null) {
+            JsonObject o = base(f, 0, "请先退出当前房间");
+            o.add("Result", in.get("id"));
+            return o;
+        }
+        if (chatRoomOf(uid, "") == null) {
+            if (!room.has("RoomMembers") || !room.get("RoomMembers").isJsonArray()) room.add("RoomMembers", new JsonArray());
+            JsonArray people = room.getAsJsonArray("RoomMembers");
+            int sort = same(room.get("userid"), uid) ? 0 : 1;
+            for (boolean taken = true; taken; sort += taken ? 1 : 0) {
+                taken = false;
+                for (JsonElement e : people) taken |= num(str(e.getAsJsonObject(), "Sort"), -1) == sort;
+            }
+            people.add(seat(u, sort));
+        }
+        JsonObject o = base(f, 1, "进入房间成功");
+        o.add("Result", room.get("wangyiroomid"));
+        return o;
+    }
+
+    /** doubleRoomTwo/OutChatRoom: RoomID, GameID. The caller leaves the voice room's people; when its owner leaves, the
+     *  room is closed (gone from the hall's list). */
+    private JsonObject chatRoomOut(Fam f, Map<String, JsonElement> p) {
+        JsonObject u = userById(nz(userParam(p)));
+        if (u == null) return fail(f, -102, "请先登录");
+        JsonObject room = chatRoom(param(p, "RoomID"));
+        if (room == null) return fail(f, -1, "房间已解散");
+        if (same(room.get("userid"), str(u, "UserID"))) store.table("ChatRoom").remove(room);
+        else if (room.has("RoomMembers") && room.get("RoomMembers").isJsonArray())
+            for (Iterator<JsonElement> it = room.getAsJsonArray("RoomMembers").iterator(); it.hasNext(); )
+                if (same(it.next().getAsJsonObject().get("UserID"), str(u, "UserID"))) it.remove();
+        return base(f, 1, "退出房间成功");
+    }
+
+    /** doubleRoomTwo/ModifyChatRoom1 (RoomID, Title, Password, ZoneServerId, Segment, LevelLimit, RankCount, Positions,
+     *  Segments, Require, Mode) and ModifyChatRoomPwd (RoomID): the owner changes the room; a Password above 0 locks it
+     *  with that password, ModifyChatRoomPwd unlocks it; -1, "" (and Password 0) leave a field as it was. A change
+     *  gives the room a new stamp. */
+    private JsonObject chatRoomModify(Fam f, Map<String, JsonElement> p) {
+        JsonObject u = userById(nz(userParam(p)));
+        if (u == null) return fail(f, -102, "请先登录");
+        JsonObject room = chatRoom(param(p, "RoomID"));
+        if (room == null) return fail(f, -1, "房间已解散");
+        if (!same(room.get("userid"), str(u, "UserID"))) return fail(f, -1, "只有房主可以修改房间");
+        if (param(p, "Password") == null) {
+            room.addProperty("islock", 0);
+            room.remove("password");
+        } else {
+            if (num(param(p, "Password"), 0) > 0) {
+                room.addProperty("islock", 1);
+                room.addProperty("password", num(param(p, "Password"), 0));
+            }
+            // the fields as the list reads them: "#" a number; the password path sends RankCount and Mode 0 (no change)
+            String[][] fields = {{"Title", "title"}, {"ZoneServerId", "zoneserverid"}, {"Segment", "segment#"},
+                    {"LevelLimit", "levellimit#"}, {"RankCount", "rankcount"}, {"Positions", "positions"},
+                    {"Segments", "segments"}, {"Require", "require"}, {"Mode", "roommode#"}};
+            for (String[] k : fields) {
+                String v = nz(param(p, k[0])).trim();
+                if (v.isEmpty() || v.equals("-1") || v.equals("0") && (k[0].equals("Mode") || k[0].equals("RankCount"))) continue;
+                if (k[1].endsWith("#")) room.addProperty(k[1].substring(0, k[1].length() - 1), num(v, 0));
+                else room.addProperty(k[1], v);
+            }
+        }
+        room.addProperty("stamp", System.currentTimeMillis() / 1000);
+        return base(f, 1, "修改成功");
+    }
 
     // ---------------------------------------------------------------- acct
 

@@ -32,6 +32,33 @@ public class RoomHallTest {
         assertTrue("rooms laid out as rows", JobTestSupport.shownRows(rooms) > 1);
     }
 
+    /** A locked room (islock 1) asks its password before the room opens: a wrong one is refused with the server's
+     *  message and the page stays for another try; the room's password opens the room. */
+    @Test
+    public void lockedRoomOpensOnlyWithItsPassword() throws Exception {
+        launcher.Phone phone = new launcher.Phone();
+        JobTestSupport.loginSeededUser();
+        phone.start(new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), NewDoubleRowActivity.class));
+        phone.idle(3000);
+        roomList(phone.top().getWindow().getDecorView()).scrollToPosition(3);   // the user scrolls down to the third room
+        phone.idle(500);
+        phone.tap("私密车队来打野");
+        phone.idle(1500);
+        assertTrue("password page: " + phone.top(), phone.top() instanceof io.dcloud.H514D19D6.activity.doublerow.DoubleRowPwdActivity);
+        keyIn(phone, "1111");
+        assertEquals("房间密码错误", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue("page kept for another try", phone.top() instanceof io.dcloud.H514D19D6.activity.doublerow.DoubleRowPwdActivity);
+        keyIn(phone, "2580");
+        assertTrue("room opened: " + phone.top(), phone.top() instanceof io.dcloud.H514D19D6.activity.doublerow.DoubleRowChatActivity2);
+        assertEquals("私密车队来打野", ((android.widget.TextView) phone.view("tv_title")).getText().toString());
+    }
+
+    private static void keyIn(launcher.Phone phone, String digits) throws Exception {
+        for (int i = 0; i < 4; i++) ((android.widget.TextView) phone.view("et" + (i + 1))).setText(digits.substring(i, i + 1));
+        phone.view("bt_ok").performClick();
+        phone.idle(3000);
+    }
+
     /** The first (visible) page's room list. */
     private static RecyclerView roomList(View v) {
         if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof NewDoubleRowAdapter) return (RecyclerView) v;

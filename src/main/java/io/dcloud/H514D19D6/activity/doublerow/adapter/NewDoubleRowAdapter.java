@@ -57,7 +57,7 @@ public class NewDoubleRowAdapter extends MySimpleStateRvAdapter<NewDobleRowListE
         this.shuntlol = Arrays.asList("不限", "射手", "上单", "中单", "打野", "辅助");
 
         //段位
-        this.grade107 = Arrays.asList("不限", "青铜", "白银", "黄金", "铂金", "钻石", "星耀", "星耀", "最强王者", "无双王者", "荣耀王者", "传奇王者");
+        this.grade107 = Arrays.asList("不限", "青铜", "白银", "黄金", "铂金", "钻石", "星耀", "最强王者", "无双王者", "荣耀王者", "传奇王者");
         this.grade124 = Arrays.asList("不限", "青铜", "白银", "黄金", "白金", "星钻", "皇冠", "王牌", "战神");
         this.grade100 = Arrays.asList("不限", "黑铁", "青铜", "白银", "黄金", "铂金", "翡翠", "钻石", "超凡大师", "傲视宗师", "最强王者");
         this.grade1561 = Arrays.asList("不限", "青铜", "白银", "黄金", "铂金", "翡翠", "钻石", "超凡大师", "傲视宗师", "最强王者");
