@@ -3015,7 +3015,8 @@ final class Actions {
     /** doubleRoomTwo/GetRoomMemberInfoByUserID: UserID (the person tapped in a voice room), GameID. The person's card as
      *  the room's user card reads it (UserData: [{ID, Sex, Nickname, UID, IconUrl, PowerLevel, SumFocusCount,
      *  AcceptCount, Heroes, LevelName}]): from the person's game profile (UserInfo, that game's first) and account;
-     *  SumFocusCount counts the MyFocus entries of those who follow the person. */
+     *  SumFocusCount counts the MyFocus entries of those who follow the person, plus the profile's BeFocusCount (followers
+     *  the records do not hold), so a follow or unfollow from the card shows on its next opening. */
     private JsonObject roomMemberInfo(Fam f, Map<String, JsonElement> p) {
         String uid = nz(param(p, "UserID")).trim(), game = nz(param(p, "GameID")).trim();
         JsonObject info = null;
@@ -3033,7 +3034,7 @@ final class Actions {
         o.addProperty("UID", nz(str(src, "UID"), u == null ? "U" + uid : nz(str(u, "UID"))));
         o.addProperty("IconUrl", nz(str(src, "IconUrl"), u == null ? "" : nz(str(u, "IconUrl"))));
         o.addProperty("PowerLevel", num(str(src, "PowerLevel"), 1));
-        o.addProperty("SumFocusCount", Math.max(fans, num(str(src, "BeFocusCount"), 0)));
+        o.addProperty("SumFocusCount", fans + num(str(src, "BeFocusCount"), 0));
         o.addProperty("AcceptCount", num(str(src, "AcceptCount"), 0));
         o.addProperty("Heroes", nz(str(src, "Heroes")));
         if (str(src, "LevelName") != null) o.addProperty("LevelName", str(src, "LevelName"));

@@ -53,17 +53,31 @@ public class VoiceRoomTest {
     }
 
     /** Tapping the owner's avatar opens the user card (doubleRoomTwo/GetRoomMemberInfoByUserID, then IsUserFocus) with the
-     *  owner's name and followers. */
+     *  owner's name and followers; the user, who follows the owner, unfollows there, and the card opened again shows it. */
     @Test
     public void tappingOwnerOpensUserCard() throws Exception {
         DoubleRowChatActivity2 room = enterRoom();
+        androidx.fragment.app.DialogFragment card = userCard(room);
+        assertEquals("号主甲", ((android.widget.TextView) card.getView().findViewById(R.id.tv_nick_name)).getText().toString());
+        assertEquals("被关注数: 8", ((android.widget.TextView) card.getView().findViewById(R.id.tv_focus_num)).getText().toString());
+        android.widget.TextView follow = (android.widget.TextView) card.getView().findViewById(R.id.tv_focus_on);
+        assertEquals("已关注", follow.getText().toString());
+        follow.performClick();
+        JobTestSupport.idle(1500);
+        card.dismiss();
+        JobTestSupport.idle(500);
+        card = userCard(room);
+        assertEquals("关注", ((android.widget.TextView) card.getView().findViewById(R.id.tv_focus_on)).getText().toString());
+        assertEquals("被关注数: 7", ((android.widget.TextView) card.getView().findViewById(R.id.tv_focus_num)).getText().toString());
+    }
+
+    private static androidx.fragment.app.DialogFragment userCard(DoubleRowChatActivity2 room) throws Exception {
         room.findViewById(R.id.iv_fz_head).performClick();
         JobTestSupport.idle(1500);
         androidx.fragment.app.Fragment card = room.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof io.dcloud.H514D19D6.activity.doublerow.dialog.ChartUserInfoPop).findFirst().orElse(null);
+                .filter(f -> f instanceof io.dcloud.H514D19D6.activity.doublerow.dialog.ChartUserInfoPop && f.isAdded()).findFirst().orElse(null);
         assertNotNull("user card shown", card);
-        assertEquals("号主甲", ((android.widget.TextView) card.getView().findViewById(R.id.tv_nick_name)).getText().toString());
-        assertEquals("被关注数: 8", ((android.widget.TextView) card.getView().findViewById(R.id.tv_focus_num)).getText().toString());
+        return (androidx.fragment.app.DialogFragment) card;
     }
 
     /** An empty text is refused with a hint and nothing is added to the room's list. */
