@@ -287,6 +287,7 @@ final class Actions {
         special.put("doubleRoomTwo/OutChatRoom", this::chatRoomOut);
         special.put("doubleRoomTwo/ModifyChatRoom1", this::chatRoomModify);
         special.put("doubleRoomTwo/ModifyChatRoomPwd", this::chatRoomModify);
+        for (String a : new String[]{"ChatRoomList", "ChatRoomList1", "ChatRoomList2"}) special.put("doubleRoomTwo/" + a, this::chatRoomList);
 
         // acct
     }
@@ -2512,6 +2513,36 @@ final class Actions {
                 for (JsonElement m : r.getAsJsonArray("RoomMembers"))
                     if (same(m.getAsJsonObject().get("UserID"), uid)) return r;
         return null;
+    }
+
+    /** doubleRoomTwo/ChatRoomList, ChatRoomList1, ChatRoomList2: the voice rooms of the game the hall's filter names
+     *  (ZoneServerId, RankCount, Sex, RoomID ... as the generic read matches them; Mode the room's mode). A room's tiers,
+     *  wanted positions and requirements (segments, positions, require) are lists ("6/7"): a filter's Segment, Positions
+     *  or Require keeps the rooms whose list holds one of its values, or that ask for none (0, 不限). */
+    private JsonElement chatRoomList(Fam f, Map<String, JsonElement> p) {
+        Map<String, JsonElement> q = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+        q.putAll(p);
+        String[][] lists = {{"Segment", "segments"}, {"Positions", "positions"}, {"Require", "require"}, {"Mode", "roommode"}};
+        for (String[] k : lists) q.remove(k[0]);
+        q.remove("PageIndex");
+        q.remove("PageSize");
+        JsonElement all = read(f, "ChatRoom", "ChatRoomList", q);
+        if (!all.isJsonObject() || !all.getAsJsonObject().has("Result") || !all.getAsJsonObject().get("Result").isJsonArray()) return all;
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonElement e : all.getAsJsonObject().getAsJsonArray("Result")) {
+            JsonObject r = e.getAsJsonObject();
+            boolean keep = true;
+            for (String[] k : lists) {
+                String want = nz(param(p, k[0])).trim(), has = nz(str(r, k[1])).trim();
+                if (ANY.contains(want.toLowerCase(Locale.ROOT)) || ANY.contains(has.toLowerCase(Locale.ROOT))) continue;
+                Set<String> wanted = new HashSet<>(Arrays.asList(want.split("[/,]")));
+                boolean any = false;
+                for (String v : has.split("[/,]")) any |= wanted.contains(v.trim());
+                keep &= any;
+            }
+            if (keep) hits.add(r);
+        }
+        return many(f, "ChatRoom", page(hits, param(p, "PageIndex"), param(p, "PageSize")), hits.size());
     }
 
     /** doubleRoomTwo/CreateChatRoom1: GameID, Title, ZoneServerId, ZoneServerName, Segment, LevelLimit, Mode, RankCount,

@@ -53,6 +53,25 @@ public class RoomHallTest {
         assertEquals("私密车队来打野", ((android.widget.TextView) phone.view("tv_title")).getText().toString());
     }
 
+    /** The hall's filter (筛选) by tier: the list then holds only the rooms that ask for it, in place of the whole list. */
+    @Test
+    public void filterByTierKeepsItsRooms() throws Exception {
+        launcher.Phone phone = new launcher.Phone();
+        JobTestSupport.loginSeededUser();
+        phone.start(new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), NewDoubleRowActivity.class));
+        phone.idle(3000);
+        phone.view("txt_sx").performClick();
+        phone.idle(1500);
+        phone.tap("星耀");
+        phone.idle(400);
+        phone.view("tv_sure").performClick();
+        phone.idle(2000);
+        java.util.List<String> shown = JobTestSupport.texts(roomList(phone.top().getWindow().getDecorView()));
+        assertTrue("星耀 room shown: " + shown, shown.contains("星耀上分车队"));
+        assertFalse("钻石 room left out: " + shown, shown.contains("钻石互助双排"));
+        assertFalse("最强王者 room left out: " + shown, shown.contains("私密车队来打野"));
+    }
+
     private static void keyIn(launcher.Phone phone, String digits) throws Exception {
         for (int i = 0; i < 4; i++) ((android.widget.TextView) phone.view("et" + (i + 1))).setText(digits.substring(i, i + 1));
         phone.view("bt_ok").performClick();

@@ -880,7 +880,7 @@ public class DoubleRowWZFragment extends BaseFragment implements ResultListener 
                         @Override
                         public void onClick(ScreenResultEntity entity, int type) {
                             resultEntity = entity;
-                            PageIndex = 0;
+                            PageIndex = 1;
                             setScreenBut();
                             getPageList();
 
@@ -897,7 +897,7 @@ public class DoubleRowWZFragment extends BaseFragment implements ResultListener 
                                 ZoneServerName=zoneServerName;
                                 Require=require;
                                 setScreenLayout1But();
-                                PageIndex=0;
+                                PageIndex=1;
                                 getPageList();
                             }
                         })
