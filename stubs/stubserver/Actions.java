@@ -284,6 +284,15 @@ final class Actions {
         // room
 
         // acct
+        special.put("UserBindMobile", this::bindMobile);
+        special.put("UserChangeBindMobile", this::bindMobile);
+        special.put("UserChangeSecQuestion", this::secQuestion);
+        special.put("share/ResetAnswer", this::secQuestion);
+        special.put("share/GetUserLogout", (f, p) -> logoutRequest(f, p, 0));
+        special.put("share/UserLogout", (f, p) -> logoutRequest(f, p, 1));
+        special.put("share/SetUserLogout", (f, p) -> logoutRequest(f, p, 2));
+        special.put("mallTwo/QueryUserRename", (f, p) -> renameCards(f, p, false));
+        special.put("mallTwo/SpecialMallUse", (f, p) -> renameCards(f, p, true));
     }
 
     // ---------------------------------------------------------------- routing
@@ -728,12 +737,24 @@ final class Actions {
 
     // ---------------------------------------------------------------- account actions
 
-    /** UserLogin: LoginID + Pass (= md5(md5(password) + LoginID), as the app's encryptionPs sends it). */
+    /** UserLogin: LoginID + Pass (= md5(md5(password) + LoginID), as the app's encryptionPs sends it), and the user's
+     *  login verification when one is set. */
     private JsonObject login(Fam f, Map<String, JsonElement> p) {
         String loginId = param(p, "LoginID");
         JsonObject u = userByLogin(loginId);
         if (u == null || !loginPassMatches(u, param(p, "Pass"), loginId))
             return fail(f, 2, "账号或密码错误");
+        // 登录验证 (LoginMode, set on LoginVerificationActivity): 11 the security answer, 12 the code sent to the bound
+        // mobile, in verifystr; without it the login asks for it (LoginVerifyType, Tip, BindMobile)
+        String mode = nz(str(u, "LoginMode")).trim(), verify = nz(param(p, "verifystr")).trim();
+        boolean byAnswer = mode.equals("11") && !nz(str(u, "Answer")).isEmpty();
+        if ((byAnswer && !verify.equals(nz(str(u, "Answer")))) || (mode.equals("12") && !codeMatches(nz(str(u, "BindMobile")), verify))) {
+            JsonObject o = fail(f, 3, verify.isEmpty() ? (byAnswer ? "请输入密保答案" : "请输入验证码") : (byAnswer ? "密保答案不正确" : "验证码错误"));
+            o.addProperty("LoginVerifyType", byAnswer ? "11" : "12");
+            o.addProperty("Tip", byAnswer ? nz(str(u, "Question")) : "");
+            o.addProperty("BindMobile", nz(str(u, "BindMobile")));
+            return o;
+        }
         ensureTokens(u);
         JsonObject o = base(f, 1, "登录成功");
         merge(o, visible(u));
@@ -923,14 +944,17 @@ final class Actions {
         return passMatches(str(u, "PayPassword"), sent, nz(str(u, "UID")));
     }
 
-    /** UserChangePayPassword: VerifyStr = the old pay password as sent (not needed while none is set);
+    /** UserChangePayPassword: ChangeType 0: VerifyStr = the old pay password as sent (not needed while none is set);
+     *  ChangeType 1: VerifyStr = the SMS code sent to the bound mobile;
      *  NewPayPassword = md5(md5(new) + UID), kept as PayPassKey. */
     private JsonObject changePayPassword(Fam f, Map<String, JsonElement> p) {
         String uid = userParam(p);
         JsonObject u = uid == null ? null : userById(uid);
         if (u == null) return fail(f, -102, "请先登录");
         boolean has = str(u, "PayPassword") != null || str(u, "PayPassKey") != null;
-        if (has && !payPassMatches(u, param(p, "VerifyStr"))) return fail(f, -1, "原支付密码不正确");
+        boolean bySms = nz(param(p, "ChangeType")).trim().equals("1");   // ForgetPayPsActivity: the code sent to the bound mobile
+        if (bySms ? !codeMatches(nz(str(u, "BindMobile")), param(p, "VerifyStr")) : has && !payPassMatches(u, param(p, "VerifyStr")))
+            return fail(f, -1, bySms ? "验证码错误" : "原支付密码不正确");
         String key = nz(param(p, "NewPayPassword")).trim();
         if (key.isEmpty()) return fail(f, -1, "新支付密码不能为空");
         u.remove("PayPassword");
@@ -2495,6 +2519,124 @@ final class Actions {
     // ---------------------------------------------------------------- room
 
     // ---------------------------------------------------------------- acct
+
+    /** UserBindMobile (BindType 0 first number, 4 after the old one was verified by UserVerifySpecial; VerifyStr = the
+     *  code sent to BindMobile) and UserChangeBindMobile (SetBindPhActivity: first OldBindMobile with the security Answer
+     *  and the pay password, BindMobile and VerifyStr empty; then the same with the new BindMobile and its code). The
+     *  number is bound on the user (BindMobile, Mobile), where UserInfoList, sendsms and the login read it. */
+    private JsonObject bindMobile(Fam f, Map<String, JsonElement> p) {
+        JsonObject u = userById(nz(userParam(p)));
+        if (u == null) return fail(f, -102, "请先登录");
+        String mobile = nz(param(p, "BindMobile")).trim();
+        if (param(p, "OldBindMobile") != null) {
+            if (!nz(param(p, "OldBindMobile")).trim().equals(nz(str(u, "BindMobile")))) return fail(f, -1, "原手机号码不正确");
+            if (!nz(str(u, "Answer")).isEmpty() && !nz(str(u, "Answer")).equals(nz(param(p, "Answer")).trim())) return fail(f, -1, "密保答案不正确");
+            if (!payPassMatches(u, param(p, "PayPass"))) return fail(f, -3, "支付密码不正确");
+            if (mobile.isEmpty()) return base(f, 1, "原手机验证成功");
+            if (nz(param(p, "VerifyStr")).trim().isEmpty()) return fail(f, -1, "请输入验证码");
+        }
+        JsonObject refused = checkSecrets(f, "UserBindMobile", p);
+        if (refused != null) return refused;
+        if (!mobile.matches("1\\d{10}")) return fail(f, -1, "手机号码格式不正确");
+        JsonObject other = userByLogin(mobile);
+        if (other != null && other != u) return fail(f, -1, "该手机号已被其他账号绑定");
+        u.addProperty("BindMobile", mobile);
+        u.addProperty("Mobile", mobile);
+        return base(f, 1, "绑定成功");
+    }
+
+    /** UserChangeSecQuestion (OldQuestion/OldAnswer: the question set, none asked while there is none; NewQuestion,
+     *  NewAnswer) and share/ResetAnswer (VerifyCode = the code sent to the bound mobile; Question, Answer): the user's
+     *  security question (Question, which UserInfoList shows, and its Answer, which UserVerifySpecial checks). */
+    private JsonObject secQuestion(Fam f, Map<String, JsonElement> p) {
+        JsonObject u = userById(nz(userParam(p)));
+        if (u == null) return fail(f, -102, "请先登录");
+        boolean reset = param(p, "VerifyCode") != null;
+        if (reset) {
+            JsonObject refused = checkSecrets(f, "ResetAnswer", p);
+            if (refused != null) return refused;
+        } else if (!nz(str(u, "Answer")).isEmpty() && !nz(str(u, "Answer")).equals(nz(param(p, "OldAnswer")).trim()))
+            return fail(f, -1, "原密保答案不正确");
+        String question = nz(param(p, reset ? "Question" : "NewQuestion")).trim(), answer = nz(param(p, reset ? "Answer" : "NewAnswer")).trim();
+        if (question.isEmpty() || answer.isEmpty()) return fail(f, -1, "请填写密保问题和答案");
+        u.addProperty("Question", question);
+        u.addProperty("Answer", answer);
+        return base(f, 1, "密保问题设置成功");
+    }
+
+    /** share/GetUserLogout, UserLogout, SetUserLogout: the user's account-cancellation request (UserLogout). UserLogout
+     *  files it with the code share/UserLogoutSendSMS sent (status 0, applicationtime), SetUserLogout withdraws it,
+     *  GetUserLogout answers it as AccountCancellationActivity reads it ([{status, applicationtime}], status -1: none). */
+    private JsonObject logoutRequest(Fam f, Map<String, JsonElement> p, int kind) {
+        String uid = userParam(p);
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        JsonObject mine = null;
+        for (JsonObject r : store.table("UserLogout")) if (same(field(r, "UserID"), uid)) mine = r;
+        if (kind == 1) {
+            JsonObject refused = checkSecrets(f, "UserLogout", p);
+            if (refused != null) return refused;
+            if (mine != null) return fail(f, -1, "注销申请审核中，请勿重复提交");
+            mine = new JsonObject();
+            mine.addProperty("UserID", num(uid, 0));
+            mine.addProperty("OtherReasons", nz(param(p, "OtherReasons")));
+            mine.addProperty("LogoutReason", nz(param(p, "LogoutReason")));
+            mine.addProperty("status", 0);
+            mine.addProperty("applicationtime", now());
+            store.table("UserLogout").add(mine);
+            return base(f, 1, "注销申请已提交");
+        }
+        if (kind == 2) {
+            if (mine == null) return fail(f, -1, "没有待审核的注销申请");
+            store.table("UserLogout").remove(mine);
+            return base(f, 1, "已撤销注销申请");
+        }
+        JsonObject shown = new JsonObject();
+        shown.addProperty("status", mine == null ? -1 : num(str(mine, "status"), 0));
+        shown.addProperty("applicationtime", mine == null ? "" : nz(str(mine, "applicationtime")));
+        JsonArray a = new JsonArray();
+        a.add(shown);
+        return ok(f, a);
+    }
+
+    /** mallTwo/QueryUserRename: the user's rename cards (MyCard of CardType 2, as vip/BuyCard3 and BuyAndRename issue
+     *  them) as SetAttributeActivity reads them: Result [{UserId, RenameNumber (unused ones), MallId (the first unused)}],
+     *  Result1 the card records [{Number (+1 bought, -1 used), Memo, CreateDate}]. mallTwo/SpecialMallUse (MallId) uses
+     *  that card once the new nickname is saved. */
+    private JsonObject renameCards(Fam f, Map<String, JsonElement> p, boolean use) {
+        String uid = userParam(p);
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        List<JsonObject> unused = new ArrayList<>();
+        JsonArray records = new JsonArray();
+        for (JsonObject c : store.table("MyCard")) {
+            if (!same(field(c, "UserID"), uid) || !same(field(c, "CardType"), "2")) continue;
+            boolean used = !same(field(c, "Status"), "0");
+            if (!used) unused.add(c);
+            for (int i = 0; i < (used ? 2 : 1); i++) {
+                JsonObject r = new JsonObject();
+                r.addProperty("Number", i == 0 ? 1 : -1);
+                r.addProperty("Memo", i == 0 ? "获得" + nz(str(c, "Title")) : "使用改名卡修改昵称");
+                r.addProperty("CreateDate", nz(str(c, i == 0 ? "CreateDate" : "UseDate")));
+                records.add(r);
+            }
+        }
+        if (use) {
+            JsonObject card = null;
+            for (JsonObject c : unused) if (card == null && same(field(c, "ID"), nz(param(p, "MallId")))) card = c;
+            if (card == null) return fail(f, -1, "没有可用的改名卡");
+            card.addProperty("Status", 1);
+            card.addProperty("UseDate", now());
+            return base(f, 1, OK);
+        }
+        JsonObject sum = new JsonObject();
+        sum.addProperty("UserId", num(uid, 0));
+        sum.addProperty("RenameNumber", unused.size());
+        sum.addProperty("MallId", unused.isEmpty() ? 0 : num(str(unused.get(0), "ID"), 0));
+        JsonArray a = new JsonArray();
+        a.add(sum);
+        JsonObject o = ok(f, a);
+        o.add("Result1", records);
+        return o;
+    }
 
     // ---------------------------------------------------------------- users and session
 

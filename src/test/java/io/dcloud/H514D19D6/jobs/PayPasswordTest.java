@@ -6,6 +6,7 @@ import static org.junit.Assert.*;
 import android.view.View;
 import android.widget.TextView;
 import io.dcloud.H514D19D6.R;
+import io.dcloud.H514D19D6.activity.user.security.ForgetPayPsActivity;
 import io.dcloud.H514D19D6.activity.user.security.SetPayPsActivity;
 import io.dcloud.H514D19D6.http.Http;
 import launcher.AppLauncher;
@@ -13,6 +14,8 @@ import launcher.BackendRunner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import androidx.fragment.app.DialogFragment;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 12 "pay password": a user without one sets it; the backend then accepts it as the pay password (seeded user 1005). */
 @RunWith(BackendRunner.class)
@@ -32,6 +35,38 @@ public class PayPasswordTest {
 
         assertEquals(1, verifyPayPass("246810"));
         assertNotEquals(1, verifyPayPass("135790"));
+    }
+
+    /** 忘记密码: the pay password is set anew with the SMS code sent to the bound mobile; a wrong code is refused. */
+    @Test
+    public void forgottenPayPasswordIsResetWithSmsCode() throws Exception {
+        AppLauncher.installManifestProviders();
+        signIn("{\"UserID\":1006,\"UID\":\"U1006\",\"LoginID\":\"13800000006\",\"BindMobile\":\"13800000006\","
+                + "\"NickName\":\"安全中心用户\",\"Token\":\"seedtoken1006\",\"HavePayPass\":\"1\",\"HaveRealName\":\"0\"}");
+        SetPayPsActivity set = Robolectric.buildActivity(SetPayPsActivity.class).setup().get();
+        set.findViewById(R.id.tv_to_fogetps).performClick();
+        ForgetPayPsActivity forget = Robolectric.buildActivity(ForgetPayPsActivity.class,
+                shadowOf(set).getNextStartedActivity()).setup().get();
+        idle(1000);
+        forget.findViewById(R.id.tv_get_ems).performClick();
+        idle(1000);                                               // the chooser's rows take taps 400 ms after they are bound
+        tap(((DialogFragment) forget.getSupportFragmentManager().findFragmentByTag("pics")).getDialog().getWindow().getDecorView(), "手机验证");
+        idle(1500);
+        String code = smsCode("13800000006");
+        assertNotNull("code sent to the bound mobile", code);
+        ((TextView) forget.findViewById(R.id.et_new_ps)).setText("975310");
+        ((TextView) forget.findViewById(R.id.et_confirm_ps)).setText("975310");
+        ((TextView) forget.findViewById(R.id.et_ems)).setText(code.equals("000000") ? "111111" : "000000");
+        forget.findViewById(R.id.tv_confirm).performClick();
+        idle(2000);
+        assertFalse("a wrong code is refused", forget.isFinishing());
+        ((TextView) forget.findViewById(R.id.et_ems)).setText(code);
+        Thread.sleep(800);                                        // the button ignores a second click within 700 ms
+        forget.findViewById(R.id.tv_confirm).performClick();
+        idle(2500);
+        assertTrue("screen closed after the reset", forget.isFinishing());
+        assertEquals(1, verifyPayPass("975310"));
+        assertNotEquals(1, verifyPayPass("123456"));
     }
 
     private static int verifyPayPass(String pass) throws Exception {
