@@ -270,6 +270,10 @@ final class Actions {
         special.put("revision/GameHeroes", this::gameHeroes);
 
         // hall
+        special.put("LevelOrderList", (f, p) -> hallOrders(f, p, null));
+        special.put("LevelOrderList_Similar", this::similarOrders);
+        special.put("revision/ScoreList1", this::scoreList);
+        special.put("LevelOrderDetail", this::orderDetail);
 
         // life
 
@@ -323,12 +327,12 @@ final class Actions {
         }
     }
 
-    /** LevelOrderCountGame: the number of orders of each game among those the call matches (IsPub), as the hall's game
-     *  picker reads it ({LevelOrderCountGame: [{GameID, iCount}]}). */
+    /** LevelOrderCountGame: the number of orders of each game among those the call matches (IsPub) that wait for a taker
+     *  (Status 11, as the hall lists them), as the hall's game picker reads it ({LevelOrderCountGame: [{GameID, iCount}]}). */
     private JsonElement orderCountGame(Fam fam, Map<String, JsonElement> p) {
         Map<String, Integer> counts = new TreeMap<>();
         for (JsonObject r : store.table("LevelOrder"))
-            if (matches(fam, r, p) && field(r, "GameID") != null) counts.merge(field(r, "GameID").getAsString(), 1, Integer::sum);
+            if (matches(fam, r, p) && same(field(r, "Status"), "11") && field(r, "GameID") != null) counts.merge(field(r, "GameID").getAsString(), 1, Integer::sum);
         JsonArray list = new JsonArray();
         for (Map.Entry<String, Integer> e : counts.entrySet()) {
             JsonObject one = new JsonObject();
@@ -940,7 +944,8 @@ final class Actions {
     }
 
     /** LevelOrderAccept: the calling user takes a waiting order (Status 11, same Stamp) of another user; the
-     *  deposit (Ensure, none when NoEnsure is 1) is frozen from the balance; the order becomes Status 12. */
+     *  deposit (Ensure, none when NoEnsure is 1) is frozen from the balance, after the pay password (none sent: the
+     *  user's no-password payment); the order becomes Status 12. */
     private JsonObject acceptOrder(Fam f, Map<String, JsonElement> p) {
         JsonObject u = userById(nz(userParam(p)));
         if (u == null) return fail(f, -102, "请先登录");
@@ -950,8 +955,8 @@ final class Actions {
             return fail(f, -106, "订单状态已改变");
         if (same(o.get("CreateUserID"), str(u, "UserID"))) return fail(f, 0, "不能接手自己发布的订单");
         String pass = nz(param(p, "PayPass"));
-        if (!pass.isEmpty() && !payPassMatches(u, pass)) return fail(f, -4, "支付密码不正确");
         BigDecimal ensure = "1".equals(param(p, "NoEnsure")) ? BigDecimal.ZERO : dec(str(o, "Ensure"));
+        if (pass.isEmpty() ? !noPasswordAllows(u, ensure) : !payPassMatches(u, pass)) return fail(f, -4, "支付密码不正确");
         BigDecimal free = dec(str(u, "SumBal")).subtract(dec(str(u, "FreezeBal")));
         if (free.compareTo(ensure) < 0) return fail(f, -3, "余额不足");
         u.addProperty("FreezeBal", dec(str(u, "FreezeBal")).add(ensure));
@@ -2482,6 +2487,105 @@ final class Actions {
 
     // ---------------------------------------------------------------- hall
 
+    /** A payment sent with no pay password: allowed when the user has switched no-password payment on (NoPwdSetting
+     *  NoPwdOnOff 1, what user/Setting saves) and the amount is within its limit (NoPwdBal). */
+    private boolean noPasswordAllows(JsonObject u, BigDecimal amount) {
+        for (JsonObject r : store.table("NoPwdSetting"))
+            if (same(field(r, "UserID"), str(u, "UserID")) && same(field(r, "NoPwdOnOff"), "1")) return amount.compareTo(dec(str(r, "NoPwdBal"))) <= 0;
+        return false;
+    }
+
+    /** The hall's grabbed lists (NetworkTools.AlreadyOrderList's IsPub 8 to 14, shown under the waiting orders as 已被抢). */
+    private static final Set<String> GRABBED_LISTS = new HashSet<>(Arrays.asList("8", "9", "10", "11", "12", "14"));
+    /** An order's game account, which only its publisher and its taker see. */
+    private static final String[] ORDER_ACCOUNT = {"GameAcc", "GamePass", "GameMobile"};
+
+    /** LevelOrderList: the order hall's list (HomePresenters; also the search, similar and publisher lists). IsPub names
+     *  the channel (the record's IsPub) of the orders still waiting for a taker (Status 11), or one of the grabbed lists
+     *  (GRABBED_LISTS: the orders taken and not finished); ZoneID and ServerID the zone and server in the order's
+     *  ZoneServerID (game, 4-digit zone, 3-digit server), PGType (1 安卓, 2 苹果) the platform the game's zone list puts
+     *  that code under; Price_Str "min_max" a price range; Focused 1 the orders of the users the caller follows;
+     *  Sort_Str "Field_ASC" or "Field_DESC" the order of the rows (else the newest first); the rest as any read.
+     *  Rows of other users' orders leave out the game account. The exclude order (the one similar orders are sought
+     *  for) is not listed. */
+    private JsonObject hallOrders(Fam f, Map<String, JsonElement> p, String exclude) {
+        String isPub = nz(param(p, "IsPub")).trim(), uid = userParam(p);
+        boolean grabbed = GRABBED_LISTS.contains(isPub);
+        Map<String, JsonElement> q = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+        q.putAll(p);
+        for (String k : new String[]{"PGType", "ZoneID", "ServerID", "Price_Str", "Focused", "Sort_Str", "Status"}) q.remove(k);
+        if (grabbed) q.remove("IsPub");
+        String pg = nz(param(p, "PGType")).trim(), zone = nz(param(p, "ZoneID")).trim(), server = nz(param(p, "ServerID")).trim();
+        String[] range = nz(param(p, "Price_Str")).split("_");
+        Set<String> followed = new HashSet<>();
+        for (JsonObject r : store.table("MyFocus")) if (uid != null && same(field(r, "UserID"), uid)) followed.add(nz(str(r, "focususerid")));
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject r : store.table("LevelOrder")) {
+            String status = nz(str(r, "Status")).trim(), code = nz(str(r, "ZoneServerID")).trim();
+            if (grabbed ? num(status, 0) <= 11 || FINISHED.contains(status) : !status.equals("11")) continue;
+            if (!matches(f, r, q) || exclude != null && same(r.get("SerialNo"), exclude)) continue;
+            if (!ANY.contains(pg) && !pg.equals(platform(code))) continue;
+            if (!ANY.contains(zone) && (code.length() < 7 || num(code.substring(3, 7), -1) != num(zone, -2))) continue;
+            if (!ANY.contains(server) && (code.length() < 8 || num(code.substring(7), -1) != num(server, -2))) continue;
+            BigDecimal price = dec(str(r, "Price"));
+            if (range.length == 2 && (price.compareTo(dec(range[0])) < 0 || price.compareTo(dec(range[1])) > 0)) continue;
+            if ("1".equals(nz(param(p, "Focused")).trim()) && !followed.contains(nz(str(r, "CreateUserID")))) continue;
+            JsonObject row = visible(r);
+            if (uid == null || !same(field(r, "CreateUserID"), uid) && !same(field(r, "AcceptUserID"), uid))
+                for (String k : ORDER_ACCOUNT) row.remove(k);
+            hits.add(row);
+        }
+        String[] sort = nz(param(p, "Sort_Str")).trim().split("_");
+        if (sort.length == 2)
+            hits.sort((a, b) -> (sort[1].equalsIgnoreCase("DESC") ? -1 : 1) * dec(str(a, sort[0])).compareTo(dec(str(b, sort[0]))));
+        else hits.sort((a, b) -> nz(str(b, "CreateDate")).compareTo(nz(str(a, "CreateDate"))));
+        return many(f, "LevelOrder", page(hits, param(p, "PageIndex"), param(p, "PageSize")), hits.size());
+    }
+
+    /** LevelOrderDetail: one order (ODSerialNo), as any read gives it; its game account only to its publisher and taker. */
+    private JsonElement orderDetail(Fam f, Map<String, JsonElement> p) {
+        JsonElement o = read(f, "LevelOrder", "LevelOrderDetail", p);
+        JsonObject r = order(nz(param(p, "ODSerialNo")).trim());
+        String uid = userParam(p);
+        if (o.isJsonObject() && r != null && (uid == null || !same(field(r, "CreateUserID"), uid) && !same(field(r, "AcceptUserID"), uid)))
+            for (String k : ORDER_ACCOUNT) o.getAsJsonObject().remove(k);
+        return o;
+    }
+
+    /** The platform (PGType of the game's GameZoneServerList record) whose zones hold a server of this code; "" when none. */
+    private String platform(String code) {
+        for (JsonObject g : store.table("GameZoneServerList"))
+            for (JsonElement pg : g.has("PGList") ? g.getAsJsonArray("PGList") : new JsonArray())
+                if (pg.toString().contains("\"Code\":\"" + code + "\"")) return nz(str(pg.getAsJsonObject(), "PGType"));
+        return "";
+    }
+
+    /** LevelOrderList_Similar: SerialNo (the order shown), IsPub, GameID. The other orders of the game and channel still
+     *  waiting for a taker, as the hall lists them (the order's Title and tiers name no filter). */
+    private JsonObject similarOrders(Fam f, Map<String, JsonElement> p) {
+        Map<String, JsonElement> q = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+        q.putAll(p);
+        for (String k : new String[]{"SerialNo", "Title", "LevelType", "STier", "ETier"}) q.remove(k);
+        return hallOrders(f, q, nz(param(p, "SerialNo")).trim());
+    }
+
+    /** revision/ScoreList1 (大神推荐): the recommended takers of a game (Score records; UserID names the viewer). Hero keeps
+     *  those whose Heroes (comma-separated) name it; the other parameters as any read; ScoreOrderBy 1 puts the best
+     *  Score first, AcceptCountOrderBy 1 the most AcceptCount first. */
+    private JsonObject scoreList(Fam f, Map<String, JsonElement> p) {
+        Map<String, JsonElement> q = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+        q.putAll(p);
+        q.remove("UserID");
+        q.remove("Hero");
+        String hero = nz(param(p, "Hero")).trim();
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject r : store.table("Score"))
+            if (matches(f, r, q) && (hero.isEmpty() || Arrays.asList(nz(str(r, "Heroes")).split("\\s*,\\s*")).contains(hero))) hits.add(r);
+        String by = "1".equals(nz(param(p, "AcceptCountOrderBy")).trim()) ? "AcceptCount" : "1".equals(nz(param(p, "ScoreOrderBy")).trim()) ? "Score" : null;
+        if (by != null) hits.sort((a, b) -> dec(str(b, by)).compareTo(dec(str(a, by))));
+        return many(f, "Score", page(hits, param(p, "PageIndex"), param(p, "PageSize")), hits.size());
+    }
+
     // ---------------------------------------------------------------- life
 
     // ---------------------------------------------------------------- pub
@@ -2837,6 +2941,7 @@ final class Actions {
         for (JsonObject r : store.table("LevelOrder"))
             if (same(field(r, "Status"), "11") && (ANY.contains(game) || same(field(r, "GameID"), game))) {
                 JsonObject o = visible(r);
+                for (String k : ORDER_ACCOUNT) o.remove(k);   // not the game account of another user's order
                 o.addProperty("PostNickName", nz(str(r, "CreateUserName"), nz(str(r, "Create"))));
                 if (!o.has("InGoodPrice")) o.addProperty("InGoodPrice", "");
                 hits.add(o);

@@ -17,7 +17,8 @@ import launcher.Phone;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Job "order hall": the hall lists the orders the backend holds for the hall's game. */
+/** Job "order hall": the hall (on 安卓, as it opens) lists the orders the backend holds for the hall's game and platform,
+ *  the waiting ones and, under them, the taken ones. */
 @RunWith(BackendRunner.class)
 public class OrderHallTest {
     @Test
@@ -25,7 +26,8 @@ public class OrderHallTest {
         Set<String> seeded = new TreeSet<>();
         try (FileReader r = new FileReader(System.getProperty("app.seed", "stubs/stubserver/seed.json"))) {
             for (JsonElement o : JsonParser.parseReader(r).getAsJsonObject().getAsJsonArray("LevelOrder"))
-                if ("107".equals(o.getAsJsonObject().get("GameID").getAsString()))
+                if ("107".equals(o.getAsJsonObject().get("GameID").getAsString()) && "安卓".equals(o.getAsJsonObject().get("Server").getAsString())
+                        && o.getAsJsonObject().get("Status").getAsInt() < 17)   // not finished
                     seeded.add(o.getAsJsonObject().get("SerialNo").getAsString());
         }
         // A returning user (privacy accepted, guide seen) taps the app's icon: the start screen starts InitDataService,

@@ -45,7 +45,7 @@ public class BasicModeTest {
 
         UnauthorizedPrivacyListAc list = Robolectric.buildActivity(UnauthorizedPrivacyListAc.class, next).setup().get();
         JobTestSupport.idle(3000);
-        assertTrue("seeded order listed", JobTestSupport.texts(list.getWindow().getDecorView()).toString().contains("钻石一到星耀一"));
+        assertTrue("seeded order listed (安卓, newest first)", JobTestSupport.texts(list.getWindow().getDecorView()).toString().contains("王者一星到王者二十星"));
         RecyclerView orders = list.findViewById(R.id.recyclerview);
         assertTrue("rows laid out on the screen", JobTestSupport.shownRows(orders) > 0);
         orders.getChildAt(0).findViewById(R.id.rl).performClick();

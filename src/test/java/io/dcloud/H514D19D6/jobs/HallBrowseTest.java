@@ -27,13 +27,13 @@ public class HallBrowseTest {
         idle(5000);
         assertTrue(requests().toString(), requests().contains("DG GameZoneServerList"));
         assertTrue("the hall goes on with the zone list", requests().contains("DG LevelOrderCountGame"));
-        // the game picker (rl_game_check) opens on the first tap, with the number of orders the hall counted per game
+        // the game picker (rl_game_check) opens on the first tap, with the number of waiting orders the hall counted per game
         main.findViewById(R.id.rl_game_check).performClick();
         idle(1500);
         View picker = null;
         for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments())
             if (f instanceof io.dcloud.H514D19D6.activity.release.releasepopup.ReleaseScreenPopup) picker = f.getView();
         assertNotNull("the game picker opens", picker);
-        assertTrue(texts(picker).toString(), texts(picker).contains("当前4个订单"));
+        assertTrue(texts(picker).toString(), texts(picker).contains("当前5个订单"));
     }
 }

@@ -48,6 +48,8 @@ public class HallOrderDetailsTest {
         assertEquals("订单编号：20240101000004", text(details, R.id.tv_details_number));
         assertEquals("每天晚上八点后上号", text(details, R.id.tv_requirement));
         assertEquals(View.VISIBLE, details.findViewById(R.id.tv_take_order).getVisibility());
+        String similar = texts(details.findViewById(R.id.recycleview_similar)).toString();   // the game's other waiting orders
+        assertTrue(similar, similar.contains("王者一星到王者二十星") && !similar.contains("黄金一到铂金三") && !similar.contains("铂金一到钻石一"));
         details.findViewById(R.id.ll_icon1).performClick();                   // a VIP right tells what it gives
         assertEquals("专属会员客服,咨询快人一步", String.valueOf(ShadowToast.getTextOfLatestToast()));
         System.out.println("REQ: " + stubserver.BackendServer.requests());

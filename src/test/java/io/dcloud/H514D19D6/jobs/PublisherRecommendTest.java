@@ -10,11 +10,13 @@ import io.dcloud.H514D19D6.adapter.base.MySimpleStateRvAdapter;
 import java.util.List;
 import launcher.AppLauncher;
 import launcher.BackendRunner;
+import launcher.Phone;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Job 43 "publisher recommendation": the good-publisher board lists other users' publishers, not the viewer's own. */
+/** Job 43 "publisher recommendation": the good-publisher board lists other users' publishers, not the viewer's own;
+ *  大神推荐 lists the recommended takers, filtered by hero. */
 @RunWith(BackendRunner.class)
 public class PublisherRecommendTest {
     @Test
@@ -33,5 +35,25 @@ public class PublisherRecommendTest {
         assertEquals("号主甲|号主乙|", names.toString());
         assertTrue("publisher rows laid out", JobTestSupport.shownRows(rv) > 0);
         assertTrue(JobTestSupport.requests().toString(), JobTestSupport.requests().toString().contains("GoodPublisherList"));
+    }
+
+    /** 大神推荐 (opened from the publish form's 大神推荐): the recommended takers of the game; choosing a hero in 筛选 keeps
+     *  those whose heroes name it. */
+    @Test
+    public void heroFilterKeepsTakersOfThatHero() throws Exception {
+        JobTestSupport.loginSeededUser();
+        Phone phone = new Phone();
+        JobTestSupport.openApp(phone);
+        phone.start(".activity.release.killer_recom.KillerRecommendAc");
+        phone.idle(3000);
+        List<String> shown = JobTestSupport.texts(phone.top().findViewById(R.id.recycleview));
+        assertTrue(shown.toString(), shown.contains("号主甲") && shown.contains("号主乙"));
+        phone.view("ll4").performClick();                                // 筛选
+        phone.idle(1500);
+        phone.tap("貂蝉");
+        phone.view("txt_define").performClick();
+        phone.idle(3000);
+        shown = JobTestSupport.texts(phone.top().findViewById(R.id.recycleview));
+        assertTrue(shown.toString(), shown.contains("号主乙") && !shown.contains("号主甲"));
     }
 }

@@ -81,4 +81,17 @@ public class TakeOrderTest {
         assertEquals("请同意接单者协议后，再进行接单！", String.valueOf(ShadowToast.getTextOfLatestToast()));
         assertEquals(11, order("20240109002102").get("Status").getAsInt());
     }
+
+    @Test
+    public void wrongPayPasswordIsRefused() throws Exception {
+        PayForDialog pay = openPayDialog("20240109002103");
+        double before = frozen();
+        ((CheckBox) pay.getDialog().findViewById(R.id.checkbox)).setChecked(true);
+        typePassword(pay, "111111");
+        idle(3000);
+        android.app.Dialog prompt = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("the app's prompt", texts(prompt.getWindow().getDecorView()).contains("支付密码不正确"));
+        assertEquals(11, order("20240109002103").get("Status").getAsInt());
+        assertEquals(before, frozen(), 0.001);
+    }
 }
