@@ -2523,16 +2523,16 @@ final class Actions {
         for (JsonObject r : store.table("LevelOrder")) {
             String status = nz(str(r, "Status")).trim(), code = nz(str(r, "ZoneServerID")).trim();
             if (grabbed ? num(status, 0) <= 11 || FINISHED.contains(status) : !status.equals("11")) continue;
-            if (!matches(f, r, q) || exclude != null && same(r.get("SerialNo"), exclude)) continue;
+            JsonObject row = visible(r);   // a search word finds no order by another user's game account
+            if (uid == null || !same(field(r, "CreateUserID"), uid) && !same(field(r, "AcceptUserID"), uid))
+                for (String k : ORDER_ACCOUNT) row.remove(k);
+            if (!matches(f, row, q) || exclude != null && same(r.get("SerialNo"), exclude)) continue;
             if (!ANY.contains(pg) && !pg.equals(platform(code))) continue;
             if (!ANY.contains(zone) && (code.length() < 7 || num(code.substring(3, 7), -1) != num(zone, -2))) continue;
             if (!ANY.contains(server) && (code.length() < 8 || num(code.substring(7), -1) != num(server, -2))) continue;
             BigDecimal price = dec(str(r, "Price"));
             if (range.length == 2 && (price.compareTo(dec(range[0])) < 0 || price.compareTo(dec(range[1])) > 0)) continue;
             if ("1".equals(nz(param(p, "Focused")).trim()) && !followed.contains(nz(str(r, "CreateUserID")))) continue;
-            JsonObject row = visible(r);
-            if (uid == null || !same(field(r, "CreateUserID"), uid) && !same(field(r, "AcceptUserID"), uid))
-                for (String k : ORDER_ACCOUNT) row.remove(k);
             hits.add(row);
         }
         String[] sort = nz(param(p, "Sort_Str")).trim().split("_");
