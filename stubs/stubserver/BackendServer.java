@@ -17,7 +17,8 @@
  *   HTTP_URLs1      app.backend + "room/"   room backend {Tag,Message,Data}; also the jcroom Retrofit base
  *                                           and https://api.service.example/ (DataDict/..., User/...)
  *   HTTP_URLs2      app.backend + "im/"     IM / face-check endpoints, same envelope as room/
- *   Zone            app.backend + "zone"    GET answers the seed entry "Zone" as it is (object or array)
+ *   Zone            app.backend + "zone"    GET answers the seed entry "Zone" as it is (object or array), else the
+ *                                           games' zone lists the legacy GameZoneServerList reads (one collection)
  *   pay pages       app.backend + "paypage/<OrderNo>"  the page GetPayInfo gives for H5/bank payment (unpaid)
  *   OSS endpoint    app.backend + "oss"     any PUT stores the bytes under its path; GET serves them back
  * The other fixed backend addresses (share-service J/api.ashx, orders.example api/activity/switchApp1)
@@ -180,7 +181,8 @@ public final class BackendServer {
                 case "zone":
                     LOG.add("GET zone");
                     out = STORE.doc("Zone") != null ? STORE.doc("Zone")
-                            : STORE.isGiven("Zone") ? GSON.toJsonTree(STORE.copy("Zone")) : null;
+                            : STORE.isGiven("Zone") ? GSON.toJsonTree(STORE.copy("Zone"))
+                            : STORE.isGiven("GameZoneServerList") ? GSON.toJsonTree(STORE.copy("GameZoneServerList")) : null;
                     break;
                 case "paypage":
                     LOG.add("GET paypage/" + rest);
