@@ -40,6 +40,11 @@ public class AutoOrderAcceptTest {
                 .putExtra("data2", saved).putExtra("jumpType2", 1);
         AutoOrderActivity screen = Robolectric.buildActivity(AutoOrderActivity.class, intent).setup().get();
         idle(2500);
+        screen.findViewById(R.id.rl_qf).performClick();                      // 区服: the platforms of the game's zone list
+        idle(500);
+        android.widget.PopupWindow zones = shadowOf(MyApplication.getInstance()).getLatestPopupWindow();
+        assertTrue(String.valueOf(zones), zones != null && JobTestSupport.texts(zones.getContentView()).containsAll(java.util.Arrays.asList("安卓", "苹果")));
+        zones.dismiss();
         screen.findViewById(R.id.tv_save).performClick();
         idle(2500);
         Intent next = shadowOf(screen).getNextStartedActivity();
