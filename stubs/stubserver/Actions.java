@@ -126,7 +126,8 @@ final class Actions {
     private static final Map<String, String> FIELD_NAMES = ci("Title.Title", "InvoiceTitle", "User.uSign", "MySign");
     /** Key field of a collection when its records do not show it (default: first field, else name+"ID"). */
     private static final Map<String, String> KEYS = ci(USERS, "UserID", "LevelOrder", "SerialNo", "SysParam", "SPID",
-            "AutomaticAccept", "ID", "Title", "ID");
+            "AutomaticAccept", "ID", "Title", "ID",
+            "LevelOrderProgress", "ID");   // LevelOrderProgressDel names a progress picture by its ID
     /** DG reads whose callers take the whole body as a bare JSON array of records (the app caches the body and reads
      *  it with GsonTools.fromJsonArray): the game/zone/server list (InitDataService, LoadingActivity, HomePresenters)
      *  and the game tier list. */
@@ -277,6 +278,8 @@ final class Actions {
         special.put("LevelOrderRequestArbitration", this::orderArbitration);
         special.put("LevelOrderLock", this::orderLock);
         special.put("LevelOrderDetail", this::orderDetail);
+        special.put("LevelOrderProgressAdd", this::orderProgressAdd);
+        special.put("WangYiYun/IsStudioOrder", this::isStudioOrder);
         special.put("LevelOrderMyList", (f, p) -> {
             dueQuickRefunds();
             return read(f, "LevelOrder", "LevelOrderMyList", p);
@@ -2674,6 +2677,34 @@ final class Actions {
             r.getAsJsonObject().addProperty("CancelCmt", "支出:" + (publisher ? fee : deposit) + " 收入:" + (publisher ? deposit : fee));
         }
         return r;
+    }
+
+    /** LevelOrderProgressAdd: ODSerialNo, Msg (首图, 完单图, or a note), Img, Tier, OrderWinTxt. A progress picture of one of
+     *  the order's parties, kept in LevelOrderProgress (what LevelOrderProgressList reads, and LevelOrderProgressDel removes
+     *  by ID) with its kind in Comment (the detail page tells first and finish pictures by it), the uploader and the date. */
+    private JsonObject orderProgressAdd(Fam f, Map<String, JsonElement> p) {
+        JsonObject u = userById(nz(userParam(p)));
+        if (u == null) return fail(f, -102, "请先登录");
+        JsonObject o = partyOrder(u, p);
+        if (o == null) return fail(f, 0, "订单不存在");
+        JsonObject r = new JsonObject();
+        r.add("ID", newKey("LevelOrderProgress", "ID"));
+        r.addProperty("ODSerialNo", str(o, "SerialNo"));
+        for (String k : new String[]{"Msg", "Img", "Tier", "OrderWinTxt"}) r.addProperty(k, nz(param(p, k)));
+        r.addProperty("Comment", nz(param(p, "Msg")));
+        r.add("UserID", u.get("UserID"));
+        r.addProperty("NickName", nz(str(u, "NickName")));
+        r.addProperty("Source", same(o.get("CreateUserID"), str(u, "UserID")) ? 1 : 0);
+        r.addProperty("Operate", "");
+        r.addProperty("CreateDate", now());
+        store.table("LevelOrderProgress").add(r);
+        return base(f, 1, OK);
+    }
+
+    /** WangYiYun/IsStudioOrder: SerialNo. Whether the order is a studio's (its IsStudio 1), as the boolean the caller reads. */
+    private JsonObject isStudioOrder(Fam f, Map<String, JsonElement> p) {
+        JsonObject o = order(nz(param(p, "SerialNo")).trim());
+        return ok(f, new JsonPrimitive(o != null && same(o.get("IsStudio"), "1")));
     }
 
     /** Quick refunds whose check time (VerifyMinute from the request) is over: the refund is done (Status 2 退款成功, the

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 /** Job 26 "my order details": the taker opens a taken order by its serial number (as a push does) and reads
  *  its state, title, requirement and the publisher's contact from the backend's order record; the bottom bar's
  *  留言 opens the order's messages; the publisher adds money (补款) to an order in progress, confirmed with the pay
- *  password. */
+ *  password; the publisher accepts an order waiting for acceptance and the taker is paid. */
 @RunWith(BackendRunner.class)
 public class MyOrderDetailTest {
     @Test
@@ -92,5 +92,27 @@ public class MyOrderDetailTest {
         JobTestSupport.keyInPayPassword(page.getSupportFragmentManager(), MyDialogHint.class.getName(), "123456");
         JobTestSupport.idle(2500);
         assertTrue("补款 sent", JobTestSupport.requests().contains("DG LevelOrderModify_Special"));
+    }
+
+    @Test
+    public void publisherAcceptsAndTheTakerIsPaid() throws Exception {
+        AppLauncher.installManifestProviders();
+        JobTestSupport.loginSeededUser();
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), MyOrderDetailAc.class)
+                .putExtra("intentFlag", 1).putExtra("SerialNo", "20240102000014");   // seed: published by 1001, 待验收, taken by 1002
+        MyOrderDetailAc page = Robolectric.buildActivity(MyOrderDetailAc.class, in).setup().get();
+        JobTestSupport.idle(4000);
+        TextView accept = page.findViewById(R.id.tv_state3);
+        assertEquals("已检查，结算代练费", accept.getText().toString());
+        accept.performClick();
+        JobTestSupport.idle(2000);
+        androidx.fragment.app.Fragment bar = page.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof io.dcloud.H514D19D6.activity.order.neworderdetail.fragment.MyOrBtnBottomFragment).findFirst().get();
+        JobTestSupport.keyInPayPassword(bar.getChildFragmentManager(), "123456");   // the bottom bar's pay dialog
+        JobTestSupport.idle(3000);
+        assertEquals("已结算", ((TextView) page.findViewById(R.id.tv_order_state)).getText().toString());
+        com.google.gson.JsonObject taker = JobTestSupport.records("User").stream().filter(u -> u.get("UserID").getAsInt() == 1002).findFirst().get();
+        assertEquals("the taker is paid the price", 380.0, taker.get("SumBal").getAsDouble(), 0.001);
+        assertEquals("the taker's deposit is released", 0.0, taker.get("FreezeBal").getAsDouble(), 0.001);
     }
 }

@@ -8,7 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import io.dcloud.H514D19D6.R;
 import io.dcloud.H514D19D6.activity.order.neworderdetail.SubExcepActivity;
 import io.dcloud.H514D19D6.activity.order.neworderdetail.OrderCheckTypeAc;
+import io.dcloud.H514D19D6.activity.order.neworderdetail.MyOrderDetailAc;
+import io.dcloud.H514D19D6.activity.order.neworderdetail.ProblemDeatilsAc;
 import io.dcloud.H514D19D6.activity.order.neworderdetail.QuickRefundAc;
+import io.dcloud.H514D19D6.view.dialog.MyDialogHint;
 import io.dcloud.H514D19D6.entity.OrderDeatilsBean;
 import io.dcloud.H514D19D6.utils.GsonTools;
 import java.io.File;
@@ -22,7 +25,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 28 "order disputes" (exception): the taker reports a problem (a reason and a
- *  screenshot); the backend marks the order abnormal (14) and keeps the reason. */
+ *  screenshot); the backend marks the order abnormal (14) and keeps the reason. The taker asks for a quick refund,
+ *  which is done once the system's check time is over; the taker agrees to the publisher's request to cancel and the
+ *  money moves as it asked. */
 @RunWith(BackendRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")   // the stand-in layout stacks every view; a tall screen leaves room for the list
 public class OrderExceptionTest {
@@ -94,5 +99,66 @@ public class OrderExceptionTest {
         for (com.google.gson.JsonObject o : JobTestSupport.records("LevelOrder"))
             if ("20240101000005".equals(o.get("SerialNo").getAsString())) status = o.get("Status").getAsString();
         assertEquals("the order waits for the refund check (快速退款中)", "20", status);
+        while (phone.top() != null) {                                         // its screens closed, for the next test
+            phone.top().finish();
+            phone.settle();
+        }
+    }
+
+    @Test
+    public void quickRefundIsDoneAfterTheCheckTime() throws Exception {
+        Phone phone = new Phone();
+        JobTestSupport.loginSeededUser();
+        String json = "{\"SerialNo\":\"20240101000006\",\"GameID\":\"107\",\"Status\":20,\"CancelStatus\":0,\"Title\":\"星耀到王者\","
+                + "\"Price\":30,\"Ensure\":\"20\",\"CreateUserID\":1002,\"AcceptUserID\":1001,\"IsPub\":1,\"LevelType2\":\"\"}";
+        JobTestSupport.put("LevelOrder", "[" + json + "]");                  // the user asked for its quick refund 20 minutes ago
+        String asked = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new java.util.Date(System.currentTimeMillis() - 20 * 60_000L));
+        JobTestSupport.put("QuickRefund", "[{\"ID\":1,\"SerialNo\":\"20240101000006\",\"UserID\":1001,\"Reason\":\"联系不上号主\",\"RefundAmount\":30,"
+                + "\"RefundTotalAmount\":0,\"Status\":1,\"VerifyMinute\":10,\"OrderStatus\":12,\"CreateDate\":\"" + asked + "\"}]");
+        QuickRefundAc page = (QuickRefundAc) phone.start(new Intent(RuntimeEnvironment.getApplication(), QuickRefundAc.class)
+                .putExtra("bean", GsonTools.changeGsonToBean(json, OrderDeatilsBean.class)));
+        JobTestSupport.idle(2000);
+        assertEquals("退款成功", ((TextView) page.findViewById(R.id.txt_state)).getText().toString());
+        String status = null;
+        for (com.google.gson.JsonObject o : JobTestSupport.records("LevelOrder"))
+            if ("20240101000006".equals(o.get("SerialNo").getAsString())) status = o.get("Status").getAsString();
+        assertEquals("the order is closed (已撤销)", "18", status);
+        while (phone.top() != null) {                                         // its screens closed, for the next test
+            phone.top().finish();
+            phone.settle();
+        }
+    }
+
+    @Test
+    public void takerAgreesToThePublishersCancel() throws Exception {
+        Phone phone = new Phone();
+        JobTestSupport.loginSeededUser();
+        com.hjq.toast.ToastUtils.init(RuntimeEnvironment.getApplication(), null);
+        // seed order 20240102000012: taken by the user, its publisher asks to cancel (the user gets 10 of the price, pays 5)
+        MyOrderDetailAc order = (MyOrderDetailAc) phone.start(new Intent(RuntimeEnvironment.getApplication(), MyOrderDetailAc.class)
+                .putExtra("intentFlag", 2).putExtra("SerialNo", "20240102000012"));
+        JobTestSupport.idle(4000);
+        order.findViewById(R.id.txt_order_end_state).performClick();           // 查看撤销详情
+        phone.idle(2000);
+        assertTrue("cancel details opened: " + phone.top(), phone.top() instanceof ProblemDeatilsAc);
+        ProblemDeatilsAc details = (ProblemDeatilsAc) phone.top();
+        assertEquals("¥10", ((TextView) details.findViewById(R.id.tv_deatils_end1)).getText().toString());   // 收入代练费
+        assertEquals("¥5", ((TextView) details.findViewById(R.id.tv_deatils_end2)).getText().toString());    // 赔偿保证金
+        ((RecyclerView) details.findViewById(R.id.recyclerview_check)).getChildAt(1).findViewById(R.id.item).performClick();  // 同意撤销
+        details.findViewById(R.id.txt_touch_user).performClick();
+        JobTestSupport.idle(1000);
+        JobTestSupport.keyInPayPassword(details.getSupportFragmentManager(), MyDialogHint.class.getName(), "123456");
+        JobTestSupport.idle(3000);
+        assertEquals("已同意撤销", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        String cancel = null;
+        for (com.google.gson.JsonObject o : JobTestSupport.records("LevelOrder"))
+            if ("20240102000012".equals(o.get("SerialNo").getAsString())) cancel = o.get("CancelStatus").getAsString();
+        assertEquals("协商已处理", "12", cancel);
+        double bal = JobTestSupport.records("User").stream().filter(u -> u.get("UserID").getAsInt() == 1001).findFirst().get().get("SumBal").getAsDouble();
+        assertEquals("the user got 10 and paid 5", 205.0, bal, 0.001);
+        while (phone.top() != null) {                                         // its screens closed, for the next test
+            phone.top().finish();
+            phone.settle();
+        }
     }
 }
