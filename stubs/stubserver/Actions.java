@@ -164,7 +164,7 @@ final class Actions {
     /** API writes whose caller reads the outcome nested in Result as [{Result, Msg, Err}] (TGOrderAddBean; the mall's
      *  OrderPay in lower case, [{result, err}]), with the code each caller reads for a wrong pay password. */
     private static final Map<String, String> NESTED = ci("TGOrderAdd", "-11", "TGOrderAddByAppVer", "-11",
-            "TGOrderCancel", "-2", "TGOrderSettle", "-3", "OrderPay", "0");
+            "TGOrderCancel", "-2", "OrderPay", "0");
     /** Parameters that carry the pay password (checked on every action that takes one; "" or -1: none asked). */
     private static final String[] PAY_PASS = {"PayPass", "DltPayPass"};
     /** Parameters that carry an SMS code (checked on every action that takes one). */
@@ -1742,33 +1742,40 @@ final class Actions {
         return null;
     }
 
-    /** escrowBilling/TGOrderSettle and TGOrderCancel: the publisher settles a trusteeship order (status 17 已结算, the
-     *  frozen price is paid) or asks for after-sale (status 16 撤销中; the request with its Flag, PayLevelBal, Comment and
-     *  ImgUrl is kept in TGOrderCancel). Both after the pay password; nested reply. */
+    /** escrowBilling/TGOrderSettle and TGOrderCancel, as the trusteeship order page offers them. TGOrderSettle (确认完成, offered
+     *  at 17 已结算): after the pay password the frozen price is paid and the order is closed (已关闭 20: no after-sale any
+     *  more); a flat reply (ReturnCode, Message), as its caller reads it. TGOrderCancel Flag 0 (申请售后, offered at 10 and
+     *  11): the request with its PayLevelBal, Comment and ImgUrl is kept in TGOrderCancel and the order waits in after-sale
+     *  (13, where the page offers 取消售后), after the pay password; Flag 1 (取消售后; the page sends a fixed "123456" and asks
+     *  for none) takes it back to its former status. Nested reply. */
     private JsonObject tgOrderChange(Fam f, Map<String, JsonElement> p, boolean settle) {
         String name = settle ? "TGOrderSettle" : "TGOrderCancel";
         JsonObject u = userById(nz(userParam(p)));
         if (u == null) return fail(f, -102, "请先登录");
-        JsonObject refused = checkSecrets(f, name, p);
+        boolean withdraw = !settle && nz(param(p, "Flag")).trim().equals("1");
+        JsonObject refused = withdraw ? null : checkSecrets(f, name, p);
         if (refused != null) return refused;
         JsonObject o = null;
         for (JsonObject r : store.table("TGOrder"))
             if (same(field(r, "serialno"), nz(param(p, "SerialNo"))) && same(field(r, "userid"), str(u, "UserID"))) o = r;
-        if (o == null) return nested(name, 0, "订单不存在", "");
+        if (o == null) return settle ? fail(f, 0, "订单不存在") : nested(name, 0, "订单不存在", "");
         String statusField = nz(fieldName(o, "status"), "status");
         int status = num(str(o, statusField), 0);
-        if (status == 18 || (settle && status == 17 && field(o, "enddate") != null) || (!settle && status == 16))
-            return nested(name, 0, "订单状态已改变", "");
+        if (settle ? status != 17 : withdraw ? status != 13 : status != 10 && status != 11)
+            return settle ? fail(f, -106, "订单状态已改变") : nested(name, 0, "订单状态已改变", "");
         if (settle) {
             BigDecimal price = dec(str(o, nz(fieldName(o, "price"), "price")));
             BigDecimal frozen = dec(str(u, "FreezeBal"));
             BigDecimal release = frozen.min(price).max(BigDecimal.ZERO);
             u.addProperty("FreezeBal", frozen.subtract(release));
             u.addProperty("SumBal", dec(str(u, "SumBal")).subtract(release));
-            o.addProperty(statusField, 17);
+            o.addProperty(statusField, 20);
             o.addProperty("enddate", now());
+        } else if (withdraw) {
+            o.addProperty(statusField, num(str(o, "aftersalefrom"), 11));
         } else {
-            o.addProperty(statusField, 16);
+            o.addProperty("aftersalefrom", status);
+            o.addProperty(statusField, 13);
         }
         JsonObject rec = new JsonObject();
         rec.add("ID", newKey(name, "ID"));
@@ -1776,7 +1783,7 @@ final class Actions {
         rec.addProperty("UserID", str(u, "UserID"));
         rec.addProperty("CreateDate", now());
         store.table(name).add(rec);
-        return nested(name, 1, settle ? "订单已结算" : "售后申请已提交", "");
+        return settle ? base(f, 1, "已确认完成") : nested(name, 1, withdraw ? "已取消售后" : "售后申请已提交", "");
     }
 
     /** mallTwo/OrderPay1: the calling user buys one product (ProductSkuID, a record of ProductSku, what GetProductSkuInfo

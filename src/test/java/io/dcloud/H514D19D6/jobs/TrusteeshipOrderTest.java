@@ -20,8 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 /** Job 42 "trusteeship order details and after-sale": opened from the order lists (SerialNo), a settled trusteeship
- *  order shows its data and the publisher confirms completion with the pay password (TGOrderSettle); on a running
- *  one the publisher applies for after-sale: reason, refund amount, pay password (TGOrderCancel). */
+ *  order shows its data and the publisher confirms completion with the pay password (TGOrderSettle), which closes it;
+ *  on a running one the publisher applies for after-sale: reason, refund amount, pay password (TGOrderCancel); the
+ *  order then offers 取消售后, which takes it back. */
 @RunWith(BackendRunner.class)
 public class TrusteeshipOrderTest {
     static final String ORDER = "{\"id\":\"%1$s\",\"serialno\":\"TG202401010000%1$s\",\"userid\":1001,\"status\":%2$d,\"title\":\"王者荣耀托管上星耀\","
@@ -47,6 +48,7 @@ public class TrusteeshipOrderTest {
         List<JsonObject> settled = records("TGOrderSettle");
         assertEquals(requests().toString(), 1, settled.size());
         assertEquals("TG20240101000001", settled.get(0).get("SerialNo").getAsString());
+        assertEquals("confirmed: closed, no after-sale", "已关闭", ((TextView) page.findViewById(R.id.tv_order_state)).getText().toString());
 
         page = open("TG20240101000002");                                  // running: after-sale
         TextView afterSale = page.findViewById(R.id.txt_aftersale);
@@ -71,6 +73,12 @@ public class TrusteeshipOrderTest {
         JsonObject a = asked.get(0);
         assertEquals("TG20240101000002|0|80|代练联系我私下交易", a.get("SerialNo").getAsString() + "|" + a.get("Flag").getAsString()
                 + "|" + a.get("PayLevelBal").getAsString() + "|" + a.get("Comment").getAsString());
+        page = open("TG20240101000002");
+        afterSale = page.findViewById(R.id.txt_aftersale);
+        assertEquals("the order waits in after-sale", "取消售后", afterSale.getText().toString());
+        afterSale.performClick();
+        idle(2500);
+        assertEquals("申请售后", afterSale.getText().toString());
     }
 
     private static MyTrusteeshipaOrderDetails open(String serialNo) throws InterruptedException {
