@@ -129,7 +129,8 @@ final class Actions {
     private static final Map<String, String> FIELD_NAMES = ci("Title.Title", "InvoiceTitle", "User.uSign", "MySign");
     /** Key field of a collection when its records do not show it (default: first field, else name+"ID"). */
     private static final Map<String, String> KEYS = ci(USERS, "UserID", "LevelOrder", "SerialNo", "SysParam", "SPID",
-            "AutomaticAccept", "ID", "Title", "ID");
+            "AutomaticAccept", "ID", "Title", "ID",
+            "LevelOrderProgress", "ID");   // LevelOrderProgressDel names a progress picture by its ID
     /** DG reads whose callers take the whole body as a bare JSON array of records (the app caches the body and reads
      *  it with GsonTools.fromJsonArray): the game/zone/server list (InitDataService, LoadingActivity, HomePresenters)
      *  and the game tier list. */
@@ -166,7 +167,7 @@ final class Actions {
     /** API writes whose caller reads the outcome nested in Result as [{Result, Msg, Err}] (TGOrderAddBean; the mall's
      *  OrderPay in lower case, [{result, err}]), with the code each caller reads for a wrong pay password. */
     private static final Map<String, String> NESTED = ci("TGOrderAdd", "-11", "TGOrderAddByAppVer", "-11",
-            "TGOrderCancel", "-2", "TGOrderSettle", "-3", "OrderPay", "0");
+            "TGOrderCancel", "-2", "OrderPay", "0");
     /** Parameters that carry the pay password (checked on every action that takes one; "" or -1: none asked). */
     private static final String[] PAY_PASS = {"PayPass", "DltPayPass"};
     /** Parameters that carry an SMS code (checked on every action that takes one). */
@@ -284,6 +285,8 @@ final class Actions {
         special.put("LevelOrderRequestArbitration", this::orderArbitration);
         special.put("LevelOrderLock", this::orderLock);
         special.put("LevelOrderDetail", this::orderDetail);
+        special.put("LevelOrderProgressAdd", this::orderProgressAdd);
+        special.put("WangYiYun/IsStudioOrder", this::isStudioOrder);
         special.put("LevelOrderMyList", (f, p) -> {
             dueQuickRefunds();
             return read(f, "LevelOrder", "LevelOrderMyList", p);
@@ -1839,33 +1842,40 @@ final class Actions {
         return null;
     }
 
-    /** escrowBilling/TGOrderSettle and TGOrderCancel: the publisher settles a trusteeship order (status 17 已结算, the
-     *  frozen price is paid) or asks for after-sale (status 16 撤销中; the request with its Flag, PayLevelBal, Comment and
-     *  ImgUrl is kept in TGOrderCancel). Both after the pay password; nested reply. */
+    /** escrowBilling/TGOrderSettle and TGOrderCancel, as the trusteeship order page offers them. TGOrderSettle (确认完成, offered
+     *  at 17 已结算): after the pay password the frozen price is paid and the order is closed (已关闭 20: no after-sale any
+     *  more); a flat reply (ReturnCode, Message), as its caller reads it. TGOrderCancel Flag 0 (申请售后, offered at 10 and
+     *  11): the request with its PayLevelBal, Comment and ImgUrl is kept in TGOrderCancel and the order waits in after-sale
+     *  (13, where the page offers 取消售后), after the pay password; Flag 1 (取消售后; the page sends a fixed "123456" and asks
+     *  for none) takes it back to its former status. Nested reply. */
     private JsonObject tgOrderChange(Fam f, Map<String, JsonElement> p, boolean settle) {
         String name = settle ? "TGOrderSettle" : "TGOrderCancel";
         JsonObject u = userById(nz(userParam(p)));
         if (u == null) return fail(f, -102, "请先登录");
-        JsonObject refused = checkSecrets(f, name, p);
+        boolean withdraw = !settle && nz(param(p, "Flag")).trim().equals("1");
+        JsonObject refused = withdraw ? null : checkSecrets(f, name, p);
         if (refused != null) return refused;
         JsonObject o = null;
         for (JsonObject r : store.table("TGOrder"))
             if (same(field(r, "serialno"), nz(param(p, "SerialNo"))) && same(field(r, "userid"), str(u, "UserID"))) o = r;
-        if (o == null) return nested(name, 0, "订单不存在", "");
+        if (o == null) return settle ? fail(f, 0, "订单不存在") : nested(name, 0, "订单不存在", "");
         String statusField = nz(fieldName(o, "status"), "status");
         int status = num(str(o, statusField), 0);
-        if (status == 18 || (settle && status == 17 && field(o, "enddate") != null) || (!settle && status == 16))
-            return nested(name, 0, "订单状态已改变", "");
+        if (settle ? status != 17 : withdraw ? status != 13 : status != 10 && status != 11)
+            return settle ? fail(f, -106, "订单状态已改变") : nested(name, 0, "订单状态已改变", "");
         if (settle) {
             BigDecimal price = dec(str(o, nz(fieldName(o, "price"), "price")));
             BigDecimal frozen = dec(str(u, "FreezeBal"));
             BigDecimal release = frozen.min(price).max(BigDecimal.ZERO);
             u.addProperty("FreezeBal", frozen.subtract(release));
             u.addProperty("SumBal", dec(str(u, "SumBal")).subtract(release));
-            o.addProperty(statusField, 17);
+            o.addProperty(statusField, 20);
             o.addProperty("enddate", now());
+        } else if (withdraw) {
+            o.addProperty(statusField, num(str(o, "aftersalefrom"), 11));
         } else {
-            o.addProperty(statusField, 16);
+            o.addProperty("aftersalefrom", status);
+            o.addProperty(statusField, 13);
         }
         JsonObject rec = new JsonObject();
         rec.add("ID", newKey(name, "ID"));
@@ -1873,7 +1883,7 @@ final class Actions {
         rec.addProperty("UserID", str(u, "UserID"));
         rec.addProperty("CreateDate", now());
         store.table(name).add(rec);
-        return nested(name, 1, settle ? "订单已结算" : "售后申请已提交", "");
+        return settle ? base(f, 1, "已确认完成") : nested(name, 1, withdraw ? "已取消售后" : "售后申请已提交", "");
     }
 
     /** mallTwo/OrderPay1: the calling user buys one product (ProductSkuID, a record of ProductSku, what GetProductSkuInfo
@@ -2892,6 +2902,34 @@ final class Actions {
             r.getAsJsonObject().addProperty("CancelCmt", "支出:" + (publisher ? fee : deposit) + " 收入:" + (publisher ? deposit : fee));
         }
         return r;
+    }
+
+    /** LevelOrderProgressAdd: ODSerialNo, Msg (首图, 完单图, or a note), Img, Tier, OrderWinTxt. A progress picture of one of
+     *  the order's parties, kept in LevelOrderProgress (what LevelOrderProgressList reads, and LevelOrderProgressDel removes
+     *  by ID) with its kind in Comment (the detail page tells first and finish pictures by it), the uploader and the date. */
+    private JsonObject orderProgressAdd(Fam f, Map<String, JsonElement> p) {
+        JsonObject u = userById(nz(userParam(p)));
+        if (u == null) return fail(f, -102, "请先登录");
+        JsonObject o = partyOrder(u, p);
+        if (o == null) return fail(f, 0, "订单不存在");
+        JsonObject r = new JsonObject();
+        r.add("ID", newKey("LevelOrderProgress", "ID"));
+        r.addProperty("ODSerialNo", str(o, "SerialNo"));
+        for (String k : new String[]{"Msg", "Img", "Tier", "OrderWinTxt"}) r.addProperty(k, nz(param(p, k)));
+        r.addProperty("Comment", nz(param(p, "Msg")));
+        r.add("UserID", u.get("UserID"));
+        r.addProperty("NickName", nz(str(u, "NickName")));
+        r.addProperty("Source", same(o.get("CreateUserID"), str(u, "UserID")) ? 1 : 0);
+        r.addProperty("Operate", "");
+        r.addProperty("CreateDate", now());
+        store.table("LevelOrderProgress").add(r);
+        return base(f, 1, OK);
+    }
+
+    /** WangYiYun/IsStudioOrder: SerialNo. Whether the order is a studio's (its IsStudio 1), as the boolean the caller reads. */
+    private JsonObject isStudioOrder(Fam f, Map<String, JsonElement> p) {
+        JsonObject o = order(nz(param(p, "SerialNo")).trim());
+        return ok(f, new JsonPrimitive(o != null && same(o.get("IsStudio"), "1")));
     }
 
     /** Quick refunds whose check time (VerifyMinute from the request) is over: the refund is done (Status 2 退款成功, the
