@@ -20,8 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 35 "publish an order": the form filled and paid by balance with the pay password stores the order;
- *  its 接单设置 opens the take-over settings. */
+/** Job 35 "publish an order": a wrong pay password is refused with the app's prompt; the form paid by balance with the
+ *  right one stores the order, waiting for a taker in its game, and pays its price from the balance; its 接单设置
+ *  opens the take-over settings. */
 @RunWith(BackendRunner.class)
 public class PublishOrderTest {
     @Test
@@ -68,6 +69,17 @@ public class PublishOrderTest {
         assertNotNull("pay dialog shown", pay);
         assertTrue(texts(pay.getView()).toString(), texts(pay.getView()).toString().contains("冻结30元"));
         pay.getView().findViewById(R.id.check).performClick();   // 发单者协议
+        double balance = user1006().get("SumBal").getAsDouble();
+        keyInPayPassword(form.getSupportFragmentManager(), MyDialogHint.class.getName(), "111111");
+        idle(4000);
+        assertEquals("no order stored for a wrong pay password", before, records("LevelOrder").size());
+        androidx.fragment.app.Fragment hint = form.getSupportFragmentManager().findFragmentByTag(MyDialogHint.class.getSimpleName());
+        assertNotNull("the app's wrong-password prompt", hint);
+        assertTrue(texts(hint.getView()).toString(), texts(hint.getView()).contains("支付密码不正确"));
+        tap(hint.getView(), "重新输入");   // the pay dialog again
+        idle(3000);
+        pay = form.getSupportFragmentManager().findFragmentByTag(MyDialogHint.class.getName());
+        if (!((android.widget.CheckBox) pay.getView().findViewById(R.id.check)).isChecked()) pay.getView().findViewById(R.id.check).performClick();
         keyInPayPassword(form.getSupportFragmentManager(), MyDialogHint.class.getName(), "123456");
         idle(4000);
         java.util.List<com.google.gson.JsonObject> orders = records("LevelOrder");
@@ -76,5 +88,14 @@ public class PublishOrderTest {
         assertEquals(order.toString(), "1006", String.valueOf(order.get("CreateUserID")).replace("\"", ""));
         assertTrue(order.toString(), order.get("Title").getAsString().contains("钻石一到钻石三"));
         assertEquals("30", order.get("Price").getAsString());
+        assertEquals("waits for a taker", "11", order.get("Status").getAsString());
+        assertEquals("王者荣耀", order.get("Game").getAsString());
+        assertEquals("号主角色", order.get("Actor").getAsString());
+        assertEquals("price paid from the balance", balance - 30, user1006().get("SumBal").getAsDouble(), 0.001);
+    }
+
+    private static com.google.gson.JsonObject user1006() throws Exception {
+        for (com.google.gson.JsonObject u : records("User")) if (u.get("UserID").getAsString().equals("1006")) return u;
+        throw new AssertionError("user 1006 not seeded");
     }
 }
