@@ -277,6 +277,7 @@ final class Actions {
         special.put("RecommendPrice", this::recommendPrice);
         for (String a : new String[]{"SelectOrderPriceContent", "SelectOrderPriceContentV3"}) special.put("share/" + a, this::orderPriceContent);
         special.put("LevelOrderAdd", this::levelOrderAdd);
+        for (String a : new String[]{"ChoosePubTicket3", "ChoosePubTicketNew4", "ChoosePubTicketNew5", "ChoosePubTicketChat"}) special.put("share/" + a, this::pubTickets);
         special.put("GetAutoSettleHour", (f, p) -> new JsonPrimitive(autoSettleHour(param(p, "GameID"), param(p, "PType"))));
 
         // share
@@ -2596,6 +2597,26 @@ final class Actions {
         change.add("ExRelaSerialNo", rec.get("SerialNo"));
         store.table("MoneyChange").add(change);
         return o;
+    }
+
+    /** share/ChoosePubTicket*: the coupons the user may use on the order being paid (CouponBean): the user's unused
+     *  (Status 0), unexpired TicketOrDiscount records for publishing (IsPublish; IsPub 0 asks for the taker's), each with
+     *  UnUseReason "" when the order's Price reaches its PubPrice, else why not (the form lists those apart). */
+    private JsonObject pubTickets(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        if (uid == null) return fail(f, -102, "请先登录");
+        boolean pub = !nz(param(p, "IsPub")).trim().equals("0");
+        BigDecimal price = dec(param(p, "Price"));
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date());
+        JsonArray list = new JsonArray();
+        for (JsonObject t : store.table("TicketOrDiscount")) {
+            if (!same(t.get("UserID"), uid) || !same(t.get("Status"), "0") || nz(str(t, "ExpiredDate")).compareTo(today) < 0) continue;
+            if (t.has("IsPublish") && t.get("IsPublish").getAsBoolean() != pub) continue;
+            JsonObject c = visible(t);
+            c.addProperty("UnUseReason", price.compareTo(dec(str(t, "PubPrice"))) >= 0 ? "" : "订单金额满" + nz(str(t, "PubPrice")) + "元可用");
+            list.add(c);
+        }
+        return ok(f, list);
     }
 
     /** An order as the publish form sends it, with the fields the server fills for its readers: Actors (Base64 of
