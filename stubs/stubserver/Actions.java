@@ -315,6 +315,8 @@ final class Actions {
         special.put("revision/TrendsCommentChildList", (f, p) -> trendsComments(f, p, true));
         special.put("revision/DelTrendsComment", this::trendsCommentDel);
         special.put("revision/DelTrendsCommentChild", this::trendsCommentDel);
+        special.put("share/GetUserAchieveMedalList", this::medals);
+        special.put("share/SetUpUserAchieveMedal", this::medalsWear);
 
         // money
 
@@ -3514,6 +3516,83 @@ final class Actions {
         if (!owner && !same(field(c, "UserId"), uid)) return fail(f, -1, "不能删除他人的评论");
         store.table("TrendsComment").removeIf(r -> same(field(r, "Id"), cid) || same(field(r, "ParentId"), cid));
         return base(f, 1, "删除成功");
+    }
+
+    /** How far a user has come towards a medal (AchieveMedal's Metric): orders published (Pub) or taken (Accept), fans
+     *  (Fans), trends (Trends). */
+    private int medalProgress(String uid, String metric) {
+        int n = 0;
+        switch (nz(metric)) {
+            case "Pub": for (JsonObject r : store.table("LevelOrder")) if (same(field(r, "CreateUserID"), uid)) n++; break;
+            case "Accept": for (JsonObject r : store.table("LevelOrder")) if (same(field(r, "AcceptUserID"), uid)) n++; break;
+            case "Fans": for (JsonObject r : store.table("MyFocus")) if (same(field(r, "FocusUserID"), uid)) n++; break;
+            case "Trends": for (JsonObject r : store.table("Trends")) if (same(field(r, "UserId"), uid)) n++; break;
+            default: break;
+        }
+        return n;
+    }
+
+    /** The medals of a user as the medal wall and the personal page read them (UserAchieveMedalModel): every medal of
+     *  the catalogue (AchieveMedal) with the user's progress (CurrentNum of ActiveNum), IsActive once reached, and
+     *  whether the user wears it on the page (CenterShow) or as title (TitleShow, UserAchieveMedal). */
+    private List<JsonObject> userMedals(String uid) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject m : store.table("AchieveMedal")) {
+            JsonObject o = visible(m);
+            o.remove("Metric");
+            int cur = medalProgress(uid, str(m, "Metric"));
+            JsonObject worn = null;
+            for (JsonObject w : store.table("UserAchieveMedal")) if (same(field(w, "UserID"), uid) && same(field(w, "MedalID"), nz(str(m, "MedalID")))) worn = w;
+            boolean active = cur >= num(str(m, "ActiveNum"), 1);
+            o.addProperty("UserID", num(uid, 0));
+            o.addProperty("CurrentNum", cur);
+            o.addProperty("IsActive", active ? 1 : 0);
+            o.addProperty("ActiveDate", worn == null ? "" : nz(str(worn, "ActiveDate")));
+            o.addProperty("IsRecently", 0);
+            o.addProperty("CenterShow", active && worn != null ? num(str(worn, "CenterShow"), 0) : 0);
+            o.addProperty("TitleShow", active && worn != null ? num(str(worn, "TitleShow"), 0) : 0);
+            out.add(o);
+        }
+        out.sort((a, b) -> Integer.compare(num(str(a, "Sort"), 0), num(str(b, "Sort"), 0)));
+        return out;
+    }
+
+    /** share/GetUserAchieveMedalList: UserID (the user whose medals are shown). */
+    private JsonObject medals(Fam f, Map<String, JsonElement> p) {
+        String uid = nz(param(p, "UserID")).trim();
+        if (uid.isEmpty() || ANY.contains(uid)) uid = nz(userParam(p));
+        List<JsonObject> all = userMedals(uid);
+        return many(f, "UserAchieveMedal", all, all.size());
+    }
+
+    /** share/SetUpUserAchieveMedal: UserID, Type (3: the medals worn on the page, CenterShow; 1: the title, TitleShow),
+     *  MedalIDStr (ids joined by commas, at most Type of them, each one the user has reached). */
+    private JsonObject medalsWear(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        int type = num(param(p, "Type"), 3);
+        String field = type == 1 ? "TitleShow" : "CenterShow";
+        List<String> ids = new ArrayList<>();
+        for (String s : nz(param(p, "MedalIDStr")).split(",")) if (!s.trim().isEmpty()) ids.add(s.trim());
+        if (ids.isEmpty() || ids.size() > Math.max(1, type)) return fail(f, -1, "最多佩戴" + Math.max(1, type) + "枚勋章");
+        for (String id : ids)
+            if (userMedals(uid).stream().noneMatch(m -> same(field(m, "MedalID"), id) && num(str(m, "IsActive"), 0) == 1)) return fail(f, -1, "勋章未获得");
+        for (JsonObject w : store.table("UserAchieveMedal")) if (same(field(w, "UserID"), uid)) w.addProperty(field, 0);
+        for (String id : ids) {
+            JsonObject worn = null;
+            for (JsonObject w : store.table("UserAchieveMedal")) if (same(field(w, "UserID"), uid) && same(field(w, "MedalID"), id)) worn = w;
+            if (worn == null) {
+                worn = new JsonObject();
+                worn.addProperty("UserID", num(uid, 0));
+                worn.addProperty("MedalID", num(id, 0));
+                worn.addProperty("CenterShow", 0);
+                worn.addProperty("TitleShow", 0);
+                worn.addProperty("ActiveDate", now());
+                store.table("UserAchieveMedal").add(worn);
+            }
+            worn.addProperty(field, 1);
+        }
+        return base(f, 1, "设置成功");
     }
 
     /** revision/BeFocusList: the caller's fans, the users whose follows (MyFocus) name the caller, newest first, as
