@@ -317,6 +317,7 @@ final class Actions {
         special.put("revision/DelTrendsCommentChild", this::trendsCommentDel);
         special.put("share/GetUserAchieveMedalList", this::medals);
         special.put("share/SetUpUserAchieveMedal", this::medalsWear);
+        special.put("vendorBill/MerchantUserAdd", this::merchantJoin);
 
         // money
 
@@ -3593,6 +3594,23 @@ final class Actions {
             worn.addProperty(field, 1);
         }
         return base(f, 1, "设置成功");
+    }
+
+    /** vendorBill/MerchantUserAdd: UserID. 立即开通 on the merchant page: the caller becomes a merchant, the vendor switch
+     *  (VendorBillBtn, what GetVendorBillBtn1 reads) turns to 1 (the merchant workbench); a merchant already is refused. */
+    private JsonObject merchantJoin(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        JsonObject sw = null;
+        for (JsonObject r : store.table("VendorBillBtn")) if (same(field(r, "UserID"), uid)) sw = r;
+        if (sw != null && num(str(sw, "Result"), 0) == 1) return fail(f, -1, "您已是商户");
+        if (sw == null) {
+            sw = new JsonObject();
+            sw.addProperty("UserID", num(uid, 0));
+            store.table("VendorBillBtn").add(sw);
+        }
+        sw.addProperty("Result", 1);
+        return base(f, 1, "开通成功");
     }
 
     /** revision/BeFocusList: the caller's fans, the users whose follows (MyFocus) name the caller, newest first, as

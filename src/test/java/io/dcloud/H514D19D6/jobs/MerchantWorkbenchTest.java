@@ -47,4 +47,22 @@ public class MerchantWorkbenchTest {
         assertNotNull("revenue report opened", next);
         assertEquals(io.dcloud.H514D19D6.activity.merchant.activity.RevenueActivity.class.getName(), next.getComponent().getClassName());
     }
+
+    @Test
+    public void openingTheMerchantShowsTheWorkbench() throws Exception {
+        AppLauncher.installManifestProviders();
+        JobTestSupport.signIn("{\"UserID\":1006,\"UID\":\"U1006\",\"LoginID\":\"13800000006\",\"BindMobile\":\"13800000006\","
+                + "\"NickName\":\"安全中心用户\",\"Token\":\"seedtoken1006\",\"HavePayPass\":\"1\"}");   // a user who may open it (switch 2)
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(3000);
+        main.findViewById(R.id.txt_merchant).performClick();
+        idle(2000);
+        JobTestSupport.tap(main.getWindow().getDecorView(), "立即开通");
+        idle(6000);
+        boolean merchant = false;
+        for (com.google.gson.JsonObject r : JobTestSupport.records("VendorBillBtn"))
+            merchant |= r.get("UserID").getAsInt() == 1006 && r.get("Result").getAsInt() == 1;
+        assertTrue("the user is a merchant now " + JobTestSupport.requests(), merchant);
+        assertNotNull("the workbench's tools shown", JobTestSupport.find(main.getWindow().getDecorView(), "营收报表"));
+    }
 }
