@@ -65,4 +65,18 @@ public class MerchantWorkbenchTest {
         assertTrue("the user is a merchant now " + JobTestSupport.requests(), merchant);
         assertNotNull("the workbench's tools shown", JobTestSupport.find(main.getWindow().getDecorView(), "营收报表"));
     }
+
+    @Test
+    public void trainersAreListedByGroup() throws Exception {
+        AppLauncher.installManifestProviders();
+        JobTestSupport.loginSeededUser();
+        io.dcloud.H514D19D6.activity.merchant.activity.AgentManageActivity page =
+                Robolectric.buildActivity(io.dcloud.H514D19D6.activity.merchant.activity.AgentManageActivity.class).setup().get();   // 代练管理
+        idle(2500);
+        java.util.List<String> shown = JobTestSupport.texts(page.getWindow().getDecorView());
+        assertTrue("the followed trainers by group: " + shown, shown.contains("默认分组(1)") && shown.contains("常用打手(1)"));
+        JobTestSupport.tap(page.getWindow().getDecorView(), "常用打手(1)");   // unfolds the group
+        idle(500);
+        assertNotNull("the group's trainer", JobTestSupport.find(page.getWindow().getDecorView(), "上分搭档"));
+    }
 }
