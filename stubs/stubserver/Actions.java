@@ -282,6 +282,9 @@ final class Actions {
         special.put("share/SelectUserMoneyFreeze", this::moneyFreezes);
         special.put("invoice/InvoiceList", this::invoiceList);
         special.put("invoice/AddBatch", this::invoiceApply);
+        special.put("invoice/AddTitle", (f, p) -> invoiceTitle(f, p, "add"));
+        special.put("invoice/EditTitle", (f, p) -> invoiceTitle(f, p, "edit"));
+        special.put("invoice/SetDefaultTitle", (f, p) -> invoiceTitle(f, p, "default"));
 
         // vip
 
@@ -2587,6 +2590,29 @@ final class Actions {
         store.table("InvoiceApply").add(apply);
         JsonObject o = base(f, 1, "提交成功");
         o.add("Result", apply.get("ID"));
+        return o;
+    }
+
+    /** invoice/AddTitle and EditTitle (the caller's invoice title, kept in Title as the generic write keeps it) and
+     *  SetDefaultTitle (TitleID; 0 = the personal title): the user has one default at most, so a title saved or set as the
+     *  default (IsDefault 1) clears the IsDefault of the user's other titles. */
+    private JsonObject invoiceTitle(Fam f, Map<String, JsonElement> p, String verb) {
+        String uid = userParam(p);
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        JsonObject o;
+        String id;
+        if (verb.equals("default")) {
+            id = nz(param(p, "TitleID")).trim();
+            boolean known = ANY.contains(id);
+            for (JsonObject r : store.table("Title")) if (same(field(r, "UserID"), uid) && same(field(r, "ID"), id)) known = true;
+            if (!known) return fail(f, -1, "发票抬头不存在");
+            o = base(f, 1, OK);
+        } else {
+            o = verb.equals("add") ? create(f, "Title", "AddTitle", p) : update(f, "Title", "EditTitle", p);
+            if (!same(o.get("ReturnCode"), "1") || !nz(param(p, "IsDefault")).trim().equals("1")) return o;
+            id = o.get("Result").getAsString();
+        }
+        for (JsonObject r : store.table("Title")) if (same(field(r, "UserID"), uid)) r.addProperty("IsDefault", same(field(r, "ID"), id) ? 1 : 0);
         return o;
     }
 

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.TextView;
 import io.dcloud.H514D19D6.R;
 import android.content.Intent;
+import io.dcloud.H514D19D6.activity.invoice.AddInvoiceTitleActivity;
 import io.dcloud.H514D19D6.activity.invoice.InvoiceIssueActivity;
+import io.dcloud.H514D19D6.activity.invoice.InvoiceTitleActivity;
 import io.dcloud.H514D19D6.activity.invoice.InvoiceListActivity;
 import io.dcloud.H514D19D6.activity.invoice.SetInvoiceEmailActivity;
 import java.util.List;
@@ -42,7 +44,8 @@ public class InvoiceEmailTest {
     @Test
     public void invoiceListShowsMonthsAndRowsAndOpensIssue() throws Exception {
         AppLauncher.installManifestProviders();
-        loginSeededUser();
+        signIn("{\"UserID\":1001,\"UID\":\"U1001\",\"LoginID\":\"13800000001\",\"NickName\":\"测试用户\",\"Token\":\"seedtoken1001\","
+                + "\"HaveRealName\":\"1\",\"RealName\":\"张测试\"}");
         InvoiceListActivity list = Robolectric.buildActivity(InvoiceListActivity.class,
                 new Intent().putExtra("InvoiceType", 2)).setup().get();
         idle(3000);
@@ -61,7 +64,7 @@ public class InvoiceEmailTest {
         InvoiceIssueActivity issue = Robolectric.buildActivity(InvoiceIssueActivity.class, next).setup().get();
         idle(2000);
         issue.findViewById(R.id.click_personal).performClick();
-        ((TextView) issue.findViewById(R.id.et_personal_name)).setText("张测试");
+        assertEquals("the real name, as UserInfoList gives it", "张测试", ((TextView) issue.findViewById(R.id.et_personal_name)).getText().toString());
         ((TextView) issue.findViewById(R.id.et_email)).setText("bills@example.com");
         issue.findViewById(R.id.txt_next).performClick();
         idle(2000);
@@ -70,5 +73,29 @@ public class InvoiceEmailTest {
                 new Intent().putExtra("InvoiceType", 2)).setup().get();
         idle(3000);
         assertTrue(texts(again.findViewById(R.id.recycleview)).contains("审核中"));
+    }
+
+    @Test
+    public void personalTitleMadeDefaultClearsTheCompanyDefault() throws Exception {
+        AppLauncher.installManifestProviders();
+        loginSeededUser();
+        AddInvoiceTitleActivity add = Robolectric.buildActivity(AddInvoiceTitleActivity.class).setup().get();
+        idle(1000);
+        ((TextView) add.findViewById(R.id.tv_reason)).setText("测试科技有限公司");
+        ((TextView) add.findViewById(R.id.tv_reason2)).setText("91110000123456789X");
+        add.findViewById(R.id.addtext).performClick();   // saved as the default (the page's switch starts on)
+        idle(2000);
+        Intent in = new Intent().putExtra("InvoiceType", 2).putExtra("list", new java.util.ArrayList<>());
+        InvoiceIssueActivity issue = Robolectric.buildActivity(InvoiceIssueActivity.class, in).setup().get();
+        idle(2000);
+        assertEquals("测试科技有限公司", ((TextView) issue.findViewById(R.id.et_company_name)).getText().toString());
+
+        InvoiceTitleActivity titles = Robolectric.buildActivity(InvoiceTitleActivity.class).setup().get();
+        idle(2000);
+        titles.findViewById(R.id.isslect_text).performClick();   // 个人 becomes the default
+        idle(2000);
+        InvoiceIssueActivity again = Robolectric.buildActivity(InvoiceIssueActivity.class, in).setup().get();
+        idle(2000);
+        assertEquals(android.view.View.VISIBLE, again.findViewById(R.id.layout_personal_fields).getVisibility());
     }
 }
