@@ -1880,16 +1880,24 @@ final class Actions {
             store.table("UserDiamond").add(mine);
         }
         String bal = nz(fieldName(mine, "DiamondBal"), "DiamondBal");
-        mine.addProperty(bal, dec(str(mine, bal)).add(BigDecimal.valueOf(got)));
+        BigDecimal pre = dec(str(mine, bal));
+        mine.addProperty(bal, pre.add(BigDecimal.valueOf(got)));
+        // the change as 交易记录 (Diamond/GetDiamondChangeList, DiamondItemModel) lists it, newest first; ChangeType 1 is
+        // the 充值钻石 entry of the DiamondType dictionary its filter offers
         JsonObject c = new JsonObject();
         c.add("Id", newKey("DiamondChange", "Id"));
-        c.addProperty("UserId", num(uid, 0));
+        c.add("SerialNo", newKey("DiamondChange", "SerialNo"));
+        c.addProperty("UserID", num(uid, 0));
         c.addProperty("ChangeType", 1);
-        c.addProperty("ChangeDiamond", got);
+        c.addProperty("ChangeTypeStr", "充值钻石");
+        c.addProperty("ChangeBal", got);
+        c.addProperty("PreBal", pre);
+        c.addProperty("CurBal", pre.add(BigDecimal.valueOf(got)));
         c.addProperty("Price", price);
         c.addProperty("Comment", "余额充值钻石");
-        c.addProperty("CreateDate", now());
-        store.table("DiamondChange").add(c);
+        c.addProperty("RelaSerialNo", "");
+        c.addProperty("ChangeDate", now());
+        store.table("DiamondChange").add(0, c);
         return ok(f, new JsonPrimitive(got));
     }
 

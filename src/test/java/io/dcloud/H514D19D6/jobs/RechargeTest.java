@@ -94,5 +94,12 @@ public class RechargeTest {
         RootRechargeActivity reopened = Robolectric.buildActivity(RootRechargeActivity.class).setup().get();
         idle(3000);
         assertEquals("330", ((TextView) reopened.findViewById(R.id.tv_zs)).getText().toString());
+        reopened.findViewById(R.id.tv_right).performClick();   // 交易记录 lists the purchase
+        Intent records = shadowOf(reopened).getNextStartedActivity();
+        io.dcloud.charroom.activitys.DiamondTransactionActivity log = Robolectric.buildActivity(
+                io.dcloud.charroom.activitys.DiamondTransactionActivity.class, records).setup().get();
+        idle(2500);
+        java.util.List<String> rows = texts(log.findViewById(R.id.recyclerView));
+        assertTrue(rows.toString(), rows.contains("充值钻石") && rows.contains("+330"));
     }
 }
