@@ -285,6 +285,7 @@ final class Actions {
         special.put("invoice/AddTitle", (f, p) -> invoiceTitle(f, p, "add"));
         special.put("invoice/EditTitle", (f, p) -> invoiceTitle(f, p, "edit"));
         special.put("invoice/SetDefaultTitle", (f, p) -> invoiceTitle(f, p, "default"));
+        special.put("doubleRoomTwo/CharmChangeList", this::charmChanges);
 
         // vip
 
@@ -2622,6 +2623,19 @@ final class Actions {
         }
         for (JsonObject r : store.table("Title")) if (same(field(r, "UserID"), uid)) r.addProperty("IsDefault", same(field(r, "ID"), id) ? 1 : 0);
         return o;
+    }
+
+    /** doubleRoomTwo/CharmChangeList: the caller's charm entries (CharmChange), newest first, by the charm page's filter
+     *  (ChangeType): 0 all, 10 the gifts received (changetype 10 组排, 12 订单, 13 动态), 11 the withdrawals to the balance. */
+    private JsonObject charmChanges(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        int type = num(param(p, "ChangeType"), 0);
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject r : store.table("CharmChange"))
+            if (same(field(r, "UserID"), uid) && (type == 0 || same(field(r, "changetype"), "11") == (type == 11))) hits.add(r);
+        hits.sort((a, b) -> nz(str(b, "changedate")).compareTo(nz(str(a, "changedate"))));
+        return many(f, "CharmChange", page(hits, param(p, "PageIndex"), param(p, "PageSize")), hits.size());
     }
 
     /** The freeze of a withdrawal applied for (UserWithdraw w): a 冻结明细 entry (UserMoneyFreeze, Type 4 其他, Status 10
