@@ -286,6 +286,7 @@ final class Actions {
         special.put("invoice/EditTitle", (f, p) -> invoiceTitle(f, p, "edit"));
         special.put("invoice/SetDefaultTitle", (f, p) -> invoiceTitle(f, p, "default"));
         special.put("doubleRoomTwo/CharmChangeList", this::charmChanges);
+        special.put("applets/PayMarketingConsultV2", this::payConsult);
 
         // vip
 
@@ -2636,6 +2637,26 @@ final class Actions {
             if (same(field(r, "UserID"), uid) && (type == 0 || same(field(r, "changetype"), "11") == (type == 11))) hits.add(r);
         hits.sort((a, b) -> nz(str(b, "changedate")).compareTo(nz(str(a, "changedate"))));
         return many(f, "CharmChange", page(hits, param(p, "PageIndex"), param(p, "PageSize")), hits.size());
+    }
+
+    /** applets/PayMarketingConsultV2: the Alipay marketing consultation before a pay of Price; the reply is one object
+     *  (PayMarkEntity): a consult id the pay order later names (GetPayInfo's preConsultId, kept in PayConsult), and the
+     *  offer of the seed document PayMarketing (OperationTip, payOperationInfo) when one is given, else none. */
+    private JsonObject payConsult(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        JsonObject offer = store.doc("PayMarketing");
+        JsonObject c = new JsonObject();
+        c.addProperty("preConsultId", "PC" + newKey("PayConsult", "ID").getAsString());
+        c.addProperty("payOperationInfo", offer == null ? "" : nz(str(offer, "payOperationInfo")));
+        c.addProperty("OperationTip", offer == null ? "" : nz(str(offer, "OperationTip")));
+        JsonObject kept = c.deepCopy();
+        kept.add("ID", newKey("PayConsult", "ID"));
+        kept.addProperty("UserID", num(uid, 0));
+        kept.addProperty("Price", nz(param(p, "Price")));
+        kept.addProperty("CreateDate", now());
+        store.table("PayConsult").add(kept);
+        return ok(f, c);
     }
 
     /** The freeze of a withdrawal applied for (UserWithdraw w): a 冻结明细 entry (UserMoneyFreeze, Type 4 其他, Status 10
