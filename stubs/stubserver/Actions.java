@@ -1593,17 +1593,7 @@ final class Actions {
         if ("H5APP".equalsIgnoreCase(nz(param(p, "TradeType")).trim()) || payId.equals("bank"))
             return new JsonPrimitive(BackendServer.baseUrl() + "paypage/" + no);
         long ts = System.currentTimeMillis() / 1000;
-        if (payId.equals("alipay")) {
-            JsonObject biz = new JsonObject();
-            biz.addProperty("out_trade_no", tradeNo);
-            biz.addProperty("total_amount", amount.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
-            biz.addProperty("subject", "账户充值");
-            biz.addProperty("product_code", "QUICK_MSECURITY_PAY");
-            String content = "app_id=" + nz(cfg == null ? null : str(cfg, "AlipayAppId"), "ALIPAY_APP_ID")
-                    + "&biz_content=" + biz + "&charset=utf-8&method=alipay.trade.app.pay&sign_type=RSA2&timestamp="
-                    + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date(ts * 1000)) + "&version=1.0";
-            return new JsonPrimitive(content + "&sign=" + md5(content, StandardCharsets.UTF_8));
-        }
+        if (payId.equals("alipay")) return new JsonPrimitive(alipayOrder(tradeNo, amount, "账户充值", ts));
         TreeMap<String, String> req = new TreeMap<>();
         req.put("appid", nz(cfg == null ? null : str(cfg, "WxAppId"), "WECHAT_APP_ID"));
         req.put("partnerid", nz(cfg == null ? null : str(cfg, "WxMchId"), "WECHAT_MCH_ID"));
@@ -1863,6 +1853,10 @@ final class Actions {
             o.addProperty("Status", 0);
             o.addProperty("CreateDate", now());
             store.table("PayOrder").add(o);
+            // what the pay step reads in Data: Alipay (16) the order string for PayTask, WeChat (13) the pay page to open
+            String no = o.get("OrderNo").getAsString();
+            if (trade.equals("16")) return ok(f, new JsonPrimitive(alipayOrder(no, price, "钻石充值", System.currentTimeMillis() / 1000)));
+            if (trade.equals("13")) return ok(f, new JsonPrimitive(BackendServer.baseUrl() + "paypage/" + no));
             return ok(f, o.get("OrderNo"));
         }
         JsonObject refused = checkSecrets(f, "RechargeDiamond", p);
@@ -2657,6 +2651,21 @@ final class Actions {
         kept.addProperty("CreateDate", now());
         store.table("PayConsult").add(kept);
         return ok(f, c);
+    }
+
+    /** The Alipay order string PayTask.pay takes (app_id from the seed document PayConfig, else the placeholder), signed
+     *  with the stand-in's digest: nothing pays it, the pay SDK stand-in answers unpaid. */
+    private String alipayOrder(String tradeNo, BigDecimal amount, String subject, long ts) {
+        JsonObject cfg = store.doc("PayConfig");
+        JsonObject biz = new JsonObject();
+        biz.addProperty("out_trade_no", tradeNo);
+        biz.addProperty("total_amount", amount.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+        biz.addProperty("subject", subject);
+        biz.addProperty("product_code", "QUICK_MSECURITY_PAY");
+        String content = "app_id=" + nz(cfg == null ? null : str(cfg, "AlipayAppId"), "ALIPAY_APP_ID")
+                + "&biz_content=" + biz + "&charset=utf-8&method=alipay.trade.app.pay&sign_type=RSA2&timestamp="
+                + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date(ts * 1000)) + "&version=1.0";
+        return content + "&sign=" + md5(content, StandardCharsets.UTF_8);
     }
 
     /** The freeze of a withdrawal applied for (UserWithdraw w): a 冻结明细 entry (UserMoneyFreeze, Type 4 其他, Status 10
