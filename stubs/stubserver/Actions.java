@@ -346,6 +346,11 @@ final class Actions {
         special.put("share/SelectUserMoneyFreeze", this::moneyFreezes);
         special.put("invoice/InvoiceList", this::invoiceList);
         special.put("invoice/AddBatch", this::invoiceApply);
+        special.put("invoice/AddTitle", (f, p) -> invoiceTitle(f, p, "add"));
+        special.put("invoice/EditTitle", (f, p) -> invoiceTitle(f, p, "edit"));
+        special.put("invoice/SetDefaultTitle", (f, p) -> invoiceTitle(f, p, "default"));
+        special.put("doubleRoomTwo/CharmChangeList", this::charmChanges);
+        special.put("applets/PayMarketingConsultV2", this::payConsult);
 
         // vip
         special.put("vip/InfoList", this::vipInfo);
@@ -1700,17 +1705,7 @@ final class Actions {
         if ("H5APP".equalsIgnoreCase(nz(param(p, "TradeType")).trim()) || payId.equals("bank"))
             return new JsonPrimitive(BackendServer.baseUrl() + "paypage/" + no);
         long ts = System.currentTimeMillis() / 1000;
-        if (payId.equals("alipay")) {
-            JsonObject biz = new JsonObject();
-            biz.addProperty("out_trade_no", tradeNo);
-            biz.addProperty("total_amount", amount.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
-            biz.addProperty("subject", "账户充值");
-            biz.addProperty("product_code", "QUICK_MSECURITY_PAY");
-            String content = "app_id=" + nz(cfg == null ? null : str(cfg, "AlipayAppId"), "ALIPAY_APP_ID")
-                    + "&biz_content=" + biz + "&charset=utf-8&method=alipay.trade.app.pay&sign_type=RSA2&timestamp="
-                    + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date(ts * 1000)) + "&version=1.0";
-            return new JsonPrimitive(content + "&sign=" + md5(content, StandardCharsets.UTF_8));
-        }
+        if (payId.equals("alipay")) return new JsonPrimitive(alipayOrder(tradeNo, amount, "账户充值", ts));
         TreeMap<String, String> req = new TreeMap<>();
         req.put("appid", nz(cfg == null ? null : str(cfg, "WxAppId"), "WECHAT_APP_ID"));
         req.put("partnerid", nz(cfg == null ? null : str(cfg, "WxMchId"), "WECHAT_MCH_ID"));
@@ -1977,6 +1972,10 @@ final class Actions {
             o.addProperty("Status", 0);
             o.addProperty("CreateDate", now());
             store.table("PayOrder").add(o);
+            // what the pay step reads in Data: Alipay (16) the order string for PayTask, WeChat (13) the pay page to open
+            String no = o.get("OrderNo").getAsString();
+            if (trade.equals("16")) return ok(f, new JsonPrimitive(alipayOrder(no, price, "钻石充值", System.currentTimeMillis() / 1000)));
+            if (trade.equals("13")) return ok(f, new JsonPrimitive(BackendServer.baseUrl() + "paypage/" + no));
             return ok(f, o.get("OrderNo"));
         }
         JsonObject refused = checkSecrets(f, "RechargeDiamond", p);
@@ -1996,16 +1995,24 @@ final class Actions {
             store.table("UserDiamond").add(mine);
         }
         String bal = nz(fieldName(mine, "DiamondBal"), "DiamondBal");
-        mine.addProperty(bal, dec(str(mine, bal)).add(BigDecimal.valueOf(got)));
+        BigDecimal pre = dec(str(mine, bal));
+        mine.addProperty(bal, pre.add(BigDecimal.valueOf(got)));
+        // the change as 交易记录 (Diamond/GetDiamondChangeList, DiamondItemModel) lists it, newest first; ChangeType 1 is
+        // the 充值钻石 entry of the DiamondType dictionary its filter offers
         JsonObject c = new JsonObject();
         c.add("Id", newKey("DiamondChange", "Id"));
-        c.addProperty("UserId", num(uid, 0));
+        c.add("SerialNo", newKey("DiamondChange", "SerialNo"));
+        c.addProperty("UserID", num(uid, 0));
         c.addProperty("ChangeType", 1);
-        c.addProperty("ChangeDiamond", got);
+        c.addProperty("ChangeTypeStr", "充值钻石");
+        c.addProperty("ChangeBal", got);
+        c.addProperty("PreBal", pre);
+        c.addProperty("CurBal", pre.add(BigDecimal.valueOf(got)));
         c.addProperty("Price", price);
         c.addProperty("Comment", "余额充值钻石");
-        c.addProperty("CreateDate", now());
-        store.table("DiamondChange").add(c);
+        c.addProperty("RelaSerialNo", "");
+        c.addProperty("ChangeDate", now());
+        store.table("DiamondChange").add(0, c);
         return ok(f, new JsonPrimitive(got));
     }
 
@@ -4313,6 +4320,77 @@ final class Actions {
         JsonObject o = base(f, 1, "提交成功");
         o.add("Result", apply.get("ID"));
         return o;
+    }
+
+    /** invoice/AddTitle and EditTitle (the caller's invoice title, kept in Title as the generic write keeps it) and
+     *  SetDefaultTitle (TitleID; 0 = the personal title): the user has one default at most, so a title saved or set as the
+     *  default (IsDefault 1) clears the IsDefault of the user's other titles. */
+    private JsonObject invoiceTitle(Fam f, Map<String, JsonElement> p, String verb) {
+        String uid = userParam(p);
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        JsonObject o;
+        String id;
+        if (verb.equals("default")) {
+            id = nz(param(p, "TitleID")).trim();
+            boolean known = ANY.contains(id);
+            for (JsonObject r : store.table("Title")) if (same(field(r, "UserID"), uid) && same(field(r, "ID"), id)) known = true;
+            if (!known) return fail(f, -1, "发票抬头不存在");
+            o = base(f, 1, OK);
+        } else {
+            o = verb.equals("add") ? create(f, "Title", "AddTitle", p) : update(f, "Title", "EditTitle", p);
+            if (!same(o.get("ReturnCode"), "1") || !nz(param(p, "IsDefault")).trim().equals("1")) return o;
+            id = o.get("Result").getAsString();
+        }
+        for (JsonObject r : store.table("Title")) if (same(field(r, "UserID"), uid)) r.addProperty("IsDefault", same(field(r, "ID"), id) ? 1 : 0);
+        return o;
+    }
+
+    /** doubleRoomTwo/CharmChangeList: the caller's charm entries (CharmChange), newest first, by the charm page's filter
+     *  (ChangeType): 0 all, 10 the gifts received (changetype 10 组排, 12 订单, 13 动态), 11 the withdrawals to the balance. */
+    private JsonObject charmChanges(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        int type = num(param(p, "ChangeType"), 0);
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject r : store.table("CharmChange"))
+            if (same(field(r, "UserID"), uid) && (type == 0 || same(field(r, "changetype"), "11") == (type == 11))) hits.add(r);
+        hits.sort((a, b) -> nz(str(b, "changedate")).compareTo(nz(str(a, "changedate"))));
+        return many(f, "CharmChange", page(hits, param(p, "PageIndex"), param(p, "PageSize")), hits.size());
+    }
+
+    /** applets/PayMarketingConsultV2: the Alipay marketing consultation before a pay of Price; the reply is one object
+     *  (PayMarkEntity): a consult id the pay order later names (GetPayInfo's preConsultId, kept in PayConsult), and the
+     *  offer of the seed document PayMarketing (OperationTip, payOperationInfo) when one is given, else none. */
+    private JsonObject payConsult(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        JsonObject offer = store.doc("PayMarketing");
+        JsonObject c = new JsonObject();
+        c.addProperty("preConsultId", "PC" + newKey("PayConsult", "ID").getAsString());
+        c.addProperty("payOperationInfo", offer == null ? "" : nz(str(offer, "payOperationInfo")));
+        c.addProperty("OperationTip", offer == null ? "" : nz(str(offer, "OperationTip")));
+        JsonObject kept = c.deepCopy();
+        kept.add("ID", newKey("PayConsult", "ID"));
+        kept.addProperty("UserID", num(uid, 0));
+        kept.addProperty("Price", nz(param(p, "Price")));
+        kept.addProperty("CreateDate", now());
+        store.table("PayConsult").add(kept);
+        return ok(f, c);
+    }
+
+    /** The Alipay order string PayTask.pay takes (app_id from the seed document PayConfig, else the placeholder), signed
+     *  with the stand-in's digest: nothing pays it, the pay SDK stand-in answers unpaid. */
+    private String alipayOrder(String tradeNo, BigDecimal amount, String subject, long ts) {
+        JsonObject cfg = store.doc("PayConfig");
+        JsonObject biz = new JsonObject();
+        biz.addProperty("out_trade_no", tradeNo);
+        biz.addProperty("total_amount", amount.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+        biz.addProperty("subject", subject);
+        biz.addProperty("product_code", "QUICK_MSECURITY_PAY");
+        String content = "app_id=" + nz(cfg == null ? null : str(cfg, "AlipayAppId"), "ALIPAY_APP_ID")
+                + "&biz_content=" + biz + "&charset=utf-8&method=alipay.trade.app.pay&sign_type=RSA2&timestamp="
+                + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date(ts * 1000)) + "&version=1.0";
+        return content + "&sign=" + md5(content, StandardCharsets.UTF_8);
     }
 
     /** The freeze of a withdrawal applied for (UserWithdraw w): a 冻结明细 entry (UserMoneyFreeze, Type 4 其他, Status 10
