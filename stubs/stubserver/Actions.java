@@ -290,6 +290,7 @@ final class Actions {
         special.put("vip/MyCardList", this::myCards);
         special.put("vip/RefundCard", (f, p) -> refundCard(f, p, "CardID"));
         special.put("vip/RefundCard2", (f, p) -> refundCard(f, p, "ID"));
+        special.put("share/SelectUserIntegralRecord", this::integralRecords);
 
         // room
 
@@ -1296,6 +1297,9 @@ final class Actions {
             x.addProperty("IntegralNumber", cost);
             x.addProperty("CreateDate", now());
             store.table("GiftExchange").add(x);
+            integralRecord(uid, -cost, "兑换" + nz(str(gift, "GiftName")));
+            // a coupon gift (Type 1) is one of the user's publishing coupons: Price off an order of PubPrice, ValidityDay days
+            if ("1".equals(str(gift, "Type"))) giftCoupon(u, gift);
             state.addProperty("State", 1);
             state.addProperty("Message", "兑换成功");
         }
@@ -1424,6 +1428,7 @@ final class Actions {
         for (String k : new String[]{"IntegralNumber", "SumIntegral"})
             mine.addProperty(k, (mine.has(k) ? mine.get(k).getAsInt() : 0) + points);
         mine.addProperty("FlopNumber", num(str(mine, "FlopNumber"), 0) + num(str(day, "FlopNumber"), 0));   // the day's free flips
+        integralRecord(uid, points, "每日签到");
         JsonObject o = ok(f, new JsonPrimitive(nz(str(day, "SigninId"))));
         JsonObject got = new JsonObject();
         got.addProperty("Number", points);
@@ -2634,7 +2639,10 @@ final class Actions {
             one.addProperty("Message", refused);
         } else {
             if (free > 0) mine.addProperty("FlopNumber", free - 1);
-            else if (cost > 0) mine.addProperty("IntegralNumber", have - cost);
+            else if (cost > 0) {
+                mine.addProperty("IntegralNumber", have - cost);
+                integralRecord(uid, -cost, "翻牌");
+            }
             card.addProperty("Flopped", 1);
             for (String k : new String[]{"Id", "Name", "Type", "Images", "Price"}) if (card.has(k)) one.add(k, card.get(k));
             one.addProperty("Code", "");
@@ -2702,6 +2710,54 @@ final class Actions {
         card.addProperty("State", "已退款");
         card.addProperty("UpdateDate", now());
         return base(f, 1, "退款成功");
+    }
+
+    /** A change of the user's points kept for 代币明细 (UserIntegralRecord): Number (above 0 earned, below 0 spent),
+     *  Memo what for, Type 1 earned / 2 spent (the colour the list gives it). */
+    private void integralRecord(String uid, int number, String memo) {
+        JsonObject r = new JsonObject();
+        r.add("ID", newKey("UserIntegralRecord", "ID"));
+        r.addProperty("UserID", num(uid, 0));
+        r.addProperty("Number", number);
+        r.addProperty("Type", number >= 0 ? 1 : 2);
+        r.addProperty("Memo", memo);
+        r.addProperty("CreateDate", now());
+        r.addProperty("ExpireTime", "");
+        store.table("UserIntegralRecord").add(r);
+    }
+
+    /** share/SelectUserIntegralRecord: the user's points changes, the newest first; Status 1 the earned ones, 2 the spent
+     *  ones, else all; a page of them with the total in Message. */
+    private JsonObject integralRecords(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        int status = num(param(p, "Status"), 0);
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject r : store.table("UserIntegralRecord"))
+            if (same(field(r, "UserID"), uid) && (status != 1 && status != 2 || num(str(r, "Type"), 0) == status)) hits.add(0, r);
+        return many(f, "UserIntegralRecord", page(hits, param(p, "PageIndex"), param(p, "PageSize")), hits.size());
+    }
+
+    /** The publishing coupon a points exchange gives (a gift of Type 1): Title the gift's name, Amount its Price, PubPrice
+     *  its PubPrice, valid ValidityDay days (7 when none), in the user's coupons (TicketOrDiscount). */
+    private void giftCoupon(JsonObject u, JsonObject gift) {
+        Date end = new Date(System.currentTimeMillis() + Math.max(1, num(str(gift, "ValidityDay"), 7)) * 86400000L);
+        JsonObject t = new JsonObject();
+        t.add("ID", newKey("TicketOrDiscount", "ID"));
+        t.add("UserID", u.get("UserID"));
+        t.addProperty("Title", nz(str(gift, "GiftName")));
+        t.addProperty("Amount", num(str(gift, "Price"), 0));
+        t.addProperty("PubPrice", num(str(gift, "PubPrice"), 0));
+        t.addProperty("StartDate", new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date()));
+        t.addProperty("EndDate", new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(end));
+        t.addProperty("ExpiredDate", new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(end));
+        t.addProperty("Status", 0);
+        t.addProperty("Type", 1);
+        t.addProperty("IsPublish", true);
+        t.addProperty("IsTuoGuan", 0);
+        t.addProperty("IsInGoodprice", false);
+        t.addProperty("CreateDate", now());
+        store.table("TicketOrDiscount").add(t);
     }
 
     /** vip/TicketList (unused) and vip/HisTicketList (used or expired): the user's membership red packets, the coupons

@@ -44,5 +44,13 @@ public class PointExchangeTest {
         assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
         assertEquals(20, records("UserIntegral").get(0).get("IntegralNumber").getAsInt());
         assertEquals(7, records("GiftExchange").get(0).get("GiftId").getAsInt());
+        assertTrue("the coupon is among the user's coupons", records("TicketOrDiscount").stream().anyMatch(t ->
+                "5元发单券".equals(t.get("Title").getAsString()) && t.get("UserID").getAsInt() == 1001));
+        // 20 points left: the same gift again is refused and takes nothing
+        idle(1500);
+        buy.performClick();
+        idle(1000);
+        assertEquals("代币不足", ShadowToast.getTextOfLatestToast());
+        assertEquals(20, records("UserIntegral").get(0).get("IntegralNumber").getAsInt());
     }
 }
