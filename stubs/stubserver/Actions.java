@@ -291,6 +291,7 @@ final class Actions {
         special.put("vip/RefundCard", (f, p) -> refundCard(f, p, "CardID"));
         special.put("vip/RefundCard2", (f, p) -> refundCard(f, p, "ID"));
         special.put("share/SelectUserIntegralRecord", this::integralRecords);
+        special.put("mallTwo/GetOrderPageList", this::mallOrders);
 
         // room
 
@@ -2758,6 +2759,19 @@ final class Actions {
         t.addProperty("IsInGoodprice", false);
         t.addProperty("CreateDate", now());
         store.table("TicketOrDiscount").add(t);
+    }
+
+    /** mallTwo/GetOrderPageList: the user's mall orders (Order), the latest ordered first, those whose title holds the
+     *  searched Title (the order list's 搜索; empty: all), a page of them with the total in Message. */
+    private JsonObject mallOrders(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        String word = nz(param(p, "Title")).trim();
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject r : store.table("Order"))
+            if (same(field(r, "userid"), uid) && nz(str(r, "title")).contains(word)) hits.add(r);
+        hits.sort((a, b) -> nz(str(b, "orderdate")).compareTo(nz(str(a, "orderdate"))));
+        return many(f, "Order", page(hits, param(p, "PageIndex"), param(p, "PageSize")), hits.size());
     }
 
     /** vip/TicketList (unused) and vip/HisTicketList (used or expired): the user's membership red packets, the coupons

@@ -81,7 +81,8 @@ public class MallOrdersTest {
         rv.findViewById(R.id.ll_item).performClick();
         Intent details = shadowOf(list).getNextStartedActivity();
         assertEquals(MyShopDeatilsActivity.class.getName(), details.getComponent().getClassName());
-        assertEquals("M20240103000001", details.getStringExtra("OrderCode"));
+        List<JsonObject> all = records("Order");
+        assertEquals("the newest order on top: the one just paid", all.get(all.size() - 1).get("ordercode").getAsString(), details.getStringExtra("OrderCode"));
     }
 
     /** The pay dialog of the order page asks for the password in its text field (no number keyboard). */
