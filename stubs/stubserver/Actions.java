@@ -292,6 +292,8 @@ final class Actions {
         special.put("vip/RefundCard2", (f, p) -> refundCard(f, p, "ID"));
         special.put("share/SelectUserIntegralRecord", this::integralRecords);
         special.put("mallTwo/GetOrderPageList", this::mallOrders);
+        special.put("vip/BuyList", (f, p) -> vipBuys(f, p, false));
+        special.put("vip/HisBuyList", (f, p) -> vipBuys(f, p, true));
 
         // room
 
@@ -2772,6 +2774,39 @@ final class Actions {
             if (same(field(r, "userid"), uid) && nz(str(r, "title")).contains(word)) hits.add(r);
         hits.sort((a, b) -> nz(str(b, "orderdate")).compareTo(nz(str(a, "orderdate"))));
         return many(f, "Order", page(hits, param(p, "PageIndex"), param(p, "PageSize")), hits.size());
+    }
+
+    /** vip/BuyList (running) and HisBuyList (ended): the user's purchases of memberships and add-on packs (vip), the
+     *  latest first, as the purchase records read them: Title, Type, Price, Num, SettingId, the dates in the form the page
+     *  formats, ExpiredDate 生效中 or 已过期; a page of them with the total in Message. */
+    private JsonObject vipBuys(Fam f, Map<String, JsonElement> p, boolean history) {
+        String uid = userParam(p);
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        SimpleDateFormat plain = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT), iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.ROOT);
+        String now = now();
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject r : store.table("vip")) {
+            if (!same(field(r, "UserID"), uid) || (nz(str(r, "EndDate")).compareTo(now) < 0) != history) continue;
+            int type = num(str(r, "VipType"), 0);
+            JsonObject row = new JsonObject();
+            row.add("Id", field(r, "ID"));
+            row.addProperty("UserId", num(uid, 0));
+            row.addProperty("Type", type);
+            row.addProperty("Title", VIP_PACKS.containsKey(String.valueOf(type)) ? "会员加量包" : type == 3 ? "会员周卡" : type == 1 ? "会员月卡" : "会员季卡");
+            row.add("SettingId", field(r, "SettingID"));
+            row.addProperty("Price", dec(str(r, "Price")));
+            row.addProperty("Num", num(str(r, "Num"), 0));
+            for (String k : new String[]{"StartDate", "EndDate", "CreateDate"})
+                try {
+                    row.addProperty(k, iso.format(plain.parse(nz(str(r, k)))));
+                } catch (java.text.ParseException e) {
+                    row.addProperty(k, nz(str(r, k)));
+                }
+            row.addProperty("ExpiredDate", history ? "已过期" : "生效中");
+            row.addProperty("State", "");
+            hits.add(0, row);
+        }
+        return many(f, "vip", page(hits, param(p, "PageIndex"), param(p, "PageSize")), hits.size());
     }
 
     /** vip/TicketList (unused) and vip/HisTicketList (used or expired): the user's membership red packets, the coupons

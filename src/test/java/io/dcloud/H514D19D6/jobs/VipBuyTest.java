@@ -54,5 +54,10 @@ public class VipBuyTest {
         CouponActivity coupons = Robolectric.buildActivity(CouponActivity.class).setup().get();
         idle(2500);
         assertTrue(texts(coupons.getWindow().getDecorView()).contains("会员红包"));
+        // 更多 → 购买记录 lists the running purchase
+        io.dcloud.H514D19D6.activity.vip.BuyVipRecordAc records = Robolectric.buildActivity(io.dcloud.H514D19D6.activity.vip.BuyVipRecordAc.class,
+                new Intent().putExtra("pagetype", 0)).setup().get();
+        idle(2500);
+        assertTrue(texts(records.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("会员周卡", "生效中")));
     }
 }
