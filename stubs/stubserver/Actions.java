@@ -362,6 +362,10 @@ final class Actions {
         special.put("vip/MyCardList", this::myCards);
         special.put("vip/RefundCard", (f, p) -> refundCard(f, p, "CardID"));
         special.put("vip/RefundCard2", (f, p) -> refundCard(f, p, "ID"));
+        special.put("share/SelectUserIntegralRecord", this::integralRecords);
+        special.put("mallTwo/GetOrderPageList", this::mallOrders);
+        special.put("vip/BuyList", (f, p) -> vipBuys(f, p, false));
+        special.put("vip/HisBuyList", (f, p) -> vipBuys(f, p, true));
 
         // room
         special.put("doubleRoomTwo/CreateChatRoom1", this::chatRoomCreate);
@@ -1409,6 +1413,9 @@ final class Actions {
             x.addProperty("IntegralNumber", cost);
             x.addProperty("CreateDate", now());
             store.table("GiftExchange").add(x);
+            integralRecord(uid, -cost, "兑换" + nz(str(gift, "GiftName")));
+            // a coupon gift (Type 1) is one of the user's publishing coupons: Price off an order of PubPrice, ValidityDay days
+            if ("1".equals(str(gift, "Type"))) giftCoupon(u, gift);
             state.addProperty("State", 1);
             state.addProperty("Message", "兑换成功");
         }
@@ -1540,6 +1547,7 @@ final class Actions {
         for (String k : new String[]{"IntegralNumber", "SumIntegral"})
             mine.addProperty(k, (mine.has(k) ? mine.get(k).getAsInt() : 0) + points);
         mine.addProperty("FlopNumber", num(str(mine, "FlopNumber"), 0) + num(str(day, "FlopNumber"), 0));   // the day's free flips
+        integralRecord(uid, points, "每日签到");
         JsonObject o = ok(f, new JsonPrimitive(nz(str(day, "SigninId"))));
         JsonObject got = new JsonObject();
         got.addProperty("Number", points);
@@ -4577,7 +4585,10 @@ final class Actions {
             one.addProperty("Message", refused);
         } else {
             if (free > 0) mine.addProperty("FlopNumber", free - 1);
-            else if (cost > 0) mine.addProperty("IntegralNumber", have - cost);
+            else if (cost > 0) {
+                mine.addProperty("IntegralNumber", have - cost);
+                integralRecord(uid, -cost, "翻牌");
+            }
             card.addProperty("Flopped", 1);
             for (String k : new String[]{"Id", "Name", "Type", "Images", "Price"}) if (card.has(k)) one.add(k, card.get(k));
             one.addProperty("Code", "");
@@ -4645,6 +4656,100 @@ final class Actions {
         card.addProperty("State", "已退款");
         card.addProperty("UpdateDate", now());
         return base(f, 1, "退款成功");
+    }
+
+    /** A change of the user's points kept for 代币明细 (UserIntegralRecord): Number (above 0 earned, below 0 spent),
+     *  Memo what for, Type 1 earned / 2 spent (the colour the list gives it). */
+    private void integralRecord(String uid, int number, String memo) {
+        JsonObject r = new JsonObject();
+        r.add("ID", newKey("UserIntegralRecord", "ID"));
+        r.addProperty("UserID", num(uid, 0));
+        r.addProperty("Number", number);
+        r.addProperty("Type", number >= 0 ? 1 : 2);
+        r.addProperty("Memo", memo);
+        r.addProperty("CreateDate", now());
+        r.addProperty("ExpireTime", "");
+        store.table("UserIntegralRecord").add(r);
+    }
+
+    /** share/SelectUserIntegralRecord: the user's points changes, the newest first; Status 1 the earned ones, 2 the spent
+     *  ones, else all; a page of them with the total in Message. */
+    private JsonObject integralRecords(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        int status = num(param(p, "Status"), 0);
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject r : store.table("UserIntegralRecord"))
+            if (same(field(r, "UserID"), uid) && (status != 1 && status != 2 || num(str(r, "Type"), 0) == status)) hits.add(0, r);
+        return many(f, "UserIntegralRecord", page(hits, param(p, "PageIndex"), param(p, "PageSize")), hits.size());
+    }
+
+    /** The publishing coupon a points exchange gives (a gift of Type 1): Title the gift's name, Amount its Price, PubPrice
+     *  its PubPrice, valid ValidityDay days (7 when none), in the user's coupons (TicketOrDiscount). */
+    private void giftCoupon(JsonObject u, JsonObject gift) {
+        Date end = new Date(System.currentTimeMillis() + Math.max(1, num(str(gift, "ValidityDay"), 7)) * 86400000L);
+        JsonObject t = new JsonObject();
+        t.add("ID", newKey("TicketOrDiscount", "ID"));
+        t.add("UserID", u.get("UserID"));
+        t.addProperty("Title", nz(str(gift, "GiftName")));
+        t.addProperty("Amount", num(str(gift, "Price"), 0));
+        t.addProperty("PubPrice", num(str(gift, "PubPrice"), 0));
+        t.addProperty("StartDate", new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date()));
+        t.addProperty("EndDate", new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(end));
+        t.addProperty("ExpiredDate", new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(end));
+        t.addProperty("Status", 0);
+        t.addProperty("Type", 1);
+        t.addProperty("IsPublish", true);
+        t.addProperty("IsTuoGuan", 0);
+        t.addProperty("IsInGoodprice", false);
+        t.addProperty("CreateDate", now());
+        store.table("TicketOrDiscount").add(t);
+    }
+
+    /** mallTwo/GetOrderPageList: the user's mall orders (Order), the latest ordered first, those whose title holds the
+     *  searched Title (the order list's 搜索; empty: all), a page of them with the total in Message. */
+    private JsonObject mallOrders(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        String word = nz(param(p, "Title")).trim();
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject r : store.table("Order"))
+            if (same(field(r, "userid"), uid) && nz(str(r, "title")).contains(word)) hits.add(r);
+        hits.sort((a, b) -> nz(str(b, "orderdate")).compareTo(nz(str(a, "orderdate"))));
+        return many(f, "Order", page(hits, param(p, "PageIndex"), param(p, "PageSize")), hits.size());
+    }
+
+    /** vip/BuyList (running) and HisBuyList (ended): the user's purchases of memberships and add-on packs (vip), the
+     *  latest first, as the purchase records read them: Title, Type, Price, Num, SettingId, the dates in the form the page
+     *  formats, ExpiredDate 生效中 or 已过期; a page of them with the total in Message. */
+    private JsonObject vipBuys(Fam f, Map<String, JsonElement> p, boolean history) {
+        String uid = userParam(p);
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        SimpleDateFormat plain = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT), iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.ROOT);
+        String now = now();
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject r : store.table("vip")) {
+            if (!same(field(r, "UserID"), uid) || (nz(str(r, "EndDate")).compareTo(now) < 0) != history) continue;
+            int type = num(str(r, "VipType"), 0);
+            JsonObject row = new JsonObject();
+            row.add("Id", field(r, "ID"));
+            row.addProperty("UserId", num(uid, 0));
+            row.addProperty("Type", type);
+            row.addProperty("Title", VIP_PACKS.containsKey(String.valueOf(type)) ? "会员加量包" : type == 3 ? "会员周卡" : type == 1 ? "会员月卡" : "会员季卡");
+            row.add("SettingId", field(r, "SettingID"));
+            row.addProperty("Price", dec(str(r, "Price")));
+            row.addProperty("Num", num(str(r, "Num"), 0));
+            for (String k : new String[]{"StartDate", "EndDate", "CreateDate"})
+                try {
+                    row.addProperty(k, iso.format(plain.parse(nz(str(r, k)))));
+                } catch (java.text.ParseException e) {
+                    row.addProperty(k, nz(str(r, k)));
+                }
+            row.addProperty("ExpiredDate", history ? "已过期" : "生效中");
+            row.addProperty("State", "");
+            hits.add(0, row);
+        }
+        return many(f, "vip", page(hits, param(p, "PageIndex"), param(p, "PageSize")), hits.size());
     }
 
     /** vip/TicketList (unused) and vip/HisTicketList (used or expired): the user's membership red packets, the coupons
