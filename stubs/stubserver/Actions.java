@@ -288,6 +288,7 @@ final class Actions {
         special.put("doubleRoomTwo/ModifyChatRoom1", this::chatRoomModify);
         special.put("doubleRoomTwo/ModifyChatRoomPwd", this::chatRoomModify);
         for (String a : new String[]{"ChatRoomList", "ChatRoomList1", "ChatRoomList2"}) special.put("doubleRoomTwo/" + a, this::chatRoomList);
+        special.put("doubleRoomTwo/GetLeaderboardList", this::leaderboard);
 
         // acct
     }
@@ -2543,6 +2544,36 @@ final class Actions {
             if (keep) hits.add(r);
         }
         return many(f, "ChatRoom", page(hits, param(p, "PageIndex"), param(p, "PageSize")), hits.size());
+    }
+
+    /** doubleRoomTwo/GetLeaderboardList: LeaderboardType (1 wealth, 2 charm), DateType (1 day, 2 week), UserId (the
+     *  viewer). Result the board's entries (Leaderboard) by Ranking; Result1 the viewer's own place as 我的排名 reads it:
+     *  the viewer's entry with Number the points short of the place above (0 for the first), or, off the board, UserId 0
+     *  with the viewer's name and Number the points of the last place. */
+    private JsonElement leaderboard(Fam f, Map<String, JsonElement> p) {
+        List<JsonObject> board = new ArrayList<>();
+        for (JsonObject r : store.table("Leaderboard"))
+            if (same(field(r, "LeaderboardType"), nz(param(p, "LeaderboardType")).trim()) && same(field(r, "DateType"), nz(param(p, "DateType")).trim()))
+                board.add(r);
+        board.sort((a, b) -> Integer.compare(num(str(a, "Ranking"), 999), num(str(b, "Ranking"), 999)));
+        String uid = userParam(p);
+        JsonObject u = uid == null ? null : userById(uid), mine = null;
+        for (int i = 0; i < board.size() && mine == null; i++)
+            if (same(field(board.get(i), "UserId"), nz(uid))) {
+                mine = board.get(i).deepCopy();
+                mine.addProperty("Number", i == 0 ? 0 : num(str(board.get(i - 1), "Number"), 0) - num(str(mine, "Number"), 0));
+            }
+        if (mine == null && u != null) {
+            mine = new JsonObject();
+            mine.addProperty("UserId", 0);
+            mine.addProperty("Ranking", "");
+            mine.addProperty("Nickname", nz(str(u, "NickName")));
+            mine.addProperty("IconUrl", nz(str(u, "IconUrl")));
+            mine.addProperty("Number", board.isEmpty() ? 0 : num(str(board.get(board.size() - 1), "Number"), 0));
+        }
+        JsonObject o = many(f, "Leaderboard", board, board.size());
+        if (mine != null) o.add("Result1", mine);
+        return o;
     }
 
     /** doubleRoomTwo/CreateChatRoom1: GameID, Title, ZoneServerId, ZoneServerName, Segment, LevelLimit, Mode, RankCount,

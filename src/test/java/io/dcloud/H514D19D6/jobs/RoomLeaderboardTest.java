@@ -11,7 +11,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Job 71 "room leaderboard": the daily rich board fills the podium; the charm tab switches to the charm board. */
+/** Job 71 "room leaderboard": the daily rich board fills the podium and shows the user's own place (我的排名: third, 300
+ *  short of second); the charm tab switches to the charm board, where the user is off the board. */
 @RunWith(BackendRunner.class)
 public class RoomLeaderboardTest {
     @Test
@@ -29,10 +30,14 @@ public class RoomLeaderboardTest {
         android.view.ViewGroup list = page.findViewById(R.id.recycleView);
         assertTrue("fourth place laid out as a row", JobTestSupport.shownRows(list) > 0);
         assertTrue(JobTestSupport.texts(list).contains("第四名"));
+        assertEquals("3", text(page, R.id.tv_mine));
+        assertEquals("300", text(page, R.id.tv_mine_fen));
         page.findViewById(R.id.ll_charm).performClick();
         JobTestSupport.idle(3000);
         assertEquals("charm board's first place", "号主乙", text(page, R.id.tv_one_name));
         assertEquals("800积分", text(page, R.id.tv_one_fen));
+        assertEquals("未上榜", text(page, R.id.tv_mine));
+        assertEquals("800", text(page, R.id.tv_mine_fen));
     }
 
     private static String text(DoubleRowRankActivity page, int id) {
