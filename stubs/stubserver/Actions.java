@@ -289,6 +289,7 @@ final class Actions {
         special.put("doubleRoomTwo/ModifyChatRoomPwd", this::chatRoomModify);
         for (String a : new String[]{"ChatRoomList", "ChatRoomList1", "ChatRoomList2"}) special.put("doubleRoomTwo/" + a, this::chatRoomList);
         special.put("doubleRoomTwo/GetLeaderboardList", this::leaderboard);
+        special.put("doubleRoomTwo/ModifyRoomMaxValue", this::chatRoomSeatLock);
 
         // acct
     }
@@ -1512,6 +1513,7 @@ final class Actions {
         JsonArray members = room.has("RoomMembers") && room.get("RoomMembers").isJsonArray()
                 ? room.getAsJsonArray("RoomMembers") : new JsonArray();
         for (JsonElement e : members) {
+            if (num(str(e.getAsJsonObject(), "UserID"), 0) <= 0) continue;   // a seat of nobody (locked or empty)
             JsonObject m = new JsonObject();
             for (Map.Entry<String, JsonElement> x : e.getAsJsonObject().entrySet())
                 m.add(x.getKey().toLowerCase(Locale.ROOT), x.getValue().deepCopy());
@@ -1533,7 +1535,7 @@ final class Actions {
             int seat = 1;   // the viewer takes the first free seat (sort 0 is the owner's place)
             for (boolean taken = true; taken; seat += taken ? 1 : 0) {
                 taken = false;
-                for (JsonElement e : people) taken |= num(str(e.getAsJsonObject(), "sort"), -1) == seat;
+                for (JsonElement e : members) taken |= num(str(e.getAsJsonObject(), "Sort"), -1) == seat;
             }
             me.addProperty("sort", seat);
         }
@@ -2573,6 +2575,35 @@ final class Actions {
         }
         JsonObject o = many(f, "Leaderboard", board, board.size());
         if (mine != null) o.add("Result1", mine);
+        return o;
+    }
+
+    /** doubleRoomTwo/ModifyRoomMaxValue: RoomID, Sort (the seat, from 1), Operate (1 lock, 0 open). The owner locks an
+     *  empty seat (a RoomMembers entry of no user, IsLock 1, as the hall's seat icons read it; nobody is seated there) or
+     *  opens it again; Result the room's new stamp. */
+    private JsonObject chatRoomSeatLock(Fam f, Map<String, JsonElement> p) {
+        JsonObject u = userById(nz(userParam(p)));
+        if (u == null) return fail(f, -102, "请先登录");
+        JsonObject room = chatRoom(param(p, "RoomID"));
+        if (room == null) return fail(f, -1, "房间已解散");
+        if (!same(room.get("userid"), str(u, "UserID"))) return fail(f, -1, "只有房主可以设置麦位");
+        int sort = num(param(p, "Sort"), 0);
+        if (sort <= 0) return fail(f, -1, "麦位不存在");
+        if (!room.has("RoomMembers") || !room.get("RoomMembers").isJsonArray()) room.add("RoomMembers", new JsonArray());
+        JsonObject there = null;
+        for (JsonElement e : room.getAsJsonArray("RoomMembers")) if (num(str(e.getAsJsonObject(), "Sort"), -1) == sort) there = e.getAsJsonObject();
+        if (there != null && num(str(there, "UserID"), 0) > 0) return fail(f, -1, "已有在此座位上");
+        if (num(param(p, "Operate"), 0) == 1 && there == null) {
+            there = new JsonObject();
+            there.addProperty("UserID", 0);
+            there.addProperty("IconUrl", "");
+            there.addProperty("Sort", sort);
+            room.getAsJsonArray("RoomMembers").add(there);
+        }
+        if (there != null) there.addProperty("IsLock", num(param(p, "Operate"), 0) == 1 ? 1 : 0);
+        room.addProperty("stamp", System.currentTimeMillis() / 1000);
+        JsonObject o = base(f, 1, OK);
+        o.add("Result", room.get("stamp"));
         return o;
     }
 
