@@ -290,6 +290,7 @@ final class Actions {
         for (String a : new String[]{"ChatRoomList", "ChatRoomList1", "ChatRoomList2"}) special.put("doubleRoomTwo/" + a, this::chatRoomList);
         special.put("doubleRoomTwo/GetLeaderboardList", this::leaderboard);
         special.put("doubleRoomTwo/ModifyRoomMaxValue", this::chatRoomSeatLock);
+        for (String a : new String[]{"GoChatRoomQuickly1", "GoChatRoomQuickly2"}) special.put("doubleRoomTwo/" + a, this::chatRoomQuickMatch);
 
         // acct
     }
@@ -2605,6 +2606,41 @@ final class Actions {
         JsonObject o = base(f, 1, OK);
         o.add("Result", room.get("stamp"));
         return o;
+    }
+
+    /** doubleRoomTwo/GoChatRoomQuickly1 (GameID, ZoneServerId, Segment, LevelLimit, Mode, RankCount, Positions, Require)
+     *  and GoChatRoomQuickly2 (Sex): quick match finds the first open room the filter keeps (as the hall's list does) that
+     *  is not locked, not the caller's own and has a free seat (fewer people than its rankcount); Result [{Result,
+     *  Err, RoomID, WangYiRoomID, IsLock, Stamp}] as MatchDoubleRowActivity reads it (it then enters with GoChatRoom). */
+    private JsonObject chatRoomQuickMatch(Fam f, Map<String, JsonElement> p) {
+        JsonObject u = userById(nz(userParam(p)));
+        if (u == null) return fail(f, -102, "请先登录");
+        Map<String, JsonElement> q = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+        q.putAll(p);
+        q.remove("Type");
+        JsonElement found = chatRoomList(f, q);
+        if (found.isJsonObject() && found.getAsJsonObject().has("Result") && found.getAsJsonObject().get("Result").isJsonArray())
+            for (JsonElement e : found.getAsJsonObject().getAsJsonArray("Result")) {
+                JsonObject r = chatRoom(str(e.getAsJsonObject(), "id"));
+                if (r == null || num(str(r, "islock"), 0) == 1 || same(r.get("userid"), str(u, "UserID"))) continue;
+                int seated = 0;
+                if (r.has("RoomMembers") && r.get("RoomMembers").isJsonArray())
+                    for (JsonElement m : r.getAsJsonArray("RoomMembers")) seated += num(str(m.getAsJsonObject(), "UserID"), 0) > 0 ? 1 : 0;
+                if (num(str(r, "rankcount"), 0) > 0 && seated >= num(str(r, "rankcount"), 0)) continue;
+                JsonObject one = new JsonObject();
+                one.addProperty("Result", 1);
+                one.addProperty("Err", "");
+                one.add("RoomID", r.get("id"));
+                one.add("WangYiRoomID", r.get("wangyiroomid"));
+                one.addProperty("IsLock", num(str(r, "islock"), 0));
+                one.add("Stamp", r.get("stamp"));
+                JsonArray a = new JsonArray();
+                a.add(one);
+                JsonObject o = base(f, 1, "匹配成功");
+                o.add("Result", a);
+                return o;
+            }
+        return fail(f, -1, "暂无合适的房间");
     }
 
     /** doubleRoomTwo/CreateChatRoom1: GameID, Title, ZoneServerId, ZoneServerName, Segment, LevelLimit, Mode, RankCount,

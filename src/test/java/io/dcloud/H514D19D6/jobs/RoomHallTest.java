@@ -72,6 +72,24 @@ public class RoomHallTest {
         assertFalse("最强王者 room left out: " + shown, shown.contains("私密车队来打野"));
     }
 
+    /** 一键匹配: quick match finds an open room with a free seat (doubleRoomTwo/GoChatRoomQuickly1), and 加入房间 enters it. */
+    @Test
+    public void quickMatchEntersAnOpenRoom() throws Exception {
+        launcher.Phone phone = new launcher.Phone();
+        JobTestSupport.loginSeededUser();
+        phone.start(new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), NewDoubleRowActivity.class));
+        phone.idle(3000);
+        phone.view("iv_screen").performClick();
+        phone.idle(2000);
+        phone.view("bt_match").performClick();
+        phone.idle(8000);
+        assertEquals("加入房间", ((android.widget.TextView) phone.view("bt_1")).getText().toString());
+        phone.view("bt_1").performClick();
+        phone.idle(3000);
+        assertTrue("room opened: " + phone.top(), phone.top() instanceof io.dcloud.H514D19D6.activity.doublerow.DoubleRowChatActivity2);
+        assertEquals("星耀上分车队", ((android.widget.TextView) phone.view("tv_title")).getText().toString());
+    }
+
     private static void keyIn(launcher.Phone phone, String digits) throws Exception {
         for (int i = 0; i < 4; i++) ((android.widget.TextView) phone.view("et" + (i + 1))).setText(digits.substring(i, i + 1));
         phone.view("bt_ok").performClick();
