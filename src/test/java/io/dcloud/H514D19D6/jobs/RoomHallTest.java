@@ -16,6 +16,12 @@ import org.robolectric.Robolectric;
 /** Job 69 "room hall": the hall's first game tab (王者荣耀) lists the open voice rooms of that game. */
 @RunWith(BackendRunner.class)
 public class RoomHallTest {
+    /** Each test's user is in no room yet (the app keeps the room it is in process-wide, in RoomData). */
+    @org.junit.Before
+    public void inNoRoom() {
+        io.dcloud.H514D19D6.activity.doublerow.entity.RoomData.setRoomId("");
+    }
+
     @Test
     public void hallListsRoomsOfTheGame() throws Exception {
         AppLauncher.installManifestProviders();
@@ -88,6 +94,11 @@ public class RoomHallTest {
         phone.idle(3000);
         assertTrue("room opened: " + phone.top(), phone.top() instanceof io.dcloud.H514D19D6.activity.doublerow.DoubleRowChatActivity2);
         assertEquals("星耀上分车队", ((android.widget.TextView) phone.view("tv_title")).getText().toString());
+        phone.back();   // the user leaves the room again: 确定 on 确定要退出房间吗？
+        phone.idle(1000);
+        phone.view("tv_cancel").performClick();
+        phone.idle(2000);
+        assertEquals("退出房间成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     private static void keyIn(launcher.Phone phone, String digits) throws Exception {
