@@ -1944,6 +1944,8 @@ final class Actions {
             }
         }
         if (!add) return base(f, 1, OK);
+        // a room owner with no account record here is named by the game profile (UserInfo) the room card reads
+        if (who == null) for (JsonObject r : store.table("UserInfo")) if (who == null && same(field(r, "UserID"), other)) who = r;
         String nick = who == null ? "" : nz(str(who, "NickName")), icon = who == null ? "" : nz(str(who, "IconUrl"));
         JsonObject r = new JsonObject();
         if (block) {

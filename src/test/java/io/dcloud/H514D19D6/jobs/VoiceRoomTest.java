@@ -53,22 +53,32 @@ public class VoiceRoomTest {
     }
 
     /** Tapping the owner's avatar opens the user card (doubleRoomTwo/GetRoomMemberInfoByUserID, then IsUserFocus) with the
-     *  owner's name and followers; the user, who follows the owner, unfollows there, and the card opened again shows it. */
+     *  owner's name and followers. */
     @Test
     public void tappingOwnerOpensUserCard() throws Exception {
-        DoubleRowChatActivity2 room = enterRoom();
+        DoubleRowChatActivity2 room = enterRoom("20001");
         androidx.fragment.app.DialogFragment card = userCard(room);
         assertEquals("号主甲", ((android.widget.TextView) card.getView().findViewById(R.id.tv_nick_name)).getText().toString());
         assertEquals("被关注数: 8", ((android.widget.TextView) card.getView().findViewById(R.id.tv_focus_num)).getText().toString());
+    }
+
+    /** The user follows another room's owner from the user card (revision/FocusNew); the card opened again shows 已关注
+     *  and one follower more. */
+    @Test
+    public void followingFromUserCardShowsOnReopen() throws Exception {
+        DoubleRowChatActivity2 room = enterRoom("20003");
+        androidx.fragment.app.DialogFragment card = userCard(room);
+        assertEquals("号主丙", ((android.widget.TextView) card.getView().findViewById(R.id.tv_nick_name)).getText().toString());
+        assertEquals("被关注数: 3", ((android.widget.TextView) card.getView().findViewById(R.id.tv_focus_num)).getText().toString());
         android.widget.TextView follow = (android.widget.TextView) card.getView().findViewById(R.id.tv_focus_on);
-        assertEquals("已关注", follow.getText().toString());
+        assertEquals("关注", follow.getText().toString());
         follow.performClick();
         JobTestSupport.idle(1500);
         card.dismiss();
         JobTestSupport.idle(500);
         card = userCard(room);
-        assertEquals("关注", ((android.widget.TextView) card.getView().findViewById(R.id.tv_focus_on)).getText().toString());
-        assertEquals("被关注数: 7", ((android.widget.TextView) card.getView().findViewById(R.id.tv_focus_num)).getText().toString());
+        assertEquals("已关注", ((android.widget.TextView) card.getView().findViewById(R.id.tv_focus_on)).getText().toString());
+        assertEquals("被关注数: 4", ((android.widget.TextView) card.getView().findViewById(R.id.tv_focus_num)).getText().toString());
     }
 
     private static androidx.fragment.app.DialogFragment userCard(DoubleRowChatActivity2 room) throws Exception {
@@ -100,12 +110,16 @@ public class VoiceRoomTest {
         return input;
     }
 
-    /** The signed-in user opens room 20001; the phone binds the room's service as the system does. */
     private static DoubleRowChatActivity2 enterRoom() throws Exception {
+        return enterRoom("20001");
+    }
+
+    /** The signed-in user opens the room; the phone binds the room's service as the system does. */
+    private static DoubleRowChatActivity2 enterRoom(String roomId) throws Exception {
         Phone phone = new Phone();
         JobTestSupport.loginSeededUser();
         Intent in = new Intent(RuntimeEnvironment.getApplication(), DoubleRowChatActivity2.class).putExtra("type", "0")
-                .putExtra("gameId", "107").putExtra("roomId", "20001");
+                .putExtra("gameId", "107").putExtra("roomId", roomId);
         DoubleRowChatActivity2 room = (DoubleRowChatActivity2) phone.start(in);
         phone.idle(3000);
         return room;
