@@ -291,6 +291,8 @@ final class Actions {
         special.put("doubleRoomTwo/GetLeaderboardList", this::leaderboard);
         special.put("doubleRoomTwo/ModifyRoomMaxValue", this::chatRoomSeatLock);
         for (String a : new String[]{"GoChatRoomQuickly1", "GoChatRoomQuickly2"}) special.put("doubleRoomTwo/" + a, this::chatRoomQuickMatch);
+        special.put("doubleRoomTwo/CreateRoomTeamInvite", this::teamInviteSave);
+        special.put("doubleRoomTwo/GetChatRoomTeamInviteList", this::teamInviteList);
 
         // acct
     }
@@ -2643,6 +2645,74 @@ final class Actions {
                 return o;
             }
         return fail(f, -1, "暂无合适的房间");
+    }
+
+    /** doubleRoomTwo/CreateRoomTeamInvite: Id (0 a new post, else the caller's post published again), RoomNum, Title,
+     *  ZoneServerName, Segment, LevelLimit, Require. The caller's team-up post (组队), kept in ChatRoomTeamInvite under the
+     *  names the 组队 list (DoubleRowWzListModel's rows) reads, with the caller's name, icon and sex, dated now. */
+    private JsonObject teamInviteSave(Fam f, Map<String, JsonElement> p) {
+        JsonObject u = userById(nz(userParam(p)));
+        if (u == null) return fail(f, -102, "请先登录");
+        if (nz(param(p, "RoomNum")).trim().isEmpty()) return fail(f, -1, "请输入房间号");
+        JsonObject r = null;
+        for (JsonObject x : store.table("ChatRoomTeamInvite")) if (num(param(p, "Id"), 0) > 0 && same(x.get("id"), param(p, "Id").trim())) r = x;
+        if (r != null && !same(r.get("userId"), str(u, "UserID"))) return fail(f, -1, "招募贴不存在");
+        if (r == null) {
+            r = new JsonObject();
+            r.add("id", newKey("ChatRoomTeamInvite", "id"));
+            store.table("ChatRoomTeamInvite").add(r);
+        }
+        r.addProperty("userId", str(u, "UserID"));
+        r.addProperty("uid", nz(str(u, "UID")));
+        r.addProperty("nickname", nz(str(u, "NickName")));
+        r.addProperty("iconUrl", nz(str(u, "IconUrl")));
+        r.addProperty("sex", num(str(u, "Sex"), 0));
+        r.addProperty("roomNum", num(param(p, "RoomNum"), 0));
+        r.addProperty("title", nz(param(p, "Title")));
+        r.addProperty("zoneServerName", nz(param(p, "ZoneServerName")));
+        r.addProperty("segments", nz(param(p, "Segment")));
+        r.addProperty("levelLimit", num(param(p, "LevelLimit"), 0));
+        r.addProperty("require", nz(param(p, "Require")));
+        r.addProperty("sort", 0);
+        r.addProperty("Status", 0);
+        r.addProperty("createdate", now());
+        return base(f, 1, "发布成功");
+    }
+
+    /** doubleRoomTwo/GetChatRoomTeamInviteList: PageIndex, PageSize, Segment, ZoneServerName, Require (""= any). The open
+     *  team-up posts (Status 0; UpdChatRoomTeamInvite's Status 1 closes one), newest first, each with minutesDifference
+     *  since it was published; Result {Table: the page, Table1: [{Total}]}. */
+    private JsonObject teamInviteList(Fam f, Map<String, JsonElement> p) {
+        List<JsonObject> hits = new ArrayList<>();
+        SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
+        for (JsonObject r : store.table("ChatRoomTeamInvite")) {
+            if (num(str(r, "Status"), 0) != 0) continue;
+            boolean keep = true;
+            for (String[] k : new String[][]{{"Segment", "segments"}, {"ZoneServerName", "zoneServerName"}, {"Require", "require"}}) {
+                String want = nz(param(p, k[0])).trim();
+                keep &= ANY.contains(want.toLowerCase(Locale.ROOT)) || want.equals(nz(str(r, k[1])).trim());
+            }
+            if (!keep) continue;
+            JsonObject o = visible(r);
+            long minutes;
+            try {
+                minutes = Math.max(0, (System.currentTimeMillis() - fmt.parse(nz(str(r, "createdate"))).getTime()) / 60000);
+            } catch (java.text.ParseException e) {
+                minutes = 0;
+            }
+            o.addProperty("minutesDifference", String.valueOf(minutes));
+            hits.add(0, o);
+        }
+        JsonObject total = new JsonObject();
+        total.addProperty("Total", hits.size());
+        JsonArray t1 = new JsonArray();
+        t1.add(total);
+        JsonArray table = new JsonArray();
+        for (JsonObject o : page(hits, param(p, "PageIndex"), param(p, "PageSize"))) table.add(o);
+        JsonObject res = new JsonObject();
+        res.add("Table", table);
+        res.add("Table1", t1);
+        return ok(f, res);
     }
 
     /** doubleRoomTwo/CreateChatRoom1: GameID, Title, ZoneServerId, ZoneServerName, Segment, LevelLimit, Mode, RankCount,

@@ -101,6 +101,20 @@ public class RoomHallTest {
         assertEquals("退出房间成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
+    /** The hall's 组队 tab (open by doubleRoomTwo/GetTeamSwitch) lists the open team-up posts, newest first. */
+    @Test
+    public void teamTabListsPosts() throws Exception {
+        launcher.Phone phone = new launcher.Phone();
+        JobTestSupport.loginSeededUser();
+        phone.start(new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), NewDoubleRowActivity.class));
+        phone.idle(3000);
+        phone.view("txt2").performClick();
+        phone.idle(2000);
+        java.util.List<String> shown = JobTestSupport.texts(phone.top().getWindow().getDecorView());
+        assertTrue("posts shown: " + shown, shown.contains("微信区星耀以下来个打野") && shown.contains("QQ区钻石以下来个辅助"));
+        assertTrue("newest first", shown.indexOf("微信区星耀以下来个打野") < shown.indexOf("QQ区钻石以下来个辅助"));
+    }
+
     private static void keyIn(launcher.Phone phone, String digits) throws Exception {
         for (int i = 0; i < 4; i++) ((android.widget.TextView) phone.view("et" + (i + 1))).setText(digits.substring(i, i + 1));
         phone.view("bt_ok").performClick();

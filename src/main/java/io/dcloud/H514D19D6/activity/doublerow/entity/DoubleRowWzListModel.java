@@ -40,15 +40,15 @@ public class DoubleRowWzListModel implements Serializable {
             private int levelLimit;
             private String minutesDifference;
             private String nickname;
-            private int require;
+            private String require;
             private int roomNum;
-            private int segments;
+            private String segments;
             private int sex;
             private int sort;
-            private int title;
+            private String title;
             private String uid;
             private String userId;
-            private int zoneServerName;
+            private String zoneServerName;
 
             public String getIconUrl() {
                 return iconUrl;
@@ -70,7 +70,7 @@ public class DoubleRowWzListModel implements Serializable {
                 return nickname;
             }
 
-            public int getRequire() {
+            public String getRequire() {
                 return require;
             }
 
@@ -78,7 +78,7 @@ public class DoubleRowWzListModel implements Serializable {
                 return roomNum;
             }
 
-            public int getSegments() {
+            public String getSegments() {
                 return segments;
             }
 
@@ -90,7 +90,7 @@ public class DoubleRowWzListModel implements Serializable {
                 return sort;
             }
 
-            public int getTitle() {
+            public String getTitle() {
                 return title;
             }
 
@@ -102,7 +102,7 @@ public class DoubleRowWzListModel implements Serializable {
                 return userId;
             }
 
-            public int getZoneServerName() {
+            public String getZoneServerName() {
                 return zoneServerName;
             }
         }
