@@ -374,6 +374,11 @@ final class Actions {
         special.put("doubleRoomTwo/ModifyChatRoom1", this::chatRoomModify);
         special.put("doubleRoomTwo/ModifyChatRoomPwd", this::chatRoomModify);
         for (String a : new String[]{"ChatRoomList", "ChatRoomList1", "ChatRoomList2"}) special.put("doubleRoomTwo/" + a, this::chatRoomList);
+        special.put("doubleRoomTwo/GetLeaderboardList", this::leaderboard);
+        special.put("doubleRoomTwo/ModifyRoomMaxValue", this::chatRoomSeatLock);
+        for (String a : new String[]{"GoChatRoomQuickly1", "GoChatRoomQuickly2"}) special.put("doubleRoomTwo/" + a, this::chatRoomQuickMatch);
+        special.put("doubleRoomTwo/CreateRoomTeamInvite", this::teamInviteSave);
+        special.put("doubleRoomTwo/GetChatRoomTeamInviteList", this::teamInviteList);
 
         // acct
         special.put("UserBindMobile", this::bindMobile);
@@ -1636,6 +1641,7 @@ final class Actions {
         JsonArray members = room.has("RoomMembers") && room.get("RoomMembers").isJsonArray()
                 ? room.getAsJsonArray("RoomMembers") : new JsonArray();
         for (JsonElement e : members) {
+            if (num(str(e.getAsJsonObject(), "UserID"), 0) <= 0) continue;   // a seat of nobody (locked or empty)
             JsonObject m = new JsonObject();
             for (Map.Entry<String, JsonElement> x : e.getAsJsonObject().entrySet())
                 m.add(x.getKey().toLowerCase(Locale.ROOT), x.getValue().deepCopy());
@@ -1657,7 +1663,7 @@ final class Actions {
             int seat = 1;   // the viewer takes the first free seat (sort 0 is the owner's place)
             for (boolean taken = true; taken; seat += taken ? 1 : 0) {
                 taken = false;
-                for (JsonElement e : people) taken |= num(str(e.getAsJsonObject(), "sort"), -1) == seat;
+                for (JsonElement e : members) taken |= num(str(e.getAsJsonObject(), "Sort"), -1) == seat;
             }
             me.addProperty("sort", seat);
         }
@@ -2081,6 +2087,8 @@ final class Actions {
                         m.addProperty(fieldName(m, "iseachfocus"), 0);
             return base(f, 1, OK);
         }
+        // a room owner with no account record here is named by the game profile (UserInfo) the room card reads
+        if (who == null) for (JsonObject r : store.table("UserInfo")) if (who == null && same(field(r, "UserID"), other)) who = r;
         String nick = who == null ? "" : nz(str(who, "NickName")), icon = who == null ? "" : nz(str(who, "IconUrl"));
         JsonObject r = new JsonObject();
         if (block) {
@@ -4833,6 +4841,168 @@ final class Actions {
             if (keep) hits.add(r);
         }
         return many(f, "ChatRoom", page(hits, param(p, "PageIndex"), param(p, "PageSize")), hits.size());
+    }
+
+    /** doubleRoomTwo/GetLeaderboardList: LeaderboardType (1 wealth, 2 charm), DateType (1 day, 2 week), UserId (the
+     *  viewer). Result the board's entries (Leaderboard) by Ranking; Result1 the viewer's own place as 我的排名 reads it:
+     *  the viewer's entry with Number the points short of the place above (0 for the first), or, off the board, UserId 0
+     *  with the viewer's name and Number the points of the last place. */
+    private JsonElement leaderboard(Fam f, Map<String, JsonElement> p) {
+        List<JsonObject> board = new ArrayList<>();
+        for (JsonObject r : store.table("Leaderboard"))
+            if (same(field(r, "LeaderboardType"), nz(param(p, "LeaderboardType")).trim()) && same(field(r, "DateType"), nz(param(p, "DateType")).trim()))
+                board.add(r);
+        board.sort((a, b) -> Integer.compare(num(str(a, "Ranking"), 999), num(str(b, "Ranking"), 999)));
+        String uid = userParam(p);
+        JsonObject u = uid == null ? null : userById(uid), mine = null;
+        for (int i = 0; i < board.size() && mine == null; i++)
+            if (same(field(board.get(i), "UserId"), nz(uid))) {
+                mine = board.get(i).deepCopy();
+                mine.addProperty("Number", i == 0 ? 0 : num(str(board.get(i - 1), "Number"), 0) - num(str(mine, "Number"), 0));
+            }
+        if (mine == null && u != null) {
+            mine = new JsonObject();
+            mine.addProperty("UserId", 0);
+            mine.addProperty("Ranking", "");
+            mine.addProperty("Nickname", nz(str(u, "NickName")));
+            mine.addProperty("IconUrl", nz(str(u, "IconUrl")));
+            mine.addProperty("Number", board.isEmpty() ? 0 : num(str(board.get(board.size() - 1), "Number"), 0));
+        }
+        JsonObject o = many(f, "Leaderboard", board, board.size());
+        if (mine != null) o.add("Result1", mine);
+        return o;
+    }
+
+    /** doubleRoomTwo/ModifyRoomMaxValue: RoomID, Sort (the seat, from 1), Operate (1 lock, 0 open). The owner locks an
+     *  empty seat (a RoomMembers entry of no user, IsLock 1, as the hall's seat icons read it; nobody is seated there) or
+     *  opens it again; Result the room's new stamp. */
+    private JsonObject chatRoomSeatLock(Fam f, Map<String, JsonElement> p) {
+        JsonObject u = userById(nz(userParam(p)));
+        if (u == null) return fail(f, -102, "请先登录");
+        JsonObject room = chatRoom(param(p, "RoomID"));
+        if (room == null) return fail(f, -1, "房间已解散");
+        if (!same(room.get("userid"), str(u, "UserID"))) return fail(f, -1, "只有房主可以设置麦位");
+        int sort = num(param(p, "Sort"), 0);
+        if (sort <= 0) return fail(f, -1, "麦位不存在");
+        if (!room.has("RoomMembers") || !room.get("RoomMembers").isJsonArray()) room.add("RoomMembers", new JsonArray());
+        JsonObject there = null;
+        for (JsonElement e : room.getAsJsonArray("RoomMembers")) if (num(str(e.getAsJsonObject(), "Sort"), -1) == sort) there = e.getAsJsonObject();
+        if (there != null && num(str(there, "UserID"), 0) > 0) return fail(f, -1, "已有在此座位上");
+        if (num(param(p, "Operate"), 0) == 1 && there == null) {
+            there = new JsonObject();
+            there.addProperty("UserID", 0);
+            there.addProperty("IconUrl", "");
+            there.addProperty("Sort", sort);
+            room.getAsJsonArray("RoomMembers").add(there);
+        }
+        if (there != null) there.addProperty("IsLock", num(param(p, "Operate"), 0) == 1 ? 1 : 0);
+        room.addProperty("stamp", System.currentTimeMillis() / 1000);
+        JsonObject o = base(f, 1, OK);
+        o.add("Result", room.get("stamp"));
+        return o;
+    }
+
+    /** doubleRoomTwo/GoChatRoomQuickly1 (GameID, ZoneServerId, Segment, LevelLimit, Mode, RankCount, Positions, Require)
+     *  and GoChatRoomQuickly2 (Sex): quick match finds the first open room the filter keeps (as the hall's list does) that
+     *  is not locked, not the caller's own and has a free seat (fewer people than its rankcount); Result [{Result,
+     *  Err, RoomID, WangYiRoomID, IsLock, Stamp}] as MatchDoubleRowActivity reads it (it then enters with GoChatRoom). */
+    private JsonObject chatRoomQuickMatch(Fam f, Map<String, JsonElement> p) {
+        JsonObject u = userById(nz(userParam(p)));
+        if (u == null) return fail(f, -102, "请先登录");
+        Map<String, JsonElement> q = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+        q.putAll(p);
+        q.remove("Type");
+        JsonElement found = chatRoomList(f, q);
+        if (found.isJsonObject() && found.getAsJsonObject().has("Result") && found.getAsJsonObject().get("Result").isJsonArray())
+            for (JsonElement e : found.getAsJsonObject().getAsJsonArray("Result")) {
+                JsonObject r = chatRoom(str(e.getAsJsonObject(), "id"));
+                if (r == null || num(str(r, "islock"), 0) == 1 || same(r.get("userid"), str(u, "UserID"))) continue;
+                int seated = 0;
+                if (r.has("RoomMembers") && r.get("RoomMembers").isJsonArray())
+                    for (JsonElement m : r.getAsJsonArray("RoomMembers")) seated += num(str(m.getAsJsonObject(), "UserID"), 0) > 0 ? 1 : 0;
+                if (num(str(r, "rankcount"), 0) > 0 && seated >= num(str(r, "rankcount"), 0)) continue;
+                JsonObject one = new JsonObject();
+                one.addProperty("Result", 1);
+                one.addProperty("Err", "");
+                one.add("RoomID", r.get("id"));
+                one.add("WangYiRoomID", r.get("wangyiroomid"));
+                one.addProperty("IsLock", num(str(r, "islock"), 0));
+                one.add("Stamp", r.get("stamp"));
+                JsonArray a = new JsonArray();
+                a.add(one);
+                JsonObject o = base(f, 1, "匹配成功");
+                o.add("Result", a);
+                return o;
+            }
+        return fail(f, -1, "暂无合适的房间");
+    }
+
+    /** doubleRoomTwo/CreateRoomTeamInvite: Id (0 a new post, else the caller's post published again), RoomNum, Title,
+     *  ZoneServerName, Segment, LevelLimit, Require. The caller's team-up post (组队), kept in ChatRoomTeamInvite under the
+     *  names the 组队 list (DoubleRowWzListModel's rows) reads, with the caller's name, icon and sex, dated now. */
+    private JsonObject teamInviteSave(Fam f, Map<String, JsonElement> p) {
+        JsonObject u = userById(nz(userParam(p)));
+        if (u == null) return fail(f, -102, "请先登录");
+        if (nz(param(p, "RoomNum")).trim().isEmpty()) return fail(f, -1, "请输入房间号");
+        JsonObject r = null;
+        for (JsonObject x : store.table("ChatRoomTeamInvite")) if (num(param(p, "Id"), 0) > 0 && same(x.get("id"), param(p, "Id").trim())) r = x;
+        if (r != null && !same(r.get("userId"), str(u, "UserID"))) return fail(f, -1, "招募贴不存在");
+        if (r == null) {
+            r = new JsonObject();
+            r.add("id", newKey("ChatRoomTeamInvite", "id"));
+            store.table("ChatRoomTeamInvite").add(r);
+        }
+        r.addProperty("userId", str(u, "UserID"));
+        r.addProperty("uid", nz(str(u, "UID")));
+        r.addProperty("nickname", nz(str(u, "NickName")));
+        r.addProperty("iconUrl", nz(str(u, "IconUrl")));
+        r.addProperty("sex", num(str(u, "Sex"), 0));
+        r.addProperty("roomNum", num(param(p, "RoomNum"), 0));
+        r.addProperty("title", nz(param(p, "Title")));
+        r.addProperty("zoneServerName", nz(param(p, "ZoneServerName")));
+        r.addProperty("segments", nz(param(p, "Segment")));
+        r.addProperty("levelLimit", num(param(p, "LevelLimit"), 0));
+        r.addProperty("require", nz(param(p, "Require")));
+        r.addProperty("sort", 0);
+        r.addProperty("Status", 0);
+        r.addProperty("createdate", now());
+        return base(f, 1, "发布成功");
+    }
+
+    /** doubleRoomTwo/GetChatRoomTeamInviteList: PageIndex, PageSize, Segment, ZoneServerName, Require (""= any). The open
+     *  team-up posts (Status 0; UpdChatRoomTeamInvite's Status 1 closes one), newest first, each with minutesDifference
+     *  since it was published; Result {Table: the page, Table1: [{Total}]}. */
+    private JsonObject teamInviteList(Fam f, Map<String, JsonElement> p) {
+        List<JsonObject> hits = new ArrayList<>();
+        SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
+        for (JsonObject r : store.table("ChatRoomTeamInvite")) {
+            if (num(str(r, "Status"), 0) != 0) continue;
+            boolean keep = true;
+            for (String[] k : new String[][]{{"Segment", "segments"}, {"ZoneServerName", "zoneServerName"}, {"Require", "require"}}) {
+                String want = nz(param(p, k[0])).trim();
+                keep &= ANY.contains(want.toLowerCase(Locale.ROOT)) || want.equals(nz(str(r, k[1])).trim());
+            }
+            if (!keep) continue;
+            JsonObject o = visible(r);
+            long minutes;
+            try {
+                minutes = Math.max(0, (System.currentTimeMillis() - fmt.parse(nz(str(r, "createdate"))).getTime()) / 60000);
+            } catch (java.text.ParseException e) {
+                minutes = 0;
+            }
+            o.addProperty("minutesDifference", String.valueOf(minutes));
+            hits.add(0, o);
+        }
+        JsonObject total = new JsonObject();
+        total.addProperty("Total", hits.size());
+        JsonArray t1 = new JsonArray();
+        t1.add(total);
+        JsonArray table = new JsonArray();
+        for (JsonObject o : page(hits, param(p, "PageIndex"), param(p, "PageSize"))) table.add(o);
+        JsonObject res = new JsonObject();
+        res.add("Table", table);
+        res.add("Table1", t1);
+        return ok(f, res);
     }
 
     /** doubleRoomTwo/CreateChatRoom1: GameID, Title, ZoneServerId, ZoneServerName, Segment, LevelLimit, Mode, RankCount,

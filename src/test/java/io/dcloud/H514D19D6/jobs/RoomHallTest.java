@@ -16,6 +16,12 @@ import org.robolectric.Robolectric;
 /** Job 69 "room hall": the hall's first game tab (王者荣耀) lists the open voice rooms of that game. */
 @RunWith(BackendRunner.class)
 public class RoomHallTest {
+    /** Each test's user is in no room yet (the app keeps the room it is in process-wide, in RoomData). */
+    @org.junit.Before
+    public void inNoRoom() {
+        io.dcloud.H514D19D6.activity.doublerow.entity.RoomData.setRoomId("");
+    }
+
     @Test
     public void hallListsRoomsOfTheGame() throws Exception {
         AppLauncher.installManifestProviders();
@@ -70,6 +76,43 @@ public class RoomHallTest {
         assertTrue("星耀 room shown: " + shown, shown.contains("星耀上分车队"));
         assertFalse("钻石 room left out: " + shown, shown.contains("钻石互助双排"));
         assertFalse("最强王者 room left out: " + shown, shown.contains("私密车队来打野"));
+    }
+
+    /** 一键匹配: quick match finds an open room with a free seat (doubleRoomTwo/GoChatRoomQuickly1), and 加入房间 enters it. */
+    @Test
+    public void quickMatchEntersAnOpenRoom() throws Exception {
+        launcher.Phone phone = new launcher.Phone();
+        JobTestSupport.loginSeededUser();
+        phone.start(new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), NewDoubleRowActivity.class));
+        phone.idle(3000);
+        phone.view("iv_screen").performClick();
+        phone.idle(2000);
+        phone.view("bt_match").performClick();
+        phone.idle(8000);
+        assertEquals("加入房间", ((android.widget.TextView) phone.view("bt_1")).getText().toString());
+        phone.view("bt_1").performClick();
+        phone.idle(3000);
+        assertTrue("room opened: " + phone.top(), phone.top() instanceof io.dcloud.H514D19D6.activity.doublerow.DoubleRowChatActivity2);
+        assertEquals("星耀上分车队", ((android.widget.TextView) phone.view("tv_title")).getText().toString());
+        phone.back();   // the user leaves the room again: 确定 on 确定要退出房间吗？
+        phone.idle(1000);
+        phone.view("tv_cancel").performClick();
+        phone.idle(2000);
+        assertEquals("退出房间成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The hall's 组队 tab (open by doubleRoomTwo/GetTeamSwitch) lists the open team-up posts, newest first. */
+    @Test
+    public void teamTabListsPosts() throws Exception {
+        launcher.Phone phone = new launcher.Phone();
+        JobTestSupport.loginSeededUser();
+        phone.start(new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), NewDoubleRowActivity.class));
+        phone.idle(3000);
+        phone.view("txt2").performClick();
+        phone.idle(2000);
+        java.util.List<String> shown = JobTestSupport.texts(phone.top().getWindow().getDecorView());
+        assertTrue("posts shown: " + shown, shown.contains("微信区星耀以下来个打野") && shown.contains("QQ区钻石以下来个辅助"));
+        assertTrue("newest first", shown.indexOf("微信区星耀以下来个打野") < shown.indexOf("QQ区钻石以下来个辅助"));
     }
 
     private static void keyIn(launcher.Phone phone, String digits) throws Exception {
