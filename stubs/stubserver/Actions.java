@@ -277,7 +277,6 @@ final class Actions {
         special.put("LevelOrderList", (f, p) -> hallOrders(f, p, null));
         special.put("LevelOrderList_Similar", this::similarOrders);
         special.put("revision/ScoreList1", this::scoreList);
-        special.put("LevelOrderDetail", this::orderDetail);
 
         // life
         special.put("LevelOrderOver", this::orderOver);
@@ -2706,16 +2705,6 @@ final class Actions {
         return many(f, "LevelOrder", page(hits, param(p, "PageIndex"), param(p, "PageSize")), hits.size());
     }
 
-    /** LevelOrderDetail: one order (ODSerialNo), as any read gives it; its game account only to its publisher and taker. */
-    private JsonElement orderDetail(Fam f, Map<String, JsonElement> p) {
-        JsonElement o = read(f, "LevelOrder", "LevelOrderDetail", p);
-        JsonObject r = order(nz(param(p, "ODSerialNo")).trim());
-        String uid = userParam(p);
-        if (o.isJsonObject() && r != null && (uid == null || !same(field(r, "CreateUserID"), uid) && !same(field(r, "AcceptUserID"), uid)))
-            for (String k : ORDER_ACCOUNT) o.getAsJsonObject().remove(k);
-        return o;
-    }
-
     /** The platform (PGType of the game's GameZoneServerList record) whose zones hold a server of this code; "" when none. */
     private String platform(String code) {
         for (JsonObject g : store.table("GameZoneServerList"))
@@ -2918,11 +2907,14 @@ final class Actions {
 
     /** LevelOrderDetail: the order as the generic read gives it; while or after a cancel request its CancelCmt as the
      *  viewer reads it, "支出:what the viewer pays 收入:what the viewer gets" (the publisher pays the fee and gets the
-     *  deposit, the taker the other way round). */
+     *  deposit, the taker the other way round); its game account only to its publisher and taker. */
     private JsonElement orderDetail(Fam f, Map<String, JsonElement> p) {
         dueQuickRefunds();
         JsonElement r = read(f, "LevelOrder", "LevelOrderDetail", p);
         JsonObject o = order(nz(param(p, "ODSerialNo")).trim());
+        String uid = userParam(p);
+        if (r.isJsonObject() && o != null && (uid == null || !same(field(o, "CreateUserID"), uid) && !same(field(o, "AcceptUserID"), uid)))
+            for (String k : ORDER_ACCOUNT) r.getAsJsonObject().remove(k);
         if (r.isJsonObject() && o != null && o.has("PayLevelBal") && r.getAsJsonObject().has("SerialNo")) {
             boolean publisher = same(o.get("CreateUserID"), nz(userParam(p)));
             String fee = money(o, "PayLevelBal"), deposit = money(o, "RepEnsureBal");
