@@ -274,6 +274,7 @@ final class Actions {
         special.put("LevelOrderList_Similar", this::similarOrders);
         special.put("revision/ScoreList1", this::scoreList);
         special.put("LevelOrderDetail", this::orderDetail);
+        special.put("share/HotSearchWord1", this::hotSearchWords);
 
         // life
 
@@ -2549,6 +2550,21 @@ final class Actions {
         String uid = userParam(p);
         if (o.isJsonObject() && r != null && (uid == null || !same(field(r, "CreateUserID"), uid) && !same(field(r, "AcceptUserID"), uid)))
             for (String k : ORDER_ACCOUNT) o.getAsJsonObject().remove(k);
+        return o;
+    }
+
+    /** share/HotSearchWord1: the hot search words of a game (GameID; 0 any) as the hall's search screen reads them, a
+     *  list of words in Result (HotSearchWord), from the HotSearchWord records {GameID, Word}, by Sort. */
+    private JsonObject hotSearchWords(Fam f, Map<String, JsonElement> p) {
+        String game = nz(param(p, "GameID")).trim();
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject r : store.table("HotSearchWord"))
+            if ((ANY.contains(game.toLowerCase(Locale.ROOT)) || same(field(r, "GameID"), game)) && str(r, "Word") != null) hits.add(r);
+        hits.sort((a, b) -> num(str(a, "Sort"), 0) - num(str(b, "Sort"), 0));
+        JsonArray words = new JsonArray();
+        for (JsonObject r : hits) words.add(str(r, "Word"));
+        JsonObject o = ok(f, words);
+        o.addProperty("Result1", "");
         return o;
     }
 

@@ -19,7 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 19 "search orders": typing a word in the hall's search screen lists the orders whose text holds it. */
+/** Job 19 "search orders": the hall's search screen offers the game's hot words; typing a word lists the orders whose
+ *  text holds it. */
 @RunWith(BackendRunner.class)
 public class OrderSearchTest {
     @Test
@@ -32,6 +33,7 @@ public class OrderSearchTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeSearchActivity.class).putExtra("SEARCHBEAN", bean);
         HomeSearchActivity search = Robolectric.buildActivity(HomeSearchActivity.class, intent).setup().get();
         JobTestSupport.idle(1000);
+        assertTrue("the game's hot words offered", JobTestSupport.texts(search.findViewById(R.id.recy_hot)).contains("星耀"));
         EditText box = search.findViewById(R.id.et_search);
         box.setText("星耀二");
         box.onEditorAction(EditorInfo.IME_ACTION_SEND);
