@@ -277,6 +277,7 @@ final class Actions {
         special.put("LevelOrderList", (f, p) -> hallOrders(f, p, null));
         special.put("LevelOrderList_Similar", this::similarOrders);
         special.put("revision/ScoreList1", this::scoreList);
+        special.put("share/HotSearchWord1", this::hotSearchWords);
 
         // life
         special.put("LevelOrderOver", this::orderOver);
@@ -2703,6 +2704,21 @@ final class Actions {
             hits.sort((a, b) -> (sort[1].equalsIgnoreCase("DESC") ? -1 : 1) * dec(str(a, sort[0])).compareTo(dec(str(b, sort[0]))));
         else hits.sort((a, b) -> nz(str(b, "CreateDate")).compareTo(nz(str(a, "CreateDate"))));
         return many(f, "LevelOrder", page(hits, param(p, "PageIndex"), param(p, "PageSize")), hits.size());
+    }
+
+    /** share/HotSearchWord1: the hot search words of a game (GameID; 0 any) as the hall's search screen reads them, a
+     *  list of words in Result (HotSearchWord), from the HotSearchWord records {GameID, Word}, by Sort. */
+    private JsonObject hotSearchWords(Fam f, Map<String, JsonElement> p) {
+        String game = nz(param(p, "GameID")).trim();
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject r : store.table("HotSearchWord"))
+            if ((ANY.contains(game.toLowerCase(Locale.ROOT)) || same(field(r, "GameID"), game)) && str(r, "Word") != null) hits.add(r);
+        hits.sort((a, b) -> num(str(a, "Sort"), 0) - num(str(b, "Sort"), 0));
+        JsonArray words = new JsonArray();
+        for (JsonObject r : hits) words.add(str(r, "Word"));
+        JsonObject o = ok(f, words);
+        o.addProperty("Result1", "");
+        return o;
     }
 
     /** The platform (PGType of the game's GameZoneServerList record) whose zones hold a server of this code; "" when none. */
