@@ -280,6 +280,7 @@ final class Actions {
         special.put("LevelOrderDetail", this::orderDetail);
         special.put("LevelOrderProgressAdd", this::orderProgressAdd);
         special.put("WangYiYun/IsStudioOrder", this::isStudioOrder);
+        special.put("share/SelectRepeatCustomTitle", this::orderTask);
         special.put("LevelOrderMyList", (f, p) -> {
             dueQuickRefunds();
             return read(f, "LevelOrder", "LevelOrderMyList", p);
@@ -2712,6 +2713,18 @@ final class Actions {
     private JsonObject isStudioOrder(Fam f, Map<String, JsonElement> p) {
         JsonObject o = order(nz(param(p, "SerialNo")).trim());
         return ok(f, new JsonPrimitive(o != null && same(o.get("IsStudio"), "1")));
+    }
+
+    /** share/SelectRepeatCustomTitle: Title, GameId, SerialNo. The order task the title names, as one object {NewTitle,
+     *  LevelType, TitleEnabled, PriceEnabled, PubEnabled} (SystemTaskEntity, NewTitleData): the title as given, the level
+     *  type of the order SerialNo names (0 when none); no recognised task to show or price by (the switches 0). */
+    private JsonObject orderTask(Fam f, Map<String, JsonElement> p) {
+        JsonObject o = order(nz(param(p, "SerialNo")).trim());
+        JsonObject t = new JsonObject();
+        t.addProperty("NewTitle", nz(param(p, "Title")));
+        t.addProperty("LevelType", o == null ? 0 : num(str(o, "LevelType"), 0));
+        for (String k : new String[]{"TitleEnabled", "PriceEnabled", "PubEnabled"}) t.addProperty(k, 0);
+        return ok(f, t);
     }
 
     /** Quick refunds whose check time (VerifyMinute from the request) is over: the refund is done (Status 2 退款成功, the
