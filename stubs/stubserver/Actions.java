@@ -15,7 +15,7 @@
  * and parses the whole body as an array); a noun-only API/ROOM name with no records answers an empty list (its
  * callers read one), except checks and one-off commands (TEXT_COMMANDS); GetPayInfo answers the pay SDK's input
  * (Alipay order string or WeChat PayReq fields, or a pay-page address) as the body itself.
- * Filters with meaning: OverDays (-99 unfinished, 99 finished, by Status); legacy "My..." lists keep the caller's own
+ * Filters with meaning: OverDays (-99 unfinished, 99 finished, by Status and CancelStatus); legacy "My..." lists keep the caller's own
  * records (Publish 1 published, 0 taken, by CreateUserID/AcceptUserID; else the record's UserID).
  */
 package stubserver;
@@ -2554,6 +2554,13 @@ final class Actions {
         }
     }
 
+    /** An order at its end: settled or cancelled (FINISHED), or 撤销中 with the cancel done (CancelStatus 12 协商已处理,
+     *  15 仲裁已处理, 16 客服强制撤销), as the order lists tell a finished order. */
+    private static boolean finished(JsonObject r) {
+        String status = field(r, "Status").getAsString().trim(), cancel = field(r, "CancelStatus") == null ? "" : field(r, "CancelStatus").getAsString().trim();
+        return FINISHED.contains(status) || status.equals("16") && Arrays.asList("12", "15", "16").contains(cancel);
+    }
+
     /** LevelOrderOver: ODSerialNo, Flag, PayPass. Flag 0: the taker submits the order for acceptance (代练中 12 -> 待验收 13);
      *  2: the taker takes the submission back (13 -> 12); 1: the publisher, after the pay password, accepts it and settles
      *  (已结算 17): the taker is paid the price, the publisher's frozen price and the taker's deposit are released. */
@@ -2881,7 +2888,7 @@ final class Actions {
     private static boolean matches(Fam fam, JsonObject r, Map<String, JsonElement> p) {
         int over = num(param(p, "OverDays"), 0);
         if (over != 0 && field(r, "Status") != null && field(r, "Status").isJsonPrimitive()
-                && FINISHED.contains(field(r, "Status").getAsString().trim()) != over > 0) return false;
+                && finished(r) != over > 0) return false;
         for (Map.Entry<String, JsonElement> e : p.entrySet()) {
             String k = e.getKey().toLowerCase(Locale.ROOT);
             if (SYSTEM.contains(k) || (fam == Fam.DG && k.equals("userid")) || !e.getValue().isJsonPrimitive()) continue;
