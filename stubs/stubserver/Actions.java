@@ -2679,13 +2679,19 @@ final class Actions {
         return base(f, 1, lock ? "订单已锁定" : "已解除锁定");
     }
 
-    /** LevelOrderDetail: the order as the generic read gives it; while or after a cancel request its CancelCmt as the
+    /** LevelOrderDetail: the order as the generic read gives it, with the text fields a server fills (Intervention,
+     *  IsArbitrationComment, NoEnsure, CancelUserID ... empty or 0 when the order has none); while or after a cancel request its CancelCmt as the
      *  viewer reads it, "支出:what the viewer pays 收入:what the viewer gets" (the publisher pays the fee and gets the
      *  deposit, the taker the other way round). */
     private JsonElement orderDetail(Fam f, Map<String, JsonElement> p) {
         dueQuickRefunds();
         JsonElement r = read(f, "LevelOrder", "LevelOrderDetail", p);
         JsonObject o = order(nz(param(p, "ODSerialNo")).trim());
+        // the fields a server fills on every order, which the order and dispute pages read as texts
+        String[][] filled = {{"Intervention", "0"}, {"IsArbitrationComment", "0"}, {"NoEnsure", "0"}, {"CancelUserID", ""},
+                {"ArbitrationUserID", ""}, {"CancelCmt", ""}};
+        if (r.isJsonObject() && r.getAsJsonObject().has("SerialNo"))
+            for (String[] k : filled) if (field(r.getAsJsonObject(), k[0]) == null) r.getAsJsonObject().addProperty(k[0], k[1]);
         if (r.isJsonObject() && o != null && o.has("PayLevelBal") && r.getAsJsonObject().has("SerialNo")) {
             boolean publisher = same(o.get("CreateUserID"), nz(userParam(p)));
             String fee = money(o, "PayLevelBal"), deposit = money(o, "RepEnsureBal");
