@@ -15,7 +15,7 @@
  * and parses the whole body as an array); a noun-only API/ROOM name with no records answers an empty list (its
  * callers read one), except checks and one-off commands (TEXT_COMMANDS); GetPayInfo answers the pay SDK's input
  * (Alipay order string or WeChat PayReq fields, or a pay-page address) as the body itself.
- * Filters with meaning: OverDays (-99 unfinished, 99 finished, by Status); legacy "My..." lists keep the caller's own
+ * Filters with meaning: OverDays (-99 unfinished, 99 finished, by Status and CancelStatus); legacy "My..." lists keep the caller's own
  * records (Publish 1 published, 0 taken, by CreateUserID/AcceptUserID; else the record's UserID).
  */
 package stubserver;
@@ -287,6 +287,7 @@ final class Actions {
         special.put("LevelOrderDetail", this::orderDetail);
         special.put("LevelOrderProgressAdd", this::orderProgressAdd);
         special.put("WangYiYun/IsStudioOrder", this::isStudioOrder);
+        special.put("share/SelectRepeatCustomTitle", this::orderTask);
         special.put("LevelOrderMyList", (f, p) -> {
             dueQuickRefunds();
             return read(f, "LevelOrder", "LevelOrderMyList", p);
@@ -2803,6 +2804,13 @@ final class Actions {
         }
     }
 
+    /** An order at its end: settled or cancelled (FINISHED), or 撤销中 with the cancel done (CancelStatus 12 协商已处理,
+     *  15 仲裁已处理, 16 客服强制撤销), as the order lists tell a finished order. */
+    private static boolean finished(JsonObject r) {
+        String status = field(r, "Status").getAsString().trim(), cancel = field(r, "CancelStatus") == null ? "" : field(r, "CancelStatus").getAsString().trim();
+        return FINISHED.contains(status) || status.equals("16") && Arrays.asList("12", "15", "16").contains(cancel);
+    }
+
     /** LevelOrderOver: ODSerialNo, Flag, PayPass. Flag 0: the taker submits the order for acceptance (代练中 12 -> 待验收 13);
      *  2: the taker takes the submission back (13 -> 12); 1: the publisher, after the pay password, accepts it and settles
      *  (已结算 17): the taker is paid the price, the publisher's frozen price and the taker's deposit are released. */
@@ -2921,7 +2929,8 @@ final class Actions {
         return base(f, 1, lock ? "订单已锁定" : "已解除锁定");
     }
 
-    /** LevelOrderDetail: the order as the generic read gives it; while or after a cancel request its CancelCmt as the
+    /** LevelOrderDetail: the order as the generic read gives it, with the text fields a server fills (Intervention,
+     *  IsArbitrationComment, NoEnsure, CancelUserID ... empty or 0 when the order has none); while or after a cancel request its CancelCmt as the
      *  viewer reads it, "支出:what the viewer pays 收入:what the viewer gets" (the publisher pays the fee and gets the
      *  deposit, the taker the other way round); its game account only to its publisher and taker. */
     private JsonElement orderDetail(Fam f, Map<String, JsonElement> p) {
@@ -2931,6 +2940,11 @@ final class Actions {
         String uid = userParam(p);
         if (r.isJsonObject() && o != null && (uid == null || !same(field(o, "CreateUserID"), uid) && !same(field(o, "AcceptUserID"), uid)))
             for (String k : ORDER_ACCOUNT) r.getAsJsonObject().remove(k);
+        // the fields a server fills on every order, which the order and dispute pages read as texts
+        String[][] filled = {{"Intervention", "0"}, {"IsArbitrationComment", "0"}, {"NoEnsure", "0"}, {"CancelUserID", ""},
+                {"ArbitrationUserID", ""}, {"CancelCmt", ""}};
+        if (r.isJsonObject() && r.getAsJsonObject().has("SerialNo"))
+            for (String[] k : filled) if (field(r.getAsJsonObject(), k[0]) == null) r.getAsJsonObject().addProperty(k[0], k[1]);
         if (r.isJsonObject() && o != null && o.has("PayLevelBal") && r.getAsJsonObject().has("SerialNo")) {
             boolean publisher = same(o.get("CreateUserID"), nz(userParam(p)));
             String fee = money(o, "PayLevelBal"), deposit = money(o, "RepEnsureBal");
@@ -2965,6 +2979,18 @@ final class Actions {
     private JsonObject isStudioOrder(Fam f, Map<String, JsonElement> p) {
         JsonObject o = order(nz(param(p, "SerialNo")).trim());
         return ok(f, new JsonPrimitive(o != null && same(o.get("IsStudio"), "1")));
+    }
+
+    /** share/SelectRepeatCustomTitle: Title, GameId, SerialNo. The order task the title names, as one object {NewTitle,
+     *  LevelType, TitleEnabled, PriceEnabled, PubEnabled} (SystemTaskEntity, NewTitleData): the title as given, the level
+     *  type of the order SerialNo names (0 when none); no recognised task to show or price by (the switches 0). */
+    private JsonObject orderTask(Fam f, Map<String, JsonElement> p) {
+        JsonObject o = order(nz(param(p, "SerialNo")).trim());
+        JsonObject t = new JsonObject();
+        t.addProperty("NewTitle", nz(param(p, "Title")));
+        t.addProperty("LevelType", o == null ? 0 : num(str(o, "LevelType"), 0));
+        for (String k : new String[]{"TitleEnabled", "PriceEnabled", "PubEnabled"}) t.addProperty(k, 0);
+        return ok(f, t);
     }
 
     /** Quick refunds whose check time (VerifyMinute from the request) is over: the refund is done (Status 2 退款成功, the
@@ -5398,7 +5424,7 @@ final class Actions {
     private static boolean matches(Fam fam, JsonObject r, Map<String, JsonElement> p) {
         int over = num(param(p, "OverDays"), 0);
         if (over != 0 && field(r, "Status") != null && field(r, "Status").isJsonPrimitive()
-                && FINISHED.contains(field(r, "Status").getAsString().trim()) != over > 0) return false;
+                && finished(r) != over > 0) return false;
         for (Map.Entry<String, JsonElement> e : p.entrySet()) {
             String k = e.getKey().toLowerCase(Locale.ROOT);
             if (SYSTEM.contains(k) || (fam == Fam.DG && k.equals("userid")) || !e.getValue().isJsonPrimitive()) continue;
