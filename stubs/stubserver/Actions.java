@@ -294,6 +294,8 @@ final class Actions {
         special.put("mallTwo/GetOrderPageList", this::mallOrders);
         special.put("vip/BuyList", (f, p) -> vipBuys(f, p, false));
         special.put("vip/HisBuyList", (f, p) -> vipBuys(f, p, true));
+        special.put("vip/Refund", this::vipRefund);
+        special.put("share/SelectUserFlopFirst", this::flopFirst);
 
         // room
 
@@ -2807,6 +2809,53 @@ final class Actions {
             hits.add(0, row);
         }
         return many(f, "vip", page(hits, param(p, "PageIndex"), param(p, "PageSize")), hits.size());
+    }
+
+    /** vip/Refund (BuyID): the user's running membership purchase is refunded: its Price back to the balance, its days
+     *  taken off the membership and its add-on packs (no days left: the membership has ended, IsVip 2), the purchase ended
+     *  (已退款). */
+    private JsonObject vipRefund(Fam f, Map<String, JsonElement> p) {
+        JsonObject u = userById(nz(userParam(p)));
+        if (u == null) return fail(f, -102, "请先登录");
+        JsonObject buy = null;
+        for (JsonObject r : store.table("vip"))
+            if (same(field(r, "ID"), nz(param(p, "BuyID")).trim()) && same(field(r, "UserID"), str(u, "UserID"))) buy = r;
+        if (buy == null) return fail(f, -1, "购买记录不存在");
+        if (VIP_PACKS.containsKey(nz(str(buy, "VipType"))) || nz(str(buy, "EndDate")).compareTo(now()) <= 0) return fail(f, -1, "该记录不可退款");
+        SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
+        long end;
+        try {
+            long days = fmt.parse(str(buy, "EndDate")).getTime() - fmt.parse(str(buy, "StartDate")).getTime();
+            end = fmt.parse(nz(str(u, "VipEndDate"))).getTime() - days;
+        } catch (java.text.ParseException e) {
+            end = 0;
+        }
+        long nowMs = System.currentTimeMillis();
+        u.addProperty("SumBal", dec(str(u, "SumBal")).add(dec(str(buy, "Price"))));
+        String was = nz(str(u, "VipEndDate"));
+        u.addProperty("VipEndDate", fmt.format(new Date(Math.max(end, nowMs - 1000))));
+        for (JsonObject r : store.table("vip"))   // the add-on packs of the membership end with it
+            if (same(field(r, "UserID"), str(u, "UserID")) && VIP_PACKS.containsKey(nz(str(r, "VipType"))) && same(field(r, "EndDate"), was))
+                r.addProperty("EndDate", str(u, "VipEndDate"));
+        if (end <= nowMs) u.addProperty("IsVip", 2);
+        buy.addProperty("EndDate", fmt.format(new Date(nowMs - 1000)));
+        buy.addProperty("State", "已退款");
+        return base(f, 1, "退款成功");
+    }
+
+    /** share/SelectUserFlopFirst: the cards the user has flipped in the latest round (UserFlopLuckdraw), as the flop page
+     *  shows them when it opens again (Id, Name, Images, Type, FlopPosition, SerialNo); Result1 0. */
+    private JsonObject flopFirst(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        String serial = null;
+        for (JsonObject r : store.table("UserFlopRefresh")) if (same(field(r, "UserID"), uid)) serial = str(r, "SerialNo");
+        List<JsonObject> flipped = new ArrayList<>();
+        for (JsonObject r : store.table("UserFlopLuckdraw"))
+            if (serial != null && same(field(r, "SerialNo"), serial) && num(str(r, "Flopped"), 0) == 1) flipped.add(r);
+        JsonObject o = many(f, "UserFlopLuckdraw", flipped, flipped.size());
+        o.addProperty("Result1", 0);
+        return o;
     }
 
     /** vip/TicketList (unused) and vip/HisTicketList (used or expired): the user's membership red packets, the coupons
