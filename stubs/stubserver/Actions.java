@@ -217,7 +217,7 @@ final class Actions {
         special.put("order/AddProgressImgBatch", this::rewardImgAdd);
         special.put("order/UpdateRewardState", this::rewardState);
         special.put("UserWithdrawApply", this::withdrawApply);
-        special.put("WX_UserWithdrawApply", this::withdrawApply);
+        special.put("WX_UserWithdrawApply", (f, p) -> withdrawApply(f, p, true));   // to the bound WeChat (OpenID)
         special.put("share/GiftExchange", this::giftExchange);
         special.put("share/IsContainKeyWord", this::containsKeyWord);
         special.put("doubleRoomTwo/CharmChangeWithdraw", this::charmWithdraw);
@@ -1210,12 +1210,18 @@ final class Actions {
 
     /** UserWithdrawApply / WX_UserWithdrawApply: Bal is taken out of the spendable balance (SumBal - FreezeBal) after
      *  the pay password (-5 when wrong, as the withdraw screens read it); the amount is frozen until paid out and the
-     *  request kept in UserWithdraw (what UserWithdrawList reads: the user's bound account, ApplyDate, Status 10 处理中). */
+     *  request kept in UserWithdraw (what UserWithdrawList reads: the user's bound account, ApplyDate, Status 10 处理中);
+     *  WX_UserWithdrawApply pays to the user's bound WeChat (OpenID) instead. */
     private JsonObject withdrawApply(Fam f, Map<String, JsonElement> p) {
+        return withdrawApply(f, p, false);
+    }
+
+    private JsonObject withdrawApply(Fam f, Map<String, JsonElement> p, boolean weChat) {
         JsonObject u = userById(nz(userParam(p)));
         if (u == null) return fail(f, -102, "请先登录");
         if (str(u, "PayPassword") == null && str(u, "PayPassKey") == null) return fail(f, -4, "未设置支付密码");
         if (!payPassMatches(u, param(p, "PayPass"))) return fail(f, -5, "支付密码不正确");
+        if (weChat && (nz(str(u, "OpenID")).isEmpty() || "-1".equals(str(u, "OpenID")))) return fail(f, -1, "请先绑定微信");
         BigDecimal bal;
         try {
             bal = new BigDecimal(nz(param(p, "Bal")).trim());
@@ -1233,6 +1239,11 @@ final class Actions {
         w.addProperty("Bal", bal);
         w.addProperty("Fee", 0);
         for (String k : new String[]{"BankID", "BankUser", "BankAcc"}) w.addProperty(k, nz(str(u, k)));
+        if (weChat) {   // the WeChat kind (24 of the account kinds, DictList 1003) and the user's OpenID
+            w.addProperty("BankID", 24);
+            w.addProperty("BankUser", nz(str(u, "RealName"), nz(str(u, "NickName"))));
+            w.addProperty("BankAcc", str(u, "OpenID"));
+        }
         if (!w.get("BankID").getAsString().matches("\\d+")) w.addProperty("BankID", 0);
         w.addProperty("BankAddr", "");
         w.addProperty("ApplyDate", now());
