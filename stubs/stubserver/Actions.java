@@ -1343,7 +1343,7 @@ final class Actions {
         w.addProperty("month", now.substring(0, 7));
         store.table("CharmChange").add(w);
         u.addProperty("SumBal", dec(str(u, "SumBal")).add(charm));
-        moneyChange(u, charm, 44, 17, "魅力值提现", "魅力值提现至余额", "", "");   // the gifts' commission (44), cashed (变现)
+        moneyChange(u, charm, 44, 17, "魅力提现", "魅力值提现至余额", "", "");   // the gifts' commission (44), cashed (变现)
         return base(f, 1, "");
     }
 
@@ -1875,7 +1875,7 @@ final class Actions {
         if (nz(param(p, "PayPass")).trim().isEmpty()) return fail(f, -3, "请输入支付密码");
         if (dec(str(u, "SumBal")).subtract(dec(str(u, "FreezeBal"))).compareTo(price) < 0) return fail(f, -1, "可用余额不足");
         u.addProperty("SumBal", dec(str(u, "SumBal")).subtract(price));
-        moneyChange(u, price.negate(), 43, 20, "聊天室充值钻石", "余额充值钻石", "", "");   // 购买
+        moneyChange(u, price.negate(), 43, 20, "钻石充值", "余额充值钻石", "", "");   // 购买
         long got = dec(str(pack, nz(fieldName(pack, "Diamonds"), "Diamonds"))).add(dec(str(pack, nz(fieldName(pack, "GiveDiamonds"), "GiveDiamonds")))).longValue();
         JsonObject mine = null;
         for (JsonObject r : store.table("UserDiamond")) if (same(field(r, "UserID"), uid)) mine = r;
