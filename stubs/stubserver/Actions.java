@@ -221,7 +221,7 @@ final class Actions {
         special.put("order/AddProgressImgBatch", this::rewardImgAdd);
         special.put("order/UpdateRewardState", this::rewardState);
         special.put("UserWithdrawApply", this::withdrawApply);
-        special.put("WX_UserWithdrawApply", this::withdrawApply);
+        special.put("WX_UserWithdrawApply", (f, p) -> withdrawApply(f, p, true));   // to the bound WeChat (OpenID)
         special.put("share/GiftExchange", this::giftExchange);
         special.put("share/IsContainKeyWord", this::containsKeyWord);
         special.put("doubleRoomTwo/CharmChangeWithdraw", this::charmWithdraw);
@@ -1330,12 +1330,18 @@ final class Actions {
 
     /** UserWithdrawApply / WX_UserWithdrawApply: Bal is taken out of the spendable balance (SumBal - FreezeBal) after
      *  the pay password (-5 when wrong, as the withdraw screens read it); the amount is frozen until paid out and the
-     *  request kept in UserWithdraw (what UserWithdrawList reads: the user's bound account, ApplyDate, Status 10 处理中). */
+     *  request kept in UserWithdraw (what UserWithdrawList reads: the user's bound account, ApplyDate, Status 10 处理中);
+     *  WX_UserWithdrawApply pays to the user's bound WeChat (OpenID) instead. */
     private JsonObject withdrawApply(Fam f, Map<String, JsonElement> p) {
+        return withdrawApply(f, p, false);
+    }
+
+    private JsonObject withdrawApply(Fam f, Map<String, JsonElement> p, boolean weChat) {
         JsonObject u = userById(nz(userParam(p)));
         if (u == null) return fail(f, -102, "请先登录");
         if (str(u, "PayPassword") == null && str(u, "PayPassKey") == null) return fail(f, -4, "未设置支付密码");
         if (!payPassMatches(u, param(p, "PayPass"))) return fail(f, -5, "支付密码不正确");
+        if (weChat && (nz(str(u, "OpenID")).isEmpty() || "-1".equals(str(u, "OpenID")))) return fail(f, -1, "请先绑定微信");
         BigDecimal bal;
         try {
             bal = new BigDecimal(nz(param(p, "Bal")).trim());
@@ -1353,6 +1359,11 @@ final class Actions {
         w.addProperty("Bal", bal);
         w.addProperty("Fee", 0);
         for (String k : new String[]{"BankID", "BankUser", "BankAcc"}) w.addProperty(k, nz(str(u, k)));
+        if (weChat) {   // the WeChat kind (24 of the account kinds, DictList 1003) and the user's OpenID
+            w.addProperty("BankID", 24);
+            w.addProperty("BankUser", nz(str(u, "RealName"), nz(str(u, "NickName"))));
+            w.addProperty("BankAcc", str(u, "OpenID"));
+        }
         if (!w.get("BankID").getAsString().matches("\\d+")) w.addProperty("BankID", 0);
         w.addProperty("BankAddr", "");
         w.addProperty("ApplyDate", now());
@@ -1455,7 +1466,7 @@ final class Actions {
         w.addProperty("month", now.substring(0, 7));
         store.table("CharmChange").add(w);
         u.addProperty("SumBal", dec(str(u, "SumBal")).add(charm));
-        moneyChange(u, charm, 44, 17, "魅力值提现", "魅力值提现至余额", "", "");   // the gifts' commission (44), cashed (变现)
+        moneyChange(u, charm, 44, 17, "魅力提现", "魅力值提现至余额", "", "");   // the gifts' commission (44), cashed (变现)
         return base(f, 1, "");
     }
 
@@ -2000,7 +2011,7 @@ final class Actions {
         if (nz(param(p, "PayPass")).trim().isEmpty()) return fail(f, -3, "请输入支付密码");
         if (dec(str(u, "SumBal")).subtract(dec(str(u, "FreezeBal"))).compareTo(price) < 0) return fail(f, -1, "可用余额不足");
         u.addProperty("SumBal", dec(str(u, "SumBal")).subtract(price));
-        moneyChange(u, price.negate(), 43, 20, "聊天室充值钻石", "余额充值钻石", "", "");   // 购买
+        moneyChange(u, price.negate(), 43, 20, "钻石充值", "余额充值钻石", "", "");   // 购买
         long got = dec(str(pack, nz(fieldName(pack, "Diamonds"), "Diamonds"))).add(dec(str(pack, nz(fieldName(pack, "GiveDiamonds"), "GiveDiamonds")))).longValue();
         JsonObject mine = null;
         for (JsonObject r : store.table("UserDiamond")) if (same(field(r, "UserID"), uid)) mine = r;
