@@ -126,7 +126,8 @@ final class Actions {
     private static final Map<String, String> FIELD_NAMES = ci("Title.Title", "InvoiceTitle", "User.uSign", "MySign");
     /** Key field of a collection when its records do not show it (default: first field, else name+"ID"). */
     private static final Map<String, String> KEYS = ci(USERS, "UserID", "LevelOrder", "SerialNo", "SysParam", "SPID",
-            "AutomaticAccept", "ID", "Title", "ID");
+            "AutomaticAccept", "ID", "Title", "ID",
+            "FeedBack", "ID");   // the feedback records FeedBackList and FbRecordBean read by ID
     /** DG reads whose callers take the whole body as a bare JSON array of records (the app caches the body and reads
      *  it with GsonTools.fromJsonArray): the game/zone/server list (InitDataService, LoadingActivity, HomePresenters)
      *  and the game tier list. */
@@ -293,6 +294,7 @@ final class Actions {
         special.put("share/SetUserLogout", (f, p) -> logoutRequest(f, p, 2));
         special.put("mallTwo/QueryUserRename", (f, p) -> renameCards(f, p, false));
         special.put("mallTwo/SpecialMallUse", (f, p) -> renameCards(f, p, true));
+        special.put("share/DelFeedBacks", this::feedbackDelete);
     }
 
     // ---------------------------------------------------------------- routing
@@ -2596,6 +2598,24 @@ final class Actions {
         JsonArray a = new JsonArray();
         a.add(shown);
         return ok(f, a);
+    }
+
+    /** share/DelFeedBacks: IDStr (one ID, or several comma-separated) of the caller's feedback records (FeedBack, what
+     *  FeedBackList reads) are deleted. */
+    private JsonObject feedbackDelete(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        Set<String> ids = new HashSet<>();
+        for (String id : nz(param(p, "IDStr")).split(",")) if (!id.trim().isEmpty()) ids.add(id.trim());
+        int gone = 0;
+        for (Iterator<JsonObject> it = store.table("FeedBack").iterator(); it.hasNext(); ) {
+            JsonObject r = it.next();
+            if ((same(field(r, "UserID"), uid) || same(field(r, "CreateUserID"), uid)) && ids.contains(nz(str(r, "ID")))) {
+                it.remove();
+                gone++;
+            }
+        }
+        return gone == 0 ? fail(f, -1, "记录不存在") : base(f, 1, "删除成功");
     }
 
     /** mallTwo/QueryUserRename: the user's rename cards (MyCard of CardType 2, as vip/BuyCard3 and BuyAndRename issue

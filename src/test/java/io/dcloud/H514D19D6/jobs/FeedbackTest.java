@@ -52,5 +52,15 @@ public class FeedbackTest {
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 2400);
         assertTrue(JobTestSupport.texts(rows).toString(), JobTestSupport.texts(rows).contains("仲裁判决不满意"));
+
+        // 编辑, 全选, 删除: the record is deleted where the list reads it
+        records.findViewById(R.id.tv_right).performClick();
+        JobTestSupport.idle(400);
+        records.findViewById(R.id.txt_checkall).performClick();
+        JobTestSupport.idle(400);
+        records.findViewById(R.id.tv_delete).performClick();
+        JobTestSupport.idle(2000);
+        assertTrue(JobTestSupport.records("Feedback").toString(), JobTestSupport.records("Feedback").stream()
+                .noneMatch(r -> r.get("Feedback").getAsString().startsWith("仲裁结果与截图不符")));
     }
 }
