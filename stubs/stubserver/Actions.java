@@ -2494,7 +2494,7 @@ final class Actions {
     /** RecommendPrice: the suggested price of a rank order, its Title "current rank-target rank ..." (as the estimate
      *  screen writes it, e.g. "青铜3 1星-黄金4 1星 铭文150级"), in the game of ZoneServerID (the server's Code in
      *  GameZoneServerList): each star climbed along the game's GameTierlist costs what the RankPrice record of its tier
-     *  (TierName without its number) asks per star: Price, MinPrice, Ensure (each deposit) and Hours. A title that names
+     *  (TierName without its number, Arabic or Roman) asks per star: Price, MinPrice, Ensure (each deposit) and Hours. A title that names
      *  no two ranks of the game gets empty prices (the form then asks the user's own). */
     private JsonObject recommendPrice(Fam f, Map<String, JsonElement> p) {
         String game = null;
@@ -2509,14 +2509,16 @@ final class Actions {
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("^(\\S+ \\S+)-(\\S+ \\S+)").matcher(nz(param(p, "Title")).trim());
         int from = m.find() ? stars.indexOf(m.group(1)) : -1, to = from < 0 ? -1 : stars.indexOf(m.group(2));
         BigDecimal price = BigDecimal.ZERO, min = BigDecimal.ZERO, ensure = BigDecimal.ZERO, hours = BigDecimal.ZERO;
-        for (int i = from; from >= 0 && i < to; i++)
-            for (JsonObject r : store.table("RankPrice"))
-                if (same(r.get("GameID"), game) && same(r.get("Tier"), stars.get(i).replaceAll("\\d*\\s.*$", ""))) {
-                    price = price.add(dec(str(r, "Price")));
-                    min = min.add(dec(str(r, "MinPrice")));
-                    ensure = ensure.add(dec(str(r, "Ensure")));
-                    hours = hours.add(dec(str(r, "Hours")));
-                }
+        for (int i = from; from >= 0 && i < to; i++) {
+            JsonObject r = null;   // the tier's price last written
+            for (JsonObject x : store.table("RankPrice"))
+                if (same(x.get("GameID"), game) && same(x.get("Tier"), stars.get(i).replaceAll("[\\dⅠ-Ⅻ]*\\s.*$", ""))) r = x;
+            if (r == null) continue;
+            price = price.add(dec(str(r, "Price")));
+            min = min.add(dec(str(r, "MinPrice")));
+            ensure = ensure.add(dec(str(r, "Ensure")));
+            hours = hours.add(dec(str(r, "Hours")));
+        }
         boolean priced = price.signum() > 0;
         JsonObject o = new JsonObject();
         o.addProperty("MinPrice", priced ? min.stripTrailingZeros().toPlainString() : "");

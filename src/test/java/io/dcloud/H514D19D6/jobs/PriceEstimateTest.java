@@ -38,8 +38,9 @@ public class PriceEstimateTest {
         String levels = "[{\"LevelName\":\"0星\"},{\"LevelName\":\"1星\"},{\"LevelName\":\"2星\"}]";
         put("GameTierlist", "[{\"GameID\":107,\"GameName\":\"王者荣耀\",\"TierList\":[{\"TierName\":\"钻石Ⅰ\",\"LevelList\":" + levels
                 + "},{\"TierName\":\"星耀Ⅰ\",\"LevelList\":" + levels + "}]}]");
-        put("RecommendPrice", "[{\"ZoneServerID\":\"1070001001\",\"BasePrice\":\"88\",\"MinPrice\":\"70\","
-                + "\"TimeLimit\":\"24\",\"Ensure1\":\"20\",\"Ensure2\":\"20\"}]");
+        // the price of each star climbed in a tier: 钻石Ⅰ 2星 -> 星耀Ⅰ 0星 (钻石) -> 星耀Ⅰ 1星 (星耀) = 40 + 48
+        put("RankPrice", "[{\"GameID\":107,\"Tier\":\"钻石\",\"Price\":40,\"MinPrice\":30,\"Ensure\":10,\"Hours\":12},"
+                + "{\"GameID\":107,\"Tier\":\"星耀\",\"Price\":48,\"MinPrice\":40,\"Ensure\":10,\"Hours\":12}]");
         openApp(phone);                     // the start fills the game/zone caches first (InitDataService)
         assertFalse("game caches loaded", InitDataService.needsData(RuntimeEnvironment.getApplication()));
         // as the publish tab's 立即发布 opens it (OuterFragment)
