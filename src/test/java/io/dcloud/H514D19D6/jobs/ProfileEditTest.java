@@ -42,6 +42,6 @@ public class ProfileEditTest {
         assertTrue("screen closed after saving", edit.isFinishing());
 
         assertEquals("新昵称六", reply(Http::GetUserInfoList).getString("NickName"));
-        assertEquals("the card is used", "1", records("MyCard").get(0).get("Status").getAsString());
+        assertEquals("the card is used", "1", records("MyCard").stream().filter(c -> c.get("ID").getAsInt() == 20001).findFirst().get().get("Status").getAsString());
     }
 }
