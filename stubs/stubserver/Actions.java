@@ -2524,7 +2524,8 @@ final class Actions {
     }
 
     /** doubleRoomTwo/ChatRoomList, ChatRoomList1, ChatRoomList2: the voice rooms of the game the hall's filter names
-     *  (ZoneServerId, RankCount, Sex, RoomID ... as the generic read matches them; Mode the room's mode). A room's tiers,
+     *  (ZoneServerId, RankCount, Sex ... as the generic read matches them; Mode the room's mode; RoomID, the search box's
+     *  text, a room's number or a word of its title). A room's tiers,
      *  wanted positions and requirements (segments, positions, require) are lists ("6/7"): a filter's Segment, Positions
      *  or Require keeps the rooms whose list holds one of its values, or that ask for none (0, 不限). */
     private JsonElement chatRoomList(Fam f, Map<String, JsonElement> p) {
@@ -2534,12 +2535,14 @@ final class Actions {
         for (String[] k : lists) q.remove(k[0]);
         q.remove("PageIndex");
         q.remove("PageSize");
+        q.remove("RoomID");
         JsonElement all = read(f, "ChatRoom", "ChatRoomList", q);
+        String room = nz(param(p, "RoomID")).trim();   // the search box: a room's number or a word of its name
         if (!all.isJsonObject() || !all.getAsJsonObject().has("Result") || !all.getAsJsonObject().get("Result").isJsonArray()) return all;
         List<JsonObject> hits = new ArrayList<>();
         for (JsonElement e : all.getAsJsonObject().getAsJsonArray("Result")) {
             JsonObject r = e.getAsJsonObject();
-            boolean keep = true;
+            boolean keep = ANY.contains(room.toLowerCase(Locale.ROOT)) || same(r.get("id"), room) || nz(str(r, "title")).contains(room);
             for (String[] k : lists) {
                 String want = nz(param(p, k[0])).trim(), has = nz(str(r, k[1])).trim();
                 if (ANY.contains(want.toLowerCase(Locale.ROOT)) || ANY.contains(has.toLowerCase(Locale.ROOT))) continue;

@@ -115,6 +115,22 @@ public class RoomHallTest {
         assertTrue("newest first", shown.indexOf("微信区星耀以下来个打野") < shown.indexOf("QQ区钻石以下来个辅助"));
     }
 
+    /** 搜索 finds rooms by a word of their name as well as by their number. */
+    @Test
+    public void searchFindsRoomByName() throws Exception {
+        launcher.Phone phone = new launcher.Phone();
+        JobTestSupport.loginSeededUser();
+        phone.start(new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), NewDoubleRowActivity.class));
+        phone.idle(3000);
+        phone.tap("搜索");
+        phone.idle(1500);
+        ((android.widget.TextView) phone.view("edit_1")).setText("钻石");
+        phone.idle(2000);
+        java.util.List<String> shown = JobTestSupport.texts(phone.top().getWindow().getDecorView());
+        assertTrue("room found by name: " + shown, shown.contains("钻石互助双排"));
+        assertFalse("others left out: " + shown, shown.contains("星耀上分车队"));
+    }
+
     private static void keyIn(launcher.Phone phone, String digits) throws Exception {
         for (int i = 0; i < 4; i++) ((android.widget.TextView) phone.view("et" + (i + 1))).setText(digits.substring(i, i + 1));
         phone.view("bt_ok").performClick();
