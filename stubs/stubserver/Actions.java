@@ -293,6 +293,7 @@ final class Actions {
         for (String a : new String[]{"GoChatRoomQuickly1", "GoChatRoomQuickly2"}) special.put("doubleRoomTwo/" + a, this::chatRoomQuickMatch);
         special.put("doubleRoomTwo/CreateRoomTeamInvite", this::teamInviteSave);
         special.put("doubleRoomTwo/GetChatRoomTeamInviteList", this::teamInviteList);
+        special.put("doubleRoomTwo/GetOrganizeLevelOrderList", this::roomRecommendOrders);
 
         // acct
     }
@@ -2716,6 +2717,22 @@ final class Actions {
         res.add("Table", table);
         res.add("Table1", t1);
         return ok(f, res);
+    }
+
+    /** doubleRoomTwo/GetOrganizeLevelOrderList: the room's 推荐订单, the orders of the hall (LevelOrder, as the hall's list
+     *  filters them by GameID ...) in DoubleRecommendModel's shape, with RecordCount; an order's game account and password
+     *  are not shown to the room. */
+    private JsonElement roomRecommendOrders(Fam f, Map<String, JsonElement> p) {
+        JsonElement o = read(f, "LevelOrder", "GetOrganizeLevelOrderList", p);
+        if (!o.isJsonObject() || !o.getAsJsonObject().has("Result") || !o.getAsJsonObject().get("Result").isJsonArray()) return o;
+        for (JsonElement e : o.getAsJsonObject().getAsJsonArray("Result")) {
+            e.getAsJsonObject().remove("GameAcc");
+            e.getAsJsonObject().remove("GamePass");
+            for (String k : new String[]{"LevelType2", "OrderType", "TimeLimit", "SettleHour", "IsPub"})   // numbers in the model
+                if (e.getAsJsonObject().has(k) && nz(str(e.getAsJsonObject(), k)).trim().isEmpty()) e.getAsJsonObject().addProperty(k, 0);
+        }
+        o.getAsJsonObject().addProperty("RecordCount", num(o.getAsJsonObject().get("Message").getAsString(), 0));
+        return o;
     }
 
     /** doubleRoomTwo/CreateChatRoom1: GameID, Title, ZoneServerId, ZoneServerName, Segment, LevelLimit, Mode, RankCount,

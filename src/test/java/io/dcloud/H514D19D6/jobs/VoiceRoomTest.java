@@ -81,6 +81,21 @@ public class VoiceRoomTest {
         assertEquals("被关注数: 4", ((android.widget.TextView) card.getView().findViewById(R.id.tv_focus_num)).getText().toString());
     }
 
+    /** 推荐 in the room opens the recommended orders (doubleRoomTwo/GetOrganizeLevelOrderList): the game's orders of the hall. */
+    @Test
+    public void recommendShowsTheGamesOrders() throws Exception {
+        Phone phone = new Phone();
+        JobTestSupport.loginSeededUser();
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), DoubleRowChatActivity2.class).putExtra("type", "0")
+                .putExtra("gameId", "107").putExtra("roomId", "20001"));
+        phone.idle(3000);
+        phone.view("ll_order").performClick();
+        phone.idle(3000);
+        assertTrue("recommended orders page: " + phone.top(), phone.top() instanceof io.dcloud.H514D19D6.activity.doublerow.DoubleRecommendListActivity);
+        String shown = String.join("|", JobTestSupport.texts(phone.top().getWindow().getDecorView()));
+        assertTrue("orders shown: " + shown, shown.contains("钻石一到星耀一") && shown.contains("星耀二到王者"));
+    }
+
     private static androidx.fragment.app.DialogFragment userCard(DoubleRowChatActivity2 room) throws Exception {
         room.findViewById(R.id.iv_fz_head).performClick();
         JobTestSupport.idle(1500);
