@@ -294,6 +294,7 @@ final class Actions {
         special.put("doubleRoomTwo/CreateRoomTeamInvite", this::teamInviteSave);
         special.put("doubleRoomTwo/GetChatRoomTeamInviteList", this::teamInviteList);
         special.put("doubleRoomTwo/GetOrganizeLevelOrderList", this::roomRecommendOrders);
+        special.put("doubleRoomTwo/GetOrderActor", this::roomOrderActors);
 
         // acct
     }
@@ -2733,6 +2734,25 @@ final class Actions {
         }
         o.getAsJsonObject().addProperty("RecordCount", num(o.getAsJsonObject().get("Message").getAsString(), 0));
         return o;
+    }
+
+    /** doubleRoomTwo/GetOrderActor: GameID. The roles the caller may settle in the room (结算): the caller's unfinished
+     *  orders of the game (published or taken), [{SerialNo, NActor (the order's role), Zone, Server}]. */
+    private JsonObject roomOrderActors(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        List<JsonObject> roles = new ArrayList<>();
+        for (JsonObject r : store.table("LevelOrder")) {
+            if (!same(field(r, "CreateUserID"), uid) && !same(field(r, "AcceptUserID"), uid)) continue;
+            if (!same(field(r, "GameID"), nz(param(p, "GameID")).trim()) || FINISHED.contains(nz(str(r, "Status")).trim())) continue;
+            JsonObject one = new JsonObject();
+            one.addProperty("SerialNo", nz(str(r, "SerialNo")));
+            one.addProperty("NActor", nz(str(r, "Actor")));
+            one.addProperty("Zone", nz(str(r, "Zone")));
+            one.addProperty("Server", nz(str(r, "Server")));
+            roles.add(one);
+        }
+        return many(f, "LevelOrder", roles, roles.size());
     }
 
     /** doubleRoomTwo/CreateChatRoom1: GameID, Title, ZoneServerId, ZoneServerName, Segment, LevelLimit, Mode, RankCount,

@@ -96,6 +96,25 @@ public class VoiceRoomTest {
         assertTrue("orders shown: " + shown, shown.contains("钻石一到星耀一") && shown.contains("星耀二到王者"));
     }
 
+    /** 结算 in the room lists the roles of the user's unfinished orders of the game (doubleRoomTwo/GetOrderActor). */
+    @Test
+    public void settleListsTheUsersRoles() throws Exception {
+        Phone phone = new Phone();
+        JobTestSupport.loginSeededUser();
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), DoubleRowChatActivity2.class).putExtra("type", "0")
+                .putExtra("gameId", "107").putExtra("roomId", "20001"));
+        phone.idle(3000);
+        phone.view("ll_js").performClick();
+        phone.idle(2000);
+        java.util.function.BiFunction<com.google.gson.JsonObject, String, String> v = (o, k) -> String.valueOf(o.get(k)).replace("\"", "");
+        long mine = JobTestSupport.records("LevelOrder").stream().filter(o -> "107".equals(v.apply(o, "GameID"))
+                && ("1001".equals(v.apply(o, "CreateUserID")) || "1001".equals(v.apply(o, "AcceptUserID")))
+                && !java.util.Arrays.asList("17", "18").contains(v.apply(o, "Status"))).count();
+        assertTrue("the user's seeded orders of the game", mine >= 3);
+        assertEquals("共" + mine + "个角色", ((android.widget.TextView) phone.view("tv_js")).getText().toString());
+        assertNotNull("a role shown", JobTestSupport.find(phone.view("tv_js").getRootView(), "测试号二"));
+    }
+
     private static androidx.fragment.app.DialogFragment userCard(DoubleRowChatActivity2 room) throws Exception {
         room.findViewById(R.id.iv_fz_head).performClick();
         JobTestSupport.idle(1500);
