@@ -383,6 +383,8 @@ final class Actions {
         for (String a : new String[]{"GoChatRoomQuickly1", "GoChatRoomQuickly2"}) special.put("doubleRoomTwo/" + a, this::chatRoomQuickMatch);
         special.put("doubleRoomTwo/CreateRoomTeamInvite", this::teamInviteSave);
         special.put("doubleRoomTwo/GetChatRoomTeamInviteList", this::teamInviteList);
+        special.put("doubleRoomTwo/GetOrganizeLevelOrderList", this::roomRecommendOrders);
+        special.put("doubleRoomTwo/GetOrderActor", this::roomOrderActors);
 
         // acct
         special.put("UserBindMobile", this::bindMobile);
@@ -4912,7 +4914,8 @@ final class Actions {
     }
 
     /** doubleRoomTwo/ChatRoomList, ChatRoomList1, ChatRoomList2: the voice rooms of the game the hall's filter names
-     *  (ZoneServerId, RankCount, Sex, RoomID ... as the generic read matches them; Mode the room's mode). A room's tiers,
+     *  (ZoneServerId, RankCount, Sex ... as the generic read matches them; Mode the room's mode; RoomID, the search box's
+     *  text, a room's number or a word of its title). A room's tiers,
      *  wanted positions and requirements (segments, positions, require) are lists ("6/7"): a filter's Segment, Positions
      *  or Require keeps the rooms whose list holds one of its values, or that ask for none (0, 不限). */
     private JsonElement chatRoomList(Fam f, Map<String, JsonElement> p) {
@@ -4922,12 +4925,14 @@ final class Actions {
         for (String[] k : lists) q.remove(k[0]);
         q.remove("PageIndex");
         q.remove("PageSize");
+        q.remove("RoomID");
         JsonElement all = read(f, "ChatRoom", "ChatRoomList", q);
+        String room = nz(param(p, "RoomID")).trim();   // the search box: a room's number or a word of its name
         if (!all.isJsonObject() || !all.getAsJsonObject().has("Result") || !all.getAsJsonObject().get("Result").isJsonArray()) return all;
         List<JsonObject> hits = new ArrayList<>();
         for (JsonElement e : all.getAsJsonObject().getAsJsonArray("Result")) {
             JsonObject r = e.getAsJsonObject();
-            boolean keep = true;
+            boolean keep = ANY.contains(room.toLowerCase(Locale.ROOT)) || same(r.get("id"), room) || nz(str(r, "title")).contains(room);
             for (String[] k : lists) {
                 String want = nz(param(p, k[0])).trim(), has = nz(str(r, k[1])).trim();
                 if (ANY.contains(want.toLowerCase(Locale.ROOT)) || ANY.contains(has.toLowerCase(Locale.ROOT))) continue;
@@ -5101,6 +5106,41 @@ final class Actions {
         res.add("Table", table);
         res.add("Table1", t1);
         return ok(f, res);
+    }
+
+    /** doubleRoomTwo/GetOrganizeLevelOrderList: the room's 推荐订单, the orders of the hall (LevelOrder, as the hall's list
+     *  filters them by GameID ...) in DoubleRecommendModel's shape, with RecordCount; an order's game account and password
+     *  are not shown to the room. */
+    private JsonElement roomRecommendOrders(Fam f, Map<String, JsonElement> p) {
+        JsonElement o = read(f, "LevelOrder", "GetOrganizeLevelOrderList", p);
+        if (!o.isJsonObject() || !o.getAsJsonObject().has("Result") || !o.getAsJsonObject().get("Result").isJsonArray()) return o;
+        for (JsonElement e : o.getAsJsonObject().getAsJsonArray("Result")) {
+            e.getAsJsonObject().remove("GameAcc");
+            e.getAsJsonObject().remove("GamePass");
+            for (String k : new String[]{"LevelType2", "OrderType", "TimeLimit", "SettleHour", "IsPub"})   // numbers in the model
+                if (e.getAsJsonObject().has(k) && nz(str(e.getAsJsonObject(), k)).trim().isEmpty()) e.getAsJsonObject().addProperty(k, 0);
+        }
+        o.getAsJsonObject().addProperty("RecordCount", num(o.getAsJsonObject().get("Message").getAsString(), 0));
+        return o;
+    }
+
+    /** doubleRoomTwo/GetOrderActor: GameID. The roles the caller may settle in the room (结算): the caller's unfinished
+     *  orders of the game (published or taken), [{SerialNo, NActor (the order's role), Zone, Server}]. */
+    private JsonObject roomOrderActors(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        List<JsonObject> roles = new ArrayList<>();
+        for (JsonObject r : store.table("LevelOrder")) {
+            if (!same(field(r, "CreateUserID"), uid) && !same(field(r, "AcceptUserID"), uid)) continue;
+            if (!same(field(r, "GameID"), nz(param(p, "GameID")).trim()) || FINISHED.contains(nz(str(r, "Status")).trim())) continue;
+            JsonObject one = new JsonObject();
+            one.addProperty("SerialNo", nz(str(r, "SerialNo")));
+            one.addProperty("NActor", nz(str(r, "Actor")));
+            one.addProperty("Zone", nz(str(r, "Zone")));
+            one.addProperty("Server", nz(str(r, "Server")));
+            roles.add(one);
+        }
+        return many(f, "LevelOrder", roles, roles.size());
     }
 
     /** doubleRoomTwo/CreateChatRoom1: GameID, Title, ZoneServerId, ZoneServerName, Segment, LevelLimit, Mode, RankCount,
