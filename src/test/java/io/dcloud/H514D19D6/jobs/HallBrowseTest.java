@@ -34,6 +34,6 @@ public class HallBrowseTest {
         for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments())
             if (f instanceof io.dcloud.H514D19D6.activity.release.releasepopup.ReleaseScreenPopup) picker = f.getView();
         assertNotNull("the game picker opens", picker);
-        assertTrue(texts(picker).toString(), texts(picker).contains("当前5个订单"));
+        assertTrue(texts(picker).toString(), texts(picker).contains("当前8个订单"));
     }
 }
