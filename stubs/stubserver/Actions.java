@@ -289,10 +289,7 @@ final class Actions {
         special.put("LevelOrderProgressAdd", this::orderProgressAdd);
         special.put("WangYiYun/IsStudioOrder", this::isStudioOrder);
         special.put("share/SelectRepeatCustomTitle", this::orderTask);
-        special.put("LevelOrderMyList", (f, p) -> {
-            dueQuickRefunds();
-            return read(f, "LevelOrder", "LevelOrderMyList", p);
-        });
+        special.put("LevelOrderMyList", this::myOrders);
 
         // pub
         special.put("RecommendPrice", this::recommendPrice);
@@ -3008,6 +3005,25 @@ final class Actions {
         t.addProperty("LevelType", o == null ? 0 : num(str(o, "LevelType"), 0));
         for (String k : new String[]{"TitleEnabled", "PriceEnabled", "PubEnabled"}) t.addProperty(k, 0);
         return ok(f, t);
+    }
+
+    /** LevelOrderMyList: the user's orders (published or taken, as the generic read keeps them), the newest first (by
+     *  CreateDate), then the page asked for. */
+    private JsonElement myOrders(Fam f, Map<String, JsonElement> p) {
+        dueQuickRefunds();
+        Map<String, JsonElement> all = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+        all.putAll(p);
+        all.remove("PageIndex");
+        all.remove("PageSize");
+        JsonElement r = read(f, "LevelOrder", "LevelOrderMyList", all);
+        if (!r.isJsonObject() || !r.getAsJsonObject().has("LevelOrderList")) return r;
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonElement e : r.getAsJsonObject().getAsJsonArray("LevelOrderList")) hits.add(e.getAsJsonObject());
+        hits.sort((a, b) -> nz(str(b, "CreateDate")).replace('T', ' ').compareTo(nz(str(a, "CreateDate")).replace('T', ' ')));
+        JsonArray a = new JsonArray();
+        for (JsonObject o : page(hits, param(p, "PageIndex"), param(p, "PageSize"))) a.add(o);
+        r.getAsJsonObject().add("LevelOrderList", a);
+        return r;
     }
 
     /** Quick refunds whose check time (VerifyMinute from the request) is over: the refund is done (Status 2 退款成功, the

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /** Job 40 "published-order management": with the game caches loaded at start, 我发布的 lists the user's own orders
- *  (and not the orders of others) in rows that fit the list; a tap on a row opens the order. */
+ *  (and not the orders of others), the newest first, in rows that fit the list; a tap on a row opens the order. */
 @RunWith(BackendRunner.class)
 public class PublishedOrdersTest {
     @Test
@@ -36,6 +36,7 @@ public class PublishedOrdersTest {
             titles.append(((LevelOrderList.LevelOrderListBean) o).getTitle()).append('|');
         assertTrue(titles.toString(), titles.indexOf("钻石一到星耀一") >= 0 && titles.indexOf("星耀二到王者") >= 0);
         assertTrue(titles.toString(), titles.indexOf("黄金一到铂金三") < 0);
+        assertTrue("the newest first: " + titles, titles.indexOf("星耀二到王者") < titles.indexOf("钻石一到星耀一"));
         assertTrue("rows laid out", JobTestSupport.shownRows(rv) > 0);
         android.view.View row = rv.findViewById(R.id.rl);
         assertTrue("a row fits the list: " + row.getHeight() + " of " + rv.getHeight(), row.getHeight() > 0 && row.getHeight() < rv.getHeight());
