@@ -504,9 +504,10 @@ public class MyOrderDetailAc extends BaseActivity{
                         return;
                     }
                     LogUtil.e("刷新进度：" + orderDeatilsBean.getStatus());
-                    // SetArgs runs on every detail response, so the reused fragments receive fresh
-                    // arguments on each refresh too.
-                    SetArgs(orderDeatilsBean);
+                    // SetArgs runs on every detail response while the page is shown, so the reused fragments
+                    // receive fresh arguments on each refresh too; a refresh that comes while another screen
+                    // covers the page (the upload screen's 提交完单) reaches the fragments below.
+                    if (!getSupportFragmentManager().isStateSaved()) SetArgs(orderDeatilsBean);
                     if (intentFlag == 1 || intentFlag == 2 || intentFlag == 3) {
                         LevelOrderProgressList(SerialNo);
                     }
