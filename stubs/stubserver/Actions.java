@@ -300,6 +300,7 @@ final class Actions {
         special.put("LevelOrderAdd", this::levelOrderAdd);
         for (String a : new String[]{"ChoosePubTicket3", "ChoosePubTicketNew4", "ChoosePubTicketNew5", "ChoosePubTicketChat"}) special.put("share/" + a, this::pubTickets);
         special.put("GetAutoSettleHour", (f, p) -> new JsonPrimitive(autoSettleHour(param(p, "GameID"), param(p, "PType"))));
+        special.put("LevelOrderModify", this::levelOrderModify);
 
         // share
         special.put("vendorBill/UserGameEnterSet", this::gameEnterSet);
@@ -2959,7 +2960,7 @@ final class Actions {
             for (String k : ORDER_ACCOUNT) r.getAsJsonObject().remove(k);
         // the fields a server fills on every order, which the order and dispute pages read as texts
         String[][] filled = {{"Intervention", "0"}, {"IsArbitrationComment", "0"}, {"NoEnsure", "0"}, {"CancelUserID", ""},
-                {"ArbitrationUserID", ""}, {"CancelCmt", ""}};
+                {"ArbitrationUserID", ""}, {"CancelCmt", ""}, {"GameMobile", ""}, {"Mobile", ""}, {"QQ", ""}};   // the contacts 加价 sends back
         if (r.isJsonObject() && r.getAsJsonObject().has("SerialNo"))
             for (String[] k : filled) if (field(r.getAsJsonObject(), k[0]) == null) r.getAsJsonObject().addProperty(k[0], k[1]);
         if (r.isJsonObject() && o != null && o.has("PayLevelBal") && r.getAsJsonObject().has("SerialNo")) {
@@ -3144,6 +3145,32 @@ final class Actions {
         change.add("ExRelaSerialNo", rec.get("SerialNo"));
         store.table("MoneyChange").add(change);
         return o;
+    }
+
+    /** LevelOrderModify: the publisher edits an order no one has taken (ODSerialNo; the caller's reads: Result 1, -2
+     *  balance too low, -3 pay password wrong): an unpaid one (Status 19, the 修改订单 of 我发布的) keeps unpaid; on a
+     *  waiting one (Status 11, 加价) the difference of Price and Insurance is paid from the spendable balance after the
+     *  pay password, or paid back when lower, each written as a MoneyChange. The order keeps its kind (IsPub). */
+    private JsonObject levelOrderModify(Fam f, Map<String, JsonElement> p) {
+        JsonObject u = userById(nz(userParam(p)));
+        if (u == null) return fail(f, -102, "请先登录");
+        JsonObject rec = order(nz(param(p, "ODSerialNo")).trim());
+        if (rec == null || !same(rec.get("CreateUserID"), str(u, "UserID"))) return fail(f, -1, "订单不存在");
+        boolean unpaid = same(rec.get("Status"), "19");
+        if (!unpaid && !same(rec.get("Status"), "11")) return fail(f, 0, "订单已被接手，不能修改");
+        JsonObject refused = checkSecrets(f, "LevelOrderModify", p);
+        if (refused != null) return refused;
+        BigDecimal more = unpaid ? BigDecimal.ZERO : dec(param(p, "Price")).add(dec(param(p, "Insurance")))
+                .subtract(dec(str(rec, "Price")).add(dec(str(rec, "Insurance"))));
+        if (more.signum() > 0 && nz(param(p, "PayPass")).trim().isEmpty()) return fail(f, -3, "请输入支付密码");
+        if (dec(str(u, "SumBal")).subtract(dec(str(u, "FreezeBal"))).compareTo(more) < 0) return fail(f, -2, "余额不足");
+        JsonElement kind = rec.get("IsPub");
+        copyParams(f, p, rec, "SerialNo");
+        fillOrder(rec, u);
+        if (kind != null) rec.add("IsPub", kind);
+        u.addProperty("SumBal", dec(str(u, "SumBal")).subtract(more));
+        moneyChange(u, more.negate(), more.signum() > 0 ? "订单加价" : "订单减价", more.signum() > 0 ? "修改订单支付差价" : "修改订单退还差价", rec);
+        return base(f, 1, "");
     }
 
     /** share/ChoosePubTicket*: the coupons the user may use on the order being paid (CouponBean): the user's unused

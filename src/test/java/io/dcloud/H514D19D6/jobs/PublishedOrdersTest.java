@@ -18,7 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /** Job 40 "published-order management": with the game caches loaded at start, 我发布的 lists the user's own orders
- *  (and not the orders of others) in rows that fit the list; a tap on a row opens the order. */
+ *  (and not the orders of others) in rows that fit the list; a tap on a row opens the order; 修改价格 on the first
+ *  order raises its price, paid from the balance. */
 @RunWith(BackendRunner.class)
 public class PublishedOrdersTest {
     @Test
@@ -44,5 +45,28 @@ public class PublishedOrdersTest {
         Intent next = shadowOf(ac).getNextStartedActivity();
         assertNotNull("a tap on a row opens the order", next);
         assertEquals(MyOrderDetailAc.class.getName(), next.getComponent().getClassName());
+
+        // 修改价格 on an order no one has taken: the raise is paid from the balance with the pay password, and the list
+        // shows the new price when it reloads
+        java.math.BigDecimal before = balance();
+        String old = ((android.widget.TextView) row.findViewById(R.id.tv_price)).getText().toString();
+        JobTestSupport.tap(ac.getWindow().getDecorView(), "修改价格");
+        idle(3000);
+        androidx.fragment.app.Fragment dialog = ac.getSupportFragmentManager().getFragments().stream()
+                .filter(x -> x instanceof io.dcloud.H514D19D6.view.dialog.MarkupDialog).findFirst().get();
+        String raised = ((android.widget.TextView) dialog.getView().findViewById(R.id.et1)).getText().toString();
+        dialog.getView().findViewById(R.id.tv_sure).performClick();
+        idle(3000);
+        dialog.getChildFragmentManager().findFragmentByTag("defaultPayDialog").getView().findViewById(R.id.checkbox).performClick();
+        JobTestSupport.keyInPayPassword(dialog.getChildFragmentManager(), "123456");
+        idle(4000);
+        assertEquals(0, before.subtract(new java.math.BigDecimal(raised).subtract(new java.math.BigDecimal(old))).compareTo(balance()));
+        assertEquals("the list reloads with the new price", raised,
+                ((android.widget.TextView) ac.findViewById(R.id.rl).findViewById(R.id.tv_price)).getText().toString());
+    }
+
+    private static java.math.BigDecimal balance() throws Exception {
+        return JobTestSupport.records("User").stream().filter(u -> "1001".equals(u.get("UserID").getAsString()))
+                .findFirst().get().get("SumBal").getAsBigDecimal();
     }
 }
