@@ -1092,7 +1092,7 @@ final class Actions {
         if (pass.isEmpty() ? !noPasswordAllows(u, ensure) : !payPassMatches(u, pass)) return fail(f, -4, "支付密码不正确");
         BigDecimal free = dec(str(u, "SumBal")).subtract(dec(str(u, "FreezeBal")));
         if (free.compareTo(ensure) < 0) return fail(f, -3, "余额不足");
-        u.addProperty("FreezeBal", dec(str(u, "FreezeBal")).add(ensure));
+        freezeMoney(u, ensure, 2, "订单保证金", (nz(str(o, "Game")) + " " + nz(str(o, "Title"))).trim(), "接手订单冻结保证金", str(o, "SerialNo"));
         o.addProperty("Status", 12);
         o.add("AcceptUserID", u.get("UserID"));
         o.addProperty("AcceptUID", str(u, "UID"));
@@ -1182,6 +1182,7 @@ final class Actions {
         if (price.signum() <= 0) return fail(f, -1, "保险金额不正确");
         if (dec(str(u, "SumBal")).subtract(dec(str(u, "FreezeBal"))).compareTo(price) < 0) return fail(f, -1, "余额不足");
         u.addProperty("SumBal", dec(str(u, "SumBal")).subtract(price));
+        moneyChange(u, price.negate(), 35, 21, "人寿保险", (nz(str(o, "Game")) + " " + nz(str(o, "Title"))).trim(), "购买人寿保险", str(o, "SerialNo"));   // 支付
         JsonObject ins = new JsonObject();
         ins.add("PolicySerialNo", newKey("LifeInsurance", "PolicySerialNo"));
         ins.add("SerialNo", o.get("SerialNo"));
@@ -1226,6 +1227,7 @@ final class Actions {
         }
         if (dec(str(u, "SumBal")).subtract(dec(str(u, "FreezeBal"))).compareTo(total) < 0) return fail(f, -1, "账户余额不足");
         u.addProperty("SumBal", dec(str(u, "SumBal")).subtract(total));
+        moneyChange(u, total.negate(), 28, 20, "购买仲裁卡", "购买仲裁卡", "", "");   // 购买
         for (int i = 0; i < sets.size(); i++)
             for (int k = 0; k < nums.get(i); k++) issueCard(u, sets.get(i), dec(str(sets.get(i), "Price")));
         return base(f, 1, "购买成功");
@@ -1267,6 +1269,7 @@ final class Actions {
         BigDecimal price = dec(str(set, member ? "Price" : "OriginalPrice"));
         if (dec(str(u, "SumBal")).subtract(dec(str(u, "FreezeBal"))).compareTo(price) < 0) return fail(f, -1, "账户余额不足");
         u.addProperty("SumBal", dec(str(u, "SumBal")).subtract(price));
+        moneyChange(u, price.negate(), 28, 20, "购买改名卡", nz(str(set, "Name")), "", "");   // 购买
         issueCard(u, set, price);
         return base(f, 1, "购买成功");
     }
@@ -1300,6 +1303,7 @@ final class Actions {
         if (card != null) price = price.add(dec(str(card, "Price")));
         if (dec(str(u, "SumBal")).subtract(dec(str(u, "FreezeBal"))).compareTo(price) < 0) return fail(f, -1, "账户余额不足");
         u.addProperty("SumBal", dec(str(u, "SumBal")).subtract(price));
+        moneyChange(u, price.negate(), 28, 20, "开通会员", "开通会员", "", "");   // 购买
         SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
         long from = System.currentTimeMillis();
         try {
@@ -1839,7 +1843,6 @@ final class Actions {
         if (price.signum() <= 0) return nested(name, 0, "订单金额不正确", "");
         if (nz(param(p, "Title")).trim().isEmpty()) return nested(name, 0, "请填写订单标题", "");
         if (dec(str(u, "SumBal")).subtract(dec(str(u, "FreezeBal"))).compareTo(price) < 0) return nested(name, 0, "可用余额不足", "");
-        u.addProperty("FreezeBal", dec(str(u, "FreezeBal")).add(price));
         JsonObject o = new JsonObject();
         o.add("id", newKey("TGOrder", "id"));
         o.addProperty("serialno", "TG" + newKey("TGOrder", "serialno").getAsString());
@@ -1859,6 +1862,7 @@ final class Actions {
         o.addProperty("createdate", now());
         o.addProperty("leavetime", nz(param(p, "TimeLimit")) + "小时");
         store.table("TGOrder").add(o);
+        freezeMoney(u, price, 1, "托管订单", (nz(str(o, "game")) + " " + nz(param(p, "Title"))).trim(), "发布托管订单冻结", o.get("serialno").getAsString());
         return nested(name, 1, "发布成功", o.get("serialno").getAsString());
     }
 
@@ -1900,6 +1904,8 @@ final class Actions {
             BigDecimal release = frozen.min(price).max(BigDecimal.ZERO);
             u.addProperty("FreezeBal", frozen.subtract(release));
             u.addProperty("SumBal", dec(str(u, "SumBal")).subtract(release));
+            unfreezeMoney(u, str(o, nz(fieldName(o, "serialno"), "serialno")), "托管订单结算");
+            moneyChange(u, release.negate(), 33, 21, "托管订单", nz(str(o, nz(fieldName(o, "title"), "title"))), "托管订单结算", str(o, nz(fieldName(o, "serialno"), "serialno")));   // 支付
             o.addProperty(statusField, 20);
             o.addProperty("enddate", now());
         } else if (withdraw) {
@@ -1945,6 +1951,7 @@ final class Actions {
         if (price.signum() <= 0) return nested(name, 0, "商品价格不正确", "");
         if (dec(str(u, "SumBal")).subtract(dec(str(u, "FreezeBal"))).compareTo(price) < 0) return nested(name, 0, "可用余额不足", "");
         u.addProperty("SumBal", dec(str(u, "SumBal")).subtract(price));
+        moneyChange(u, price.negate(), 28, 20, "商城订单", nz(str(sku, nz(fieldName(sku, "title"), "title"))), "", "");   // 购买
         JsonObject o = new JsonObject();
         o.add("id", newKey("Order", "id"));
         o.addProperty("ordercode", "M" + newKey("Order", "ordercode").getAsString());
@@ -2781,43 +2788,28 @@ final class Actions {
         return o == null || (!same(o.get("CreateUserID"), str(u, "UserID")) && !same(o.get("AcceptUserID"), str(u, "UserID"))) ? null : o;
     }
 
-    /** A change of a user's balance, kept in MoneyChange (what the money lists read) with the balance after it. */
-    private void moneyChange(JsonObject u, BigDecimal change, String type, String memo, JsonObject o) {
-        if (u == null || change.signum() == 0) return;
-        JsonObject c = new JsonObject();
-        c.add("SerialNo", newKey("MoneyChange", "SerialNo"));
-        c.add("UserID", u.get("UserID"));
-        c.addProperty("ChangeBal", change.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
-        c.addProperty("ChangeDate", now());
-        c.addProperty("RelaSerialNo", nz(str(o, "SerialNo")));
-        c.addProperty("ExRelaSerialNo", nz(str(o, "SerialNo")));
-        c.addProperty("MoneyName", (nz(str(o, "Game")) + " " + nz(str(o, "Title"))).trim());
-        c.addProperty("MoneyType", type);
-        c.addProperty("Memo", memo);
-        c.addProperty("SumBal", dec(str(u, "SumBal")).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
-        c.addProperty("ApplyDate", "");
-        c.addProperty("ExSerialNo", "");
-        store.table("MoneyChange").add(c);
-    }
-
     /** An order's money at its end: the publisher pays fee of the price and gets deposit of the taker's deposit back; the
      *  taker gets fee and pays deposit. The price frozen from the publisher and the deposit frozen from the taker (when
      *  taken) are released. */
     private void orderMoney(JsonObject o, BigDecimal fee, BigDecimal deposit, String why) {
         JsonObject pub = userById(nz(str(o, "CreateUserID"))), taker = userById(nz(str(o, "AcceptUserID")));
+        String name = (nz(str(o, "Game")) + " " + nz(str(o, "Title"))).trim();
+        boolean settled = "订单验收结算".equals(why);   // 发单结算 / 接单结算, else 撤销's 支付代练费 / 获得代练费
         if (pub != null) {
             BigDecimal frozen = dec(str(pub, "FreezeBal"));
             pub.addProperty("FreezeBal", frozen.subtract(frozen.min(dec(str(o, "Price"))).max(BigDecimal.ZERO)));
             pub.addProperty("SumBal", dec(str(pub, "SumBal")).subtract(fee).add(deposit));
-            moneyChange(pub, fee.negate(), "支付代练费", why, o);
-            moneyChange(pub, deposit, "获赔保证金", why, o);
+            unfreezeMoney(pub, str(o, "SerialNo"), why);
+            moneyChange(pub, fee.negate(), settled ? 14 : 16, 21, "支付代练费", name, why, str(o, "SerialNo"));   // 支付
+            moneyChange(pub, deposit, 19, 13, "获赔保证金", name, why, str(o, "SerialNo"));   // 补偿
         }
         if (taker != null) {
             BigDecimal frozen = dec(str(taker, "FreezeBal"));
             taker.addProperty("FreezeBal", frozen.subtract(frozen.min(dec(str(o, "Ensure"))).max(BigDecimal.ZERO)));
             taker.addProperty("SumBal", dec(str(taker, "SumBal")).add(fee).subtract(deposit));
-            moneyChange(taker, fee, "收入代练费", why, o);
-            moneyChange(taker, deposit.negate(), "赔偿保证金", why, o);
+            unfreezeMoney(taker, str(o, "SerialNo"), why);
+            moneyChange(taker, fee, settled ? 15 : 17, 16, "获得代练费", name, why, str(o, "SerialNo"));   // 结算
+            moneyChange(taker, deposit.negate(), 18, 22, "赔偿保证金", name, why, str(o, "SerialNo"));   // 赔偿
         }
     }
 
@@ -3099,8 +3091,9 @@ final class Actions {
     /** LevelOrderAdd: the publisher's order (the caller's reads: Result 1 with the SerialNo in Err; -2 balance too low,
      *  -3 pay password wrong). A pre-release (IsPrepare 1) is kept unpaid (Status 19 待付款); else, after the pay password
      *  (or the user's no-password payment up to its NoPwdBal), the order fee (Price, less the publishing coupon TicketID
-     *  of the user's TicketOrDiscount, which is used up) and the order insurance (Insurance) are paid from the spendable
-     *  balance, written as a MoneyChange (支付代练费), and the order waits for a taker (Status 11). */
+     *  of the user's TicketOrDiscount, which is used up) is frozen from the spendable balance until settlement or cancel
+     *  (a 冻结明细 entry, 代练预付款), the order insurance (Insurance) is paid (a MoneyChange, 通通保订单支付), and the
+     *  order waits for a taker (Status 11). */
     private JsonObject levelOrderAdd(Fam f, Map<String, JsonElement> p) {
         JsonObject u = userById(nz(userParam(p)));
         if (u == null) return fail(f, -102, "请先登录");
@@ -3129,20 +3122,10 @@ final class Actions {
         for (String k : new String[]{"StartDate", "PolicySerialNo", "Tags"}) rec.addProperty(k, "");
         if (prepare) return o;
         if (ticket != null) ticket.addProperty("Status", 1);
-        u.addProperty("SumBal", dec(str(u, "SumBal")).subtract(charge));
-        JsonObject change = new JsonObject();
-        change.add("SerialNo", newKey("MoneyChange", "SerialNo"));
-        change.add("UserID", u.get("UserID"));
-        change.addProperty("ChangeType", 35);
-        change.addProperty("ChangeBal", charge.negate().setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
-        change.addProperty("ChangeDate", now());
-        change.add("RelaSerialNo", rec.get("SerialNo"));
-        change.addProperty("MoneyName", nz(str(rec, "Game")) + " " + nz(str(rec, "Title")));
-        change.addProperty("MoneyType", "支付代练费");
-        change.addProperty("Memo", "发布订单支付代练费");
-        change.addProperty("SumBal", dec(str(u, "SumBal")).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
-        change.add("ExRelaSerialNo", rec.get("SerialNo"));
-        store.table("MoneyChange").add(change);
+        BigDecimal insurance = dec(param(p, "Insurance"));
+        u.addProperty("SumBal", dec(str(u, "SumBal")).subtract(insurance));
+        moneyChange(u, insurance.negate(), 31, 21, "通通保", nz(str(rec, "Game")) + " " + nz(str(rec, "Title")), "发布订单购买通通保", str(rec, "SerialNo"));   // 支付
+        freezeMoney(u, charge.subtract(insurance), 1, "代练预付款", nz(str(rec, "Game")) + " " + nz(str(rec, "Title")), "发布订单冻结代练费", str(rec, "SerialNo"));
         return o;
     }
 
@@ -3346,6 +3329,7 @@ final class Actions {
         BigDecimal price = dec(str(kind, "Price"));
         if (dec(str(u, "SumBal")).subtract(dec(str(u, "FreezeBal"))).compareTo(price) < 0) return fail(f, -1, "可用资金不足，请先充值再开通");
         u.addProperty("SumBal", dec(str(u, "SumBal")).subtract(price));
+        moneyChange(u, price.negate(), 28, 20, "开通发单卡", "开通发单卡", "", "");   // 购买
         store.table("IssuanceCardUser").removeIf(r -> same(field(r, "UserID"), str(u, "UserID")));
         store.table("IssuanceCardReceive").removeIf(r -> same(field(r, "UserID"), str(u, "UserID")));
         SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
@@ -3377,6 +3361,7 @@ final class Actions {
         if (num(str(tier, "ReceiveStatus"), 0) == 2) return fail(f, -1, "奖励已领取");
         if (num(str(tier, "ReceiveStatus"), 0) != 1) return fail(f, -1, "任务未达成");
         u.addProperty("SumBal", dec(str(u, "SumBal")).add(dec(str(tier, "RewardAmount"))));
+        moneyChange(u, dec(str(tier, "RewardAmount")), 23, 12, "发单卡奖励", "发单卡任务奖励", "", "");   // 平台返利
         JsonObject r = new JsonObject();
         r.add("ID", newKey("IssuanceCardReceive", "ID"));
         r.add("UserID", u.get("UserID"));
@@ -3843,22 +3828,7 @@ final class Actions {
         BigDecimal bal = dec(str(u, "SumBal")).add(cash);
         u.addProperty("SumBal", bal);
         index.addProperty("WithdrawCash", "0.00");
-        JsonObject m = new JsonObject();
-        m.add("SerialNo", newKey("MoneyChange", "SerialNo"));
-        m.addProperty("UserID", num(uid, 0));
-        m.addProperty("Number", store.table("MoneyChange").size() + 1);
-        m.addProperty("ChangeType", 0);
-        m.addProperty("ChangeBal", cash.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
-        m.addProperty("ChangeDate", now());
-        m.addProperty("RelaSerialNo", "");
-        m.addProperty("MoneyName", "推广奖金提现");
-        m.addProperty("MoneyType", "推广奖金");
-        m.addProperty("Memo", "推广奖金提现到余额");
-        m.addProperty("SumBal", bal.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
-        m.addProperty("ApplyDate", "");
-        m.addProperty("ExSerialNo", "");
-        m.addProperty("ExRelaSerialNo", "");
-        store.table("MoneyChange").add(m);
+        moneyChange(u, cash, 25, 17, "推广奖金", "推广奖金提现", "推广奖金提现到余额", "");   // 推广收益, cashed (变现)
         return base(f, 1, "提现成功");
     }
 
@@ -4491,6 +4461,7 @@ final class Actions {
     /** Files a change of the user's balance (already applied to SumBal) as 资金明细 lists it: ChangeType in the app's own
      *  encoding of changes (FundDetailsAdapter's: code - 10 indexes its texts), TypeName the filter's kind, the balance after. */
     private void moneyChange(JsonObject u, BigDecimal amount, int changeType, int kind, String moneyType, String name, String memo, String rela) {
+        if (amount.signum() == 0) return;
         JsonObject c = new JsonObject();
         c.add("SerialNo", newKey("MoneyChange", "SerialNo"));
         c.add("UserID", u.get("UserID"));
@@ -4506,7 +4477,40 @@ final class Actions {
         c.addProperty("ApplyDate", "");
         c.addProperty("ExSerialNo", "");
         c.addProperty("ExRelaSerialNo", "");
+        c.addProperty("Comment", memo);   // what 资金明细's older list reads (仲裁 / 撤销)
         store.table("MoneyChange").add(c);
+    }
+
+    /** Freezes amount of the user's spendable balance (FreezeBal) for order (an order's SerialNo) and files it as 冻结明细
+     *  lists it (UserMoneyFreeze, Status 10 frozen): Type 1 代练预付款 (a published order's price), 2 订单保证金 (a taker's
+     *  deposit), 4 其他. */
+    private void freezeMoney(JsonObject u, BigDecimal amount, int type, String moneyType, String name, String comment, String order) {
+        if (amount.signum() <= 0) return;
+        u.addProperty("FreezeBal", dec(str(u, "FreezeBal")).add(amount));
+        JsonObject z = new JsonObject();
+        z.add("SerialNo", newKey("UserMoneyFreeze", "SerialNo"));
+        z.add("UserID", u.get("UserID"));
+        z.addProperty("Type", type);
+        z.addProperty("Status", 10);
+        z.addProperty("MoneyType", moneyType);
+        z.addProperty("MoneyName", name);
+        z.addProperty("FreezeBal", amount.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+        z.addProperty("FreezeDate", now());
+        z.addProperty("UnFreezeDate", "");
+        z.addProperty("Comment", comment);
+        z.addProperty("RelaSerialNo", order);
+        z.addProperty("OrderNo", order);
+        store.table("UserMoneyFreeze").add(z);
+    }
+
+    /** The user's 冻结明细 entries of order still frozen (Status 10) are released (Status 11) with why. */
+    private void unfreezeMoney(JsonObject u, String order, String why) {
+        for (JsonObject z : store.table("UserMoneyFreeze"))
+            if (same(field(z, "UserID"), str(u, "UserID")) && same(field(z, "RelaSerialNo"), order) && same(field(z, "Status"), "10")) {
+                z.addProperty("Status", 11);
+                z.addProperty("UnFreezeDate", now());
+                z.addProperty("Comment", why);
+            }
     }
 
     // ---------------------------------------------------------------- vip
@@ -4572,6 +4576,7 @@ final class Actions {
         BigDecimal price = dec(str(set, num(str(u, "VipType"), 0) == 1 ? "DiscountPrice" : "OriginalPrice"));
         if (dec(str(u, "SumBal")).subtract(dec(str(u, "FreezeBal"))).compareTo(price) < 0) return fail(f, -1, "账户余额不足");
         u.addProperty("SumBal", dec(str(u, "SumBal")).subtract(price));
+        moneyChange(u, price.negate(), 28, 20, "会员加量包", "会员加量包", "", "");   // 购买
         for (int i = 0; i < num(str(set, "Num"), 0); i++)
             issueTicket(u, 5, num(str(set, "Amount"), 0), dec(str(set, set.has("TicketPubPrice") ? "TicketPubPrice" : "PubPrice")));
         JsonObject v = new JsonObject();
@@ -4713,6 +4718,7 @@ final class Actions {
         if (card == null) return fail(f, -1, "卡券不存在");
         if (num(str(card, "Status"), 0) != 0 || num(str(card, "Type"), 0) != 1) return fail(f, -1, "该卡券不可退款");
         u.addProperty("SumBal", dec(str(u, "SumBal")).add(dec(str(card, "Price"))));
+        moneyChange(u, dec(str(card, "Price")), 29, 14, "卡券退款", nz(str(card, "Title")), "", "");   // 退款
         card.addProperty("Status", 2);
         card.addProperty("State", "已退款");
         card.addProperty("UpdateDate", now());
@@ -4834,6 +4840,7 @@ final class Actions {
         }
         long nowMs = System.currentTimeMillis();
         u.addProperty("SumBal", dec(str(u, "SumBal")).add(dec(str(buy, "Price"))));
+        moneyChange(u, dec(str(buy, "Price")), 29, 14, "会员退款", "会员退款", "", "");   // 退款
         String was = nz(str(u, "VipEndDate"));
         u.addProperty("VipEndDate", fmt.format(new Date(Math.max(end, nowMs - 1000))));
         for (JsonObject r : store.table("vip"))   // the add-on packs of the membership end with it

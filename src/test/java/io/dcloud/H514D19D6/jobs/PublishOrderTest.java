@@ -91,7 +91,8 @@ public class PublishOrderTest {
         assertEquals("waits for a taker", "11", order.get("Status").getAsString());
         assertEquals("王者荣耀", order.get("Game").getAsString());
         assertEquals("号主角色", order.get("Actor").getAsString());
-        assertEquals("price paid from the balance", balance - 30, user1006().get("SumBal").getAsDouble(), 0.001);
+        assertEquals("the price is frozen, not yet paid", balance, user1006().get("SumBal").getAsDouble(), 0.001);
+        assertEquals("the price is frozen", 30.0, user1006().get("FreezeBal").getAsDouble(), 0.001);
     }
 
     private static com.google.gson.JsonObject user1006() throws Exception {
