@@ -114,5 +114,13 @@ public class MyOrderDetailTest {
         com.google.gson.JsonObject taker = JobTestSupport.records("User").stream().filter(u -> u.get("UserID").getAsInt() == 1002).findFirst().get();
         assertEquals("the taker is paid the price", 380.0, taker.get("SumBal").getAsDouble(), 0.001);
         assertEquals("the taker's deposit is released", 0.0, taker.get("FreezeBal").getAsDouble(), 0.001);
+        assertTrue("the deposit's 冻结明细 entry released", JobTestSupport.records("UserMoneyFreeze").stream().anyMatch(z ->
+                "F20240102000014".equals(z.get("SerialNo").getAsString()) && z.get("Status").getAsInt() == 11));
+        // the publisher's 资金明细 lists the settlement
+        io.dcloud.H514D19D6.activity.user.funmanagement.FunDetailsActivity2 details = Robolectric.buildActivity(
+                io.dcloud.H514D19D6.activity.user.funmanagement.FunDetailsActivity2.class).setup().get();
+        JobTestSupport.idle(3000);
+        java.util.List<String> shown = JobTestSupport.texts(details.findViewById(R.id.recycleview));
+        assertTrue(shown.toString(), shown.contains("王者荣耀 星耀一到王者") && shown.contains("-80.00"));
     }
 }

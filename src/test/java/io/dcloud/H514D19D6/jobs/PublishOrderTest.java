@@ -93,6 +93,12 @@ public class PublishOrderTest {
         assertEquals("号主角色", order.get("Actor").getAsString());
         assertEquals("the price is frozen, not yet paid", balance, user1006().get("SumBal").getAsDouble(), 0.001);
         assertEquals("the price is frozen", 30.0, user1006().get("FreezeBal").getAsDouble(), 0.001);
+        // 钱包 → 冻结明细 lists the frozen price
+        io.dcloud.H514D19D6.activity.user.funmanagement.FrozenDetailActivity2 frozen = Robolectric.buildActivity(
+                io.dcloud.H514D19D6.activity.user.funmanagement.FrozenDetailActivity2.class).setup().get();
+        idle(3000);
+        java.util.List<String> shown = texts(frozen.findViewById(R.id.recycleview));
+        assertTrue(shown.toString(), shown.contains("30.00") && shown.stream().anyMatch(t -> t.contains("钻石一到钻石三")));
     }
 
     private static com.google.gson.JsonObject user1006() throws Exception {
