@@ -370,6 +370,7 @@ final class Actions {
         special.put("vip/HisBuyList", (f, p) -> vipBuys(f, p, true));
         special.put("vip/Refund", this::vipRefund);
         special.put("share/SelectUserFlopFirst", this::flopFirst);
+        special.put("vip/HisCardList", this::hisCards);
 
         // room
         special.put("doubleRoomTwo/CreateChatRoom1", this::chatRoomCreate);
@@ -4894,6 +4895,29 @@ final class Actions {
         t.addProperty("IsInGoodprice", false);
         t.addProperty("CreateDate", now());
         store.table("TicketOrDiscount").add(t);
+    }
+
+    /** vip/HisCardList (历史卡券): the user's cards no longer in hand (MyCard used, refunded or past their EndDate), the
+     *  newest first, as the page's rows read them: Id, UserId, Title, Type, Instructions, EndDate1 (有效期至) and State
+     *  (已过期, 已退款 or 已使用); a page of them with the total in Message. */
+    private JsonObject hisCards(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        String today = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.ROOT).format(new Date());
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject r : store.table("MyCard")) {
+            if (!same(field(r, "UserID"), uid)) continue;
+            int status = num(str(r, "Status"), 0);
+            boolean expired = !nz(str(r, "EndDate")).isEmpty() && nz(str(r, "EndDate")).replace(' ', 'T').compareTo(today) < 0;
+            if (status == 0 && !expired) continue;
+            JsonObject row = visible(r);
+            row.add("Id", field(r, "ID"));
+            row.add("UserId", field(r, "UserID"));
+            row.addProperty("EndDate1", nz(str(r, "EndDate1")).isEmpty() ? nz(str(r, "EndDate")).replace('T', ' ').split(" ")[0] : str(r, "EndDate1"));
+            row.addProperty("State", status == 2 ? "已退款" : status != 0 ? "已使用" : "已过期");
+            hits.add(0, row);
+        }
+        return many(f, "MyCard", page(hits, param(p, "PageIndex"), param(p, "PageSize")), hits.size());
     }
 
     // ---------------------------------------------------------------- room

@@ -52,7 +52,8 @@ public class ArbitrationCardBuyTest {
         String shown = texts(page.findViewById(R.id.recycleview)).toString();
         assertTrue(shown, shown.contains("加速仲裁卡（6小时）") && shown.contains("有效期至20"));
     }
-    /** 我的卡券: the seeded bought 加速仲裁卡 (3.5) is refunded: the price is back in the balance, the card leaves the list. */
+    /** 我的卡券: the seeded bought 加速仲裁卡 (3.5) is refunded: the price is back in the balance, the card leaves the list
+     *  for 历史卡券. */
     @Test
     public void refundABoughtCard() throws Exception {
         AppLauncher.installManifestProviders();
@@ -74,5 +75,12 @@ public class ArbitrationCardBuyTest {
         idle(2500);
         assertEquals(0, before.add(new BigDecimal("3.5")).compareTo(balance.get()));
         assertFalse(texts(page.getWindow().getDecorView()).contains("加速仲裁卡"));
+        // 历史卡券 (txt_his) lists it beside the seeded used and expired cards
+        page.findViewById(R.id.txt_his).performClick();
+        android.content.Intent his = org.robolectric.Shadows.shadowOf(page).getNextStartedActivity();
+        android.app.Activity history = Robolectric.buildActivity(io.dcloud.H514D19D6.activity.vip.HisArbitateCardsAc.class, his).setup().get();
+        idle(2500);
+        java.util.List<String> shown = texts(history.findViewById(R.id.recyclerView));
+        assertTrue(shown.toString(), shown.contains("加速仲裁卡") && shown.contains("仲裁卡") && shown.contains("赔案卡"));
     }
 }
