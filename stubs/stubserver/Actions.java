@@ -371,6 +371,7 @@ final class Actions {
         special.put("vip/Refund", this::vipRefund);
         special.put("share/SelectUserFlopFirst", this::flopFirst);
         special.put("vip/HisCardList", this::hisCards);
+        special.put("share/SelectFlopPrize", this::flopWinners);
 
         // room
         special.put("doubleRoomTwo/CreateChatRoom1", this::chatRoomCreate);
@@ -4918,6 +4919,23 @@ final class Actions {
             hits.add(0, row);
         }
         return many(f, "MyCard", page(hits, param(p, "PageIndex"), param(p, "PageSize")), hits.size());
+    }
+
+    /** share/SelectFlopPrize: the flop page's winners carousel, the latest 20 prizes won by anybody (UserFlop), the newest
+     *  first, as VerticalAdapter reads them: UID the winner's nickname, IconUrl the winner's picture, Memo the prize's name. */
+    private JsonObject flopWinners(Fam f, Map<String, JsonElement> p) {
+        JsonArray a = new JsonArray();
+        List<JsonObject> wins = store.table("UserFlop");
+        for (int i = wins.size() - 1; i >= 0 && a.size() < 20; i--) {
+            JsonObject u = userById(nz(str(wins.get(i), "UserID")));
+            if (u == null) continue;
+            JsonObject one = new JsonObject();
+            one.addProperty("UID", nz(str(u, "NickName")));
+            one.addProperty("IconUrl", nz(str(u, "IconUrl")));
+            one.addProperty("Memo", nz(str(wins.get(i), "Name")));
+            a.add(one);
+        }
+        return ok(f, a);
     }
 
     // ---------------------------------------------------------------- room

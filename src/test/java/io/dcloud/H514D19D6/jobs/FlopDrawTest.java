@@ -16,7 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 /** Job 59 (draw): a signed-in user opens the card-flip page from 我的 (rl_db2), shuffles a new round (洗牌), flips the
- *  fifth card and sees the award the backend dealt to that card of the round; the flip costs its points. */
+ *  fifth card and sees the award the backend dealt to that card of the round; the flip costs its points, and the
+ *  winners carousel names the user with it. */
 @RunWith(BackendRunner.class)
 public class FlopDrawTest {
     @Test
@@ -43,5 +44,10 @@ public class FlopDrawTest {
                 .reduce((a, b) -> b).get().get("Name").getAsString();
         assertEquals(dealt, ((TextView) award.getView().findViewById(R.id.txt_title_name)).getText().toString());
         assertEquals("the flip cost 10 points", "110代币", ((TextView) page.findViewById(R.id.tv_have_integrals)).getText().toString());
+        // opened again, the winners carousel names the user with the prize among the recorded wins
+        FlopActivity again = Robolectric.buildActivity(FlopActivity.class, new Intent()).setup().get();
+        idle(3000);
+        java.util.List<String> carousel = texts(again.findViewById(R.id.verticalScrollView));
+        assertTrue(carousel.toString(), carousel.contains("测试用户") && carousel.contains(dealt) && carousel.contains("号主乙"));
     }
 }
