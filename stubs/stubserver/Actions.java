@@ -4613,7 +4613,7 @@ final class Actions {
             card.addProperty("SerialNo", serial);
             card.addProperty("UserID", num(uid, 0));
             card.addProperty("FlopPosition", i + 1);
-            for (String k : new String[]{"Name", "Type", "Images", "Price"}) if (deck.get(i).has(k)) card.add(k, deck.get(i).get(k));
+            for (String k : new String[]{"Name", "Type", "Images", "Price", "PubPrice", "ValidityDay"}) if (deck.get(i).has(k)) card.add(k, deck.get(i).get(k));
             card.addProperty("Flopped", 0);
             store.table("UserFlopLuckdraw").add(card);
         }
@@ -4623,7 +4623,8 @@ final class Actions {
     /** share/UserFlopLuckdraw: the user flips the card at FlopPosition of the round SerialNo. The n-th flip of a round
      *  costs the Number of points of the FlopNumber record n (the last one beyond), or one free flip the user holds
      *  (UserIntegral FlopNumber); too few points or a card already flipped is refused in Code -1 and Message. A prize
-     *  (Type 1-4) is kept among the user's winnings (UserFlop, what 中奖明细 reads). Result [{Id, Name, Type, Images,
+     *  (Type 1-4) is kept among the user's winnings (UserFlop, what 中奖明细 reads); a coupon (Type 2) also goes to the
+     *  user's coupons (TicketOrDiscount) as the points exchange's does. Result [{Id, Name, Type, Images,
      *  Price, Code, Message}]. */
     private JsonObject flopDraw(Fam f, Map<String, JsonElement> p) {
         String uid = userParam(p);
@@ -4668,6 +4669,11 @@ final class Actions {
                 win.addProperty("ReceivingPhone", "");
                 win.addProperty("CreateDate", now());
                 store.table("UserFlop").add(win);
+                if (type == 2) {   // a coupon goes to the user's coupons as a points exchange's does
+                    JsonObject gift = card.deepCopy();
+                    gift.add("GiftName", card.get("Name"));
+                    giftCoupon(userById(uid), gift);
+                }
             }
         }
         JsonArray a = new JsonArray();

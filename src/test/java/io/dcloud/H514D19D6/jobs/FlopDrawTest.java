@@ -50,4 +50,29 @@ public class FlopDrawTest {
         java.util.List<String> carousel = texts(again.findViewById(R.id.verticalScrollView));
         assertTrue(carousel.toString(), carousel.contains("测试用户") && carousel.contains(dealt) && carousel.contains("号主乙"));
     }
+
+    /** A coupon won at the flop (FlopGift Type 2, the seed's 5元发单券) is the user's: 优惠券 lists it. */
+    @Test
+    public void aWonCouponIsTheUsers() throws Exception {
+        AppLauncher.installManifestProviders();
+        loginSeededUser();
+        put("UserSignin", "[{\"SigninId\":\"S1\",\"SigninDetailsId\":11,\"UserID\":1001,\"SingninNumber\":1,\"FlopNumber\":1,\"Type\":1,\"SingnDay\":1,\"Number\":5}]");
+        FlopActivity page = Robolectric.buildActivity(FlopActivity.class, new Intent()).setup().get();
+        idle(3000);
+        page.findViewById(R.id.tv_reset).performClick();   // 洗牌
+        idle(5000);
+        int at = records("UserFlopLuckdraw").stream().filter(r -> r.get("Type").getAsInt() == 2)
+                .reduce((a, b) -> b).get().get("FlopPosition").getAsInt();
+        page.findViewById(page.getResources().getIdentifier("iv" + at + at, "id", page.getPackageName())).performClick();
+        idle(3000);
+        io.dcloud.H514D19D6.activity.user.account.CouponActivity coupons =
+                Robolectric.buildActivity(io.dcloud.H514D19D6.activity.user.account.CouponActivity.class).setup().get();
+        idle(3000);
+        android.view.View screen = coupons.getWindow().getDecorView();
+        screen.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);   // room for the seeded coupons' rows and the won one
+        java.util.List<String> shown = texts(screen);
+        assertTrue(shown.toString(), shown.contains("5元发单券"));
+    }
 }
