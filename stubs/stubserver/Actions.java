@@ -3289,7 +3289,8 @@ final class Actions {
     }
 
     /** revision/IssuanceCardUserInfo: the merchant's issuance card as the card page and the opening dialog read it
-     *  (IssuanceCardUserInfoModel): Result [the user's card, ExpireTime = seconds left until EndTime], or [{CardID 0}]
+     *  (IssuanceCardUserInfoModel): Result [the user's card, ExpireTime = seconds left until EndTime, CompleteNum and
+     *  CompletePrice the count and sum of the user's published orders settled between StartTime and EndTime], or [{CardID 0}]
      *  while none is open; Result1 the card kinds (IssuanceCard; the user's own first); Result2 the reward tiers
      *  (IssuanceCardTask) with ReceiveStatus 2 claimed (IssuanceCardReceive), 1 reached (orders and settled sum at
      *  least the tier's), 0 not yet. */
@@ -3308,6 +3309,17 @@ final class Actions {
                 // no end date: nothing left
             }
             mine.addProperty("ExpireTime", Math.max(0, Math.min(Integer.MAX_VALUE, left)));
+            int done = 0;   // the progress: the user's orders settled (已结算 17) while the card runs, and their sum
+            BigDecimal sum = BigDecimal.ZERO;
+            for (JsonObject o : store.table("LevelOrder"))
+                if (same(field(o, "CreateUserID"), uid) && same(field(o, "Status"), "17") && nz(str(o, "EndDate")).compareTo(nz(str(card, "StartTime"))) >= 0
+                        && nz(str(o, "EndDate")).compareTo(nz(str(card, "EndTime"))) <= 0) {
+                    done++;
+                    sum = sum.add(dec(str(o, "Price")));
+                }
+            mine.addProperty("CompleteNum", done);
+            mine.addProperty("CompletePrice", sum);
+            card = mine;
         }
         JsonArray kinds = new JsonArray(), tiers = new JsonArray(), result = new JsonArray();
         result.add(mine);
@@ -3333,7 +3345,7 @@ final class Actions {
     }
 
     /** revision/IssuanceCardOpenCard: UserID, CardID, PayPass. After the pay password the card kind's Price is paid from
-     *  the spendable balance and the card opens for its EffectiveDays (IssuanceCardUser, no orders counted yet); one
+     *  the spendable balance and the card opens for its EffectiveDays (IssuanceCardUser, its progress counted from then); one
      *  open card at a time. */
     private JsonObject issuanceCardOpen(Fam f, Map<String, JsonElement> p) {
         JsonObject u = userById(nz(userParam(p)));
@@ -3358,8 +3370,6 @@ final class Actions {
         c.addProperty("CardID", num(str(kind, "CardID"), 0));
         c.addProperty("StartTime", fmt.format(new Date(start)));
         c.addProperty("EndTime", fmt.format(new Date(start + num(str(kind, "EffectiveDays"), 0) * 86_400_000L)));
-        c.addProperty("CompleteNum", 0);
-        c.addProperty("CompletePrice", 0);
         store.table("IssuanceCardUser").add(c);
         return base(f, 1, "开通成功");
     }

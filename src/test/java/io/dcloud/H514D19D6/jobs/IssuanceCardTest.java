@@ -12,7 +12,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Job 47 "issuance cards": the card page shows the reward tiers and the user's progress; 领取 on a reached tier
+/** Job 47 "issuance cards": the card page shows the reward tiers and the user's progress (the orders settled while the
+ *  card runs); 领取 on a reached tier
  *  claims its reward at the backend. */
 @RunWith(BackendRunner.class)
 public class IssuanceCardTest {
@@ -20,6 +21,12 @@ public class IssuanceCardTest {
     public void reachedTierIsClaimed() throws Exception {
         AppLauncher.installManifestProviders();
         JobTestSupport.loginSeededUser();
+        // the progress is the user's orders settled while the seeded card runs: twelve of 50
+        StringBuilder settled = new StringBuilder();
+        for (int i = 1; i <= 12; i++)
+            settled.append(i == 1 ? "[" : ",").append("{\"SerialNo\":\"WZ").append(i).append("\",\"CreateUserID\":1001,\"Status\":17,\"Price\":50,")
+                    .append("\"EndDate\":\"").append(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date())).append("\"}");
+        JobTestSupport.put("LevelOrder", settled.append("]").toString());
         WzCardDActivity2 ac = Robolectric.buildActivity(WzCardDActivity2.class).setup().get();
         idle(3000);
         String shown = String.join("|", JobTestSupport.texts(ac.getWindow().getDecorView()));
