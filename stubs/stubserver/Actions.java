@@ -372,6 +372,7 @@ final class Actions {
         special.put("share/SelectUserFlopFirst", this::flopFirst);
         special.put("vip/HisCardList", this::hisCards);
         special.put("share/SelectFlopPrize", this::flopWinners);
+        special.put("share/UserSigninPrice", this::signInVideoReward);
 
         // room
         special.put("doubleRoomTwo/CreateChatRoom1", this::chatRoomCreate);
@@ -4952,6 +4953,31 @@ final class Actions {
             a.add(one);
         }
         return ok(f, a);
+    }
+
+    /** share/UserSigninPrice: UserSigninDetailsId (the sign-in's SigninId that share/UserSignin answered, as SignInActivity
+     *  passes it, or a day's SigninDetailsId). The reward for watching the video after signing in: the latest signed day
+     *  (SingnDay 1) of it gives its Number of points once more, once a day (VideoReward 1); Result {Number} as
+     *  SignInPriceEntity reads it. */
+    private JsonObject signInVideoReward(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p), id = nz(param(p, "UserSigninDetailsId")).trim();
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        JsonObject day = null;
+        for (JsonObject r : store.table("UserSignin"))
+            if (same(field(r, "UserID"), uid) && (same(field(r, "SigninId"), id) || same(field(r, "SigninDetailsId"), id)) && num(str(r, "SingnDay"), 0) == 1
+                    && (day == null || num(str(r, "SingninNumber"), 0) > num(str(day, "SingninNumber"), 0))) day = r;
+        if (day == null) return fail(f, -1, "请先签到");
+        if (num(str(day, "VideoReward"), 0) == 1) return fail(f, -1, "今日奖励已领取");
+        int points = num(str(day, "Number"), 0);
+        day.addProperty("VideoReward", 1);
+        JsonObject mine = null;
+        for (JsonObject r : store.table("UserIntegral")) if (same(field(r, "UserID"), uid)) mine = r;
+        if (mine == null) return fail(f, -1, "请先签到");
+        for (String k : new String[]{"IntegralNumber", "SumIntegral"}) mine.addProperty(k, num(str(mine, k), 0) + points);
+        integralRecord(uid, points, "签到观看视频");
+        JsonObject got = new JsonObject();
+        got.addProperty("Number", points);
+        return ok(f, got);
     }
 
     // ---------------------------------------------------------------- room

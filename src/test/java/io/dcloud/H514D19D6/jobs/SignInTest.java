@@ -12,7 +12,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Job 57: the daily sign-in earns today's points; the screen shows the new total the backend keeps. */
+/** Job 57: the daily sign-in earns today's points, and watching the video once more; the screen shows the new total the
+ *  backend keeps. */
 @RunWith(BackendRunner.class)
 public class SignInTest {
     @Test
@@ -33,5 +34,15 @@ public class SignInTest {
         assertEquals("累计获得305代币", ((TextView) page.findViewById(R.id.txt_integral_total)).getText().toString());
         assertTrue("day 1 signed at the backend", records("UserSignin").stream().anyMatch(r ->
                 r.get("SigninDetailsId").getAsInt() == 11 && r.get("SingnDay").getAsInt() == 1));
+
+        // 观看视频 on the reward dialog: the video screen answers rewarded (2, what the ad SDK's reward gives) and the
+        // day's 5 points are given once more
+        for (androidx.fragment.app.Fragment f : page.getSupportFragmentManager().getFragments())
+            if (f instanceof io.dcloud.H514D19D6.activity.integral.dialog.SignInDialog) f.getView().findViewById(R.id.rl_integral_action).performClick();
+        idle(500);
+        org.robolectric.shadows.ShadowActivity.IntentForResult video = org.robolectric.Shadows.shadowOf(page).getNextStartedActivityForResult();
+        org.robolectric.Shadows.shadowOf(page).receiveResult(video.intent, 2, null);
+        idle(2500);
+        assertEquals("the video's 5 points added", "130", points.getText().toString());
     }
 }
