@@ -368,6 +368,9 @@ final class Actions {
         special.put("vip/HisBuyList", (f, p) -> vipBuys(f, p, true));
         special.put("vip/Refund", this::vipRefund);
         special.put("share/SelectUserFlopFirst", this::flopFirst);
+        special.put("vip/HisCardList", this::hisCards);
+        special.put("share/SelectFlopPrize", this::flopWinners);
+        special.put("share/UserSigninPrice", this::signInVideoReward);
 
         // room
         special.put("doubleRoomTwo/CreateChatRoom1", this::chatRoomCreate);
@@ -3313,7 +3316,8 @@ final class Actions {
     }
 
     /** revision/IssuanceCardUserInfo: the merchant's issuance card as the card page and the opening dialog read it
-     *  (IssuanceCardUserInfoModel): Result [the user's card, ExpireTime = seconds left until EndTime], or [{CardID 0}]
+     *  (IssuanceCardUserInfoModel): Result [the user's card, ExpireTime = seconds left until EndTime, CompleteNum and
+     *  CompletePrice the count and sum of the user's published orders settled between StartTime and EndTime], or [{CardID 0}]
      *  while none is open; Result1 the card kinds (IssuanceCard; the user's own first); Result2 the reward tiers
      *  (IssuanceCardTask) with ReceiveStatus 2 claimed (IssuanceCardReceive), 1 reached (orders and settled sum at
      *  least the tier's), 0 not yet. */
@@ -3332,6 +3336,17 @@ final class Actions {
                 // no end date: nothing left
             }
             mine.addProperty("ExpireTime", Math.max(0, Math.min(Integer.MAX_VALUE, left)));
+            int done = 0;   // the progress: the user's orders settled (已结算 17) while the card runs, and their sum
+            BigDecimal sum = BigDecimal.ZERO;
+            for (JsonObject o : store.table("LevelOrder"))
+                if (same(field(o, "CreateUserID"), uid) && same(field(o, "Status"), "17") && nz(str(o, "EndDate")).compareTo(nz(str(card, "StartTime"))) >= 0
+                        && nz(str(o, "EndDate")).compareTo(nz(str(card, "EndTime"))) <= 0) {
+                    done++;
+                    sum = sum.add(dec(str(o, "Price")));
+                }
+            mine.addProperty("CompleteNum", done);
+            mine.addProperty("CompletePrice", sum);
+            card = mine;
         }
         JsonArray kinds = new JsonArray(), tiers = new JsonArray(), result = new JsonArray();
         result.add(mine);
@@ -3357,7 +3372,7 @@ final class Actions {
     }
 
     /** revision/IssuanceCardOpenCard: UserID, CardID, PayPass. After the pay password the card kind's Price is paid from
-     *  the spendable balance and the card opens for its EffectiveDays (IssuanceCardUser, no orders counted yet); one
+     *  the spendable balance and the card opens for its EffectiveDays (IssuanceCardUser, its progress counted from then); one
      *  open card at a time. */
     private JsonObject issuanceCardOpen(Fam f, Map<String, JsonElement> p) {
         JsonObject u = userById(nz(userParam(p)));
@@ -3383,8 +3398,6 @@ final class Actions {
         c.addProperty("CardID", num(str(kind, "CardID"), 0));
         c.addProperty("StartTime", fmt.format(new Date(start)));
         c.addProperty("EndTime", fmt.format(new Date(start + num(str(kind, "EffectiveDays"), 0) * 86_400_000L)));
-        c.addProperty("CompleteNum", 0);
-        c.addProperty("CompletePrice", 0);
         store.table("IssuanceCardUser").add(c);
         return base(f, 1, "开通成功");
     }
@@ -4659,7 +4672,7 @@ final class Actions {
             card.addProperty("SerialNo", serial);
             card.addProperty("UserID", num(uid, 0));
             card.addProperty("FlopPosition", i + 1);
-            for (String k : new String[]{"Name", "Type", "Images", "Price"}) if (deck.get(i).has(k)) card.add(k, deck.get(i).get(k));
+            for (String k : new String[]{"Name", "Type", "Images", "Price", "PubPrice", "ValidityDay"}) if (deck.get(i).has(k)) card.add(k, deck.get(i).get(k));
             card.addProperty("Flopped", 0);
             store.table("UserFlopLuckdraw").add(card);
         }
@@ -4669,7 +4682,8 @@ final class Actions {
     /** share/UserFlopLuckdraw: the user flips the card at FlopPosition of the round SerialNo. The n-th flip of a round
      *  costs the Number of points of the FlopNumber record n (the last one beyond), or one free flip the user holds
      *  (UserIntegral FlopNumber); too few points or a card already flipped is refused in Code -1 and Message. A prize
-     *  (Type 1-4) is kept among the user's winnings (UserFlop, what 中奖明细 reads). Result [{Id, Name, Type, Images,
+     *  (Type 1-4) is kept among the user's winnings (UserFlop, what 中奖明细 reads); a coupon (Type 2) also goes to the
+     *  user's coupons (TicketOrDiscount) as the points exchange's does. Result [{Id, Name, Type, Images,
      *  Price, Code, Message}]. */
     private JsonObject flopDraw(Fam f, Map<String, JsonElement> p) {
         String uid = userParam(p);
@@ -4714,6 +4728,11 @@ final class Actions {
                 win.addProperty("ReceivingPhone", "");
                 win.addProperty("CreateDate", now());
                 store.table("UserFlop").add(win);
+                if (type == 2) {   // a coupon goes to the user's coupons as a points exchange's does
+                    JsonObject gift = card.deepCopy();
+                    gift.add("GiftName", card.get("Name"));
+                    giftCoupon(userById(uid), gift);
+                }
             }
         }
         JsonArray a = new JsonArray();
@@ -4944,6 +4963,71 @@ final class Actions {
         t.addProperty("IsInGoodprice", false);
         t.addProperty("CreateDate", now());
         store.table("TicketOrDiscount").add(t);
+    }
+
+    /** vip/HisCardList (历史卡券): the user's cards no longer in hand (MyCard used, refunded or past their EndDate), the
+     *  newest first, as the page's rows read them: Id, UserId, Title, Type, Instructions, EndDate1 (有效期至) and State
+     *  (已过期, 已退款 or 已使用); a page of them with the total in Message. */
+    private JsonObject hisCards(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        String today = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.ROOT).format(new Date());
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject r : store.table("MyCard")) {
+            if (!same(field(r, "UserID"), uid)) continue;
+            int status = num(str(r, "Status"), 0);
+            boolean expired = !nz(str(r, "EndDate")).isEmpty() && nz(str(r, "EndDate")).replace(' ', 'T').compareTo(today) < 0;
+            if (status == 0 && !expired) continue;
+            JsonObject row = visible(r);
+            row.add("Id", field(r, "ID"));
+            row.add("UserId", field(r, "UserID"));
+            row.addProperty("EndDate1", nz(str(r, "EndDate1")).isEmpty() ? nz(str(r, "EndDate")).replace('T', ' ').split(" ")[0] : str(r, "EndDate1"));
+            row.addProperty("State", status == 2 ? "已退款" : status != 0 ? "已使用" : "已过期");
+            hits.add(0, row);
+        }
+        return many(f, "MyCard", page(hits, param(p, "PageIndex"), param(p, "PageSize")), hits.size());
+    }
+
+    /** share/SelectFlopPrize: the flop page's winners carousel, the latest 20 prizes won by anybody (UserFlop), the newest
+     *  first, as VerticalAdapter reads them: UID the winner's nickname, IconUrl the winner's picture, Memo the prize's name. */
+    private JsonObject flopWinners(Fam f, Map<String, JsonElement> p) {
+        JsonArray a = new JsonArray();
+        List<JsonObject> wins = store.table("UserFlop");
+        for (int i = wins.size() - 1; i >= 0 && a.size() < 20; i--) {
+            JsonObject u = userById(nz(str(wins.get(i), "UserID")));
+            if (u == null) continue;
+            JsonObject one = new JsonObject();
+            one.addProperty("UID", nz(str(u, "NickName")));
+            one.addProperty("IconUrl", nz(str(u, "IconUrl")));
+            one.addProperty("Memo", nz(str(wins.get(i), "Name")));
+            a.add(one);
+        }
+        return ok(f, a);
+    }
+
+    /** share/UserSigninPrice: UserSigninDetailsId (the sign-in's SigninId that share/UserSignin answered, as SignInActivity
+     *  passes it, or a day's SigninDetailsId). The reward for watching the video after signing in: the latest signed day
+     *  (SingnDay 1) of it gives its Number of points once more, once a day (VideoReward 1); Result {Number} as
+     *  SignInPriceEntity reads it. */
+    private JsonObject signInVideoReward(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p), id = nz(param(p, "UserSigninDetailsId")).trim();
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        JsonObject day = null;
+        for (JsonObject r : store.table("UserSignin"))
+            if (same(field(r, "UserID"), uid) && (same(field(r, "SigninId"), id) || same(field(r, "SigninDetailsId"), id)) && num(str(r, "SingnDay"), 0) == 1
+                    && (day == null || num(str(r, "SingninNumber"), 0) > num(str(day, "SingninNumber"), 0))) day = r;
+        if (day == null) return fail(f, -1, "请先签到");
+        if (num(str(day, "VideoReward"), 0) == 1) return fail(f, -1, "今日奖励已领取");
+        int points = num(str(day, "Number"), 0);
+        day.addProperty("VideoReward", 1);
+        JsonObject mine = null;
+        for (JsonObject r : store.table("UserIntegral")) if (same(field(r, "UserID"), uid)) mine = r;
+        if (mine == null) return fail(f, -1, "请先签到");
+        for (String k : new String[]{"IntegralNumber", "SumIntegral"}) mine.addProperty(k, num(str(mine, k), 0) + points);
+        integralRecord(uid, points, "签到观看视频");
+        JsonObject got = new JsonObject();
+        got.addProperty("Number", points);
+        return ok(f, got);
     }
 
     // ---------------------------------------------------------------- room

@@ -16,7 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 /** Job 59 (draw): a signed-in user opens the card-flip page from 我的 (rl_db2), shuffles a new round (洗牌), flips the
- *  fifth card and sees the award the backend dealt to that card of the round; the flip costs its points. */
+ *  fifth card and sees the award the backend dealt to that card of the round; the flip costs its points, and the
+ *  winners carousel names the user with it. */
 @RunWith(BackendRunner.class)
 public class FlopDrawTest {
     @Test
@@ -43,5 +44,35 @@ public class FlopDrawTest {
                 .reduce((a, b) -> b).get().get("Name").getAsString();
         assertEquals(dealt, ((TextView) award.getView().findViewById(R.id.txt_title_name)).getText().toString());
         assertEquals("the flip cost 10 points", "110代币", ((TextView) page.findViewById(R.id.tv_have_integrals)).getText().toString());
+        // opened again, the winners carousel names the user with the prize among the recorded wins
+        FlopActivity again = Robolectric.buildActivity(FlopActivity.class, new Intent()).setup().get();
+        idle(3000);
+        java.util.List<String> carousel = texts(again.findViewById(R.id.verticalScrollView));
+        assertTrue(carousel.toString(), carousel.contains("测试用户") && carousel.contains(dealt) && carousel.contains("号主乙"));
+    }
+
+    /** A coupon won at the flop (FlopGift Type 2, the seed's 5元发单券) is the user's: 优惠券 lists it. */
+    @Test
+    public void aWonCouponIsTheUsers() throws Exception {
+        AppLauncher.installManifestProviders();
+        loginSeededUser();
+        put("UserSignin", "[{\"SigninId\":\"S1\",\"SigninDetailsId\":11,\"UserID\":1001,\"SingninNumber\":1,\"FlopNumber\":1,\"Type\":1,\"SingnDay\":1,\"Number\":5}]");
+        FlopActivity page = Robolectric.buildActivity(FlopActivity.class, new Intent()).setup().get();
+        idle(3000);
+        page.findViewById(R.id.tv_reset).performClick();   // 洗牌
+        idle(5000);
+        int at = records("UserFlopLuckdraw").stream().filter(r -> r.get("Type").getAsInt() == 2)
+                .reduce((a, b) -> b).get().get("FlopPosition").getAsInt();
+        page.findViewById(page.getResources().getIdentifier("iv" + at + at, "id", page.getPackageName())).performClick();
+        idle(3000);
+        io.dcloud.H514D19D6.activity.user.account.CouponActivity coupons =
+                Robolectric.buildActivity(io.dcloud.H514D19D6.activity.user.account.CouponActivity.class).setup().get();
+        idle(3000);
+        android.view.View screen = coupons.getWindow().getDecorView();
+        screen.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);   // room for the seeded coupons' rows and the won one
+        java.util.List<String> shown = texts(screen);
+        assertTrue(shown.toString(), shown.contains("5元发单券"));
     }
 }
