@@ -4913,6 +4913,14 @@ final class Actions {
         return null;
     }
 
+    /** Whether the voice room's people (RoomMembers of a user) already fill its team (rankcount; 0 = no limit). */
+    private boolean chatRoomFull(JsonObject r) {
+        int seated = 0;
+        if (r.has("RoomMembers") && r.get("RoomMembers").isJsonArray())
+            for (JsonElement m : r.getAsJsonArray("RoomMembers")) seated += num(str(m.getAsJsonObject(), "UserID"), 0) > 0 ? 1 : 0;
+        return num(str(r, "rankcount"), 0) > 0 && seated >= num(str(r, "rankcount"), 0);
+    }
+
     /** doubleRoomTwo/ChatRoomList, ChatRoomList1, ChatRoomList2: the voice rooms of the game the hall's filter names
      *  (ZoneServerId, RankCount, Sex ... as the generic read matches them; Mode the room's mode; RoomID, the search box's
      *  text, a room's number or a word of its title). A room's tiers,
@@ -5019,11 +5027,7 @@ final class Actions {
         if (found.isJsonObject() && found.getAsJsonObject().has("Result") && found.getAsJsonObject().get("Result").isJsonArray())
             for (JsonElement e : found.getAsJsonObject().getAsJsonArray("Result")) {
                 JsonObject r = chatRoom(str(e.getAsJsonObject(), "id"));
-                if (r == null || num(str(r, "islock"), 0) == 1 || same(r.get("userid"), str(u, "UserID"))) continue;
-                int seated = 0;
-                if (r.has("RoomMembers") && r.get("RoomMembers").isJsonArray())
-                    for (JsonElement m : r.getAsJsonArray("RoomMembers")) seated += num(str(m.getAsJsonObject(), "UserID"), 0) > 0 ? 1 : 0;
-                if (num(str(r, "rankcount"), 0) > 0 && seated >= num(str(r, "rankcount"), 0)) continue;
+                if (r == null || num(str(r, "islock"), 0) == 1 || same(r.get("userid"), str(u, "UserID")) || chatRoomFull(r)) continue;
                 JsonObject one = new JsonObject();
                 one.addProperty("Result", 1);
                 one.addProperty("Err", "");
@@ -5211,7 +5215,8 @@ final class Actions {
 
     /** doubleRoomTwo/GoChatRoom: GameID, RoomID, Pwd, Stamp. The caller enters the voice room: a locked room (islock 1)
      *  asks its password (Pwd, as the app sends it, a number) of all but its owner; a caller still in another room
-     *  gets ReturnCode 0 with that room's id (the app leaves it, then enters again). The caller takes the first free
+     *  gets ReturnCode 0 with that room's id (the app leaves it, then enters again); a newcomer to a full room (its team,
+     *  rankcount, all seated) is refused (-1, 房间已满, the message the app shows). The caller takes the first free
      *  seat (sort 0 is the owner's) among the room's people; Result the room's IM room id (wangyiroomid). */
     private JsonObject chatRoomGo(Fam f, Map<String, JsonElement> p) {
         JsonObject u = userById(nz(userParam(p)));
@@ -5229,6 +5234,7 @@ final class Actions {
             return o;
         }
         if (chatRoomOf(uid, "") == null) {
+            if (chatRoomFull(room)) return fail(f, -1, "房间已满");
             if (!room.has("RoomMembers") || !room.get("RoomMembers").isJsonArray()) room.add("RoomMembers", new JsonArray());
             JsonArray people = room.getAsJsonArray("RoomMembers");
             int sort = same(room.get("userid"), uid) ? 0 : 1;

@@ -59,6 +59,22 @@ public class RoomHallTest {
         assertEquals("私密车队来打野", ((android.widget.TextView) phone.view("tv_title")).getText().toString());
     }
 
+    /** A room whose team is all seated (钻石互助双排: 双排, its owner and one more) is refused with the server's message;
+     *  the hall stays. */
+    @Test
+    public void fullRoomIsRefused() throws Exception {
+        launcher.Phone phone = new launcher.Phone();
+        JobTestSupport.loginSeededUser();
+        phone.start(new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), NewDoubleRowActivity.class));
+        phone.idle(3000);
+        roomList(phone.top().getWindow().getDecorView()).scrollToPosition(2);   // the user scrolls down to the second room
+        phone.idle(500);
+        phone.tap("钻石互助双排");
+        phone.idle(2000);
+        assertEquals("房间已满", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue("hall kept: " + phone.top(), phone.top() instanceof NewDoubleRowActivity);
+    }
+
     /** The hall's filter (筛选) by tier: the list then holds only the rooms that ask for it, in place of the whole list. */
     @Test
     public void filterByTierKeepsItsRooms() throws Exception {
