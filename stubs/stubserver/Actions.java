@@ -397,6 +397,7 @@ final class Actions {
         special.put("mallTwo/QueryUserRename", (f, p) -> renameCards(f, p, false));
         special.put("mallTwo/SpecialMallUse", (f, p) -> renameCards(f, p, true));
         special.put("share/DelFeedBacks", this::feedbackDelete);
+        special.put("revision/MailList", this::mailList);
     }
 
     // ---------------------------------------------------------------- routing
@@ -2493,16 +2494,17 @@ final class Actions {
     }
 
     /** revision/UnReadCount1: the caller's unread counts as MainActivity's tab dot and MyMessageFragment read them,
-     *  [{UnReadMail, UnReadMsg, UnReadActivity, OrderMsg}]: the caller's records of Mail (system messages), UserNoticeMsg
-     *  (notices), TrendsMsg (interactions) and OrderMsg (order messages) not read yet. */
+     *  [{UnReadMail, UnReadMsg, UnReadActivity, OrderMsg}]: the caller's records of Mail (order-state mails, CreateUserID 1,
+     *  for 订单状态; system messages, the other mails, for 系统消息), TrendsMsg (interactions) and OrderMsg (order messages) not read yet. */
     private JsonObject unReadCount(Fam f, Map<String, JsonElement> p) {
         String uid = userParam(p);
         if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
         JsonObject counts = new JsonObject();
-        String[][] kinds = {{"UnReadMail", "Mail"}, {"UnReadMsg", "UserNoticeMsg"}, {"UnReadActivity", "TrendsMsg"}, {"OrderMsg", "OrderMsg"}};
+        String[][] kinds = {{"UnReadMail", "Mail"}, {"UnReadMsg", "Mail"}, {"UnReadActivity", "TrendsMsg"}, {"OrderMsg", "OrderMsg"}};
         for (String[] k : kinds) {
             int n = 0;
-            for (JsonObject r : store.table(k[1])) if (same(field(r, "UserID"), uid) && !isRead(r)) n++;
+            for (JsonObject r : store.table(k[1]))
+                if (same(field(r, "UserID"), uid) && !isRead(r) && (!k[1].equals("Mail") || orderStateMail(r) == k[0].equals("UnReadMail"))) n++;
             counts.addProperty(k[0], n);
         }
         JsonArray a = new JsonArray();
@@ -5291,6 +5293,23 @@ final class Actions {
     }
 
     // ---------------------------------------------------------------- acct
+
+    /** The kind of a mail (CreateUserID): 1 an order-state mail (订单状态), else a system message (系统消息, also a mail
+     *  with no kind). */
+    private static boolean orderStateMail(JsonObject r) {
+        return same(field(r, "CreateUserID"), "1");
+    }
+
+    /** revision/MailList (CreateUserID: "1" the 订单状态 page, "0" the 系统消息 page): the caller's mails of that kind only,
+     *  paged, the total in Message. */
+    private JsonObject mailList(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        boolean orderState = nz(param(p, "CreateUserID")).trim().equals("1");
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject r : store.table("Mail")) if (same(field(r, "UserID"), uid) && orderStateMail(r) == orderState) hits.add(r);
+        return many(f, "Mail", page(hits, param(p, "PageIndex"), param(p, "PageSize")), hits.size());
+    }
 
     /** UserBindMobile (BindType 0 first number, 4 after the old one was verified by UserVerifySpecial; VerifyStr = the
      *  code sent to BindMobile) and UserChangeBindMobile (SetBindPhActivity: first OldBindMobile with the security Answer

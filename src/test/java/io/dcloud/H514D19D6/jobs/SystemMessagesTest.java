@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import io.dcloud.H514D19D6.R;
 import io.dcloud.H514D19D6.activity.MainActivity;
 import io.dcloud.H514D19D6.activity.order.OrderMessageActivity;
@@ -28,6 +29,14 @@ public class SystemMessagesTest {
         JobTestSupport.idle(3000);
         assertTrue("mail shown", JobTestSupport.texts(page.getWindow().getDecorView()).contains("欢迎使用代练通，您的账号已开通"));
         assertTrue("mail rows laid out", JobTestSupport.shownRows((ViewGroup) page.findViewById(R.id.recycleview)) > 0);
+        String orderState = "您发布的订单【钻石三到钻石一】已被接手，订单号20240102000013";
+        assertFalse("an order-state mail is no system message", JobTestSupport.texts(page.getWindow().getDecorView()).contains(orderState));
+
+        // 订单状态 (type "1", as the 消息 tab opens it) lists the order-state mails only
+        SytemsMesActivity orders = Robolectric.buildActivity(SytemsMesActivity.class, new Intent().putExtra("type", "1")).setup().get();
+        JobTestSupport.idle(3000);
+        assertTrue("order-state mail shown", JobTestSupport.texts(orders.getWindow().getDecorView()).contains(orderState));
+        assertFalse("no system message there", JobTestSupport.texts(orders.getWindow().getDecorView()).contains("欢迎使用代练通，您的账号已开通"));
     }
 
     /** The 消息 tab shows its entries and the order conversations as rows, and a tap on either opens its page. */
@@ -45,6 +54,10 @@ public class SystemMessagesTest {
         JobTestSupport.idle(3000);
         assertTrue("entries laid out", JobTestSupport.shownRows((ViewGroup) main.findViewById(R.id.subtitle_recyclerview)) == 3);
         assertTrue("order conversation laid out", JobTestSupport.shownRows((ViewGroup) main.findViewById(R.id.order_msg_recyclerview)) > 0);
+        // each entry counts the unread mails of its own kind (the seed's two order-state and two system mails)
+        ViewGroup entries = main.findViewById(R.id.subtitle_recyclerview);
+        assertEquals("订单状态 unread", "2", ((TextView) entries.getChildAt(0).findViewById(R.id.tv_red_hot)).getText().toString());
+        assertEquals("系统消息 unread", "2", ((TextView) entries.getChildAt(1).findViewById(R.id.tv_red_hot)).getText().toString());
 
         JobTestSupport.tap(decor, "系统消息");
         Intent next = shadowOf(main).getNextStartedActivity();
