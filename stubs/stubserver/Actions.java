@@ -398,6 +398,7 @@ final class Actions {
         special.put("mallTwo/SpecialMallUse", (f, p) -> renameCards(f, p, true));
         special.put("share/DelFeedBacks", this::feedbackDelete);
         special.put("revision/MailList", this::mailList);
+        special.put("revision/SelectUserNoticeMsgDetails", this::noticeDetails);
     }
 
     // ---------------------------------------------------------------- routing
@@ -5293,6 +5294,13 @@ final class Actions {
     }
 
     // ---------------------------------------------------------------- acct
+
+    /** revision/SelectUserNoticeMsgDetails (Id): the notice (UserNoticeMsg, what SelectUserNoticeMsg lists) as one
+     *  object, whose Comment NoticeMesDetailsActivity shows. */
+    private JsonObject noticeDetails(Fam f, Map<String, JsonElement> p) {
+        for (JsonObject r : store.table("UserNoticeMsg")) if (same(field(r, "Id"), nz(param(p, "Id")).trim())) return ok(f, visible(r));
+        return fail(f, -1, "公告不存在");
+    }
 
     /** The kind of a mail (CreateUserID): 1 an order-state mail (订单状态), else a system message (系统消息, also a mail
      *  with no kind). */

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import io.dcloud.H514D19D6.R;
 import io.dcloud.H514D19D6.activity.MainActivity;
 import io.dcloud.H514D19D6.activity.order.OrderMessageActivity;
+import io.dcloud.H514D19D6.activity.user.message.NoticeMesDetailsActivity;
 import io.dcloud.H514D19D6.activity.user.message.SytemsMesActivity;
 import launcher.AppLauncher;
 import launcher.BackendRunner;
@@ -71,5 +72,23 @@ public class SystemMessagesTest {
         OrderMessageActivity chat = Robolectric.buildActivity(OrderMessageActivity.class, next).setup().get();
         JobTestSupport.idle(2000);
         assertFalse("conversation stays open (IsPub handed on)", chat.isFinishing());
+    }
+    /** The hall's notice bar shows the latest notice for takers; a tap opens it with its text. */
+    @Test
+    public void hallNoticeOpensItsText() throws Exception {
+        AppLauncher.installManifestProviders();
+        JobTestSupport.loginSeededUser();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        JobTestSupport.idle(3000);
+        View decor = main.getWindow().getDecorView();
+        JobTestSupport.tap(decor, "接单");
+        JobTestSupport.idle(3000);
+        JobTestSupport.tap(decor, "接单公告：春节期间订单验收时间延长至72小时");
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(NoticeMesDetailsActivity.class.getName(), next.getComponent().getClassName());
+        NoticeMesDetailsActivity details = Robolectric.buildActivity(NoticeMesDetailsActivity.class, next).setup().get();
+        JobTestSupport.idle(2000);
+        String shown = ((TextView) details.findViewById(R.id.tv_content)).getText().toString();
+        assertTrue(shown, shown.startsWith("春节期间（2月9日至2月17日）订单验收时间延长至72小时"));
     }
 }

@@ -17,7 +17,7 @@ public class SelectUserNoticeModel implements Serializable {
 
     public static class ResultDTO implements Serializable {
         private String Id;
-        private int ShowTitle;
+        private String ShowTitle;
         private String Title;
         private String ViceTitle;
 
@@ -25,7 +25,7 @@ public class SelectUserNoticeModel implements Serializable {
             return Id;
         }
 
-        public int getShowTitle() {
+        public String getShowTitle() {
             return ShowTitle;
         }
 
