@@ -3174,7 +3174,8 @@ final class Actions {
         fillOrder(rec, u);
         if (kind != null) rec.add("IsPub", kind);
         u.addProperty("SumBal", dec(str(u, "SumBal")).subtract(more));
-        moneyChange(u, more.negate(), more.signum() > 0 ? "订单加价" : "订单减价", more.signum() > 0 ? "修改订单支付差价" : "修改订单退还差价", rec);
+        moneyChange(u, more.negate(), more.signum() > 0 ? 16 : 22, more.signum() > 0 ? 21 : 14, more.signum() > 0 ? "订单加价" : "订单减价",
+                nz(str(rec, "Title")), more.signum() > 0 ? "修改订单支付差价" : "修改订单退还差价", str(rec, "SerialNo"));   // 支付 / 退款
         return base(f, 1, "");
     }
 

@@ -47,8 +47,11 @@ public class PublishedOrdersTest {
         assertNotNull("a tap on a row opens the order", next);
         assertEquals(MyOrderDetailAc.class.getName(), next.getComponent().getClassName());
 
-        // 修改价格 on an order no one has taken: the raise is paid from the balance with the pay password, and the list
+        // 修改价格 on an order no one has taken (the 未接手 tab): the raise is paid from the balance with the pay password, and the list
         // shows the new price when it reloads
+        JobTestSupport.tap(ac.getWindow().getDecorView(), "未接手");
+        idle(3000);
+        row = rv.findViewById(R.id.rl);
         java.math.BigDecimal before = balance();
         String old = ((android.widget.TextView) row.findViewById(R.id.tv_price)).getText().toString();
         JobTestSupport.tap(ac.getWindow().getDecorView(), "修改价格");
