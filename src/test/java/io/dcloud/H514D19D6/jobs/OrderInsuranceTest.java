@@ -33,6 +33,8 @@ public class OrderInsuranceTest {
         OrderManagerActivity ac = (OrderManagerActivity) phone.start(
                 new Intent(MyApplication.getInstance(), OrderManagerActivity.class).putExtra("Publish", 1));
         idle(4000);
+        JobTestSupport.tap(ac.getWindow().getDecorView(), "未接手");   // the newest orders first: the waiting ones on their tab
+        idle(3000);
         RecyclerView rv = ac.findViewById(R.id.recyclerView);
         assertTrue("rows laid out", JobTestSupport.shownRows(rv) > 0);
         View buy = null;
