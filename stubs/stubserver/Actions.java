@@ -4501,6 +4501,15 @@ final class Actions {
         z.addProperty("RelaSerialNo", order);
         z.addProperty("OrderNo", order);
         store.table("UserMoneyFreeze").add(z);
+        freezeSums(u, type, amount, 1);
+    }
+
+    /** The wallet's 预付款冻结 (Type 1) and 保证金冻结 (Type 2) sum and count on the user, by amount and count n. */
+    private void freezeSums(JsonObject u, int type, BigDecimal amount, int n) {
+        String sum = type == 1 ? "FreezeBalPrepay" : type == 2 ? "FreezeBalEnsure" : null;
+        if (sum == null) return;
+        u.addProperty(sum, dec(str(u, sum)).add(amount).max(BigDecimal.ZERO));
+        u.addProperty(sum + "Count", Math.max(0, num(str(u, sum + "Count"), 0) + n));
     }
 
     /** The user's 冻结明细 entries of order still frozen (Status 10) are released (Status 11) with why. */
@@ -4510,6 +4519,7 @@ final class Actions {
                 z.addProperty("Status", 11);
                 z.addProperty("UnFreezeDate", now());
                 z.addProperty("Comment", why);
+                freezeSums(u, num(str(z, "Type"), 0), dec(str(z, "FreezeBal")).negate(), -1);
             }
     }
 
