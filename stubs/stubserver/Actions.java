@@ -290,6 +290,7 @@ final class Actions {
         special.put("WangYiYun/IsStudioOrder", this::isStudioOrder);
         special.put("share/SelectRepeatCustomTitle", this::orderTask);
         special.put("LevelOrderMyList", this::myOrders);
+        special.put("share/Invitation", this::invitation);
 
         // pub
         special.put("RecommendPrice", this::recommendPrice);
@@ -3024,6 +3025,16 @@ final class Actions {
         for (JsonObject o : page(hits, param(p, "PageIndex"), param(p, "PageSize"))) a.add(o);
         r.getAsJsonObject().add("LevelOrderList", a);
         return r;
+    }
+
+    /** share/Invitation: UserID, IsPublish. Whether to ask the user, after a finished order, to rate the app (the boolean
+     *  the caller reads): yes until the user was asked on that side (share/InsertInvite keeps an Invite record). */
+    private JsonObject invitation(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        if (uid == null) return fail(f, -102, "请先登录");
+        for (JsonObject r : store.table("Invite"))
+            if (same(r.get("UserID"), uid) && same(r.get("IsPublish"), nz(param(p, "IsPublish")).trim())) return ok(f, new JsonPrimitive(false));
+        return ok(f, new JsonPrimitive(true));
     }
 
     /** Quick refunds whose check time (VerifyMinute from the request) is over: the refund is done (Status 2 退款成功, the
