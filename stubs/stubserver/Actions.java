@@ -488,14 +488,15 @@ final class Actions {
         return a;
     }
 
-    /** share/GetIDCardStatus: whether the caller has passed real-name authentication (an IdCard record of Status 1):
+    /** share/GetIDCardStatus: whether the caller has passed real-name authentication (an IdCard record of Status 11, as
+     *  AuthInfodetailActivity reads it, or 1):
      *  1 with the name and number, else 2 (the order's taker is asked to authenticate). Result is the text of
      *  {Name, IDCard}, which OrderDetailsPresenters parses itself. */
     private JsonObject idCardStatus(Fam f, Map<String, JsonElement> p) {
         String uid = userParam(p);
         JsonObject card = null;
         for (JsonObject r : store.table("IdCard"))
-            if (uid != null && same(field(r, "UserID"), uid) && "1".equals(str(r, "Status"))) card = r;
+            if (uid != null && same(field(r, "UserID"), uid) && ("1".equals(str(r, "Status")) || "11".equals(str(r, "Status")))) card = r;
         JsonObject inner = new JsonObject();
         inner.addProperty("Name", card == null ? "" : nz(str(card, "RealName")));
         inner.addProperty("IDCard", card == null ? "" : nz(str(card, "IDCard")));

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.TextView;
 import io.dcloud.H514D19D6.R;
 import io.dcloud.H514D19D6.activity.MainActivity;
+import io.dcloud.H514D19D6.activity.share.AuthInfodetailActivity;
 import io.dcloud.H514D19D6.activity.share.AuthStateActivity;
 import io.dcloud.H514D19D6.activity.share.AuthenticationActivity;
 import launcher.AppLauncher;
@@ -53,5 +54,18 @@ public class RealNameAuthTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(AuthenticationActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(7, next.getIntExtra("channel", 0));
+    }
+    /** A verified user (HaveRealName 1) opening 实名认证 sees the record's state, name and date. */
+    @Test
+    public void verifiedUserSeesTheRecord() throws Exception {
+        AppLauncher.installManifestProviders();
+        loginSeededUser();
+        // AuthenticationActivity hands Status 11 on to the record's page
+        org.robolectric.android.controller.ActivityController<AuthInfodetailActivity> page = Robolectric.buildActivity(AuthInfodetailActivity.class).setup();
+        AuthInfodetailActivity details = page.get();
+        idle(2000);
+        assertEquals("您已通过实名认证", ((TextView) details.findViewById(R.id.message_text)).getText().toString());
+        assertEquals("2024-01-01 10:00:00", ((TextView) details.findViewById(R.id.text_time)).getText().toString());
+        page.pause().stop().destroy();
     }
 }
