@@ -27,13 +27,15 @@ public class CustomerServiceTest {
     public void helpQuestionsShownAndOpen() throws Exception {
         Phone phone = new Phone();
         JobTestSupport.loginSeededUser();
+        JobTestSupport.put("HelpCenter", "[{\"ID\":\"9\",\"DisplayType\":\"1\",\"Title\":\"活动问题\",\"IconUrl\":\"\",\"Childrens\":[]}]");
         // as the "My" tab's 客服 opens it (UserFragment); it loads once its window has focus, which the phone gives
         MyCusService page = (MyCusService) phone.start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
                 MyCusService.class).putExtra("DisplayType", "1"));
         JobTestSupport.idle(3000);
         List<String> shown = JobTestSupport.texts(page.getWindow().getDecorView());
         assertTrue("category shown: " + shown, shown.contains("接单问题"));
-        assertFalse("empty category left out", shown.contains("账户问题"));
+        assertTrue("category shown: " + shown, shown.contains("账户问题"));
+        assertFalse("empty category left out", shown.contains("活动问题"));
         assertTrue("service icon shown", shown.contains("意见反馈"));
         View q = JobTestSupport.find(page.getWindow().getDecorView(), "接单后多久需要上号？");
         assertNotNull("question shown", q);
