@@ -399,6 +399,7 @@ final class Actions {
         special.put("share/DelFeedBacks", this::feedbackDelete);
         special.put("revision/MailList", this::mailList);
         special.put("revision/SelectUserNoticeMsgDetails", this::noticeDetails);
+        special.put("share/UserIdCardAdd", this::idCardAdd);
     }
 
     // ---------------------------------------------------------------- routing
@@ -5295,6 +5296,30 @@ final class Actions {
     }
 
     // ---------------------------------------------------------------- acct
+
+    /** share/UserIdCardAdd (RealName, IDCard; the direct submission, SysParam 1136): the caller passes real-name
+     *  authentication: an IdCard record of Status 11 with its SettleDate as AuthInfodetailActivity parses it (share/IdCardInfo1
+     *  reads it back), and HaveRealName 1 and RealName on the user, where UserInfoList and the withdrawal read them. */
+    private JsonObject idCardAdd(Fam f, Map<String, JsonElement> p) {
+        JsonObject u = userById(nz(userParam(p)));
+        if (u == null) return fail(f, -102, "请先登录");
+        String name = nz(param(p, "RealName")).trim(), number = nz(param(p, "IDCard")).trim();
+        if (name.isEmpty() || number.isEmpty()) return fail(f, -1, "请填写真实姓名和身份证号");
+        int id = 0;
+        for (JsonObject r : store.table("IdCard")) id = Math.max(id, num(str(r, "IdCardID"), 0));
+        JsonObject card = new JsonObject();
+        card.addProperty("IdCardID", id + 1);
+        card.add("UserID", u.get("UserID"));
+        card.addProperty("RealName", name);
+        card.addProperty("IDCard", number);
+        card.addProperty("ApplySource", nz(param(p, "ApplySource")));
+        card.addProperty("SettleDate", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.ROOT).format(new Date()));
+        card.addProperty("Status", "11");
+        store.table("IdCard").add(card);
+        u.addProperty("HaveRealName", 1);
+        u.addProperty("RealName", name);
+        return base(f, 1, "认证成功");
+    }
 
     /** revision/SelectUserNoticeMsgDetails (Id): the notice (UserNoticeMsg, what SelectUserNoticeMsg lists) as one
      *  object, whose Comment NoticeMesDetailsActivity shows. */

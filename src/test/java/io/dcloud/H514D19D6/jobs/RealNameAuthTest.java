@@ -41,6 +41,11 @@ public class RealNameAuthTest {
         assertNotNull("state page opened", next);
         assertEquals(AuthStateActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("type"));
+        // 查看详情: the record the submission filed
+        AuthInfodetailActivity details = Robolectric.buildActivity(AuthInfodetailActivity.class).setup().get();
+        idle(2000);
+        assertEquals("张三", ((TextView) details.findViewById(R.id.text_name)).getText().toString());
+        assertEquals("您已通过实名认证", ((TextView) details.findViewById(R.id.message_text)).getText().toString());
     }
 
     @Test
