@@ -301,6 +301,7 @@ final class Actions {
         for (String a : new String[]{"ChoosePubTicket3", "ChoosePubTicketNew4", "ChoosePubTicketNew5", "ChoosePubTicketChat"}) special.put("share/" + a, this::pubTickets);
         special.put("GetAutoSettleHour", (f, p) -> new JsonPrimitive(autoSettleHour(param(p, "GameID"), param(p, "PType"))));
         special.put("LevelOrderModify", this::levelOrderModify);
+        special.put("revision/SpecialPriceTargetTier", this::specialPriceTargetTier);
 
         // share
         special.put("vendorBill/UserGameEnterSet", this::gameEnterSet);
@@ -3171,6 +3172,24 @@ final class Actions {
         u.addProperty("SumBal", dec(str(u, "SumBal")).subtract(more));
         moneyChange(u, more.negate(), more.signum() > 0 ? "订单加价" : "订单减价", more.signum() > 0 ? "修改订单支付差价" : "修改订单退还差价", rec);
         return base(f, 1, "");
+    }
+
+    /** revision/SpecialPriceTargetTier: SpecialPriceId, STier (the rank the user picked on the 限时特价 form, "黄金4 1星").
+     *  The rank the offer takes it to (the Result text the form puts in the order's title): as many stars up the game's
+     *  GameTierlist as the offer (SpecialPrice) spans from its StartTier to its EndTier. */
+    private JsonObject specialPriceTargetTier(Fam f, Map<String, JsonElement> p) {
+        JsonObject offer = null;
+        for (JsonObject r : store.table("SpecialPrice")) if (same(r.get("Id"), nz(param(p, "SpecialPriceId")).trim())) offer = r;
+        if (offer == null) return fail(f, -1, "特价已结束");
+        List<String> stars = new ArrayList<>();
+        for (JsonObject t : store.table("GameTierlist"))
+            if (same(t.get("GameID"), str(offer, "GameId")))
+                for (JsonElement tier : t.getAsJsonArray("TierList"))
+                    for (JsonElement level : tier.getAsJsonObject().getAsJsonArray("LevelList"))
+                        stars.add(str(tier.getAsJsonObject(), "TierName") + " " + str(level.getAsJsonObject(), "LevelName"));
+        int from = stars.indexOf(nz(param(p, "STier")).trim()), span = stars.indexOf(nz(str(offer, "EndTier"))) - stars.indexOf(nz(str(offer, "StartTier")));
+        if (from < 0 || span <= 0 || from + span >= stars.size()) return fail(f, -1, "该段位不在特价范围内");
+        return ok(f, new JsonPrimitive(stars.get(from + span)));
     }
 
     /** share/ChoosePubTicket*: the coupons the user may use on the order being paid (CouponBean): the user's unused

@@ -22,6 +22,7 @@ public class LimitedTimeSpecialTest {
     public void offerOpensSpecialRelease() throws Exception {
         AppLauncher.installManifestProviders();
         JobTestSupport.loginSeededUser();
+        JobTestSupport.openApp(new launcher.Phone());   // the start fills the game caches the form's rows are built from
         LimitedTimeDiscountAc ac = Robolectric.buildActivity(LimitedTimeDiscountAc.class).setup().get();
         idle(3000);
         RecyclerView rv = ac.findViewById(R.id.recycleview_page);
@@ -36,6 +37,11 @@ public class LimitedTimeSpecialTest {
         SpecialReleaseActivity release = Robolectric.buildActivity(SpecialReleaseActivity.class, next).setup().get();
         idle(3000);
         assertEquals("限时特价：黄金到铂金", ((android.widget.TextView) release.findViewById(R.id.txt_task_title)).getText().toString());
+        RecyclerView info = release.findViewById(R.id.rcy_game_info);
+        info.measure(0, 0);
+        info.layout(0, 0, 720, 2000);
+        assertNotNull("a rank offer asks the current rank, which its title climbs from",
+                JobTestSupport.find(info, "当前段位"));
         assertEquals("代练时限：48小时", ((android.widget.TextView) release.findViewById(R.id.txt_taske_limit)).getText().toString());
         assertEquals("an ordinary (not trusteeship) offer asks the sender's mobile", "13800000001",
                 ((android.widget.TextView) release.findViewById(R.id.et_sender_moblie)).getText().toString());
