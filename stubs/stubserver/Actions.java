@@ -3007,7 +3007,7 @@ final class Actions {
         JsonObject o = order(nz(param(p, "SerialNo")).trim());
         JsonObject t = new JsonObject();
         t.addProperty("NewTitle", nz(param(p, "Title")));
-        t.addProperty("LevelType", o == null ? 0 : num(str(o, "LevelType"), 0));
+        t.addProperty("LevelType", o == null ? recognisedLevelType(param(p, "GameId"), param(p, "Title")) : num(str(o, "LevelType"), 0));
         for (String k : new String[]{"TitleEnabled", "PriceEnabled", "PubEnabled"}) t.addProperty(k, 0);
         return ok(f, t);
     }
@@ -3190,6 +3190,20 @@ final class Actions {
         int from = stars.indexOf(nz(param(p, "STier")).trim()), span = stars.indexOf(nz(str(offer, "EndTier"))) - stars.indexOf(nz(str(offer, "StartTier")));
         if (from < 0 || span <= 0 || from + span >= stars.size()) return fail(f, -1, "该段位不在特价范围内");
         return ok(f, new JsonPrimitive(stars.get(from + span)));
+    }
+
+    /** The order task a title names when no order is given (获取报价's 标题识别, share/SelectRepeatCustomTitle): 10 (排位赛)
+     *  when it climbs from one rank of the game's GameTierlist to a later one ("黄金4 1星-铂金4 1星 ..."), else 0 (not
+     *  recognised). */
+    private int recognisedLevelType(String game, String title) {
+        List<String> stars = new ArrayList<>();
+        for (JsonObject t : store.table("GameTierlist"))
+            if (same(t.get("GameID"), nz(game).trim()))
+                for (JsonElement tier : t.getAsJsonArray("TierList"))
+                    for (JsonElement level : tier.getAsJsonObject().getAsJsonArray("LevelList"))
+                        stars.add(str(tier.getAsJsonObject(), "TierName") + " " + str(level.getAsJsonObject(), "LevelName"));
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("^(\\S+ \\S+)-(\\S+ \\S+)").matcher(nz(title).trim());
+        return m.find() && stars.indexOf(m.group(1)) >= 0 && stars.indexOf(m.group(2)) > stars.indexOf(m.group(1)) ? 10 : 0;
     }
 
     /** share/ChoosePubTicket*: the coupons the user may use on the order being paid (CouponBean): the user's unused

@@ -79,4 +79,22 @@ public class MerchantWorkbenchTest {
         idle(500);
         assertNotNull("the group's trainer", JobTestSupport.find(page.getWindow().getDecorView(), "上分搭档"));
     }
+
+    /** 获取报价: a title that climbs from one rank of the game to a later one is recognised as a rank order and shown
+     *  as the recognised title. */
+    @Test
+    public void quoteRecognisesARankTitle() throws Exception {
+        AppLauncher.installManifestProviders();
+        JobTestSupport.loginSeededUser();
+        io.dcloud.H514D19D6.activity.merchant.activity.GetQuotesActivity page =
+                Robolectric.buildActivity(io.dcloud.H514D19D6.activity.merchant.activity.GetQuotesActivity.class).setup().get();
+        page.findViewById(R.id.rl_ganme).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.rl_wz).performClick();
+        idle(1500);
+        ((android.widget.EditText) page.findViewById(R.id.et_account)).setText("黄金4 1星-铂金4 1星 铭文150级");
+        idle(500);
+        page.findViewById(R.id.tv_getPrice).performClick();
+        idle(3000);
+        assertEquals("黄金4 1星-铂金4 1星 铭文150级", ((android.widget.TextView) page.findViewById(R.id.tv_new_title)).getText().toString());
+    }
 }
