@@ -279,6 +279,9 @@ final class Actions {
         special.put("LevelOrderList_Similar", this::similarOrders);
         special.put("revision/ScoreList1", this::scoreList);
         special.put("share/HotSearchWord1", this::hotSearchWords);
+        special.put("revision/SelectAutomaticAcceptPercentage", this::autoAcceptPercentage);
+        special.put("revision/SelectAutomaticAcceptPriceType", this::autoAcceptPriceType);
+        special.put("revision/SelectUserAutomaticAcceptCount", this::autoAcceptCount);
 
         // life
         special.put("LevelOrderOver", this::orderOver);
@@ -2668,6 +2671,45 @@ final class Actions {
     }
 
     // ---------------------------------------------------------------- hall
+
+    /** revision/SelectAutomaticAcceptPercentage: GameId, GameLevelType (1 代练, 2 陪练). The price rule of 自动接单's price
+     *  dialog for the game and kind, as one object {PriceProportion, Content, OrderContent, IsGoodPrice} (the game's
+     *  AutomaticAcceptPercentage record; a record without GameLevelType: either kind). */
+    private JsonObject autoAcceptPercentage(Fam f, Map<String, JsonElement> p) {
+        String game = nz(param(p, "GameId")).trim(), kind = nz(param(p, "GameLevelType")).trim();
+        for (JsonObject r : store.table("AutomaticAcceptPercentage"))
+            if (same(field(r, "GameId"), game) && (field(r, "GameLevelType") == null || same(field(r, "GameLevelType"), kind))) return ok(f, visible(r));
+        return fail(f, -1, "记录不存在");
+    }
+
+    /** revision/SelectUserAutomaticAcceptCount: the 自动接单 setting being made (GameId, MinPrice ...). How many of
+     *  yesterday's orders of the game (LevelOrder, by CreateDate) it would have taken at its lowest price, as
+     *  [{RowNumber}] (自动接单设置's 保存 reads the first). */
+    private JsonObject autoAcceptCount(Fam f, Map<String, JsonElement> p) {
+        String game = nz(param(p, "GameId")).trim(), day = java.time.LocalDate.now().minusDays(1).toString();
+        BigDecimal min = dec(param(p, "MinPrice"));
+        int n = 0;
+        for (JsonObject r : store.table("LevelOrder"))
+            if (same(field(r, "GameID"), game) && nz(str(r, "CreateDate")).startsWith(day) && dec(str(r, "Price")).compareTo(min) >= 0) n++;
+        JsonObject row = new JsonObject();
+        row.addProperty("RowNumber", n);
+        return many(f, "LevelOrder", java.util.Collections.singletonList(row), 1);
+    }
+
+    /** revision/SelectAutomaticAcceptPriceType: UserID, GameId. The price modes 自动接单 offers in the game (PriceType, a
+     *  comma list, from the game's AutomaticAcceptPriceType record; "1" when none) and the caller's trainer level there
+     *  (PowerLevel of the NewUserLevel record, 1 when none), as one object. */
+    private JsonObject autoAcceptPriceType(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p), game = nz(param(p, "GameId")).trim();
+        if (uid == null) return fail(f, -102, "请先登录");
+        JsonObject o = new JsonObject();
+        o.addProperty("PriceType", "1");
+        for (JsonObject r : store.table("AutomaticAcceptPriceType")) if (same(field(r, "GameId"), game)) o.addProperty("PriceType", nz(str(r, "PriceType")));
+        o.addProperty("PowerLevel", 1);
+        for (JsonObject r : store.table("NewUserLevel"))
+            if (same(field(r, "UserID"), uid) && same(field(r, "GameID"), game)) o.addProperty("PowerLevel", num(str(r, "PowerLevel"), 1));
+        return ok(f, o);
+    }
 
     /** A payment sent with no pay password: allowed when the user has switched no-password payment on (NoPwdSetting
      *  NoPwdOnOff 1, what user/Setting saves) and the amount is within its limit (NoPwdBal). */
