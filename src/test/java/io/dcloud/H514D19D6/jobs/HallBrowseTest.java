@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 /** Job 18 "order hall": on a fresh install (no game lists cached yet) the 接单 tab asks for the zone list itself
- *  and loads the hall; its game picker shows the orders counted per game. */
+ *  and loads the hall; its game picker shows the orders counted per game; its 陪练 tab lists the sparring orders. */
 @RunWith(BackendRunner.class)
 public class HallBrowseTest {
     @Test
@@ -35,5 +35,14 @@ public class HallBrowseTest {
             if (f instanceof io.dcloud.H514D19D6.activity.release.releasepopup.ReleaseScreenPopup) picker = f.getView();
         assertNotNull("the game picker opens", picker);
         assertTrue(texts(picker).toString(), texts(picker).contains("当前8个订单"));
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments())
+            if (f instanceof io.dcloud.H514D19D6.activity.release.releasepopup.ReleaseScreenPopup) ((androidx.fragment.app.DialogFragment) f).dismiss();
+        idle(500);
+        // the 陪练 tab (IsPub 6, first of the game's tabs) lists the game's sparring orders waiting for a taker
+        androidx.recyclerview.widget.RecyclerView tabs2 = main.findViewById(R.id.tab_recyclerview);
+        tabs2.getChildAt(0).findViewById(R.id.item).performClick();
+        idle(3000);
+        assertTrue(texts(main.findViewById(R.id.recyclerView_order)).toString(), texts(main.findViewById(R.id.recyclerView_order)).contains("陪练 钻石段位排位3局"));
+        assertFalse(texts(main.findViewById(R.id.recyclerView_order)).toString(), texts(main.findViewById(R.id.recyclerView_order)).contains("钻石一到星耀一"));
     }
 }
