@@ -385,6 +385,8 @@ final class Actions {
         special.put("doubleRoomTwo/GetChatRoomTeamInviteList", this::teamInviteList);
         special.put("doubleRoomTwo/GetOrganizeLevelOrderList", this::roomRecommendOrders);
         special.put("doubleRoomTwo/GetOrderActor", this::roomOrderActors);
+        // DataDict/GetActivitySwitch: the room app's feature switches, a list of {DictKey, DictStatus} (RoomRechargeDataPresenter)
+        special.put("DataDict/GetActivitySwitch", (f, p) -> read(f, "ActivitySwitch", "ActivitySwitchList", p));
 
         // acct
         special.put("UserBindMobile", this::bindMobile);
