@@ -4900,6 +4900,9 @@ final class Actions {
 
     // ---------------------------------------------------------------- room
 
+    /** When this stand-in started (the 组队 posts published since then close after 10 minutes). */
+    private final long started = System.currentTimeMillis();
+
     /** The voice room (ChatRoom) of this id; null when none. */
     private JsonObject chatRoom(String id) {
         for (JsonObject r : store.table("ChatRoom")) if (same(r.get("id"), nz(id).trim())) return r;
@@ -5080,7 +5083,8 @@ final class Actions {
 
     /** doubleRoomTwo/GetChatRoomTeamInviteList: PageIndex, PageSize, Segment, ZoneServerName, Require (""= any). The open
      *  team-up posts (Status 0; UpdChatRoomTeamInvite's Status 1 closes one), newest first, each with minutesDifference
-     *  since it was published; Result {Table: the page, Table1: [{Total}]}. */
+     *  since it was published; Result {Table: the page, Table1: [{Total}]}. A post published or updated here is closed 10
+     *  minutes later, as the notice after 发布 tells (the seed's posts, dated before the stand-in started, stay). */
     private JsonObject teamInviteList(Fam f, Map<String, JsonElement> p) {
         List<JsonObject> hits = new ArrayList<>();
         SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
@@ -5093,11 +5097,16 @@ final class Actions {
             }
             if (!keep) continue;
             JsonObject o = visible(r);
-            long minutes;
+            long minutes, at;
             try {
-                minutes = Math.max(0, (System.currentTimeMillis() - fmt.parse(nz(str(r, "createdate"))).getTime()) / 60000);
+                at = fmt.parse(nz(str(r, "createdate"))).getTime();
             } catch (java.text.ParseException e) {
-                minutes = 0;
+                at = System.currentTimeMillis();
+            }
+            minutes = Math.max(0, (System.currentTimeMillis() - at) / 60000);
+            if (minutes >= 10 && at >= started / 1000 * 1000) {   // not closed nor updated within 10 minutes: the post is taken down
+                r.addProperty("Status", 1);
+                continue;
             }
             o.addProperty("minutesDifference", String.valueOf(minutes));
             hits.add(0, o);
