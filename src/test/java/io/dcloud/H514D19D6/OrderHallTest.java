@@ -27,7 +27,8 @@ public class OrderHallTest {
         try (FileReader r = new FileReader(System.getProperty("app.seed", "stubs/stubserver/seed.json"))) {
             for (JsonElement o : JsonParser.parseReader(r).getAsJsonObject().getAsJsonArray("LevelOrder"))
                 if ("107".equals(o.getAsJsonObject().get("GameID").getAsString()) && "安卓".equals(o.getAsJsonObject().get("Server").getAsString())
-                        && o.getAsJsonObject().get("Status").getAsInt() < 17)   // not finished
+                        && o.getAsJsonObject().get("Status").getAsInt() < 17   // not finished
+                        && o.getAsJsonObject().get("IsPub").getAsInt() != 6)   // 陪练 orders are on their own tab
                     seeded.add(o.getAsJsonObject().get("SerialNo").getAsString());
         }
         // A returning user (privacy accepted, guide seen) taps the app's icon: the start screen starts InitDataService,
