@@ -303,6 +303,7 @@ final class Actions {
         special.put("GetAutoSettleHour", (f, p) -> new JsonPrimitive(autoSettleHour(param(p, "GameID"), param(p, "PType"))));
         special.put("LevelOrderModify", this::levelOrderModify);
         special.put("revision/SpecialPriceTargetTier", this::specialPriceTargetTier);
+        special.put("order/AddRewardBatch", this::addRewardBatch);
 
         // share
         special.put("vendorBill/UserGameEnterSet", this::gameEnterSet);
@@ -3108,6 +3109,46 @@ final class Actions {
 
 
     // ---------------------------------------------------------------- pub
+
+    /** order/AddRewardBatch: the publisher adds bounty tasks to an order of theirs (SerialNo, Status, List = the tasks
+     *  {Title, RateNum, Price, OrderType, IsNeedImg}, as JSON text or array): each task is kept as its own Reward record
+     *  (what RewardDetail reads) under the order's SerialNo; after the pay password (when one is sent) the tasks' Prices
+     *  are frozen from the spendable balance, as the publish dialog says ("冻结...赏金订单 n元"). */
+    private JsonObject addRewardBatch(Fam f, Map<String, JsonElement> p) {
+        JsonObject u = userById(nz(userParam(p)));
+        if (u == null) return fail(f, -102, "请先登录");
+        JsonObject o = order(nz(param(p, "SerialNo")).trim());
+        if (o == null || !same(o.get("CreateUserID"), str(u, "UserID"))) return fail(f, -1, "订单不存在");
+        JsonObject refused = checkSecrets(f, "AddRewardBatch", p);
+        if (refused != null) return refused;
+        JsonArray tasks;
+        try {
+            JsonElement l = p.get("List");
+            tasks = l != null && l.isJsonArray() ? l.getAsJsonArray() : com.google.gson.JsonParser.parseString(nz(param(p, "List"))).getAsJsonArray();
+        } catch (RuntimeException e) {
+            return fail(f, -1, "赏金任务不能为空");
+        }
+        if (tasks.size() == 0) return fail(f, -1, "赏金任务不能为空");
+        BigDecimal total = BigDecimal.ZERO;
+        for (JsonElement e : tasks) total = total.add(dec(str(e.getAsJsonObject(), "Price")));
+        if (dec(str(u, "SumBal")).subtract(dec(str(u, "FreezeBal"))).compareTo(total) < 0) return fail(f, -2, "余额不足");
+        for (JsonElement e : tasks) {
+            JsonObject t = e.getAsJsonObject(), rec = new JsonObject();
+            rec.add("ID", newKey("Reward", "ID"));
+            rec.add("SerialNo", o.get("SerialNo"));
+            rec.add("CreateUserID", u.get("UserID"));   // not "UserID": the taker reads the same list
+            rec.addProperty("OrderType", num(str(t, "OrderType"), 0));
+            rec.addProperty("Title", nz(str(t, "Title")));
+            rec.addProperty("RateNum", num(str(t, "RateNum"), 0));
+            rec.addProperty("Price", dec(str(t, "Price")));
+            rec.addProperty("IsNeedImg", num(str(t, "IsNeedImg"), 0));
+            rec.addProperty("Status", num(param(p, "Status"), 10));
+            rec.addProperty("CreateDate", now());
+            store.table("Reward").add(rec);
+        }
+        freezeMoney(u, total, 1, "赏金订单", nz(str(o, "Game")) + " " + nz(str(o, "Title")), "追加赏金冻结", str(o, "SerialNo"));
+        return base(f, 1, OK);
+    }
 
     /** RecommendPrice: the suggested price of a rank order, its Title "current rank-target rank ..." (as the estimate
      *  screen writes it, e.g. "青铜3 1星-黄金4 1星 铭文150级"), in the game of ZoneServerID (the server's Code in

@@ -9,14 +9,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import io.dcloud.H514D19D6.R;
 import io.dcloud.H514D19D6.activity.BountyMissionActivity;
+import io.dcloud.H514D19D6.activity.release.entity.BountyPostEntity;
+import io.dcloud.H514D19D6.http.Http;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Collections;
 import java.util.List;
 import launcher.BackendRunner;
 import launcher.Phone;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.xutils.common.Callback;
 
 /** Job 31 "bounty missions": the taker uploads a five-kill screenshot for the order's bounty (the picture goes to
  *  the OSS stand-in), submits it, and the section shows 审核中 from the backend's record. */
@@ -51,5 +55,28 @@ public class BountyMissionTest {
         String img = pics.get(0).get("Img").getAsString(), key = img.substring(img.lastIndexOf('/') + 1);
         assertTrue("picture bytes reached the OSS stand-in: " + img,
                 requests().stream().anyMatch(q -> q.startsWith("PUT ") && q.endsWith(key)));
+    }
+
+    /** 追加赏金 (ReleaseOrderActivity.addBountyOrder's call): the task is filed as the order's own Reward record, its
+     *  price frozen, and the bounty page of the order shows it. */
+    @Test
+    public void addedBountyShowsOnTheOrdersBountyPage() throws Exception {
+        Phone phone = new Phone();
+        loginSeededUser();
+        Http.AddRewardBatch("20240101000002", "10", Collections.singletonList(BountyPostEntity.build().setTitle("五杀")
+                .setRateNum(2).setPrice(15).setOrderType(10)), null, new Callback.CommonCallback<String>() {
+            public void onSuccess(String r) { }
+            public void onError(Throwable e, boolean b) { }
+            public void onCancelled(CancelledException e) { }
+            public void onFinished() { }
+        });
+        idle(1500);
+        assertEquals(1, records("Reward").stream().filter(r -> r.get("SerialNo").getAsString().equals("20240101000002")).count());
+        assertEquals(15, records("User").stream().filter(u -> u.get("UserID").getAsInt() == 1001).findFirst().get().get("FreezeBal").getAsInt());
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), BountyMissionActivity.class)
+                .putExtra("SerialNo", "20240101000002").putExtra("game", "107");
+        BountyMissionActivity page = (BountyMissionActivity) phone.start(in);
+        idle(2500);
+        assertTrue(texts(page.getWindow().getDecorView()).contains("完成2场五杀可得15元"));
     }
 }
