@@ -3004,7 +3004,8 @@ final class Actions {
             for (String k : ORDER_ACCOUNT) r.getAsJsonObject().remove(k);
         // the fields a server fills on every order, which the order and dispute pages read as texts
         String[][] filled = {{"Intervention", "0"}, {"IsArbitrationComment", "0"}, {"NoEnsure", "0"}, {"CancelUserID", ""},
-                {"ArbitrationUserID", ""}, {"CancelCmt", ""}, {"GameMobile", ""}, {"Mobile", ""}, {"QQ", ""}};   // the contacts 加价 sends back
+                {"ArbitrationUserID", ""}, {"CancelCmt", ""}, {"GameMobile", ""}, {"Mobile", ""}, {"QQ", ""},   // the contacts 加价 sends back
+                {"GameAcc", ""}, {"GamePass", ""}};   // the account the publisher's detail page reads (hidden from others)
         if (r.isJsonObject() && r.getAsJsonObject().has("SerialNo"))
             for (String[] k : filled) if (field(r.getAsJsonObject(), k[0]) == null) r.getAsJsonObject().addProperty(k[0], k[1]);
         if (r.isJsonObject() && o != null && o.has("PayLevelBal") && r.getAsJsonObject().has("SerialNo")) {
