@@ -1103,7 +1103,7 @@ final class Actions {
         String pass = nz(param(p, "PayPass"));
         BigDecimal ensure = "1".equals(param(p, "NoEnsure")) ? BigDecimal.ZERO : dec(str(o, "Ensure"));
         if (pass.isEmpty() ? !noPasswordAllows(u, ensure) : !payPassMatches(u, pass)) return fail(f, -4, "支付密码不正确");
-        BigDecimal free = dec(str(u, "SumBal")).subtract(dec(str(u, "FreezeBal")));
+        BigDecimal free = spendable(u);
         if (free.compareTo(ensure) < 0) return fail(f, -3, "余额不足");
         freezeMoney(u, ensure, 2, "订单保证金", (nz(str(o, "Game")) + " " + nz(str(o, "Title"))).trim(), "接手订单冻结保证金", str(o, "SerialNo"));
         o.addProperty("Status", 12);
@@ -1193,7 +1193,7 @@ final class Actions {
             return fail(f, -1, "保险金额不正确");
         }
         if (price.signum() <= 0) return fail(f, -1, "保险金额不正确");
-        if (dec(str(u, "SumBal")).subtract(dec(str(u, "FreezeBal"))).compareTo(price) < 0) return fail(f, -1, "余额不足");
+        if (spendable(u).compareTo(price) < 0) return fail(f, -1, "余额不足");
         u.addProperty("SumBal", dec(str(u, "SumBal")).subtract(price));
         moneyChange(u, price.negate(), 35, 21, "人寿保险", (nz(str(o, "Game")) + " " + nz(str(o, "Title"))).trim(), "购买人寿保险", str(o, "SerialNo"));   // 支付
         JsonObject ins = new JsonObject();
@@ -1238,7 +1238,7 @@ final class Actions {
             nums.add(n);
             total = total.add(dec(str(set, "Price")).multiply(BigDecimal.valueOf(n)));
         }
-        if (dec(str(u, "SumBal")).subtract(dec(str(u, "FreezeBal"))).compareTo(total) < 0) return fail(f, -1, "账户余额不足");
+        if (spendable(u).compareTo(total) < 0) return fail(f, -1, "账户余额不足");
         u.addProperty("SumBal", dec(str(u, "SumBal")).subtract(total));
         moneyChange(u, total.negate(), 28, 20, "购买仲裁卡", "购买仲裁卡", "", "");   // 购买
         for (int i = 0; i < sets.size(); i++)
@@ -1280,7 +1280,7 @@ final class Actions {
         boolean member = "1".equals(nz(param(p, "IsVip")).trim());
         if (member && num(str(u, "IsVip"), 0) != 1) return fail(f, -1, "开通会员后可享会员价");
         BigDecimal price = dec(str(set, member ? "Price" : "OriginalPrice"));
-        if (dec(str(u, "SumBal")).subtract(dec(str(u, "FreezeBal"))).compareTo(price) < 0) return fail(f, -1, "账户余额不足");
+        if (spendable(u).compareTo(price) < 0) return fail(f, -1, "账户余额不足");
         u.addProperty("SumBal", dec(str(u, "SumBal")).subtract(price));
         moneyChange(u, price.negate(), 28, 20, "购买改名卡", nz(str(set, "Name")), "", "");   // 购买
         issueCard(u, set, price);
@@ -1314,7 +1314,7 @@ final class Actions {
         for (JsonObject r : store.table("CardSetting")) if (nameCard && card == null && same(field(r, "CardType"), "2")) card = r;
         if (nameCard && card == null) return fail(f, -1, "改名卡不存在");
         if (card != null) price = price.add(dec(str(card, "Price")));
-        if (dec(str(u, "SumBal")).subtract(dec(str(u, "FreezeBal"))).compareTo(price) < 0) return fail(f, -1, "账户余额不足");
+        if (spendable(u).compareTo(price) < 0) return fail(f, -1, "账户余额不足");
         u.addProperty("SumBal", dec(str(u, "SumBal")).subtract(price));
         moneyChange(u, price.negate(), 28, 20, "开通会员", "开通会员", "", "");   // 购买
         SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
@@ -1370,7 +1370,7 @@ final class Actions {
             return fail(f, -1, "提现金额不正确");
         }
         if (bal.signum() <= 0) return fail(f, -1, "提现金额不正确");
-        BigDecimal free = dec(str(u, "SumBal")).subtract(dec(str(u, "FreezeBal")));
+        BigDecimal free = spendable(u);
         if (free.compareTo(bal) < 0) return fail(f, -3, "可用余额不足");
         u.addProperty("FreezeBal", dec(str(u, "FreezeBal")).add(bal));
         JsonObject w = new JsonObject();
@@ -1783,6 +1783,11 @@ final class Actions {
         }
     }
 
+    /** What the user may spend: the balance (SumBal) less what is frozen (FreezeBal). */
+    private static BigDecimal spendable(JsonObject u) {
+        return dec(str(u, "SumBal")).subtract(dec(str(u, "FreezeBal")));
+    }
+
     /** GetSTS: fresh temporary upload credentials for the OSS stand-in. */
     private static JsonObject sts(Fam f) {
         JsonObject o = new JsonObject();
@@ -1855,7 +1860,7 @@ final class Actions {
         BigDecimal price = dec(param(p, "Price"));
         if (price.signum() <= 0) return nested(name, 0, "订单金额不正确", "");
         if (nz(param(p, "Title")).trim().isEmpty()) return nested(name, 0, "请填写订单标题", "");
-        if (dec(str(u, "SumBal")).subtract(dec(str(u, "FreezeBal"))).compareTo(price) < 0) return nested(name, 0, "可用余额不足", "");
+        if (spendable(u).compareTo(price) < 0) return nested(name, 0, "可用余额不足", "");
         JsonObject o = new JsonObject();
         o.add("id", newKey("TGOrder", "id"));
         o.addProperty("serialno", "TG" + newKey("TGOrder", "serialno").getAsString());
@@ -1962,7 +1967,7 @@ final class Actions {
                 specName = field(r, "specvaluename") == null ? "" : field(r, "specvaluename").getAsString();
             }
         if (price.signum() <= 0) return nested(name, 0, "商品价格不正确", "");
-        if (dec(str(u, "SumBal")).subtract(dec(str(u, "FreezeBal"))).compareTo(price) < 0) return nested(name, 0, "可用余额不足", "");
+        if (spendable(u).compareTo(price) < 0) return nested(name, 0, "可用余额不足", "");
         u.addProperty("SumBal", dec(str(u, "SumBal")).subtract(price));
         moneyChange(u, price.negate(), 28, 20, "商城订单", nz(str(sku, nz(fieldName(sku, "title"), "title"))), "", "");   // 购买
         JsonObject o = new JsonObject();
@@ -2033,7 +2038,7 @@ final class Actions {
         JsonObject refused = checkSecrets(f, "RechargeDiamond", p);
         if (refused != null) return refused;
         if (nz(param(p, "PayPass")).trim().isEmpty()) return fail(f, -3, "请输入支付密码");
-        if (dec(str(u, "SumBal")).subtract(dec(str(u, "FreezeBal"))).compareTo(price) < 0) return fail(f, -1, "可用余额不足");
+        if (spendable(u).compareTo(price) < 0) return fail(f, -1, "可用余额不足");
         u.addProperty("SumBal", dec(str(u, "SumBal")).subtract(price));
         moneyChange(u, price.negate(), 43, 20, "钻石充值", "余额充值钻石", "", "");   // 购买
         long got = dec(str(pack, nz(fieldName(pack, "Diamonds"), "Diamonds"))).add(dec(str(pack, nz(fieldName(pack, "GiveDiamonds"), "GiveDiamonds")))).longValue();
@@ -3132,7 +3137,7 @@ final class Actions {
         if (tasks.size() == 0) return fail(f, -1, "赏金任务不能为空");
         BigDecimal total = BigDecimal.ZERO;
         for (JsonElement e : tasks) total = total.add(dec(str(e.getAsJsonObject(), "Price")));
-        if (dec(str(u, "SumBal")).subtract(dec(str(u, "FreezeBal"))).compareTo(total) < 0) return fail(f, -2, "余额不足");
+        if (spendable(u).compareTo(total) < 0) return fail(f, -2, "余额不足");
         for (JsonElement e : tasks) {
             JsonObject t = e.getAsJsonObject(), rec = new JsonObject();
             rec.add("ID", newKey("Reward", "ID"));
@@ -3235,7 +3240,7 @@ final class Actions {
             if (noPwd == null || !same(noPwd.get("NoPwdOnOff"), "1") || charge.compareTo(dec(str(noPwd, "NoPwdBal"))) > 0)
                 return fail(f, -3, "请输入支付密码");
         }
-        if (!prepare && dec(str(u, "SumBal")).subtract(dec(str(u, "FreezeBal"))).compareTo(charge) < 0) return fail(f, -2, "余额不足");
+        if (!prepare && spendable(u).compareTo(charge) < 0) return fail(f, -2, "余额不足");
         JsonObject o = create(f, "LevelOrder", "LevelOrderAdd", p);
         JsonObject rec = order(str(o, "SerialNo"));
         fillOrder(rec, u);
@@ -3268,7 +3273,7 @@ final class Actions {
         BigDecimal more = unpaid ? BigDecimal.ZERO : dec(param(p, "Price")).add(dec(param(p, "Insurance")))
                 .subtract(dec(str(rec, "Price")).add(dec(str(rec, "Insurance"))));
         if (more.signum() > 0 && nz(param(p, "PayPass")).trim().isEmpty()) return fail(f, -3, "请输入支付密码");
-        if (dec(str(u, "SumBal")).subtract(dec(str(u, "FreezeBal"))).compareTo(more) < 0) return fail(f, -2, "余额不足");
+        if (spendable(u).compareTo(more) < 0) return fail(f, -2, "余额不足");
         JsonElement kind = rec.get("IsPub");
         copyParams(f, p, rec, "SerialNo");
         fillOrder(rec, u);
@@ -3521,7 +3526,7 @@ final class Actions {
         if (open != null && num(str(issuanceCardInfo(f, p).getAsJsonArray("Result").get(0).getAsJsonObject(), "ExpireTime"), 0) > 0)
             return fail(f, -1, "您已开通发单卡");
         BigDecimal price = dec(str(kind, "Price"));
-        if (dec(str(u, "SumBal")).subtract(dec(str(u, "FreezeBal"))).compareTo(price) < 0) return fail(f, -1, "可用资金不足，请先充值再开通");
+        if (spendable(u).compareTo(price) < 0) return fail(f, -1, "可用资金不足，请先充值再开通");
         u.addProperty("SumBal", dec(str(u, "SumBal")).subtract(price));
         moneyChange(u, price.negate(), 28, 20, "开通发单卡", "开通发单卡", "", "");   // 购买
         store.table("IssuanceCardUser").removeIf(r -> same(field(r, "UserID"), str(u, "UserID")));
@@ -4776,7 +4781,7 @@ final class Actions {
             if (same(field(r, "UserID"), str(u, "UserID")) && same(field(r, "SettingID"), nz(str(set, "Id")))
                     && same(field(r, "EndDate"), nz(str(u, "VipEndDate")))) return fail(f, -1, "本期会员已购买该加量包");
         BigDecimal price = dec(str(set, num(str(u, "VipType"), 0) == 1 ? "DiscountPrice" : "OriginalPrice"));
-        if (dec(str(u, "SumBal")).subtract(dec(str(u, "FreezeBal"))).compareTo(price) < 0) return fail(f, -1, "账户余额不足");
+        if (spendable(u).compareTo(price) < 0) return fail(f, -1, "账户余额不足");
         u.addProperty("SumBal", dec(str(u, "SumBal")).subtract(price));
         moneyChange(u, price.negate(), 28, 20, "会员加量包", "会员加量包", "", "");   // 购买
         for (int i = 0; i < num(str(set, "Num"), 0); i++)
