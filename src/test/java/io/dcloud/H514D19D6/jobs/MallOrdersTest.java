@@ -85,6 +85,25 @@ public class MallOrdersTest {
         assertEquals("the newest order on top: the one just paid", all.get(all.size() - 1).get("ordercode").getAsString(), details.getStringExtra("OrderCode"));
     }
 
+    /** A refunded order's details show the refund amount (the layout had the account box hidden in every state). */
+    @Test
+    public void refundedOrderShowsItsAmount() throws Exception {
+        AppLauncher.installManifestProviders();
+        loginSeededUser();
+        put("Order", "[{\"id\": 9, \"ordercode\": \"M20240105000009\", \"itemcount\": 1, \"userid\": 1001, \"orderprice\": 12.0,"
+                + " \"actualprice\": 12.0, \"paydate\": \"2024-01-05 09:00:20\", \"status\": 30, \"title\": \"王者荣耀120点券\","
+                + " \"specvaluename\": \"安卓QQ\", \"img\": \"\", \"type\": 1, \"categoryid\": 3, \"oldOrder\": \"0\", \"sendinfo\": \"\","
+                + " \"refunddate\": \"2024-01-05 18:00:00\", \"usedescription\": \"<p>购买后填写游戏账号。</p>\"}]");
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), MyShopDeatilsActivity.class).putExtra("OrderCode", "M20240105000009");
+        MyShopDeatilsActivity page = Robolectric.buildActivity(MyShopDeatilsActivity.class, in).setup().get();
+        idle(2500);
+        TextView account = page.findViewById(R.id.tv_account);
+        assertTrue(account.isShown());
+        assertTrue(account.getText().toString(), account.getText().toString().startsWith("退款金额 ¥ 12.0"));
+        assertEquals("2024-01-05 18:00:00", ((TextView) page.findViewById(R.id.tv_detail_content)).getText().toString());
+        assertTrue(page.findViewById(R.id.tv_detail_content).isShown());
+    }
+
     /** The pay dialog of the order page asks for the password in its text field (no number keyboard). */
     private static void typePayPassword(SubShopOrderAC order, String pass) throws Exception {
         android.view.View pay = order.getSupportFragmentManager().findFragmentByTag(MyDialogHint.class.getName()).getView();
