@@ -31,11 +31,11 @@ public class DropAnim {
         animateHeight(view, view.getHeight(), 0, false);
     }
 
-    /** Animates the height from start to end; shows the view first when opening, hides it after closing. */
+    /** Animates the height from start to end; shows the view first when opening, hides it after closing to 0. */
     public void animateHeight(final View view, int start, int end, final boolean open) {
         if (open) view.setVisibility(View.VISIBLE);
         ValueAnimator animator = createDropAnimator(view, start, end);
-        if (!open) {
+        if (!open && end == 0) {
             animator.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
