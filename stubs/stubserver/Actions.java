@@ -134,8 +134,8 @@ final class Actions {
             "FeedBack", "ID");   // the feedback records FeedBackList and FbRecordBean read by ID
     /** DG reads whose callers take the whole body as a bare JSON array of records (the app caches the body and reads
      *  it with GsonTools.fromJsonArray): the game/zone/server list (InitDataService, LoadingActivity, HomePresenters)
-     *  and the game tier list. */
-    private static final Set<String> BARE_LISTS = ciSet("GameZoneServerList", "GameTierlist");
+     *  and the game tier list; the address picker's regions (AddressDialog, by iLevel and parentID). */
+    private static final Set<String> BARE_LISTS = ciSet("GameZoneServerList", "GameTierlist", "GetRegion");
     /** Order Status values of a finished order (status_arr from 10: 17 已结算, 18 已撤销); OverDays -99 asks for the
      *  others (unfinished), 99 for these (TrainingRecordActivity, OrderInHandFragment, MyOrderListDialog). */
     private static final Set<String> FINISHED = new HashSet<>(Arrays.asList("17", "18"));
@@ -377,6 +377,8 @@ final class Actions {
         special.put("vip/HisCardList", this::hisCards);
         special.put("share/SelectFlopPrize", this::flopWinners);
         special.put("share/UserSigninPrice", this::signInVideoReward);
+        special.put("share/TicketOrDiscount", (f, p) -> tickets(f, p, false));
+        special.put("share/HistoryTicket1", (f, p) -> tickets(f, p, true));
 
         // room
         special.put("doubleRoomTwo/CreateChatRoom1", this::chatRoomCreate);
@@ -5088,6 +5090,22 @@ final class Actions {
         List<JsonObject> hits = new ArrayList<>();
         for (JsonObject r : store.table("TicketOrDiscount"))
             if (same(field(r, "UserID"), uid) && num(str(r, "VipType"), 0) > 0 && ticketDone(r) == history) hits.add(0, r);
+        return many(f, "TicketOrDiscount", page(hits, param(p, "PageIndex"), param(p, "PageSize")), hits.size());
+    }
+
+    /** share/TicketOrDiscount (优惠券, the 我的 page's count) and share/HistoryTicket1 (历史优惠券): the user's coupons
+     *  (TicketOrDiscount) still usable, or used or past their EndDate, newest first, a page of them; a past one carries
+     *  the State its row shows (已使用 for Status 1, else 已过期). */
+    private JsonObject tickets(Fam f, Map<String, JsonElement> p, boolean history) {
+        String uid = userParam(p);
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject r : store.table("TicketOrDiscount"))
+            if (same(field(r, "UserID"), uid) && ticketDone(r) == history) {
+                JsonObject t = r.deepCopy();
+                if (history && !t.has("State")) t.addProperty("State", num(str(r, "Status"), 0) == 1 ? "已使用" : "已过期");
+                hits.add(0, t);
+            }
         return many(f, "TicketOrDiscount", page(hits, param(p, "PageIndex"), param(p, "PageSize")), hits.size());
     }
 
