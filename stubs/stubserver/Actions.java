@@ -379,6 +379,7 @@ final class Actions {
         special.put("share/UserSigninPrice", this::signInVideoReward);
         special.put("share/TicketOrDiscount", (f, p) -> tickets(f, p, false));
         special.put("share/HistoryTicket1", (f, p) -> tickets(f, p, true));
+        special.put("share/UpdateUserReceiving", this::saveAddress);
 
         // room
         special.put("doubleRoomTwo/CreateChatRoom1", this::chatRoomCreate);
@@ -5091,6 +5092,37 @@ final class Actions {
         for (JsonObject r : store.table("TicketOrDiscount"))
             if (same(field(r, "UserID"), uid) && num(str(r, "VipType"), 0) > 0 && ticketDone(r) == history) hits.add(0, r);
         return many(f, "TicketOrDiscount", page(hits, param(p, "PageIndex"), param(p, "PageSize")), hits.size());
+    }
+
+    /** share/UpdateUserReceiving (收货地址, EditAdsActivity): Type Insert files a new address of the user (UserReceiving, key
+     *  ID), Update changes the user's address ReceivingId; each region id keeps its name (Region) as the address list,
+     *  the editor and the prize dialog read them (ProvinceValue ... StreetValue); IsDefault 1 makes it the only default. */
+    private JsonObject saveAddress(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        JsonObject a = null;
+        if (nz(param(p, "Type")).trim().equalsIgnoreCase("Update")) {
+            for (JsonObject r : store.table("UserReceiving"))
+                if (same(r.get("ID"), nz(param(p, "ReceivingId")).trim()) && same(field(r, "UserId"), uid)) a = r;
+            if (a == null) return fail(f, -1, "记录不存在");
+        } else {
+            a = new JsonObject();
+            a.add("ID", newKey("UserReceiving", "ID"));
+            a.addProperty("UserId", num(uid, 0));
+            a.addProperty("CreateDate", now());
+            store.table("UserReceiving").add(a);
+        }
+        for (String k : new String[]{"Name", "Phone", "Address"}) a.addProperty(k, nz(param(p, k)));
+        for (String k : new String[]{"Province", "City", "Area", "Street"}) {
+            String id = nz(param(p, k + "Id")).trim(), name = "";
+            for (JsonObject r : store.table("Region")) if (same(r.get("ID"), id)) name = nz(str(r, "Name"));
+            a.addProperty(k + "Id", num(id, 0));
+            a.addProperty(k + "Value", name);
+        }
+        int isDefault = num(param(p, "IsDefault"), 0);
+        if (isDefault == 1) for (JsonObject r : store.table("UserReceiving")) if (same(field(r, "UserId"), uid)) r.addProperty("IsDefault", 0);
+        a.addProperty("IsDefault", isDefault);
+        return base(f, 1, OK);
     }
 
     /** share/TicketOrDiscount (优惠券, the 我的 page's count) and share/HistoryTicket1 (历史优惠券): the user's coupons
