@@ -60,9 +60,36 @@ public class CouponListTest {
         assertTrue("offer rows laid out", shownRows(offers) > 0);
 
         while (org.robolectric.Shadows.shadowOf(page).getNextStartedActivity() != null) { }
-        offers.getChildAt(0).findViewById(io.dcloud.H514D19D6.R.id.iv_center).performClick();
+        offers.getChildAt(1).findViewById(io.dcloud.H514D19D6.R.id.iv_center).performClick();
         android.content.Intent next = org.robolectric.Shadows.shadowOf(page).getNextStartedActivity();
         assertNotNull("offer page opened", next);
         assertEquals(io.dcloud.H514D19D6.activity.BaseWebActivity.class.getName(), next.getComponent().getClassName());
+
+        // the seed's 示例专区 entry opens the mall's category 11, which lists its products
+        offers.getChildAt(0).findViewById(io.dcloud.H514D19D6.R.id.iv_center).performClick();
+        next = org.robolectric.Shadows.shadowOf(page).getNextStartedActivity();
+        assertEquals(io.dcloud.H514D19D6.activity.user.shop.ProductListActivity.class.getName(), next.getComponent().getClassName());
+        android.app.Activity zone = Robolectric.buildActivity(io.dcloud.H514D19D6.activity.user.shop.ProductListActivity.class, next).setup().get();
+        idle(3000);
+        List<String> products = texts(zone.getWindow().getDecorView());
+        assertTrue(products.toString(), products.contains("示例专区") && products.contains("王者荣耀300点券（领券专享）"));
+    }
+
+    /** 历史优惠券: the user's used and expired coupons (the seed's T9003, T9004), not the usable ones. */
+    @Test
+    public void historyListsUsedAndExpiredCoupons() throws Exception {
+        AppLauncher.installManifestProviders();
+        loginSeededUser();
+        CouponActivity page = Robolectric.buildActivity(CouponActivity.class).setup().get();
+        idle(3000);
+        page.findViewById(io.dcloud.H514D19D6.R.id.rl1).performClick();
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(page).getNextStartedActivity();
+        assertEquals(io.dcloud.H514D19D6.activity.user.account.HistoryCouponActivity.class.getName(), next.getComponent().getClassName());
+        android.app.Activity history = Robolectric.buildActivity(io.dcloud.H514D19D6.activity.user.account.HistoryCouponActivity.class, next).setup().get();
+        idle(3000);
+        assertEquals(2, shownRows(history.findViewById(io.dcloud.H514D19D6.R.id.recycleview)));
+        List<String> shown = texts(history.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("已使用") && shown.contains("满100减10元") && shown.contains("已过期") && shown.contains("满20返2元"));
+        assertFalse("a usable coupon is no history", shown.contains("满50减5元"));
     }
 }

@@ -7,8 +7,12 @@ import android.content.Intent;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import io.dcloud.H514D19D6.R;
+import com.google.gson.JsonObject;
+import io.dcloud.H514D19D6.activity.integral.EditAdsActivity;
 import io.dcloud.H514D19D6.activity.integral.FlopActivity;
+import io.dcloud.H514D19D6.activity.integral.MyAddressAc;
 import io.dcloud.H514D19D6.activity.integral.dialog.AwardDialog;
+import io.dcloud.H514D19D6.view.dialog.AddressDialog;
 import launcher.AppLauncher;
 import launcher.BackendRunner;
 import org.junit.Test;
@@ -74,5 +78,40 @@ public class FlopDrawTest {
         screen.layout(0, 0, 1080, 1920);   // room for the seeded coupons' rows and the won one
         java.util.List<String> shown = texts(screen);
         assertTrue(shown.toString(), shown.contains("5元发单券"));
+    }
+    /** 收货地址 → 新增: the region picker lists the seed's regions level by level; the saved address keeps their names
+     *  and 我的地址 lists it. */
+    @Test
+    public void aNewAddressIsSavedWithItsRegion() throws Exception {
+        AppLauncher.installManifestProviders();
+        loginSeededUser();
+        FlopActivity page = Robolectric.buildActivity(FlopActivity.class, new Intent()).setup().get();
+        idle(3000);
+        page.findViewById(R.id.tv_address).performClick();
+        Intent next = org.robolectric.Shadows.shadowOf(page).getNextStartedActivity();
+        MyAddressAc list = Robolectric.buildActivity(MyAddressAc.class, next).setup().get();
+        idle(2000);
+        list.findViewById(R.id.tv_add).performClick();
+        EditAdsActivity edit = Robolectric.buildActivity(EditAdsActivity.class, org.robolectric.Shadows.shadowOf(list).getNextStartedActivity()).setup().get();
+        ((TextView) edit.findViewById(R.id.et_name)).setText("张三");
+        ((TextView) edit.findViewById(R.id.et_phone)).setText("13900000002");
+        ((TextView) edit.findViewById(R.id.et_ads_details)).setText("科技园南区8栋302");
+        edit.findViewById(R.id.et_ads).performClick();
+        idle(2000);
+        Fragment picker = edit.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof AddressDialog).findFirst().get();
+        for (String region : new String[]{"广东省", "深圳市", "南山区", "粤海街道"}) {
+            tap(picker.getView(), region);
+            idle(1500);
+        }
+        assertEquals("广东省深圳市南山区粤海街道", ((TextView) edit.findViewById(R.id.et_ads)).getText().toString());
+        edit.findViewById(R.id.tv_confirm).performClick();
+        idle(2000);
+        JsonObject saved = records("UserReceiving").get(0);
+        assertEquals("南山区", saved.get("AreaValue").getAsString());
+        assertEquals(440305001, saved.get("StreetId").getAsInt());
+        MyAddressAc again = Robolectric.buildActivity(MyAddressAc.class).setup().get();
+        idle(2000);
+        java.util.List<String> shown = texts(again.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("张三") && shown.contains("科技园南区8栋302"));
     }
 }

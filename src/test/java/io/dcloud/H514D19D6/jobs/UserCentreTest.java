@@ -47,6 +47,13 @@ public class UserCentreTest {
         assertNotNull("coupon centre opened", centre);
         assertEquals(io.dcloud.H514D19D6.activity.user.account.CouponActivity.class.getName(), centre.getComponent().getClassName());
 
+        // the ad row (the seed's Advertising of Position 6, type 8) opens the mall home
+        while (shadowOf(main).getNextStartedActivity() != null) { }
+        JobTestSupport.tap(user.getView().findViewById(R.id.recyclerView), "积分商城 好物兑换");
+        Intent mall = shadowOf(main).getNextStartedActivity();
+        assertNotNull("mall opened", mall);
+        assertEquals(io.dcloud.charroom.activitys.ShopActivity.class.getName(), mall.getComponent().getClassName());
+
         while (shadowOf(main).getNextStartedActivity() != null) { }
         user.getView().findViewById(R.id.rl_rmb1).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
