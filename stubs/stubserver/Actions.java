@@ -378,6 +378,7 @@ final class Actions {
         special.put("share/SelectFlopPrize", this::flopWinners);
         special.put("share/UserSigninPrice", this::signInVideoReward);
         special.put("share/TicketOrDiscount", (f, p) -> tickets(f, p, false));
+        special.put("share/ChooseAcceptTicket", (f, p) -> tickets(f, p, false));
         special.put("share/HistoryTicket1", (f, p) -> tickets(f, p, true));
         special.put("share/UpdateUserReceiving", this::saveAddress);
 
@@ -5125,9 +5126,9 @@ final class Actions {
         return base(f, 1, OK);
     }
 
-    /** share/TicketOrDiscount (优惠券, the 我的 page's count) and share/HistoryTicket1 (历史优惠券): the user's coupons
-     *  (TicketOrDiscount) still usable, or used or past their EndDate, newest first, a page of them; a past one carries
-     *  the State its row shows (已使用 for Status 1, else 已过期). */
+    /** share/TicketOrDiscount (优惠券, the 我的 page's count, the taker's picker ChooseAcceptTicket) and share/HistoryTicket1
+     *  (历史优惠券): the user's coupons (TicketOrDiscount) still usable, or used or past their EndDate, newest first, a page
+     *  of them; a past one carries the State its row shows (已使用 for Status 1, else 已过期). */
     private JsonObject tickets(Fam f, Map<String, JsonElement> p, boolean history) {
         String uid = userParam(p);
         if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
