@@ -97,7 +97,6 @@ final class Actions {
             "SetOrderListText", "read:OrderListText",
             "GetMemberList", "read:RoomMember",     // match/GetMemberList (RoomNo), doubleRoomTwo/GetMemberList: the people in a room  // share/SetOrderListText: the hall's hint texts over the order list (HomeAdvHintEntity, a list)
             "NewUserLevelList", "read:WeekOrder",    // share/NewUserLevelListV2: the week's orders of the trainer level (WeekOrderEntity)
-            "ChooseAcceptTicket", "read:TicketOrDiscount",   // share/ChooseAcceptTicket, ChoosePubTicketNew4 ...: the coupon pickers list
             "ChoosePubTicket", "read:TicketOrDiscount");     // the user's coupons, the records share/TicketOrDiscount lists
     /** Exceptions by "ctrl/Name" (version stripped), before all others: the user's own settings, one collection per kind,
      *  whatever names the readers and writers give them (revision/Setting and UpdateSettingNew: the taker's settings and
