@@ -346,6 +346,8 @@ final class Actions {
         special.put("share/GetUserAchieveMedalList", this::medals);
         special.put("share/SetUpUserAchieveMedal", this::medalsWear);
         special.put("vendorBill/MerchantUserAdd", this::merchantJoin);
+        special.put("share/HelpCenterSearch1", this::helpCenterSearch);
+        special.put("WeChat/OrderAssistantUserInfo", this::orderAssistantUser);
 
         // money
         special.put("share/SelectUserMoneyChange", this::moneyChanges);
@@ -394,6 +396,10 @@ final class Actions {
         special.put("doubleRoomTwo/GetOrderActor", this::roomOrderActors);
         // DataDict/GetActivitySwitch: the room app's feature switches, a list of {DictKey, DictStatus} (RoomRechargeDataPresenter)
         special.put("DataDict/GetActivitySwitch", (f, p) -> read(f, "ActivitySwitch", "ActivitySwitchList", p));
+        // the room's gifts (RoomGift), not the points mall's gift groups (Gift, share/SelectGift)
+        special.put("doubleRoomTwo/GetGiftList", (f, p) -> read(f, "RoomGift", "GetGiftList", p));
+        special.put("doubleRoomTwo/CheckUserFreeGift", this::freeGiftsLeft);
+        special.put("doubleRoomTwo/GiveAwayGifts", this::giveAwayGifts);
 
         // acct
         special.put("UserBindMobile", this::bindMobile);
@@ -2503,6 +2509,7 @@ final class Actions {
             // no date: the whole history
         }
         SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
+        fmt.setTimeZone(java.util.TimeZone.getTimeZone("GMT+8"));   // the wall time the app reads senddate in (TimeUtil)
         List<JsonObject> hits = new ArrayList<>();
         for (JsonObject r : store.table("RoomMsg")) {
             if (!same(field(r, "roomno"), room)) continue;
@@ -4463,6 +4470,38 @@ final class Actions {
         return many(f, "BeFocus", page(fans, param(p, "PageIndex"), param(p, "PageSize")), fans.size());
     }
 
+    /** share/HelpCenterSearch1: DisplayType, Title (the word searched): the help groups of HelpCenter (of that
+     *  DisplayType) that hold questions whose Title has the word, each with just those questions (Childrens). */
+    private JsonObject helpCenterSearch(Fam f, Map<String, JsonElement> p) {
+        String word = nz(param(p, "Title")).trim(), type = nz(param(p, "DisplayType")).trim();
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject g : store.table("HelpCenter")) {
+            if (!type.isEmpty() && field(g, "DisplayType") != null && !same(field(g, "DisplayType"), type)) continue;
+            JsonArray found = new JsonArray();
+            JsonElement kids = field(g, "Childrens");
+            if (kids != null && kids.isJsonArray())
+                for (JsonElement c : kids.getAsJsonArray())
+                    if (c.isJsonObject() && nz(str(c.getAsJsonObject(), "Title")).contains(word)) found.add(c.deepCopy());
+            if (found.size() == 0) continue;
+            JsonObject one = g.deepCopy();
+            one.add(fieldName(g, "Childrens"), found);
+            hits.add(one);
+        }
+        return many(f, "HelpCenter", hits, hits.size());
+    }
+
+    /** WeChat/OrderAssistantUserInfo: UserCode (the user's id): the user's binding to the official account's order
+     *  reminders (OrderAssistantUser: OpenID, UserID, UID, Nickname, IconUrl, PubType1-7, AcceptType1-7) as one object
+     *  (WxpSHhtEntity); a user not bound reads UserID 0, which 微信公众号提醒 shows as 立即去绑定. */
+    private JsonObject orderAssistantUser(Fam f, Map<String, JsonElement> p) {
+        String uid = nz(param(p, "UserCode")).trim();
+        for (JsonObject r : store.table("OrderAssistantUser"))
+            if (!uid.isEmpty() && same(field(r, "UserID"), uid)) return ok(f, visible(r));
+        JsonObject none = new JsonObject();
+        none.addProperty("UserID", 0);
+        return ok(f, none);
+    }
+
     // ---------------------------------------------------------------- money
 
     /** share/SelectUserMoneyChange: the caller's money changes (MoneyChange), newest first, as 资金明细's filter names them
@@ -5588,6 +5627,100 @@ final class Actions {
         }
         room.addProperty("stamp", System.currentTimeMillis() / 1000);
         return base(f, 1, "修改成功");
+    }
+
+    /** The free gifts (RoomGift of GiftType 2) the user may still give today: each one's FreeTimes a day, less those the
+     *  user gave today (GiveAwayGift). */
+    private int freeGiftsLeftToday(String uid) {
+        String today = now().substring(0, 10);
+        int left = 0;
+        for (JsonObject g : store.table("RoomGift")) if (same(field(g, "GiftType"), "2")) left += num(str(g, "FreeTimes"), 0);
+        for (JsonObject r : store.table("GiveAwayGift"))
+            if (same(field(r, "GiveUserID"), uid) && same(field(r, "GiftType"), "2") && nz(str(r, "CreateDate")).startsWith(today))
+                left -= num(str(r, "Number"), 1);
+        return Math.max(0, left);
+    }
+
+    /** doubleRoomTwo/CheckUserFreeGift: UserId: {GiveAwayCount}, the free gifts the user may still give today (0: the
+     *  day's free gifts are used up). */
+    private JsonObject freeGiftsLeft(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        JsonObject o = new JsonObject();
+        o.addProperty("GiveAwayCount", freeGiftsLeftToday(uid));
+        return ok(f, o);
+    }
+
+    /** doubleRoomTwo/GiveAwayGifts: the caller (Token) gives Number of the room gift GiftId (RoomGift) to each of
+     *  AcceptUserID (ids joined by ","), in a room (GiftSource 1), an order's chat (2) or on a trend (3). The diamonds
+     *  (DiamondsNumber x Number x recipients) come off the giver's UserDiamond (DiamondBal), filed in DiamondChange
+     *  (ChangeType 2 代练通赠送礼物); refused when the giver holds fewer. A free gift (GiftType 2) costs one of the day's
+     *  free gifts. Each recipient gets the gift's diamonds as charm (CharmChange, changetype 10 room, 12 order, 13 trend);
+     *  the gift is kept in GiveAwayGift. */
+    private JsonObject giveAwayGifts(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        JsonObject u = uid == null ? null : userById(uid);
+        if (u == null) return fail(f, -102, "请先登录");
+        JsonObject gift = null;
+        for (JsonObject g : store.table("RoomGift")) if (same(field(g, "Id"), nz(param(p, "GiftId")).trim())) gift = g;
+        if (gift == null) return fail(f, -1, "礼物不存在");
+        List<String> to = new ArrayList<>();
+        for (String a : nz(param(p, "AcceptUserID")).split(",")) if (userById(a.trim()) != null) to.add(a.trim());
+        if (to.isEmpty()) return fail(f, -1, "请选择赠送人");
+        int number = Math.max(1, num(param(p, "Number"), 1));
+        boolean free = same(field(gift, "GiftType"), "2");
+        if (free && freeGiftsLeftToday(uid) < number * to.size()) return fail(f, -1, "今日免费次数已上限");
+        long each = free ? 0 : dec(str(gift, "DiamondsNumber")).longValue() * number, cost = each * to.size();
+        JsonObject mine = null;
+        for (JsonObject r : store.table("UserDiamond")) if (same(field(r, "UserID"), uid)) mine = r;
+        BigDecimal pre = mine == null ? BigDecimal.ZERO : dec(str(mine, fieldName(mine, "DiamondBal")));
+        if (pre.compareTo(BigDecimal.valueOf(cost)) < 0) return fail(f, -1, "钻石余额不足，请先充值");
+        String now = now(), name = nz(str(gift, "GiftName"));
+        if (cost > 0) {
+            mine.addProperty(fieldName(mine, "DiamondBal"), pre.subtract(BigDecimal.valueOf(cost)));
+            JsonObject c = new JsonObject();
+            c.add("Id", newKey("DiamondChange", "Id"));
+            c.add("SerialNo", newKey("DiamondChange", "SerialNo"));
+            c.addProperty("UserID", num(uid, 0));
+            c.addProperty("ChangeType", 2);
+            c.addProperty("ChangeTypeStr", "代练通赠送礼物");
+            c.addProperty("ChangeBal", -cost);
+            c.addProperty("PreBal", pre);
+            c.addProperty("CurBal", pre.subtract(BigDecimal.valueOf(cost)));
+            c.addProperty("Price", 0);
+            c.addProperty("Comment", "赠送" + name + "x" + number);
+            c.addProperty("RelaSerialNo", nz(param(p, "SerialNo")));
+            c.addProperty("ChangeDate", now);
+            store.table("DiamondChange").add(0, c);
+        }
+        int source = num(param(p, "GiftSource"), 1);
+        for (String a : to) {
+            JsonObject g = new JsonObject();
+            g.add("Id", newKey("GiveAwayGift", "Id"));
+            g.addProperty("ChatRoomId", nz(param(p, "ChatRoomId")));
+            g.addProperty("SerialNo", nz(param(p, "SerialNo")));
+            g.addProperty("GiveUserID", num(uid, 0));
+            g.addProperty("AcceptUserID", num(a, 0));
+            g.add("GiftId", field(gift, "Id"));
+            g.addProperty("GiftName", name);
+            g.add("GiftType", field(gift, "GiftType"));
+            g.addProperty("Number", number);
+            g.addProperty("Diamonds", each);
+            g.addProperty("GiftSource", source);
+            g.addProperty("CreateDate", now);
+            store.table("GiveAwayGift").add(g);
+            if (each <= 0) continue;
+            JsonObject charm = new JsonObject();
+            charm.add("ID", newKey("CharmChange", "ID"));
+            charm.addProperty("UserID", num(a, 0));
+            charm.addProperty("changebal", each);
+            charm.addProperty("changetype", source == 2 ? 12 : source == 3 ? 13 : 10);
+            charm.addProperty("comment", nz(str(u, "NickName")) + "送出" + name);
+            charm.addProperty("changedate", now);
+            charm.addProperty("month", now.substring(0, 7));
+            store.table("CharmChange").add(charm);
+        }
+        return base(f, 1, "赠送成功");
     }
 
     // ---------------------------------------------------------------- acct
