@@ -52,19 +52,17 @@ public class CustomerServiceTest {
     public void searchListsTheMatchingQuestions() throws Exception {
         Phone phone = new Phone();
         JobTestSupport.loginSeededUser();
-        JobTestSupport.put("HelpCenterSearch", "{\"Result\":[{\"ID\":\"1\",\"DisplayType\":\"1\",\"Title\":\"接单问题\",\"Childrens\":["
-                + "{\"ID\":\"101\",\"Title\":\"接单后多久需要上号？\",\"Content\":\"\",\"IsChatroom\":\"0\"},"
-                + "{\"ID\":\"102\",\"Title\":\"接单后可以撤销吗？\",\"Content\":\"\",\"IsChatroom\":\"0\"}]}]}");
         // the search page hands its word on (SearchActivity, MYCUS_SearchHistory)
         HcListActivity page = (HcListActivity) phone.start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
-                HcListActivity.class).putExtra("title", "上号").putExtra("DisplayType", "1"));
+                HcListActivity.class).putExtra("title", "密码").putExtra("DisplayType", "1"));
         JobTestSupport.idle(3000);
         RecyclerView rows = page.findViewById(R.id.recycleview);
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 2400);
         List<String> shown = JobTestSupport.texts(rows);
-        assertTrue(shown.toString(), shown.contains("接单后多久需要上号？"));
-        assertFalse(shown.toString(), shown.contains("接单后可以撤销吗？"));
+        assertTrue("the seed's question with the word: " + shown, shown.contains("忘记登录密码怎么办？"));
+        assertFalse(shown.toString(), shown.contains("如何修改绑定手机？"));
+        assertFalse(shown.toString(), shown.contains("接单后多久需要上号？"));
         assertEquals("没有搜索结果，请简化搜索，如：保证金\n如有疑问请咨询在线客服",
                 ((TextView) rows.findViewById(R.id.tv_empty)).getText().toString());   // the empty-result prompt keeps its text
     }

@@ -37,6 +37,18 @@ public class IncomeRankingTest {
         assertEquals("13", text(page, R.id.tv_like_num_1));
     }
 
+    /** 我的 → 接单管理 shows the board's entry (排行榜) while share/IncomeRankingParam says the board is open (IsOpen 1). */
+    @Test
+    public void takenOrdersShowTheRankingEntry() throws Exception {
+        launcher.Phone phone = new launcher.Phone();
+        JobTestSupport.loginSeededUser();
+        android.app.Activity page = phone.start(new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                io.dcloud.H514D19D6.activity.order.TakeOrderActivity.class));
+        phone.idle(3000);
+        android.view.View entry = (android.view.View) page.findViewById(R.id.img_rangk_list).getParent();
+        assertEquals("ranking entry shown", android.view.View.VISIBLE, entry.getVisibility());
+    }
+
     private static String text(RankListActivity page, int id) {
         return String.valueOf(((TextView) page.findViewById(id)).getText());
     }

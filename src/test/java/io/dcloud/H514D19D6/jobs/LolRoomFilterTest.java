@@ -67,6 +67,12 @@ public class LolRoomFilterTest {
         lines.measure(0, 0);
         lines.layout(0, 0, 720, 4000);
         assertTrue(JobTestSupport.texts(lines).toString(), JobTestSupport.texts(lines).contains("我来辅助"));
+        JobTestSupport.idle(5500);   // the next 5-second polls ask only for the lines after the last one shown
+        lines.measure(0, 0);
+        lines.layout(0, 0, 720, 4000);
+        assertEquals("each line shown once: " + JobTestSupport.texts(lines), 1,
+                java.util.Collections.frequency(JobTestSupport.texts(lines), "星耀以上优先"));
+        assertEquals(1, java.util.Collections.frequency(JobTestSupport.texts(lines), "我来辅助"));
         assertEquals("the line is the room's", 1, JobTestSupport.records("RoomMsg").stream()
                 .filter(m -> "我来辅助".equals(m.get("msg").getAsString()) && "DR10730001".equals(m.get("roomno").getAsString())).count());
     }

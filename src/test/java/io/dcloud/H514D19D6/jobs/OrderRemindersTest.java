@@ -48,6 +48,17 @@ public class OrderRemindersTest {
         assertTrue("saved on", on(row(reread.findViewById(R.id.recyclerView), "订单接手")));
     }
 
+    /** 订单提醒 → 微信公众号提醒 shows whether the user's WeChat is bound to the reminders (WeChat/OrderAssistantUserInfo):
+     *  the seed's user is. */
+    @Test
+    public void weChatRemindersShowTheBinding() throws Exception {
+        JobTestSupport.loginSeededUser();
+        io.dcloud.H514D19D6.activity.user.sendmsg.OrderWXMsgPushActitvity page = (io.dcloud.H514D19D6.activity.user.sendmsg.OrderWXMsgPushActitvity)
+                new launcher.Phone().start(new Intent(RuntimeEnvironment.getApplication(), io.dcloud.H514D19D6.activity.user.sendmsg.OrderWXMsgPushActitvity.class));
+        JobTestSupport.idle(2000);
+        assertEquals("已绑定", ((android.widget.TextView) page.findViewById(R.id.tv_but)).getText().toString());
+    }
+
     /** The row's switch icon shows "on" (any open icon). */
     private static boolean on(View row) {
         android.widget.ImageView sw = row.findViewById(R.id.iv_switch);

@@ -115,6 +115,55 @@ public class VoiceRoomTest {
         assertNotNull("a role shown", JobTestSupport.find(phone.view("tv_js").getRootView(), "测试号二"));
     }
 
+    /** 礼物 in the room lists the room's gifts (doubleRoomTwo/GetGiftList); a rose given to the owner takes its 10 diamonds
+     *  (doubleRoomTwo/GiveAwayGifts) and the room tells it (the giver, the owner, the gift). */
+    @Test
+    public void giftGivenTakesItsDiamonds() throws Exception {
+        DoubleRowChatActivity2 room = enterRoom("20001");
+        long before = diamonds();
+        android.view.View gifts = giveGift(room, "玫瑰");
+        assertEquals("diamonds taken", before - 10, diamonds());
+        assertFalse("gift panel closed", gifts.isShown());
+        RecyclerView lines = (RecyclerView) room.findViewById(R.id.rcycleview);
+        lines.measure(0, 0);
+        lines.layout(0, 0, 720, 1200);
+        assertTrue("the room tells it: " + JobTestSupport.texts(lines), JobTestSupport.texts(lines).stream().anyMatch(t -> t.endsWith("赠送 号主甲 玫瑰")));
+    }
+
+    /** A gift dearer than the diamonds held (跑车, 500, with at most the seed's 100) is refused with the server's message;
+     *  nothing is taken and the gift panel stays. */
+    @Test
+    public void giftDearerThanTheDiamondsHeldIsRefused() throws Exception {
+        DoubleRowChatActivity2 room = enterRoom("20001");
+        long before = diamonds();
+        android.view.View gifts = giveGift(room, "跑车");
+        assertEquals("钻石余额不足，请先充值", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(before, diamonds());
+        assertTrue("gift panel kept", gifts.isShown());
+    }
+
+    /** The user opens 礼物, picks the owner and the gift and taps 赠送; returns the gift panel's view. */
+    private static android.view.View giveGift(DoubleRowChatActivity2 room, String gift) throws Exception {
+        room.findViewById(R.id.iv_gift).performClick();
+        JobTestSupport.idle(3000);
+        android.view.View panel = room.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof io.dcloud.H514D19D6.activity.doublerow.dialog.GiftDialog && f.isAdded())
+                .findFirst().orElseThrow(() -> new AssertionError("gift panel shown")).getView();
+        JobTestSupport.tap(panel, "房主");
+        JobTestSupport.idle(400);
+        JobTestSupport.tap(panel, gift);
+        JobTestSupport.idle(400);
+        panel.findViewById(R.id.tv_send).performClick();
+        JobTestSupport.idle(2000);
+        return panel;
+    }
+
+    /** The seeded user's diamonds (UserDiamond's DiamondBal) as the stand-in holds them. */
+    private static long diamonds() throws Exception {
+        return JobTestSupport.records("UserDiamond").stream().filter(r -> r.get("UserId").getAsInt() == 1001)
+                .findFirst().get().get("DiamondBal").getAsLong();
+    }
+
     private static androidx.fragment.app.DialogFragment userCard(DoubleRowChatActivity2 room) throws Exception {
         room.findViewById(R.id.iv_fz_head).performClick();
         JobTestSupport.idle(1500);
