@@ -58,7 +58,7 @@ public class RechargeTest {
         assertEquals("可用资金: 200.00元", ((TextView) again.findViewById(R.id.ky_money_text)).getText().toString());
 
         // 钻石充值 (RootRechargeActivity, from the wallet): the 30-yuan package paid from
-        // the balance with the pay password (a wrong one is refused); the diamonds grow by the package's 300 + 30 and
+        // the balance with the pay password (a wrong one is refused); the diamonds (the seed's 100) grow by the package's 300 + 30 and
         // show when the page is opened again. (One method: the pages' click guards keep their last click time across
         // tests, and Robolectric's clock starts again in each.)
         signIn("{\"UserID\":1001,\"UID\":\"U1001\",\"LoginID\":\"13800000001\",\"NickName\":\"测试用户\",\"Token\":\"seedtoken1001\","
@@ -68,7 +68,7 @@ public class RechargeTest {
         com.jalrifen.jcroom.action.DemoCache.saveAccountInfo(room);
         RootRechargeActivity page = Robolectric.buildActivity(RootRechargeActivity.class).setup().get();
         idle(3000);
-        assertEquals("0", ((TextView) page.findViewById(R.id.tv_zs)).getText().toString());
+        assertEquals("100", ((TextView) page.findViewById(R.id.tv_zs)).getText().toString());
         java.util.List<String> payTypes = texts(page.findViewById(R.id.rv_paytype));
         assertTrue("the pay types offered: " + payTypes, payTypes.contains("余额支付") && payTypes.contains("支付宝支付") && payTypes.contains("微信支付"));
         android.view.View packs = page.findViewById(R.id.recyclerView);
@@ -93,7 +93,7 @@ public class RechargeTest {
         assertEquals("充值成功", String.valueOf(ShadowToast.getTextOfLatestToast()));
         RootRechargeActivity reopened = Robolectric.buildActivity(RootRechargeActivity.class).setup().get();
         idle(3000);
-        assertEquals("330", ((TextView) reopened.findViewById(R.id.tv_zs)).getText().toString());
+        assertEquals("430", ((TextView) reopened.findViewById(R.id.tv_zs)).getText().toString());
         reopened.findViewById(R.id.tv_right).performClick();   // 交易记录 lists the purchase
         Intent records = shadowOf(reopened).getNextStartedActivity();
         io.dcloud.charroom.activitys.DiamondTransactionActivity log = Robolectric.buildActivity(
