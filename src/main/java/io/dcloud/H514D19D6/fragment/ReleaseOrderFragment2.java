@@ -1005,7 +1005,7 @@ public class ReleaseOrderFragment2 extends BaseFragment implements LifecycleOwne
         tv_scrollView.setText("" + selectUserNoticeModel.getShowTitle());
         //跳转详情
         sltext_layout.setOnClickListener(view -> {
-            if (Fastclick.isFastClick()) return;
+            if (!Fastclick.isFastClick()) return;
             if (Util.getUserId() == 0) {
                 startActivity(new Intent(getActivity(), LoginActivity.class).putExtra(CommonCode.LOGIN_FLAG, CommonCode.LOGIN_Nodeal));
                 return;

@@ -18,6 +18,7 @@ public class Constants {
     public static final String GeeTestHttp = BACKEND + "geetest/";
     public static final String Zone = BACKEND + "zone";            // game/zone/device list JSON
     public static final String OSS_ENDPOINT = BACKEND + "oss";     // Aliyun OSS uploads (STS from Action=GetSTS)
+    public static final String OSS_CDN = BACKEND + "appfile01/";   // uploaded pictures as the bucket's CDN serves them back
     public static final String Privacy = BACKEND + "page/privacy";
     public static final String DKTPrivacy = BACKEND + "page/dktprivacy";
 

@@ -370,7 +370,7 @@ public class PermissionImgUtil {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 //图片地址
-                String url = "https://img001.cdn.example/" + object;
+                String url = Constants.OSS_CDN + object;
                 // For bucket type 3 the event carries the bare object key; otherwise it carries
                 // the CDN URL built from that key.
                 EventBus.getDefault().post(new PermissionMultiResult().setUrl(params.getOosBucketType() == 3 ? object : url).setId(pos).setTag(params.getTag()), TASK_MULTI_RESULT_TAG);
