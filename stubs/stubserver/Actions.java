@@ -3075,7 +3075,14 @@ final class Actions {
         for (JsonElement e : r.getAsJsonObject().getAsJsonArray("LevelOrderList")) hits.add(e.getAsJsonObject());
         hits.sort((a, b) -> nz(str(b, "CreateDate")).replace('T', ' ').compareTo(nz(str(a, "CreateDate")).replace('T', ' ')));
         JsonArray a = new JsonArray();
-        for (JsonObject o : page(hits, param(p, "PageIndex"), param(p, "PageSize"))) a.add(o);
+        for (JsonObject o : page(hits, param(p, "PageIndex"), param(p, "PageSize"))) {
+            JsonArray rewards = new JsonArray();   // the order's bounty tasks (order/AddRewardBatch) and their sum, as the rows read them
+            BigDecimal sum = BigDecimal.ZERO;
+            for (JsonObject w : store.table("Reward"))
+                if (same(w.get("SerialNo"), str(o, "SerialNo"))) { rewards.add(visible(w)); sum = sum.add(dec(str(w, "Price"))); }
+            if (rewards.size() > 0) { o.add("RewardOrderList", rewards); o.addProperty("RewardMoney", sum); }
+            a.add(o);
+        }
         r.getAsJsonObject().add("LevelOrderList", a);
         return r;
     }
