@@ -14,7 +14,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 29 "order chat": the taker leaves a message on an order; opening the order's messages again shows it. */
+/** Job 29 "order chat": the taker leaves a message on an order; opening the order's messages again shows it; a
+ *  picture sent there is drawn in its row. */
 @RunWith(BackendRunner.class)
 public class OrderChatTest {
     private OrderMessageActivity2 open() throws Exception {
@@ -41,5 +42,26 @@ public class OrderChatTest {
         OrderMessageActivity2 again = open();
         assertTrue(JobTestSupport.texts(again.findViewById(R.id.recycle)).contains("已上号，今晚开打"));
         assertTrue("the messages' rows are laid out", JobTestSupport.shownRows(again.findViewById(R.id.recycle)) > 0);
+    }
+
+    @Test
+    public void pictureSentShowsInTheChat() throws Exception {
+        launcher.Phone phone = new launcher.Phone();
+        JobTestSupport.loginSeededUser();
+        SPHelper.saveUserInfoList(RuntimeEnvironment.getApplication(),
+                "{\"UserID\":1001,\"UID\":\"U1001\",\"NickName\":\"测试用户\",\"IconUrl\":\"\"}");
+        OrderMessageActivity2 page = (OrderMessageActivity2) phone.start(new Intent(RuntimeEnvironment.getApplication(), OrderMessageActivity2.class)
+                .putExtra("SerialNo", "20240101000003").putExtra("OrderTitle", "铂金一到钻石一"));
+        phone.idle(2500);
+        page.findViewById(R.id.iv_add_pic).performClick();
+        java.io.File shot = java.io.File.createTempFile("chat", ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(shot)) {
+            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        JobTestSupport.pickFromGallery(phone, page, shot);
+        phone.idle(5000);
+        android.widget.ImageView pic = page.findViewById(R.id.recycle).findViewById(R.id.iv_right_pic);
+        assertNotNull("the picture's row", pic);
+        assertNotNull("the picture is drawn in its row", pic.getDrawable());
     }
 }

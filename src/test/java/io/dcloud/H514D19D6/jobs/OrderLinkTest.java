@@ -22,10 +22,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 39 "order links": the user's generated order links are listed; 修改 opens the link's editor with its order,
+/** Job 39 "order links": the own profile's 邀请老板下单 opens the order links; the user's generated order links are listed; 修改 opens the link's editor with its order,
  *  which submits nothing before a payment and offers the order's insurance the balance covers. */
 @RunWith(BackendRunner.class)
 public class OrderLinkTest {
+    @Test
+    public void ownProfileOpensTheOrderLinks() throws Exception {
+        AppLauncher.installManifestProviders();
+        JobTestSupport.loginSeededUser();
+        JobTestSupport.reply(cb -> io.dcloud.H514D19D6.http.Http.GetHttp("revision/UpdateSettingInviteBoss",   // 邀请老板下单 on, as its switch sends it
+                new String[]{"UserID", "OnOff", "TimeStamp"}, java.util.Arrays.asList("1001", "1", "0"), cb));
+        io.dcloud.H514D19D6.activity.share.acceptance_code.AcceptanceCodeListAc profile =   // 我的 → 接单码
+                Robolectric.buildActivity(io.dcloud.H514D19D6.activity.share.acceptance_code.AcceptanceCodeListAc.class).setup().get();
+        idle(3000);
+        android.view.View invite = profile.findViewById(R.id.tabbttext4);
+        assertTrue("the own profile shows 邀请老板下单", invite.isShown() && invite.getHeight() > 0);
+        invite.performClick();
+        Intent next = shadowOf(profile).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(io.dcloud.H514D19D6.activity.order.TakeOrderCodeActivity.class.getName(), next.getComponent().getClassName());
+    }
+
     @Test
     public void linkIsListedAndOpensItsEditor() throws Exception {
         AppLauncher.installManifestProviders();

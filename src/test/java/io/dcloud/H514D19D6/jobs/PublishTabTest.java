@@ -15,7 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Job 33 "publish tab home": the 发单 tab shows the publish page with its offers' rows; 立即发布 opens the price estimate for a logged-in user. */
+/** Job 33 "publish tab home": the 发单 tab shows the publish page with its offers' rows; 立即发布 opens the price estimate for a logged-in user;
+ *  one tap on the notice bar opens the notice. */
 @RunWith(BackendRunner.class)
 public class PublishTabTest {
     @Test
@@ -38,5 +39,11 @@ public class PublishTabTest {
         Intent next = shadowOf(host).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(SugPriceActivity.class.getName(), next.getComponent().getClassName());
+
+        idle(600);
+        host.findViewById(R.id.sltext_layout).performClick();   // one tap on the notice bar opens the notice
+        next = shadowOf(host).getNextStartedActivity();
+        assertNotNull("one tap opens 公告详情", next);
+        assertEquals(io.dcloud.H514D19D6.activity.user.message.NoticeMesDetailsActivity.class.getName(), next.getComponent().getClassName());
     }
 }

@@ -16,8 +16,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 32 "share an order": the order poster is drawn and handed to the share SDK for WeChat; with no WeChat on
- *  the device the share is reported as not done, and the poster page tells the user why. */
+/** Job 32 "share an order": the order poster shows the order's requirement above the share panel; it is drawn and
+ *  handed to the share SDK for WeChat; with no WeChat on the device the share is reported as not done, and the
+ *  poster page tells the user why. */
 @RunWith(BackendRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the poster is drawn into a real bitmap
 public class ShareOrderTest {
@@ -28,12 +29,19 @@ public class ShareOrderTest {
         com.hjq.toast.ToastUtils.init(RuntimeEnvironment.getApplication(), null);
         OrderDeatilsBean order = GsonTools.changeGsonToBean("{\"SerialNo\":\"20240101000003\",\"GameID\":107,\"Status\":12,"
                 + "\"Game\":\"王者荣耀\",\"Zone\":\"微信区\",\"Server\":\"安卓\",\"Title\":\"铂金一到钻石一\",\"Price\":40,\"Ensure1\":10,"
-                + "\"Ensure2\":10,\"TimeLimit\":\"24\",\"CreateUserID\":1002,\"AcceptUserID\":1001,\"IsPub\":1,\"LevelType2\":\"\"}", OrderDeatilsBean.class);
+                + "\"Ensure2\":10,\"TimeLimit\":\"24\",\"CreateUserID\":1002,\"AcceptUserID\":1001,\"IsPub\":1,\"LevelType2\":\"\",\"Require\":\"不要用英雄李白\"}", OrderDeatilsBean.class);
         Intent in = new Intent(RuntimeEnvironment.getApplication(), PhotoGenerateActivity.class)
                 .putExtra("type", 1).putExtra("IsPublish", 0).putExtra("bean", order);
         PhotoGenerateActivity page = Robolectric.buildActivity(PhotoGenerateActivity.class, in).setup().get();
         JobTestSupport.idle(1500);
-        assertTrue(JobTestSupport.texts(page.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("铂金一到钻石一")));
+        java.util.List<String> shown = JobTestSupport.texts(page.getWindow().getDecorView());
+        assertTrue(shown.stream().anyMatch(t -> t.contains("铂金一到钻石一")));
+        assertTrue(shown.toString(), shown.contains("代练要求") && shown.contains("不要用英雄李白") && shown.contains("订单编号：20240101000003"));
+        assertFalse("one label for the order number: " + shown, shown.contains("订单号"));
+        int[] poster = new int[2], panel = new int[2];
+        page.findViewById(R.id.scrollview).getLocationInWindow(poster);
+        page.findViewById(R.id.rl_share).getLocationInWindow(panel);
+        assertTrue("the share panel covers none of the poster", poster[1] + page.findViewById(R.id.scrollview).getHeight() <= panel[1]);
 
         page.findViewById(R.id.rl_wx).performClick();
         JobTestSupport.idle(2500);
