@@ -3062,7 +3062,7 @@ final class Actions {
     }
 
     /** LevelOrderMyList: the user's orders (published or taken, as the generic read keeps them), the newest first (by
-     *  CreateDate), then the page asked for. */
+     *  CreateDate), then the page asked for, each with its bounty tasks (RewardOrderList, RewardMoney). */
     private JsonElement myOrders(Fam f, Map<String, JsonElement> p) {
         dueQuickRefunds();
         Map<String, JsonElement> all = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
@@ -3076,7 +3076,7 @@ final class Actions {
         hits.sort((a, b) -> nz(str(b, "CreateDate")).replace('T', ' ').compareTo(nz(str(a, "CreateDate")).replace('T', ' ')));
         JsonArray a = new JsonArray();
         for (JsonObject o : page(hits, param(p, "PageIndex"), param(p, "PageSize"))) {
-            JsonArray rewards = new JsonArray();   // the order's bounty tasks (order/AddRewardBatch) and their sum, as the rows read them
+            JsonArray rewards = new JsonArray();   // the order's Reward records (order/AddRewardBatch), as the rows read them
             BigDecimal sum = BigDecimal.ZERO;
             for (JsonObject w : store.table("Reward"))
                 if (same(w.get("SerialNo"), str(o, "SerialNo"))) { rewards.add(visible(w)); sum = sum.add(dec(str(w, "Price"))); }
