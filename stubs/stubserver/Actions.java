@@ -409,6 +409,8 @@ final class Actions {
         special.put("revision/MailList", this::mailList);
         special.put("revision/SelectUserNoticeMsgDetails", this::noticeDetails);
         special.put("share/UserIdCardAdd", this::idCardAdd);
+        // launch
+        special.put("J/api.ashx", this::shareCode);
     }
 
     // ---------------------------------------------------------------- routing
@@ -5774,6 +5776,33 @@ final class Actions {
         JsonObject o = ok(f, a);
         o.add("Result1", records);
         return o;
+    }
+
+    // ---- launch
+
+    /** J/api.ashx (the share service): kouling, a share code or the whole copied text, Channel, UserID. An order's share
+     *  code (ShareOrder's Code, the end of its Link) is answered {orderno, iswx, extendiserid (the sharer), ispublish (1
+     *  when the caller published the order)}; an order link (LevelOrderUrl) whose Url ends the text's link is answered
+     *  with its Url; anything else with an empty orderno (口令无效). */
+    private JsonElement shareCode(Fam f, Map<String, JsonElement> p) {
+        String code = nz(param(p, "kouling"));
+        JsonObject out = new JsonObject();
+        out.addProperty("orderno", "");
+        out.addProperty("iswx", "0");
+        out.addProperty("extendiserid", "");
+        out.addProperty("ispublish", "0");
+        for (JsonObject r : store.table("ShareOrder")) {
+            if (nz(str(r, "Code")).isEmpty() || !code.contains(str(r, "Code"))) continue;
+            JsonObject o = order(nz(str(r, "SerialNo")));
+            out.addProperty("orderno", nz(str(r, "SerialNo")));
+            out.addProperty("extendiserid", nz(str(r, "UserID")));
+            out.addProperty("ispublish", o != null && same(field(o, "CreateUserID"), nz(userParam(p))) ? "1" : "0");
+        }
+        for (JsonObject r : store.table("LevelOrderUrl")) {
+            String url = nz(str(r, "Url"));
+            if (!url.isEmpty() && code.contains(url.substring(url.lastIndexOf('/') + 1))) return new JsonPrimitive(url);
+        }
+        return out;
     }
 
     // ---------------------------------------------------------------- users and session

@@ -16,8 +16,9 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Runs the app from a script: -Dapp.script="a;b;c" and/or -Dapp.script.file=FILE (a step a line, # comments).
  *  Steps: start [Activity] | click ID | tap TEXT | type ID TEXT | idle [MS] | dump | shot FILE.png | back
- *  | link URI | push JSON | notification | pick FILE | swipe ID left|right|up|down
- *  (tap: clicks the top-most shown view whose text is TEXT, or its nearest clickable parent)
+ *  | link URI | push JSON | notification | pick FILE | swipe ID left|right|up|down | touch X Y | input TEXT | home | copy TEXT
+ *  (tap: clicks the top-most shown view whose text is TEXT, or its nearest clickable parent; input: types TEXT into
+ *  the field that has the focus; home: the home key; copy: TEXT copied in another app, on the clipboard)
  *  (ID: an id name of the app's R, or 0x7f...). {@link Phone} plays the phone. Runs only with -Dtest=AppLauncher
  *  (no Surefire default include). */
 @RunWith(BackendRunner.class)
@@ -56,6 +57,9 @@ public class AppLauncher {
                 case "pick": phone.pick(new File(line.substring(4).trim())); break;
                 case "swipe": swipe(phone.view(p[1]), p[2]); break;
                 case "touch": touch(Integer.parseInt(p[1]), Integer.parseInt(p[2])); break;
+                case "input": input(line.substring(5).trim()); break;
+                case "home": phone.home(); break;
+                case "copy": phone.copy(line.substring(4).trim()); break;
                 default: throw new IllegalArgumentException("unknown step: " + line);
             }
             phone.settle();
@@ -81,6 +85,15 @@ public class AppLauncher {
             return;
         }
         throw new IllegalStateException("no window at " + x + "," + y);
+    }
+
+    /** The keyboard types text into the field that has the focus, at its cursor (replacing what is selected). */
+    private void input(String text) {
+        TextView field = (TextView) phone.focused();
+        android.text.Editable e = field.getEditableText();
+        if (e == null) { field.append(text); return; }
+        int a = Math.max(0, Math.min(field.getSelectionStart(), field.getSelectionEnd())), b = Math.max(a, field.getSelectionEnd());
+        e.replace(a, b, text);
     }
 
     /** A finger drawn across the middle of a view (left, right, up or down), as a user swipes a pager or scrolls. */

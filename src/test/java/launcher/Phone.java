@@ -48,6 +48,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAppTask;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * The phone's part under Robolectric, for the launcher and the job tests: one task of screens with the phone's
@@ -111,6 +113,9 @@ public class Phone {
         systemActivity(new Intent(CROP), "com.android.camera", "CropImage");
         systemActivity(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), "com.android.documentsui", "Picker");
         systemActivity(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), "com.android.gallery3d", "Picker");
+        ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);   // the phone's storage is there
+        // the phone's player plays any address it is handed: each one is a minute of media, ready at once
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
     }
 
     private void systemActivity(Intent intent, String pkg, String name) {
@@ -228,17 +233,43 @@ public class Phone {
         settle();
     }
 
-    /** The shown view with this id (an id name of the app's R, or 0x7f...) in the top-most window that has one. */
+    /** The shown view with this id (an id name of the app's R, or 0x7f...) in the top-most window that has one
+     *  (of several views with the id, the first one shown: a hidden row's or tab's copy is passed over). */
     public View view(String idName) {
         int id = idName.startsWith("0x") ? (int) Long.parseLong(idName.substring(2), 16)
                 : app.getResources().getIdentifier(idName, "id", app.getPackageName());
         if (id == 0) throw new IllegalArgumentException("no id named " + idName);
         List<View> roots = roots();
         for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = roots.get(i).findViewById(id);
-            if (v != null && v.isShown()) return v;
+            View v = shown(roots.get(i), id);
+            if (v != null) return v;
         }
         throw new IllegalStateException("no shown view with id " + idName);
+    }
+
+    private static View shown(View v, int id) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v.getId() == id) return v;
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            View hit = shown(((android.view.ViewGroup) v).getChildAt(i), id);
+            if (hit != null) return hit;
+        }
+        return null;
+    }
+
+    /** The view that has the focus in the top-most window (the field the user last tapped), as the keyboard types into. */
+    public View focused() {
+        List<View> roots = roots();
+        View v = roots.isEmpty() ? null : roots.get(roots.size() - 1).findFocus();
+        if (v == null) throw new IllegalStateException("no view has the focus (touch a field first)");
+        return v;
+    }
+
+    /** The user copies this text in another app: it is on the phone's clipboard. */
+    public void copy(String text) throws Exception {
+        ((android.content.ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newPlainText("text", text));
+        settle();
     }
 
     /** The user taps the top-most shown view whose text is this text (the tap lands on it or its clickable parent). */
