@@ -116,6 +116,29 @@ public class Phone {
         ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);   // the phone's storage is there
         // the phone's player plays any address it is handed: each one is a minute of media, ready at once
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        network();
+    }
+
+    /** The phone's network: the CDN in front of the app's OSS bucket (img001.cdn.example serves bucket appfile01, whose
+     *  uploads the backend stand-in keeps) answers from the stand-in; every other address goes where it names. */
+    private static synchronized void network() throws Exception {
+        if (System.getProperty("phone.network") != null) return;
+        System.setProperty("phone.network", "cdn");
+        java.net.URL http = new java.net.URL("http://localhost/"), https = new java.net.URL("https://localhost/");
+        java.net.URL.setURLStreamHandlerFactory(protocol -> !protocol.equals("http") && !protocol.equals("https") ? null
+                : new java.net.URLStreamHandler() {
+                    @Override
+                    protected java.net.URLConnection openConnection(java.net.URL u) throws java.io.IOException {
+                        String to = u.getHost().equals("img001.cdn.example")
+                                ? System.getProperty("app.backend") + "appfile01" + u.getFile() : u.toExternalForm();
+                        return new java.net.URL(to.startsWith("https:") ? https : http, to).openConnection();   // by the JVM's own handler
+                    }
+
+                    @Override
+                    protected int getDefaultPort() {
+                        return protocol.equals("http") ? 80 : 443;
+                    }
+                });
     }
 
     private void systemActivity(Intent intent, String pkg, String name) {
@@ -327,14 +350,14 @@ public class Phone {
 
     @SuppressWarnings("unchecked")
     private void launch(Intent intent, int requestCode) throws Exception {
-        Screen caller = stack.peek();
+        Screen caller = stack.peek(), resultTo = requestCode >= 0 ? requester(caller) : null;
         if (Intent.ACTION_CHOOSER.equals(intent.getAction()) && intent.getParcelableExtra(Intent.EXTRA_INTENT) != null)
             intent = intent.getParcelableExtra(Intent.EXTRA_INTENT);
         String cls = intent.getComponent() != null ? intent.getComponent().getClassName() : null;
         if (cls == null) {
             ResolveInfo ri = app.getPackageManager().resolveActivity(intent, 0);
             if (ri != null && app.getPackageName().equals(ri.activityInfo.packageName)) cls = ri.activityInfo.name;
-            else { system(intent, requestCode >= 0 ? caller : null); return; }
+            else { system(intent, resultTo); return; }
         }
         int mode = app.getPackageManager().getActivityInfo(new ComponentName(app, cls), 0).launchMode;
         int flags = intent.getFlags();
@@ -363,7 +386,7 @@ public class Phone {
         } else {
             ActivityController<? extends Activity> ac =
                     Robolectric.buildActivity((Class<? extends Activity>) Class.forName(cls), intent).setup();
-            shown = new Screen(ac, requestCode >= 0 ? caller : null, intent, requestCode);
+            shown = new Screen(ac, resultTo, intent, requestCode);
             stack.push(shown);
             ac.windowFocusChanged(true);
             System.out.println("(started " + cls + ")");
@@ -375,6 +398,17 @@ public class Phone {
             s.controller.destroy();
         }
         if (caller != null && caller != shown && stack.contains(caller)) stop(caller);
+    }
+
+    /** The screen that started an activity for a result: the top one, or one below it that did so (e.g. from an event
+     *  while a screen it opened was still on top); its mark is cleared as the system does once it has handled it. */
+    private Screen requester(Screen top) throws Exception {
+        java.lang.reflect.Field marked = Activity.class.getDeclaredField("mStartedActivity");
+        marked.setAccessible(true);
+        Screen out = top;
+        for (Screen s : stack) if (marked.getBoolean(s.activity())) { out = s; break; }
+        if (out != null) marked.setBoolean(out.activity(), false);
+        return out;
     }
 
     private Screen find(String cls) {

@@ -3,7 +3,19 @@ package io.dcloud.H514D19D6.jobs;
 import static io.dcloud.H514D19D6.jobs.JobTestSupport.*;
 import static org.junit.Assert.*;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
 import android.widget.TextView;
+import io.dcloud.H514D19D6.activity.MainActivity;
+import io.dcloud.H514D19D6.activity.user.account.CropImageActivity;
+import java.io.File;
+import java.io.FileOutputStream;
+import launcher.Phone;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 import io.dcloud.H514D19D6.R;
 import androidx.recyclerview.widget.RecyclerView;
 import io.dcloud.H514D19D6.activity.user.account.AccountSettingActivity;
@@ -17,10 +29,47 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 13 "edit profile": 账号设置's 昵称 row spends a rename card on the new nickname; the account's info then shows it and
- *  the card is used (seeded user 1006, who holds one rename card). */
+/** Job 13 "edit profile": 我的 → the avatar → 头像 → a picture from the gallery, cropped and saved, is uploaded and shown on
+ *  我的; 账号设置's 昵称 row spends a rename card on the new nickname; the account's info then shows it and the card is used
+ *  (seeded user 1006, who holds one rename card). */
 @RunWith(BackendRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)   // the picture is decoded, cropped and drawn as on a phone
 public class ProfileEditTest {
+    @Test
+    public void avatarFromGalleryIsSavedAndShown() throws Exception {
+        Phone phone = new Phone();
+        loginSeededUser();
+        MainActivity main = openApp(phone);
+        phone.tap("我的");
+        phone.idle(2000);
+        phone.view("iv_head").performClick();
+        phone.idle(1500);
+        phone.tap("头像");
+        File face = File.createTempFile("face", ".png");
+        Bitmap bmp = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        bmp.eraseColor(Color.rgb(60, 140, 220));
+        try (FileOutputStream out = new FileOutputStream(face)) { bmp.compress(Bitmap.CompressFormat.PNG, 100, out); }
+        phone.idle(1500);
+        phone.tap("从相册选择");
+        phone.pick(face);
+        for (int i = 0; i < 20 && !(phone.top() instanceof CropImageActivity); i++) phone.idle(250);
+        assertTrue("crop screen: " + phone.top(), phone.top() instanceof CropImageActivity);
+        phone.view("btn_save").performClick();
+        phone.idle(4000);
+        assertEquals("设置成功", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        String icon = records("User").stream().filter(u -> u.get("UserID").getAsInt() == 1001).findFirst().get().get("IconUrl").getAsString();
+        assertTrue("the cropped picture reached the OSS stand-in: " + icon,
+                requests().stream().anyMatch(q -> q.startsWith("PUT ") && icon.endsWith(q.substring(q.lastIndexOf('/')))));
+        phone.back();
+        phone.idle(3000);
+        assertSame(main, phone.top());
+        Drawable shown = ((ImageView) phone.view("iv_head")).getDrawable();
+        assertTrue("我的 shows a picture: " + shown, shown instanceof BitmapDrawable);
+        Bitmap b = ((BitmapDrawable) shown).getBitmap();
+        int px = b.getPixel(b.getWidth() / 2, b.getHeight() / 2);   // the chosen blue, through JPEG
+        assertTrue("the picture is the chosen one: " + Integer.toHexString(px), Math.abs(Color.red(px) - 60) + Math.abs(Color.blue(px) - 220) < 12);
+    }
+
     @Test
     public void nicknameIsSavedWithRenameCard() throws Exception {
         AppLauncher.installManifestProviders();
