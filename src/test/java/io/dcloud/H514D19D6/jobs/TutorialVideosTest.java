@@ -1,37 +1,33 @@
 package io.dcloud.H514D19D6.jobs;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.view.View;
-import io.dcloud.H514D19D6.activity.video.NewpVideoListActivity;
 import io.dcloud.H514D19D6.activity.video.VideoPlayActivity;
-import io.dcloud.H514D19D6.activity.video.entity.VideoListEntity;
-import launcher.AppLauncher;
 import launcher.BackendRunner;
+import launcher.Phone;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
+import xyz.doikki.videoplayer.player.VideoView;
 
-/** Job 78 "tutorial videos": the list shows the backend's video columns; tapping a video opens the player with it. */
+/** Job 78 "tutorial videos": 我的 → 新人教学 lists the backend's video columns; tapping a video opens the player, which
+ *  plays it. */
 @RunWith(BackendRunner.class)
 public class TutorialVideosTest {
     @Test
-    public void videoListOpensTappedVideo() throws Exception {
-        AppLauncher.installManifestProviders();
+    public void tappedVideoPlays() throws Exception {
+        Phone phone = new Phone();
         JobTestSupport.loginSeededUser();
-        NewpVideoListActivity page = Robolectric.buildActivity(NewpVideoListActivity.class).setup().get();
-        JobTestSupport.idle(3000);
-        View root = page.getWindow().getDecorView();
-        assertTrue("column title shown", JobTestSupport.texts(root).contains("新手入门"));
-        View video = JobTestSupport.find(root, "如何接单");
-        assertNotNull("video shown", video);
-        while (!video.hasOnClickListeners()) video = (View) video.getParent();
-        video.performClick();
-        Intent next = shadowOf(page).getNextStartedActivity();
-        assertEquals(VideoPlayActivity.class.getName(), next.getComponent().getClassName());
-        VideoListEntity.ResultDo.ChildrenDTO bean = (VideoListEntity.ResultDo.ChildrenDTO) next.getSerializableExtra("bean");
-        assertEquals("http://video.example/take-order.mp4", bean.getVideoUrl());
+        JobTestSupport.openApp(phone);
+        phone.tap("我的");
+        phone.idle(2000);
+        phone.tap("新人教学");
+        phone.idle(2500);
+        assertTrue("column title shown", JobTestSupport.texts(phone.top().getWindow().getDecorView()).contains("新手入门"));
+        phone.tap("如何接单");
+        phone.idle(2500);
+        assertTrue("player opened: " + phone.top(), phone.top() instanceof VideoPlayActivity);
+        VideoView player = (VideoView) phone.view("video_player2");
+        assertTrue("the video plays", player.isPlaying());
+        assertTrue("it has a length", player.getDuration() > 0);
     }
 }
