@@ -55,11 +55,11 @@ public class AppLauncher {
                 case "push": phone.push(line.substring(4).trim()); break;
                 case "notification": phone.openNotification(); break;
                 case "pick": phone.pick(new File(line.substring(4).trim())); break;
-                case "swipe": swipe(phone.view(p[1]), p[2]); break;
-                case "touch": touch(Integer.parseInt(p[1]), Integer.parseInt(p[2])); break;
-                case "input": input(line.substring(5).trim()); break;
+                case "swipe": phone.swipe(phone.view(p[1]), p[2]); break;
+                case "touch": phone.touch(Integer.parseInt(p[1]), Integer.parseInt(p[2])); break;
+                case "input": phone.input(line.substring(5).trim()); break;
                 case "home": phone.home(); break;
-                case "copy": phone.copy(line.substring(4).trim()); break;
+                case "copy": phone.copy(line.substring(4).trim().replace("\\n", "\n")); break;   // \n: a line break
                 default: throw new IllegalArgumentException("unknown step: " + line);
             }
             phone.settle();
@@ -69,43 +69,6 @@ public class AppLauncher {
     /** A phone creates the manifest's content providers at process start; Robolectric does not. */
     public static void installManifestProviders() throws Exception {
         Phone.installManifestProviders();
-    }
-
-    /** A finger's tap at this point of the display (x, y as the dump shows them): the top-most window there takes it. */
-    private void touch(int x, int y) {
-        List<View> roots = phone.roots();
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View root = roots.get(i);
-            int[] loc = new int[2];
-            root.getLocationOnScreen(loc);
-            if (x < loc[0] || y < loc[1] || x >= loc[0] + root.getWidth() || y >= loc[1] + root.getHeight()) continue;
-            long t = android.os.SystemClock.uptimeMillis();
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x - loc[0], y - loc[1], 0));
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x - loc[0], y - loc[1], 0));
-            return;
-        }
-        throw new IllegalStateException("no window at " + x + "," + y);
-    }
-
-    /** The keyboard types text into the field that has the focus, at its cursor (replacing what is selected). */
-    private void input(String text) {
-        TextView field = (TextView) phone.focused();
-        android.text.Editable e = field.getEditableText();
-        if (e == null) { field.append(text); return; }
-        int a = Math.max(0, Math.min(field.getSelectionStart(), field.getSelectionEnd())), b = Math.max(a, field.getSelectionEnd());
-        e.replace(a, b, text);
-    }
-
-    /** A finger drawn across the middle of a view (left, right, up or down), as a user swipes a pager or scrolls. */
-    private static void swipe(View v, String direction) {
-        float dx = direction.equals("left") ? -0.6f * v.getWidth() : direction.equals("right") ? 0.6f * v.getWidth() : 0;
-        float dy = direction.equals("up") ? -0.6f * v.getHeight() : direction.equals("down") ? 0.6f * v.getHeight() : 0;
-        float x = (v.getWidth() - dx) / 2, y = (v.getHeight() - dy) / 2;
-        long t = android.os.SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++)
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x + dx * i / 10, y + dy * i / 10, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
     }
 
     private void dump() {

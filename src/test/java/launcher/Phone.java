@@ -24,6 +24,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.service.notification.StatusBarNotification;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
@@ -278,6 +279,56 @@ public class Phone {
             if (hit != null) return hit;
         }
         return null;
+    }
+
+    /** A finger's tap at this point of the display (x, y as the dump shows them): the top-most window there takes it,
+     *  and in it the view drawn on top (a field the tap lands on takes the focus, as on a phone in touch mode). */
+    public void touch(int x, int y) throws Exception {
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View root = roots.get(i);
+            int[] loc = new int[2];
+            root.getLocationOnScreen(loc);
+            if (x < loc[0] || y < loc[1] || x >= loc[0] + root.getWidth() || y >= loc[1] + root.getHeight()) continue;
+            long t = android.os.SystemClock.uptimeMillis();
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x - loc[0], y - loc[1], 0));
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x - loc[0], y - loc[1], 0));
+            settle();
+            return;
+        }
+        throw new IllegalStateException("no window at " + x + "," + y);
+    }
+
+    /** A tap on the middle of a view as it is shown (whatever is drawn on top of it there takes it). */
+    public void touch(View v) throws Exception {
+        int[] loc = new int[2];
+        v.getLocationOnScreen(loc);
+        touch(loc[0] + v.getWidth() / 2, loc[1] + v.getHeight() / 2);
+    }
+
+    /** A finger drawn across the middle of a view (left, right, up or down), as a user swipes a pager or scrolls. */
+    public void swipe(View v, String direction) throws Exception {
+        float dx = direction.equals("left") ? -0.6f * v.getWidth() : direction.equals("right") ? 0.6f * v.getWidth() : 0;
+        float dy = direction.equals("up") ? -0.6f * v.getHeight() : direction.equals("down") ? 0.6f * v.getHeight() : 0;
+        float x = (v.getWidth() - dx) / 2, y = (v.getHeight() - dy) / 2;
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++)
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x + dx * i / 10, y + dy * i / 10, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+        settle();
+    }
+
+    /** The keyboard types text into the field that has the focus, at its cursor (replacing what is selected). */
+    public void input(String text) throws Exception {
+        android.widget.TextView field = (android.widget.TextView) focused();
+        android.text.Editable e = field.getEditableText();
+        if (e == null) field.append(text);
+        else {
+            int a = Math.max(0, Math.min(field.getSelectionStart(), field.getSelectionEnd())), b = Math.max(a, field.getSelectionEnd());
+            e.replace(a, b, text);
+        }
+        settle();
     }
 
     /** The view that has the focus in the top-most window (the field the user last tapped), as the keyboard types into. */

@@ -1,51 +1,82 @@
 package io.dcloud.H514D19D6.jobs;
 
-import static io.dcloud.H514D19D6.jobs.JobTestSupport.idle;
 import static org.junit.Assert.*;
 
-import android.content.ClipData;
-import android.content.ClipboardManager;
-import android.content.Context;
-import android.content.Intent;
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
-import io.dcloud.H514D19D6.App.MyApplication;
-import io.dcloud.H514D19D6.R;
+import com.google.gson.JsonObject;
 import io.dcloud.H514D19D6.activity.release.bsrelease.BsReleaseActivity;
 import io.dcloud.H514D19D6.adapter.base.MySimpleStateRvAdapter;
+import io.dcloud.H514D19D6.activity.release.bsrelease.entity.BsListEntity;
 import java.util.HashMap;
 import java.util.Map;
 import launcher.BackendRunner;
 import launcher.Phone;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 
-/** Job 38 "template publishing": a merchant pastes a filled-in order template and 识别 fills the form's rows. */
+/** Job 38 "template publishing": 发单 → 商户 → 发单模板; the merchant copies a filled-in order template in another app, comes
+ *  back, and 识别 fills the form's rows; the zone is picked, the requirement typed into its field, and the order is
+ *  published with the pay password. */
 @RunWith(BackendRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")   // the phone's screen, as the launcher's
 public class BsTemplateReleaseTest {
     @Test
-    public void pastedTemplateFillsTheForm() throws Exception {
+    public void copiedTemplateIsFilledInAndPublished() throws Exception {
         Phone phone = new Phone();
         JobTestSupport.loginSeededUser();
-        JobTestSupport.openApp(phone);   // the start fills the game caches (InitDataService)
-        // as the "My" tab's BS发单 opens it (UserFragment)
-        BsReleaseActivity ac = (BsReleaseActivity) phone.start(new Intent(MyApplication.getInstance(), BsReleaseActivity.class));
-        idle(3000);
-        String template = "打单任务:黄金一到钻石二\n区服:安卓QQ\n铭文等级(最多150):120\n价格:66\n时限:48\n游戏昵称:夜行者\n"
-                + "联系电话:13900000009\n游戏账号:8800123\n游戏密码:pw2024\n";
-        ((ClipboardManager) ac.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("t", template));
-        ac.findViewById(R.id.txt_identify).performClick();
-        idle(3000);
+        JobTestSupport.openApp(phone);
+        phone.tap("发单");
+        phone.idle(1500);
+        phone.tap("商户");
+        phone.idle(2000);
+        phone.tap("发单模板");
+        phone.idle(2500);
+        assertTrue("template page: " + phone.top(), phone.top() instanceof BsReleaseActivity);
+        phone.home();
+        phone.copy("打单任务:黄金一到钻石二\n区服:安卓QQ\n铭文等级(最多150):120\n价格:66\n时限:48\n游戏昵称:夜行者\n"
+                + "联系电话:13900000009\n游戏账号:8800123\n游戏密码:pw2024\n");
+        phone.start((String) null);
+        phone.idle(1500);
+        phone.view("txt_identify").performClick();
+        phone.idle(2500);
+        RecyclerView rv = (RecyclerView) phone.view("recyclerView");
         Map<String, String> rows = new HashMap<>();
-        RecyclerView rv = ac.findViewById(R.id.recyclerView);
-        for (Object o : ((MySimpleStateRvAdapter<?>) rv.getAdapter()).getLists()) {
-            io.dcloud.H514D19D6.activity.release.bsrelease.entity.BsListEntity e =
-                    (io.dcloud.H514D19D6.activity.release.bsrelease.entity.BsListEntity) o;
-            rows.put(e.getTitle(), e.getValue());
-        }
+        for (Object o : ((MySimpleStateRvAdapter<?>) rv.getAdapter()).getLists()) rows.put(((BsListEntity) o).getTitle(), ((BsListEntity) o).getValue());
         assertEquals(rows.toString(), "66", rows.get("订单价格"));
         assertEquals(rows.toString(), "黄金一到钻石二", rows.get("订单任务"));
-        assertEquals(rows.toString(), "120", rows.get("铭文等级"));
         assertEquals(rows.toString(), "48", rows.get("订单时限"));
-        assertTrue("the form's rows are laid out", JobTestSupport.shownRows(rv) > 0);
+
+        phone.touch(phone.view("iv_arrow"));          // the 区服 row (its click view lies over the field)
+        phone.idle(1000);
+        phone.tap("微信区");
+        phone.idle(500);
+        phone.tap("安卓");
+        phone.idle(1000);
+        phone.swipe(rv, "up");
+        phone.idle(800);
+        View need = null;                             // the 订单要求 field: the shown et_content of the list
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View f = rv.getChildAt(i).findViewById(io.dcloud.H514D19D6.R.id.et_content);
+            if (f != null && f.isShown()) need = f;
+        }
+        assertNotNull("requirement field shown", need);
+        phone.touch(need);
+        phone.input("不要送人头");
+        phone.view("txt_relase").performClick();
+        phone.idle(2500);
+        phone.view("check").performClick();
+        for (char d : "123456".toCharArray()) phone.tap(String.valueOf(d));
+        phone.idle(3000);
+        assertTrue(JobTestSupport.texts(phone.roots().get(phone.roots().size() - 1)).toString(),
+                JobTestSupport.texts(phone.roots().get(phone.roots().size() - 1)).stream().anyMatch(t -> t.startsWith("发布订单成功")));
+        JsonObject order = null;
+        for (JsonObject o : JobTestSupport.records("LevelOrder")) if ("黄金一到钻石二 铭文等级120级".equals(o.get("Title").getAsString())) order = o;
+        assertNotNull("order published", order);
+        assertEquals(66, order.get("Price").getAsInt());
+        assertEquals("微信区", order.get("Zone").getAsString());
+        assertEquals("8800123", order.get("GameAcc").getAsString());
+        assertEquals("不要送人头", order.get("Require").getAsString());
     }
 }
