@@ -411,6 +411,7 @@ final class Actions {
         special.put("share/UserIdCardAdd", this::idCardAdd);
         // launch
         special.put("J/api.ashx", this::shareCode);
+        special.put("revision/LevelOrderAdd", this::linkOrderAdd);
     }
 
     // ---------------------------------------------------------------- routing
@@ -5803,6 +5804,25 @@ final class Actions {
             if (!url.isEmpty() && code.contains(url.substring(url.lastIndexOf('/') + 1))) return new JsonPrimitive(url);
         }
         return out;
+    }
+
+    /** revision/LevelOrderAdd: SerialNo (an order link, LevelOrderUrl), PayPass, GameAcc, GamePass, GameMobile, Actor.
+     *  The caller publishes the link's order (its title, zone, price, time limit and deposits) with the game account
+     *  given, paid as LevelOrderAdd pays an order; Result the order's SerialNo. */
+    private JsonElement linkOrderAdd(Fam f, Map<String, JsonElement> p) {
+        JsonObject link = null;
+        for (JsonObject r : store.table("LevelOrderUrl")) if (same(r.get("SerialNo"), nz(param(p, "SerialNo")).trim())) link = r;
+        if (link == null) return fail(f, -1, "链接不存在");
+        Map<String, JsonElement> order = new java.util.LinkedHashMap<>(p);
+        order.remove("SerialNo");
+        order.remove("Stamp");
+        for (Map.Entry<String, JsonElement> e : link.entrySet())
+            if (!Arrays.asList("SerialNo", "UserID", "Url", "Stamp", "Status").contains(e.getKey())) order.putIfAbsent(e.getKey(), e.getValue());
+        JsonObject r = levelOrderAdd(Fam.DG, order);   // answered as the legacy call answers, told in this call's shape
+        if (!same(r.get("Result"), "1")) return fail(f, num(str(r, "Result"), 0), nz(str(r, "Err")));
+        JsonObject o = base(f, 1, OK);
+        o.add("Result", r.get("SerialNo"));
+        return o;
     }
 
     // ---------------------------------------------------------------- users and session

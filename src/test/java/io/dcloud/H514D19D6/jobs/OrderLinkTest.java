@@ -15,21 +15,55 @@ import io.dcloud.H514D19D6.activity.order.GenerateOrderDetailActivity;
 import io.dcloud.H514D19D6.activity.order.GenerateOrderEditActivity;
 import io.dcloud.H514D19D6.activity.release.KeyboardPop;
 import io.dcloud.H514D19D6.view.dialog.MyDialogHint;
-import launcher.AppLauncher;
+import com.google.gson.JsonObject;
 import launcher.BackendRunner;
+import launcher.Phone;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 39 "order links": the user's generated order links are listed; 修改 opens the link's editor with its order,
- *  which submits nothing before a payment and offers the order's insurance the balance covers. */
+/** Job 39 "order links": a merchant's order link, copied in another app, brings up the 口令 dialog when the app comes
+ *  back; 查看详情 opens the link's order, which the user publishes and pays with the pay password (the price frozen). The
+ *  user's generated order links are listed; 修改 opens the link's editor with its order, which submits nothing before a
+ *  payment and offers the order's insurance the balance covers. (One method: the app's event bus keeps the screens of
+ *  an earlier test.) */
 @RunWith(BackendRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")   // the phone's screen, as the launcher's
 public class OrderLinkTest {
     @Test
-    public void linkIsListedAndOpensItsEditor() throws Exception {
-        AppLauncher.installManifestProviders();
+    public void copiedLinkIsPaidAndLinksAreListed() throws Exception {
+        Phone phone = new Phone();
         JobTestSupport.loginSeededUser();
+        put("LevelOrderUrl", "[{\"SerialNo\":\"20241201000007\",\"UserID\":1002,\"Title\":\"钻石一到星耀三\",\"Game\":\"王者荣耀\","
+                + "\"Zone\":\"微信区\",\"Server\":\"安卓\",\"ZoneServerID\":\"1070001001\",\"Price\":120.0,\"TimeLimit\":48,"
+                + "\"Ensure1\":20.0,\"Ensure2\":20.0,\"Status\":1,\"IsPub\":0,\"Url\":\"https://m.example.test/o/20241201000007\",\"Stamp\":1733000000}]");
+        JobTestSupport.openApp(phone);
+        phone.home();                                                // the link's text as 复制链接 (GenerateOrderActivity) writes it
+        phone.copy("王者荣耀/微信区/安卓\n订单任务:钻石一到星耀三\n订单价格:120元\nhttps://m.example.test/o/20241201000007\n"
+                + "点击链接或复制这条信息#20241201000007#打开【代练通】即可查看");
+        phone.start((String) null);
+        phone.idle(1500);
+        phone.tap("查看详情");
+        phone.idle(2500);
+        assertTrue("the link's order: " + phone.top(), phone.top() instanceof GenerateOrderDetailActivity);
+        assertTrue(JobTestSupport.texts(phone.top().getWindow().getDecorView()).contains("钻石一到星耀三"));
+        phone.view("bt_pay").performClick();
+        phone.idle(2000);
+        phone.view("check").performClick();
+        for (char d : "123456".toCharArray()) phone.tap(String.valueOf(d));
+        phone.idle(3000);
+        assertEquals("发布成功", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        JsonObject order = null;
+        for (JsonObject o : JobTestSupport.records("LevelOrder")) if (o.has("Title") && "钻石一到星耀三".equals(o.get("Title").getAsString()) && o.get("Price").getAsInt() == 120) order = o;
+        assertNotNull("order published", order);
+        assertEquals(11, order.get("Status").getAsInt());
+        assertEquals("1001", order.get("CreateUserID").getAsString());
+        assertEquals("the price frozen", 120, JobTestSupport.records("User").stream().filter(u -> u.get("UserID").getAsInt() == 1001)
+                .findFirst().get().get("FreezeBal").getAsInt());
+
         Intent in = new Intent().putExtra("game", "王者荣耀").putExtra("gameId", "107");
         GenerateOrderActivity ac = Robolectric.buildActivity(GenerateOrderActivity.class, in).setup().get();
         idle(3000);
@@ -53,12 +87,13 @@ public class OrderLinkTest {
         put("LevelOrderUrlDetail", "{\"Result\":[{\"SerialNo\":\"U20240105000001\",\"UserID\":1001,\"Title\":\"钻石二到星耀五\",\"Game\":\"王者荣耀\","
                 + "\"Zone\":\"微信区\",\"Server\":\"安卓\",\"ZoneServerID\":\"1070001001\",\"Price\":88.0,\"TimeLimit\":48,\"Ensure1\":20.0,"
                 + "\"Ensure2\":20.0,\"Status\":1,\"IsPub\":0,\"Stamp\":1704420000}]}");   // the page reads the link as a list
+        long published = requests().stream().filter("API revision/LevelOrderAdd"::equals).count();
         ActivityController<GenerateOrderDetailActivity> payPage =
                 Robolectric.buildActivity(GenerateOrderDetailActivity.class, new Intent().putExtra("SerialNo", "U20240105000001")).setup();
         idle(2500);
         payPage.pause().resume();   // the user comes back to the page
         idle(2500);
-        assertFalse("no order published before a payment", requests().contains("API revision/LevelOrderAdd"));
+        assertEquals("no order published before a payment", published, requests().stream().filter("API revision/LevelOrderAdd"::equals).count());
         editor.findViewById(R.id.rl_jg).performClick();
         idle(500);
         for (Fragment f : editor.getSupportFragmentManager().getFragments())
