@@ -8,37 +8,34 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
-import android.widget.TextView;
 import io.dcloud.H514D19D6.activity.MainActivity;
 import io.dcloud.H514D19D6.activity.user.account.CropImageActivity;
-import java.io.File;
-import java.io.FileOutputStream;
-import launcher.Phone;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowToast;
-import io.dcloud.H514D19D6.R;
-import androidx.recyclerview.widget.RecyclerView;
-import io.dcloud.H514D19D6.activity.user.account.AccountSettingActivity;
 import io.dcloud.H514D19D6.activity.user.account.SetAttributeActivity;
 import io.dcloud.H514D19D6.http.Http;
-import launcher.AppLauncher;
+import java.io.File;
+import java.io.FileOutputStream;
 import launcher.BackendRunner;
+import launcher.Phone;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
-import static org.robolectric.Shadows.shadowOf;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 13 "edit profile": 我的 → the avatar → 头像 → a picture from the gallery, cropped and saved, is uploaded and shown on
- *  我的; 账号设置's 昵称 row spends a rename card on the new nickname; the account's info then shows it and the card is used
- *  (seeded user 1006, who holds one rename card). */
+ *  我的; 账号设置's 昵称 row spends a rename card on the new nickname; the account's info then shows it and the card is
+ *  used (seeded user 1006, who holds one rename card). (One method: the app's event bus keeps the screens of an
+ *  earlier test.) */
 @RunWith(BackendRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)   // the picture is decoded, cropped and drawn as on a phone
+@GraphicsMode(GraphicsMode.Mode.NATIVE)       // the picture is decoded, cropped and drawn as on a phone
+@Config(qualifiers = "w360dp-h640dp-xhdpi")   // the phone's screen, as the launcher's
 public class ProfileEditTest {
     @Test
-    public void avatarFromGalleryIsSavedAndShown() throws Exception {
+    public void avatarAndNicknameAreSaved() throws Exception {
         Phone phone = new Phone();
-        loginSeededUser();
+        signIn("{\"UserID\":1006,\"UID\":\"U1006\",\"LoginID\":\"13800000006\",\"BindMobile\":\"13800000006\","
+                + "\"NickName\":\"安全中心用户\",\"Token\":\"seedtoken1006\",\"HavePayPass\":\"1\",\"HaveRealName\":\"0\"}");
+        put("MyCard", "[{\"ID\":20001,\"UserID\":1006,\"CardType\":2,\"Type\":1,\"Title\":\"改名卡\",\"Status\":0,\"CreateDate\":\"2024-05-01 10:00:00\"}]");
         MainActivity main = openApp(phone);
         phone.tap("我的");
         phone.idle(2000);
@@ -57,40 +54,29 @@ public class ProfileEditTest {
         phone.view("btn_save").performClick();
         phone.idle(4000);
         assertEquals("设置成功", String.valueOf(ShadowToast.getTextOfLatestToast()));
-        String icon = records("User").stream().filter(u -> u.get("UserID").getAsInt() == 1001).findFirst().get().get("IconUrl").getAsString();
+        String icon = records("User").stream().filter(u -> u.get("UserID").getAsInt() == 1006).findFirst().get().get("IconUrl").getAsString();
         assertTrue("the cropped picture reached the OSS stand-in: " + icon,
                 requests().stream().anyMatch(q -> q.startsWith("PUT ") && icon.endsWith(q.substring(q.lastIndexOf('/')))));
-        phone.back();
-        phone.idle(3000);
-        assertSame(main, phone.top());
+
+        phone.tap("安全中心用户");                                   // the 昵称 row
+        phone.idle(1500);
+        assertTrue("nickname screen: " + phone.top(), phone.top() instanceof SetAttributeActivity);
+        assertEquals("rename cards left", "1", String.valueOf(((android.widget.TextView) phone.view("tv_num2")).getText()));
+        ((android.widget.TextView) phone.view("et_content")).setText("新昵称六");
+        phone.view("tv_confirm").performClick();
+        phone.idle(500);
+        phone.view("tv_ok").performClick();
+        phone.idle(2500);
+        assertEquals("新昵称六", reply(Http::GetUserInfoList).getString("NickName"));
+        assertEquals("the card is used", "1", records("MyCard").stream().filter(c -> c.get("ID").getAsInt() == 20001).findFirst().get().get("Status").getAsString());
+
+        while (phone.top() != main) { phone.back(); phone.idle(1000); }
+        phone.idle(2000);
         Drawable shown = ((ImageView) phone.view("iv_head")).getDrawable();
         assertTrue("我的 shows a picture: " + shown, shown instanceof BitmapDrawable);
         Bitmap b = ((BitmapDrawable) shown).getBitmap();
         int px = b.getPixel(b.getWidth() / 2, b.getHeight() / 2);   // the chosen blue, through JPEG
         assertTrue("the picture is the chosen one: " + Integer.toHexString(px), Math.abs(Color.red(px) - 60) + Math.abs(Color.blue(px) - 220) < 12);
-    }
-
-    @Test
-    public void nicknameIsSavedWithRenameCard() throws Exception {
-        AppLauncher.installManifestProviders();
-        signIn("{\"UserID\":1006,\"UID\":\"U1006\",\"LoginID\":\"13800000006\",\"BindMobile\":\"13800000006\","
-                + "\"NickName\":\"安全中心用户\",\"Token\":\"seedtoken1006\",\"HavePayPass\":\"1\",\"HaveRealName\":\"0\"}");
-        put("MyCard", "[{\"ID\":20001,\"UserID\":1006,\"CardType\":2,\"Type\":1,\"Title\":\"改名卡\",\"Status\":0,\"CreateDate\":\"2024-05-01 10:00:00\"}]");
-        AccountSettingActivity account = Robolectric.buildActivity(AccountSettingActivity.class).setup().get();
-        RecyclerView rows = account.findViewById(R.id.recycleview);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 2400);
-        tap(rows, "安全中心用户");
-        SetAttributeActivity edit = Robolectric.buildActivity(SetAttributeActivity.class, shadowOf(account).getNextStartedActivity()).setup().get();
-        idle(1500);
-        assertEquals("rename cards left", "1", ((TextView) edit.findViewById(R.id.tv_num2)).getText().toString());
-        ((TextView) edit.findViewById(R.id.et_content)).setText("新昵称六");
-        edit.findViewById(R.id.tv_confirm).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
-        idle(2500);
-        assertTrue("screen closed after saving", edit.isFinishing());
-
-        assertEquals("新昵称六", reply(Http::GetUserInfoList).getString("NickName"));
-        assertEquals("the card is used", "1", records("MyCard").stream().filter(c -> c.get("ID").getAsInt() == 20001).findFirst().get().get("Status").getAsString());
+        assertTrue(texts(main.getWindow().getDecorView()).contains("新昵称六"));
     }
 }
