@@ -418,6 +418,9 @@ final class Actions {
         special.put("revision/MailList", this::mailList);
         special.put("revision/SelectUserNoticeMsgDetails", this::noticeDetails);
         special.put("share/UserIdCardAdd", this::idCardAdd);
+        // launch
+        special.put("J/api.ashx", this::shareCode);
+        special.put("revision/LevelOrderAdd", this::linkOrderAdd);
     }
 
     // ---------------------------------------------------------------- routing
@@ -5963,6 +5966,52 @@ final class Actions {
         a.add(sum);
         JsonObject o = ok(f, a);
         o.add("Result1", records);
+        return o;
+    }
+
+    // ---- launch
+
+    /** J/api.ashx (the share service): kouling, a share code or the whole copied text, Channel, UserID. An order's share
+     *  code (ShareOrder's Code, the end of its Link) is answered {orderno, iswx, extendiserid (the sharer), ispublish (1
+     *  when the caller published the order)}; an order link (LevelOrderUrl) whose Url ends the text's link is answered
+     *  with its Url; anything else with an empty orderno (口令无效). */
+    private JsonElement shareCode(Fam f, Map<String, JsonElement> p) {
+        String code = nz(param(p, "kouling"));
+        JsonObject out = new JsonObject();
+        out.addProperty("orderno", "");
+        out.addProperty("iswx", "0");
+        out.addProperty("extendiserid", "");
+        out.addProperty("ispublish", "0");
+        for (JsonObject r : store.table("ShareOrder")) {
+            if (nz(str(r, "Code")).isEmpty() || !code.contains(str(r, "Code"))) continue;
+            JsonObject o = order(nz(str(r, "SerialNo")));
+            out.addProperty("orderno", nz(str(r, "SerialNo")));
+            out.addProperty("extendiserid", nz(str(r, "UserID")));
+            out.addProperty("ispublish", o != null && same(field(o, "CreateUserID"), nz(userParam(p))) ? "1" : "0");
+        }
+        for (JsonObject r : store.table("LevelOrderUrl")) {
+            String url = nz(str(r, "Url"));
+            if (!url.isEmpty() && code.contains(url.substring(url.lastIndexOf('/') + 1))) return new JsonPrimitive(url);
+        }
+        return out;
+    }
+
+    /** revision/LevelOrderAdd: SerialNo (an order link, LevelOrderUrl), PayPass, GameAcc, GamePass, GameMobile, Actor.
+     *  The caller publishes the link's order (its title, zone, price, time limit and deposits) with the game account
+     *  given, paid as LevelOrderAdd pays an order; Result the order's SerialNo. */
+    private JsonElement linkOrderAdd(Fam f, Map<String, JsonElement> p) {
+        JsonObject link = null;
+        for (JsonObject r : store.table("LevelOrderUrl")) if (same(r.get("SerialNo"), nz(param(p, "SerialNo")).trim())) link = r;
+        if (link == null) return fail(f, -1, "链接不存在");
+        Map<String, JsonElement> order = new java.util.LinkedHashMap<>(p);
+        order.remove("SerialNo");
+        order.remove("Stamp");
+        for (Map.Entry<String, JsonElement> e : link.entrySet())
+            if (!Arrays.asList("SerialNo", "UserID", "Url", "Stamp", "Status").contains(e.getKey())) order.putIfAbsent(e.getKey(), e.getValue());
+        JsonObject r = levelOrderAdd(Fam.DG, order);   // answered as the legacy call answers, told in this call's shape
+        if (!same(r.get("Result"), "1")) return fail(f, num(str(r, "Result"), 0), nz(str(r, "Err")));
+        JsonObject o = base(f, 1, OK);
+        o.add("Result", r.get("SerialNo"));
         return o;
     }
 

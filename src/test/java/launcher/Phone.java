@@ -24,6 +24,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.service.notification.StatusBarNotification;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
@@ -48,6 +49,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAppTask;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * The phone's part under Robolectric, for the launcher and the job tests: one task of screens with the phone's
@@ -111,6 +114,9 @@ public class Phone {
         systemActivity(new Intent(CROP), "com.android.camera", "CropImage");
         systemActivity(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), "com.android.documentsui", "Picker");
         systemActivity(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), "com.android.gallery3d", "Picker");
+        ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);   // the phone's storage is there
+        // the phone's player plays any address it is handed: each one is a minute of media, ready at once
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
     }
 
     private void systemActivity(Intent intent, String pkg, String name) {
@@ -228,17 +234,93 @@ public class Phone {
         settle();
     }
 
-    /** The shown view with this id (an id name of the app's R, or 0x7f...) in the top-most window that has one. */
+    /** The shown view with this id (an id name of the app's R, or 0x7f...) in the top-most window that has one
+     *  (of several views with the id, the first one shown: a hidden row's or tab's copy is passed over). */
     public View view(String idName) {
         int id = idName.startsWith("0x") ? (int) Long.parseLong(idName.substring(2), 16)
                 : app.getResources().getIdentifier(idName, "id", app.getPackageName());
         if (id == 0) throw new IllegalArgumentException("no id named " + idName);
         List<View> roots = roots();
         for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = roots.get(i).findViewById(id);
-            if (v != null && v.isShown()) return v;
+            View v = shown(roots.get(i), id);
+            if (v != null) return v;
         }
         throw new IllegalStateException("no shown view with id " + idName);
+    }
+
+    private static View shown(View v, int id) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v.getId() == id) return v;
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            View hit = shown(((android.view.ViewGroup) v).getChildAt(i), id);
+            if (hit != null) return hit;
+        }
+        return null;
+    }
+
+    /** A finger's tap at this point of the display (x, y as the dump shows them): the top-most window there takes it,
+     *  and in it the view drawn on top (a field the tap lands on takes the focus, as on a phone in touch mode). */
+    public void touch(int x, int y) throws Exception {
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View root = roots.get(i);
+            int[] loc = new int[2];
+            root.getLocationOnScreen(loc);
+            if (x < loc[0] || y < loc[1] || x >= loc[0] + root.getWidth() || y >= loc[1] + root.getHeight()) continue;
+            long t = android.os.SystemClock.uptimeMillis();
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x - loc[0], y - loc[1], 0));
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x - loc[0], y - loc[1], 0));
+            settle();
+            return;
+        }
+        throw new IllegalStateException("no window at " + x + "," + y);
+    }
+
+    /** A tap on the middle of a view as it is shown (whatever is drawn on top of it there takes it). */
+    public void touch(View v) throws Exception {
+        int[] loc = new int[2];
+        v.getLocationOnScreen(loc);
+        touch(loc[0] + v.getWidth() / 2, loc[1] + v.getHeight() / 2);
+    }
+
+    /** A finger drawn across the middle of a view (left, right, up or down), as a user swipes a pager or scrolls. */
+    public void swipe(View v, String direction) throws Exception {
+        float dx = direction.equals("left") ? -0.6f * v.getWidth() : direction.equals("right") ? 0.6f * v.getWidth() : 0;
+        float dy = direction.equals("up") ? -0.6f * v.getHeight() : direction.equals("down") ? 0.6f * v.getHeight() : 0;
+        float x = (v.getWidth() - dx) / 2, y = (v.getHeight() - dy) / 2;
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++)
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x + dx * i / 10, y + dy * i / 10, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+        settle();
+    }
+
+    /** The keyboard types text into the field that has the focus, at its cursor (replacing what is selected). */
+    public void input(String text) throws Exception {
+        android.widget.TextView field = (android.widget.TextView) focused();
+        android.text.Editable e = field.getEditableText();
+        if (e == null) field.append(text);
+        else {
+            int a = Math.max(0, Math.min(field.getSelectionStart(), field.getSelectionEnd())), b = Math.max(a, field.getSelectionEnd());
+            e.replace(a, b, text);
+        }
+        settle();
+    }
+
+    /** The view that has the focus in the top-most window (the field the user last tapped), as the keyboard types into. */
+    public View focused() {
+        List<View> roots = roots();
+        View v = roots.isEmpty() ? null : roots.get(roots.size() - 1).findFocus();
+        if (v == null) throw new IllegalStateException("no view has the focus (touch a field first)");
+        return v;
+    }
+
+    /** The user copies this text in another app: it is on the phone's clipboard. */
+    public void copy(String text) throws Exception {
+        ((android.content.ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newPlainText("text", text));
+        settle();
     }
 
     /** The user taps the top-most shown view whose text is this text (the tap lands on it or its clickable parent). */
@@ -296,14 +378,14 @@ public class Phone {
 
     @SuppressWarnings("unchecked")
     private void launch(Intent intent, int requestCode) throws Exception {
-        Screen caller = stack.peek();
+        Screen caller = stack.peek(), resultTo = requestCode >= 0 ? requester(caller) : null;
         if (Intent.ACTION_CHOOSER.equals(intent.getAction()) && intent.getParcelableExtra(Intent.EXTRA_INTENT) != null)
             intent = intent.getParcelableExtra(Intent.EXTRA_INTENT);
         String cls = intent.getComponent() != null ? intent.getComponent().getClassName() : null;
         if (cls == null) {
             ResolveInfo ri = app.getPackageManager().resolveActivity(intent, 0);
             if (ri != null && app.getPackageName().equals(ri.activityInfo.packageName)) cls = ri.activityInfo.name;
-            else { system(intent, requestCode >= 0 ? caller : null); return; }
+            else { system(intent, resultTo); return; }
         }
         int mode = app.getPackageManager().getActivityInfo(new ComponentName(app, cls), 0).launchMode;
         int flags = intent.getFlags();
@@ -332,7 +414,7 @@ public class Phone {
         } else {
             ActivityController<? extends Activity> ac =
                     Robolectric.buildActivity((Class<? extends Activity>) Class.forName(cls), intent).setup();
-            shown = new Screen(ac, requestCode >= 0 ? caller : null, intent, requestCode);
+            shown = new Screen(ac, resultTo, intent, requestCode);
             stack.push(shown);
             ac.windowFocusChanged(true);
             System.out.println("(started " + cls + ")");
@@ -344,6 +426,17 @@ public class Phone {
             s.controller.destroy();
         }
         if (caller != null && caller != shown && stack.contains(caller)) stop(caller);
+    }
+
+    /** The screen that started an activity for a result: the top one, or one below it that did so (e.g. from an event
+     *  while a screen it opened was still on top); its mark is cleared as the system does once it has handled it. */
+    private Screen requester(Screen top) throws Exception {
+        java.lang.reflect.Field marked = Activity.class.getDeclaredField("mStartedActivity");
+        marked.setAccessible(true);
+        Screen out = top;
+        for (Screen s : stack) if (marked.getBoolean(s.activity())) { out = s; break; }
+        if (out != null) marked.setBoolean(out.activity(), false);
+        return out;
     }
 
     private Screen find(String cls) {
