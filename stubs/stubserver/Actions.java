@@ -304,6 +304,10 @@ final class Actions {
         special.put("LevelOrderModify", this::levelOrderModify);
         special.put("revision/SpecialPriceTargetTier", this::specialPriceTargetTier);
         special.put("order/AddRewardBatch", this::addRewardBatch);
+        special.put("revision/LifeInsurancePricePub", this::insuranceQuotes);
+        special.put("revision/PubIndexSwitch", this::pubIndexSwitch);
+        special.put("share/SilkBagNew", this::silkBag);
+        special.put("revision/MyGoodPublisher", this::myGoodPublisher);
 
         // share
         special.put("vendorBill/UserGameEnterSet", this::gameEnterSet);
@@ -3373,6 +3377,113 @@ final class Actions {
             if (same(r.get("GameID"), nz(game).trim()) && (type == null || r.get("PType") == null || same(r.get("PType"), type.trim())))
                 return nz(str(r, "Hours"));
         return "";
+    }
+
+    /** revision/LifeInsurancePricePub: the premiums offered for an order of Price (the order's price, as the publish form
+     *  and 我发布的's 买保险 send it): the InsuranceQuote records whose order-price range (MinOrderPrice to MaxOrderPrice)
+     *  holds it, for the order's game (GameID; a quote without one: every game), as InsPriceEntity reads them
+     *  ({Price, Default}); Result1 the insurer (Company: 1 中国人民保险, 2 太平洋财险, else 中国人寿) of the first. */
+    private JsonObject insuranceQuotes(Fam f, Map<String, JsonElement> p) {
+        BigDecimal price = dec(param(p, "Price"));
+        JsonArray list = new JsonArray();
+        String company = "0";
+        for (JsonObject q : store.table("InsuranceQuote")) {
+            if (q.has("GameID") && !same(q.get("GameID"), nz(param(p, "GameID")).trim())) continue;
+            if (price.compareTo(dec(str(q, "MinOrderPrice"))) < 0 || price.compareTo(dec(str(q, "MaxOrderPrice"))) > 0) continue;
+            if (list.size() == 0) company = nz(str(q, "Company"), "0");
+            JsonObject one = new JsonObject();
+            one.add("Price", q.get("Price"));
+            one.add("Default", q.get("Default"));
+            list.add(one);
+        }
+        JsonObject o = ok(f, list);
+        o.addProperty("Result1", company);
+        return o;
+    }
+
+    /** revision/PubIndexSwitch: the publish page's activity buttons (PubIndexSwitch: Title "name hint", Button the kind,
+     *  Link, ImgUrl), and in Result1 whether its list shows the 限时特价 offers (1 when some game has them,
+     *  SpecialPriceGame) or the recommended takers (0). */
+    private JsonObject pubIndexSwitch(Fam f, Map<String, JsonElement> p) {
+        JsonArray list = new JsonArray();
+        for (JsonObject r : store.table("PubIndexSwitch")) list.add(visible(r));
+        JsonObject o = ok(f, list);
+        o.addProperty("Result1", store.table("SpecialPriceGame").isEmpty() ? 0 : 1);
+        return o;
+    }
+
+    /** share/SilkBagNew: an order's 锦囊 for its game (GameID) and the viewer's side (UserRole: 1 publisher, 0 taker):
+     *  Result the bag's head {Title, Content, Count (its tips), BagID, TwoDimensionCode, WXCustomer} (no WeChat service
+     *  here: no code), Result1 the tips (SilkBag) by Category {ID, Name, Children [{ID, Title}]}; SilkBagDetail reads a
+     *  tip by its ID. */
+    private JsonObject silkBag(Fam f, Map<String, JsonElement> p) {
+        Map<String, JsonObject> cats = new java.util.LinkedHashMap<>();
+        int count = 0;
+        for (JsonObject r : store.table("SilkBag")) {
+            if (!same(r.get("GameID"), nz(param(p, "GameID")).trim()) || !same(r.get("UserRole"), nz(param(p, "UserRole"), "0").trim())) continue;
+            JsonObject cat = cats.get(nz(str(r, "CategoryID")));
+            if (cat == null) {
+                cat = new JsonObject();
+                cat.add("ID", r.get("CategoryID"));
+                cat.add("Name", r.get("Category"));
+                cat.add("Children", new JsonArray());
+                cats.put(nz(str(r, "CategoryID")), cat);
+            }
+            JsonObject tip = new JsonObject();
+            tip.add("ID", r.get("ID"));
+            tip.add("Title", r.get("Title"));
+            cat.getAsJsonArray("Children").add(tip);
+            count++;
+        }
+        JsonObject head = new JsonObject();
+        head.addProperty("Title", "锦囊");
+        head.addProperty("Content", "");
+        head.addProperty("Count", count);
+        head.addProperty("BagID", num(param(p, "GameID"), 0));
+        head.addProperty("TwoDimensionCode", "");
+        head.addProperty("WXCustomer", "");
+        JsonArray heads = new JsonArray(), tips = new JsonArray();
+        if (count > 0) heads.add(head);
+        for (JsonObject c : cats.values()) tips.add(c);
+        JsonObject o = ok(f, heads);
+        o.add("Result1", tips);
+        return o;
+    }
+
+    /** revision/MyGoodPublisher: a publisher's (UserID: the viewer on 优质发单人, the publisher on TA的订单 and a shared
+     *  card) place on the game's (GameID) good-publisher board (GoodPublisher, ranked by px): their board entry with
+     *  HasRank 1 and Rank; one not on it gets their name and icon, the orders they published in the game (PubCount),
+     *  HasRank 2 and DiffScore, what their Score lacks of the last place's. */
+    private JsonObject myGoodPublisher(Fam f, Map<String, JsonElement> p) {
+        String uid = nz(param(p, "UserID")).trim(), game = nz(param(p, "GameID")).trim();
+        JsonObject u = userById(uid);
+        if (u == null) return ok(f, new JsonArray());
+        List<JsonObject> board = new ArrayList<>();
+        for (JsonObject r : store.table("GoodPublisher")) if (same(r.get("GameID"), game)) board.add(r);
+        board.sort((a, b) -> Integer.compare(num(str(a, "px"), 0), num(str(b, "px"), 0)));
+        JsonObject me = null;
+        for (int i = 0; i < board.size() && me == null; i++)
+            if (same(board.get(i).get("UserID"), uid)) {
+                me = visible(board.get(i));
+                me.addProperty("HasRank", 1);
+                me.addProperty("Rank", i + 1);
+            }
+        if (me == null) {
+            int pubs = 0;
+            for (JsonObject o : store.table("LevelOrder")) if (same(o.get("CreateUserID"), uid) && same(o.get("GameID"), game)) pubs++;
+            BigDecimal last = board.isEmpty() ? BigDecimal.ZERO : dec(str(board.get(board.size() - 1), "Score"));
+            me = new JsonObject();
+            me.addProperty("GameID", num(game, 0));
+            for (String k : new String[]{"UserID", "UID", "NickName", "IconUrl"}) me.addProperty(k, nz(str(u, k)));
+            me.addProperty("Score", dec(str(u, "Score")).toPlainString());
+            me.addProperty("PubCount", String.valueOf(pubs));
+            me.addProperty("HasRank", 2);
+            me.addProperty("Rank", 0);
+            me.addProperty("DiffScore", last.subtract(dec(str(u, "Score"))).max(BigDecimal.ZERO).toPlainString());
+        }
+        JsonArray list = new JsonArray();
+        list.add(me);
+        return ok(f, list);
     }
 
     // ---------------------------------------------------------------- share
