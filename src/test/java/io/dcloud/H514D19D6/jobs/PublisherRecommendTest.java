@@ -7,6 +7,14 @@ import io.dcloud.H514D19D6.R;
 import io.dcloud.H514D19D6.activity.recommend.OrderRecommendAc;
 import io.dcloud.H514D19D6.activity.recommend.entity.RecommendBean;
 import io.dcloud.H514D19D6.adapter.base.MySimpleStateRvAdapter;
+import androidx.fragment.app.Fragment;
+import com.google.gson.JsonObject;
+import io.dcloud.H514D19D6.activity.release.ReleaseOrderActivity;
+import io.dcloud.H514D19D6.activity.release.SugPriceActivity;
+import io.dcloud.H514D19D6.activity.release.entity.ReleaseIntentEntity;
+import io.dcloud.H514D19D6.activity.release.fragment.OtherGameFragment;
+import io.dcloud.H514D19D6.entity.RecommendPrice;
+import io.dcloud.H514D19D6.view.dialog.MyDialogHint;
 import java.util.List;
 import launcher.AppLauncher;
 import launcher.BackendRunner;
@@ -38,7 +46,9 @@ public class PublisherRecommendTest {
     }
 
     /** 大神推荐 (opened from the publish form's 大神推荐): the recommended takers of the game; choosing a hero in 筛选 keeps
-     *  those whose heroes name it. */
+     *  those whose heroes name it. 批量指定 → 指定下单 publishes to the chosen taker, not to the hall, with the deposits
+     *  the form recommends once it has read the game's order requirement (GetOrderRequireV2): for a custom price, half
+     *  of it each. */
     @Test
     public void heroFilterKeepsTakersOfThatHero() throws Exception {
         JobTestSupport.loginSeededUser();
@@ -55,5 +65,42 @@ public class PublisherRecommendTest {
         phone.idle(3000);
         shown = JobTestSupport.texts(phone.top().findViewById(R.id.recycleview));
         assertTrue(shown.toString(), shown.contains("号主乙") && !shown.contains("号主甲"));
+        phone.view("iv_batch_zhiding").performClick();   // 批量指定
+        phone.idle(800);
+        phone.tap("号主乙");
+        phone.tap("指定下单");
+        phone.idle(3000);
+        SugPriceActivity sug = (SugPriceActivity) phone.top();
+        sug.tv_confirm.performClick();   // (zone and ranks as the estimate screen passes them on)
+        JobTestSupport.idle(1000);
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(sug).getNextStartedActivity();
+        ReleaseIntentEntity carried = (ReleaseIntentEntity) next.getSerializableExtra("releaseIntent");
+        carried.setRecommendPrice(new com.google.gson.Gson().fromJson("{\"MinPrice\":\"10\",\"BasePrice\":\"30\",\"MinPrice2\":\"10\","
+                + "\"Task\":\"\",\"Ensure1\":\"10\",\"Ensure2\":\"10\",\"TimeLimit\":\"24\"}", RecommendPrice.class));
+        carried.setZoneServerID("1070001001");
+        carried.setArea("安卓/微信区/安卓");
+        ReleaseOrderActivity form = (ReleaseOrderActivity) phone.start(next.putExtra("releaseIntent", carried));
+        phone.idle(3000);
+        form.et_name.setText("号主角色");
+        form.et_verification_moblie.setText("13800000001");
+        form.findViewById(R.id.txt_cus_right).performClick();   // custom price
+        phone.idle(1500);
+        OtherGameFragment custom = (OtherGameFragment) form.getSupportFragmentManager().findFragmentById(R.id.fr_other_game);
+        custom.et_task_title.setText("钻石一到钻石三");
+        custom.etOrderPrice.setText("30");
+        custom.etOrderLimit.setText("24");
+        custom.et_mwdj.setText("150");
+        form.tv_release_order.performClick();
+        phone.idle(3000);
+        Fragment pay = form.getSupportFragmentManager().findFragmentByTag(MyDialogHint.class.getName());
+        pay.getView().findViewById(R.id.check).performClick();
+        JobTestSupport.keyInPayPassword(form.getSupportFragmentManager(), MyDialogHint.class.getName(), "123456");
+        phone.idle(4000);
+        List<JsonObject> orders = JobTestSupport.records("LevelOrder");
+        JsonObject order = orders.get(orders.size() - 1);
+        assertEquals(order.toString(), "U1003", order.get("Master").getAsString());
+        assertEquals("not public", "0", order.get("IsPub").getAsString());
+        assertEquals("15", order.get("Ensure1").getAsString());
+        assertEquals("15", order.get("Ensure2").getAsString());
     }
 }
