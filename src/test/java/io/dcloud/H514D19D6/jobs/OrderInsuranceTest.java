@@ -29,7 +29,6 @@ public class OrderInsuranceTest {
         Phone phone = new Phone();
         loginSeededUser();
         openApp(phone);   // the start fills the game caches (InitDataService)
-        put("LifeInsurancePricePub", "{\"Result1\":\"0\",\"Result\":[{\"Price\":5,\"Default\":1},{\"Price\":10,\"Default\":0}]}");
         OrderManagerActivity ac = (OrderManagerActivity) phone.start(
                 new Intent(MyApplication.getInstance(), OrderManagerActivity.class).putExtra("Publish", 1));
         idle(4000);
