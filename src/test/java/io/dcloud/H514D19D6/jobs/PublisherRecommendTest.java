@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import androidx.recyclerview.widget.RecyclerView;
 import io.dcloud.H514D19D6.R;
 import io.dcloud.H514D19D6.activity.recommend.OrderRecommendAc;
+import io.dcloud.H514D19D6.activity.recommend.RecUserOrderListAc;
 import io.dcloud.H514D19D6.activity.recommend.entity.RecommendBean;
 import io.dcloud.H514D19D6.adapter.base.MySimpleStateRvAdapter;
 import androidx.fragment.app.Fragment;
@@ -23,8 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Job 43 "publisher recommendation": the good-publisher board lists other users' publishers, not the viewer's own;
- *  大神推荐 lists the recommended takers, filtered by hero. */
+/** Job 43 "publisher recommendation": the good-publisher board lists other users' publishers, not the viewer's own,
+ *  and the viewer's own place; a row opens that publisher's orders (TA的订单) under their head; 大神推荐 lists the
+ *  recommended takers, filtered by hero. */
 @RunWith(BackendRunner.class)
 public class PublisherRecommendTest {
     @Test
@@ -43,6 +45,13 @@ public class PublisherRecommendTest {
         assertEquals("号主甲|号主乙|", names.toString());
         assertTrue("publisher rows laid out", JobTestSupport.shownRows(rv) > 0);
         assertTrue(JobTestSupport.requests().toString(), JobTestSupport.requests().toString().contains("GoodPublisherList"));
+        assertTrue("the viewer's own place: " + shown, shown.contains("未上榜"));
+        rv.getChildAt(0).performClick();   // TA的订单 of 号主甲, its head from MyGoodPublisher
+        RecUserOrderListAc orders = Robolectric.buildActivity(RecUserOrderListAc.class,
+                org.robolectric.Shadows.shadowOf(page).getNextStartedActivity()).setup().get();
+        JobTestSupport.idle(3000);
+        shown = JobTestSupport.texts(orders.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("号主甲") && shown.stream().anyMatch(t -> t.startsWith("已发布") && t.endsWith("58单")));
     }
 
     /** 大神推荐 (opened from the publish form's 大神推荐): the recommended takers of the game; choosing a hero in 筛选 keeps
