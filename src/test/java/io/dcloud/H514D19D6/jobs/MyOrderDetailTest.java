@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Job 26 "my order details": the taker opens a taken order by its serial number (as a push does) and reads
  *  its state, title, requirement and the publisher's contact from the backend's order record; the bottom bar's
- *  留言 opens the order's messages; the publisher adds money (补款) to an order in progress, confirmed with the pay
+ *  留言 opens the order's messages and 锦囊 the game's tips for the taker; the publisher adds money (补款) to an order in progress, confirmed with the pay
  *  password; the publisher accepts an order waiting for acceptance and the taker is paid. */
 @RunWith(BackendRunner.class)
 public class MyOrderDetailTest {
@@ -47,6 +47,12 @@ public class MyOrderDetailTest {
         Intent next = org.robolectric.Shadows.shadowOf(page).getNextStartedActivity();
         assertNotNull("留言 opens the order's messages", next);
         assertEquals(io.dcloud.H514D19D6.activity.order.OrderMessageActivity2.class.getName(), next.getComponent().getClassName());
+        page.findViewById(R.id.ll_more).performClick();   // 锦囊: the game's tips for the taker
+        JobTestSupport.idle(500);
+        android.app.Activity bag = Robolectric.buildActivity(io.dcloud.H514D19D6.activity.order.neworderdetail.NewSilkBagAc.class,
+                org.robolectric.Shadows.shadowOf(page).getNextStartedActivity()).setup().get();
+        JobTestSupport.idle(2500);
+        assertEquals(java.util.Arrays.asList("接单后多久必须上号"), JobTestSupport.texts(bag.findViewById(R.id.recyclerView2)));
     }
 
     @Test

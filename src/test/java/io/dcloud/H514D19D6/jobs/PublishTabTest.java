@@ -15,7 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Job 33 "publish tab home": the 发单 tab shows the publish page with its offers' rows; 立即发布 opens the price estimate for a logged-in user. */
+/** Job 33 "publish tab home": the 发单 tab shows the publish page with its banner, marquee, activity buttons and
+ *  限时特价 offers' rows; 立即发布 opens the price estimate for a logged-in user. */
 @RunWith(BackendRunner.class)
 public class PublishTabTest {
     @Test
@@ -33,6 +34,10 @@ public class PublishTabTest {
                 JobTestSupport.shownRows((android.view.ViewGroup) host.findViewById(R.id.recycleview_page)) > 0);
         assertTrue("the offers' game tabs are laid out",
                 JobTestSupport.shownRows((android.view.ViewGroup) host.findViewById(R.id.rcy_special_game)) > 0);
+        assertTrue("the banner's pictures", host.findViewById(R.id.iv_banner).isShown());
+        java.util.List<String> shown = JobTestSupport.texts(host.findViewById(R.id.frameLayout));
+        assertTrue(shown.toString(), shown.contains("号主甲 刚刚发布了王者荣耀 钻石一到星耀一")   // the marquee
+                && shown.contains("大神带你上分") && shown.contains("发单立减5元") && shown.contains("限时特价：黄金到铂金"));
         host.findViewById(R.id.rl_release_order).performClick();
         idle(500);
         Intent next = shadowOf(host).getNextStartedActivity();
