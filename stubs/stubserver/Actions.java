@@ -358,6 +358,8 @@ final class Actions {
         special.put("invoice/SetDefaultTitle", (f, p) -> invoiceTitle(f, p, "default"));
         special.put("doubleRoomTwo/CharmChangeList", this::charmChanges);
         special.put("applets/PayMarketingConsultV2", this::payConsult);
+        special.put("WeChat/OrderAssistantSetRemind", this::orderAssistantRemind);
+        special.put("share/ReceiveUserFlop", this::flopClaim);
 
         // vip
         special.put("vip/InfoList", this::vipInfo);
@@ -4762,6 +4764,56 @@ final class Actions {
             }
     }
 
+    /** WeChat/OrderAssistantSetRemind: one reminder switch of the caller's official-account binding (OrderAssistantUser,
+     *  what OrderAssistantUserInfo reads): UserType 1 发单提醒 (PubType1-7) or 2 接单提醒 (AcceptType1-7), RemindType the
+     *  number, SetType 1 on, 0 off. A user not bound has no switches to set. */
+    private JsonObject orderAssistantRemind(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        for (JsonObject r : store.table("OrderAssistantUser"))
+            if (same(field(r, "UserID"), uid)) {
+                r.addProperty((nz(param(p, "UserType")).trim().equals("2") ? "AcceptType" : "PubType") + nz(param(p, "RemindType")).trim(),
+                        num(param(p, "SetType"), 0) == 1 ? 1 : 0);
+                return base(f, 1, "设置成功");
+            }
+        return fail(f, -1, "请先绑定公众号");
+    }
+
+    /** share/ReceiveUserFlop: the caller claims a flop prize (UserFlop ID) still to claim (Status 1, 中奖明细's 领取): a prize
+     *  sent by post (Type 3) keeps where it goes (Address, Name, Phone as ReceivingTxt, ReceivingName, ReceivingPhone); the
+     *  老用户奖励 (Type 4) gives its Price in points (代币明细 翻牌奖励), with IsPublish (1 发放, 0 领取) kept. The prize then
+     *  reads claimed (Status 2); one claimed already or not the caller's is refused. */
+    private JsonObject flopClaim(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        JsonObject win = null;
+        for (JsonObject r : store.table("UserFlop"))
+            if (same(field(r, "Id"), nz(param(p, "ID")).trim()) && same(field(r, "UserID"), uid)) win = r;
+        if (win == null) return fail(f, -1, "奖品不存在");
+        if (num(str(win, "Status"), 0) != 1) return fail(f, -1, num(str(win, "Status"), 0) == 2 ? "奖品已领取" : "奖品已过期");
+        int type = num(str(win, "Type"), 0);
+        if (type == 3) {
+            win.addProperty("ReceivingTxt", nz(param(p, "Address")).trim());
+            win.addProperty("ReceivingName", nz(param(p, "Name")).trim());
+            win.addProperty("ReceivingPhone", nz(param(p, "Phone")).trim());
+        } else if (type == 4) {
+            JsonObject mine = null;
+            for (JsonObject r : store.table("UserIntegral")) if (same(field(r, "UserID"), uid)) mine = r;
+            if (mine == null) {
+                mine = new JsonObject();
+                mine.add("ID", newKey("UserIntegral", "ID"));
+                mine.addProperty("UserID", num(uid, 0));
+                store.table("UserIntegral").add(mine);
+            }
+            int points = num(str(win, "Price"), 0);
+            for (String k : new String[]{"IntegralNumber", "SumIntegral"}) mine.addProperty(k, num(str(mine, k), 0) + points);
+            integralRecord(uid, points, "翻牌奖励");
+            win.addProperty("IsPublish", num(param(p, "IsPublish"), 0));
+        }
+        win.addProperty("Status", 2);
+        return base(f, 1, "领取成功");
+    }
+
     // ---------------------------------------------------------------- vip
 
     /** The membership add-on packs (加量包, VipSetting Type 2, 4, 12) of the memberships (month 1, week 3, season 11). */
@@ -4875,7 +4927,8 @@ final class Actions {
     /** share/UserFlopLuckdraw: the user flips the card at FlopPosition of the round SerialNo. The n-th flip of a round
      *  costs the Number of points of the FlopNumber record n (the last one beyond), or one free flip the user holds
      *  (UserIntegral FlopNumber); too few points or a card already flipped is refused in Code -1 and Message. A prize
-     *  (Type 1-4) is kept among the user's winnings (UserFlop, what 中奖明细 reads); a coupon (Type 2) also goes to the
+     *  (Type 1-4) is kept among the user's winnings (UserFlop, what 中奖明细 reads; Type 3 and 4 to claim, Status 1, by
+     *  share/ReceiveUserFlop with the Id the result names, the others given, Status 2); a coupon (Type 2) also goes to the
      *  user's coupons (TicketOrDiscount) as the points exchange's does. Result [{Id, Name, Type, Images,
      *  Price, Code, Message}]. */
     private JsonObject flopDraw(Fam f, Map<String, JsonElement> p) {
@@ -4914,8 +4967,9 @@ final class Actions {
                 JsonObject win = new JsonObject();
                 win.add("Id", newKey("UserFlop", "Id"));
                 win.addProperty("UserID", num(uid, 0));
-                for (String k : new String[]{"Name", "Type", "Images"}) if (card.has(k)) win.add(k, card.get(k));
-                win.addProperty("Status", 0);
+                for (String k : new String[]{"Name", "Type", "Images", "Price"}) if (card.has(k)) win.add(k, card.get(k));
+                win.addProperty("Status", type == 3 || type == 4 ? 1 : 2);   // 待领取 by post or 老用户奖励, else given
+                one.add("Id", win.get("Id"));   // what the award dialog claims
                 win.addProperty("ReceivingTxt", "");
                 win.addProperty("ReceivingName", "");
                 win.addProperty("ReceivingPhone", "");

@@ -47,7 +47,7 @@ public class DoubleRowWzListModel implements Serializable {
             private int sort;
             private String title;
             private String uid;
-            private String userId;
+            private int userId;
             private String zoneServerName;
 
             public String getIconUrl() {
@@ -98,7 +98,7 @@ public class DoubleRowWzListModel implements Serializable {
                 return uid;
             }
 
-            public String getUserId() {
+            public int getUserId() {
                 return userId;
             }
 
