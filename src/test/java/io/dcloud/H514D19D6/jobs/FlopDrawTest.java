@@ -79,6 +79,52 @@ public class FlopDrawTest {
         java.util.List<String> shown = texts(screen);
         assertTrue(shown.toString(), shown.contains("5元发单券"));
     }
+    /** A 老用户奖励 (FlopGift Type 4) flipped is claimed from its award (领取奖品): the win reads claimed and its points are
+     *  the user's (代币明细). */
+    @Test
+    public void aFlippedRewardIsClaimed() throws Exception {
+        AppLauncher.installManifestProviders();
+        signIn("{\"UserID\":1006,\"UID\":\"U1006\",\"LoginID\":\"13800000006\",\"NickName\":\"安全用户\",\"Token\":\"seedtoken1006\"}");
+        put("UserSignin", "[{\"SigninId\":\"S6\",\"SigninDetailsId\":61,\"UserID\":1006,\"SingninNumber\":1,\"FlopNumber\":0,\"Type\":1,\"SingnDay\":1,\"Number\":5}]");
+        put("UserIntegral", "[{\"ID\":6,\"UserID\":1006,\"IntegralNumber\":50,\"SumIntegral\":50,\"FlopNumber\":0}]");
+        FlopActivity page = Robolectric.buildActivity(FlopActivity.class, new Intent()).setup().get();
+        idle(3000);
+        page.findViewById(R.id.tv_reset).performClick();   // 洗牌
+        idle(5000);
+        int at = records("UserFlopLuckdraw").stream().filter(r -> r.get("UserID").getAsInt() == 1006 && r.get("Type").getAsInt() == 4)
+                .reduce((a, b) -> b).get().get("FlopPosition").getAsInt();
+        page.findViewById(page.getResources().getIdentifier("iv" + at + at, "id", page.getPackageName())).performClick();
+        idle(3000);
+        AwardDialog award = null;
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) if (f instanceof AwardDialog) award = (AwardDialog) f;
+        award.getView().findViewById(R.id.tv_define).performClick();   // 领取奖品 (发放)
+        idle(2000);
+        assertEquals("领取成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        JsonObject win = records("UserFlop").stream().filter(r -> r.get("UserID").getAsInt() == 1006).reduce((a, b) -> b).get();
+        assertEquals(2, win.get("Status").getAsInt());
+        assertTrue(records("UserIntegralRecord").stream().anyMatch(r -> r.get("UserID").getAsInt() == 1006 && r.get("Number").getAsInt() == 20));
+    }
+
+    /** A prize claimed already, or another user's, is refused with the backend's reason. */
+    @Test
+    public void aClaimedOrOthersPrizeIsRefused() throws Exception {
+        AppLauncher.installManifestProviders();
+        signIn("{\"UserID\":1006,\"UID\":\"U1006\",\"LoginID\":\"13800000006\",\"NickName\":\"安全用户\",\"Token\":\"seedtoken1006\"}");
+        put("UserFlop", "[{\"Id\":9601,\"UserID\":1006,\"Name\":\"老用户奖励20代币\",\"Type\":4,\"Price\":20,\"Status\":2,\"CreateDate\":\"2026-12-14 10:00:00\"}]");
+        FlopActivity page = Robolectric.buildActivity(FlopActivity.class, new Intent()).setup().get();
+        idle(2000);
+        String[][] cases = {{"{\"Id\":9601,\"Type\":4,\"Name\":\"老用户奖励20代币\",\"Status\":1}", "奖品已领取"},
+                {"{\"Id\":2,\"Type\":4,\"Name\":\"5元发单券\",\"Status\":1}", "奖品不存在"}};   // the seed's prize of 号主乙
+        for (String[] c : cases) {
+            AwardDialog award = new AwardDialog().build(new com.google.gson.Gson().fromJson(c[0],
+                    io.dcloud.H514D19D6.activity.integral.entity.WinDetailedEntity.ResultDTO.class));
+            award.show(page.getSupportFragmentManager(), "");
+            idle(1000);
+            award.getView().findViewById(R.id.tv_define).performClick();
+            idle(2000);
+            assertEquals(c[1], org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        }
+    }
     /** 收货地址 → 新增: the region picker lists the seed's regions level by level; the saved address keeps their names
      *  and 我的地址 lists it. */
     @Test

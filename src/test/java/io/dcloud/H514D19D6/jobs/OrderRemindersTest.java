@@ -49,14 +49,25 @@ public class OrderRemindersTest {
     }
 
     /** 订单提醒 → 微信公众号提醒 shows whether the user's WeChat is bound to the reminders (WeChat/OrderAssistantUserInfo):
-     *  the seed's user is. */
+     *  the seed's user is; with the reminders open (SysParam 1216) 发单提醒's switch the user flips stays so on reload. */
     @Test
     public void weChatRemindersShowTheBinding() throws Exception {
         JobTestSupport.loginSeededUser();
+        launcher.Phone phone = new launcher.Phone();
         io.dcloud.H514D19D6.activity.user.sendmsg.OrderWXMsgPushActitvity page = (io.dcloud.H514D19D6.activity.user.sendmsg.OrderWXMsgPushActitvity)
-                new launcher.Phone().start(new Intent(RuntimeEnvironment.getApplication(), io.dcloud.H514D19D6.activity.user.sendmsg.OrderWXMsgPushActitvity.class));
+                phone.start(new Intent(RuntimeEnvironment.getApplication(), io.dcloud.H514D19D6.activity.user.sendmsg.OrderWXMsgPushActitvity.class));
         JobTestSupport.idle(2000);
         assertEquals("已绑定", ((android.widget.TextView) page.findViewById(R.id.tv_but)).getText().toString());
+        page.findViewById(R.id.layou2).performClick();                        // 发单提醒
+        phone.idle(2000);
+        assertFalse(on(row(phone.top().findViewById(R.id.recyclerView), "订单状态异常")));
+        row(phone.top().findViewById(R.id.recyclerView), "订单状态异常").findViewById(R.id.iv_switch).performClick();
+        phone.idle(2000);
+        phone.back();
+        phone.idle(1000);
+        page.findViewById(R.id.layou2).performClick();
+        phone.idle(2000);
+        assertTrue("kept on", on(row(phone.top().findViewById(R.id.recyclerView), "订单状态异常")));
     }
 
     /** The row's switch icon shows "on" (any open icon). */

@@ -129,6 +129,11 @@ public class RoomHallTest {
         java.util.List<String> shown = JobTestSupport.texts(phone.top().getWindow().getDecorView());
         assertTrue("posts shown: " + shown, shown.contains("微信区星耀以下来个打野") && shown.contains("QQ区钻石以下来个辅助"));
         assertTrue("newest first", shown.indexOf("微信区星耀以下来个打野") < shown.indexOf("QQ区钻石以下来个辅助"));
+        View row = JobTestSupport.find(phone.top().getWindow().getDecorView(), "微信区星耀以下来个打野");
+        while (row.findViewById(io.dcloud.H514D19D6.R.id.iv_user_img) == null) row = (View) row.getParent();
+        row.findViewById(io.dcloud.H514D19D6.R.id.iv_user_img).performClick();   // 分享口令: the poster's page
+        phone.idle(3000);
+        assertEquals("号主甲", ((android.widget.TextView) phone.top().findViewById(io.dcloud.H514D19D6.R.id.tv_user_name)).getText().toString());
     }
 
     /** 搜索 finds rooms by a word of their name as well as by their number. */
