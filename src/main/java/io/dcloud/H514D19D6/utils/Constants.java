@@ -19,6 +19,9 @@ public class Constants {
     public static final String Zone = BACKEND + "zone";            // game/zone/device list JSON
     public static final String OSS_ENDPOINT = BACKEND + "oss";     // Aliyun OSS uploads (STS from Action=GetSTS)
     public static final String OSS_CDN = BACKEND + "appfile01/";   // uploaded pictures as the bucket's CDN serves them back
+    public static final String OSS_DLT_CDN = BACKEND + "dltfile01/";          // the same for bucket dltfile01 (progress, report, tax pictures)
+    public static final String OSS_EXAMPLE_CDN = BACKEND + "example-bucket/"; // the same for the abnormal-order bucket
+    public static final String OSS_FEEDBACK_CDN = BACKEND + "YOUR_BUCKET_NAME/"; // the same for the feedback bucket
     public static final String Privacy = BACKEND + "page/privacy";
     public static final String DKTPrivacy = BACKEND + "page/dktprivacy";
 

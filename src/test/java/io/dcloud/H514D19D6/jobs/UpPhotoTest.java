@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 27 "upload progress screenshots": the taker picks a first screenshot and submits it; the image goes to
- *  the OSS stand-in and the order gets a progress row and an order message pointing at it. */
+ *  the OSS stand-in and the order gets a progress row and an order message pointing at it, where it is served back. */
 @RunWith(BackendRunner.class)
 public class UpPhotoTest {
     @Test
@@ -49,9 +49,11 @@ public class UpPhotoTest {
             if (!"20240101000003".equals(r.get("ODSerialNo").getAsString())) continue;
             rows++;
             assertEquals("首图", r.get("Msg").getAsString());
-            String img = r.get("Img").getAsString(), key = img.substring(img.indexOf(".example/") + 9);
+            String img = r.get("Img").getAsString(), key = img.substring(img.indexOf("dltfile01/") + 10);
             assertTrue("image bytes reached the OSS stand-in: " + key,
                     JobTestSupport.requests().stream().anyMatch(q -> q.startsWith("PUT ") && q.endsWith(key)));
+            assertEquals("the picture is served back at its address " + img, 200,
+                    ((java.net.HttpURLConnection) new java.net.URL(img).openConnection()).getResponseCode());
         }
         assertEquals("a progress row per screenshot", 2, rows);
     }

@@ -648,7 +648,7 @@ public class OrderAbnormalActivity extends BaseActivity implements FragmentImgDi
                 Bundle bundle = new Bundle();
                 // The public URL is the image host plus the object key. It goes to the main-thread
                 // handler as message 1001, which starts the progress note.
-                bundle.putString("url", "https://img.example/" + request.getObjectKey());
+                bundle.putString("url", Constants.OSS_EXAMPLE_CDN + request.getObjectKey());
                 msg.setData(bundle);
                 msg.what = 1001;
                 // A delay of 0 queues the message at once.

@@ -867,7 +867,7 @@ public class OrderRevocationActivity extends BaseActivity implements TextWatcher
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 Message message = new Message();
                 Bundle bundle = new Bundle();
-                bundle.putString("url", "https://img.upload.example/" + objectkey);
+                bundle.putString("url", Constants.OSS_DLT_CDN + objectkey);
                 message.setData(bundle);
                 message.what = 1001;
                 mHandler.sendMessageDelayed(message, 0);

@@ -38,6 +38,7 @@ import io.dcloud.H514D19D6.http.Http;
 import io.dcloud.H514D19D6.http.NewObservable;
 import io.dcloud.H514D19D6.http.NewResultListener;
 import io.dcloud.H514D19D6.listener.MyClickListener;
+import io.dcloud.H514D19D6.utils.Constants;
 import io.dcloud.H514D19D6.utils.TimeUtil;
 import io.dcloud.H514D19D6.utils.ToastUtils;
 import io.dcloud.H514D19D6.utils.Util;
@@ -342,7 +343,7 @@ public class TaxationRequstActivity extends BaseActivity implements NewResultLis
                 // this photo.
                 count++;
                 // The public URL uses the same key as the upload path.
-                upRecordPhotos.get(postions).setServiceUrl("https://img001.example/" + path);
+                upRecordPhotos.get(postions).setServiceUrl(Constants.OSS_DLT_CDN + path);
                 upRecordPhotos.get(postions).setUploadOss(true);
                 mHandler.sendEmptyMessage(1001);
             }

@@ -1257,9 +1257,9 @@ public class UpPhotoActivity extends NewBaseActivity implements ResultListener {
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 Message message = new Message();
                 Bundle bundle = new Bundle();
-                // The public URL is the fixed image host plus the same object key used for the
+                // The public URL is the bucket's CDN address plus the same object key used for the
                 // upload, so both must come from objectkey.
-                bundle.putString("url", "https://img001.app-host.example/" + objectkey);
+                bundle.putString("url", Constants.OSS_DLT_CDN + objectkey);
                 message.setData(bundle);
                 if (flag == 1)
                     message.what = 1005;

@@ -773,7 +773,7 @@ public class FeedBackActivity extends BaseActivity implements TextWatcher {
                 //   将以下标识设置为true，
                 //  count只要等于集合长度就执行创建订单的接口(在handelMessage里面执行创建订单接口)
                 count++;
-                upRecordPhotos.get(postions).setServiceUrl("https://images.example/" + objectkey);  //   阿里云图片路径
+                upRecordPhotos.get(postions).setServiceUrl(Constants.OSS_FEEDBACK_CDN + objectkey);  //   阿里云图片路径
                 upRecordPhotos.get(postions).setUploadOss(true);
                 mHandler.sendEmptyMessage(1001);
             }

@@ -35,6 +35,7 @@ import io.dcloud.H514D19D6.activity.user.ReportCenterActivity;
 import io.dcloud.H514D19D6.activity.user.help.entity.UpRecordPhoto;
 import io.dcloud.H514D19D6.http.Http;
 import io.dcloud.H514D19D6.http.Observable;
+import io.dcloud.H514D19D6.utils.Constants;
 import io.dcloud.H514D19D6.utils.MediaStoreUtils;
 import io.dcloud.H514D19D6.utils.PermissionsChecker;
 import io.dcloud.H514D19D6.utils.TimeUtil;
@@ -447,7 +448,7 @@ public class ReportCenterPresenter {
                 count++;
                 // position must still index the same photo when this runs, so the list must not be
                 // reordered or shrunk during uploads.
-                upRecordPhotos.get(position).setServiceUrl("https://img001.media-host.example/" + objectkey);
+                upRecordPhotos.get(position).setServiceUrl(Constants.OSS_DLT_CDN + objectkey);
                 upRecordPhotos.get(position).setUploadOss(true);
                 upimageoik();
             }
