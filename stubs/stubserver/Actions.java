@@ -160,8 +160,9 @@ final class Actions {
     private static final Set<String> COUNT_READS = ciSet("ChatRoomManager", "CheckAcceptOrderProblem", "CheckAcceptSkill");
     /** API reads whose caller reads Result, Result1 and Message as texts: those fields of the first record of the
      *  collection of that name that matches the call, "" when none (ChatRoomSetting: Result "1" shows the hall's
-     *  double-row tab named by Message; UserInfoSetting: the 我的 page's coupon|diamond|gold|charm texts and gift hint). */
-    private static final Set<String> TEXT_READS = ciSet("ChatRoomSetting", "UserInfoSetting");
+     *  double-row tab named by Message; UserInfoSetting: the 我的 page's coupon|diamond|gold|charm texts and gift hint;
+     *  InsurancePriceSetting: the 免密 page's 代练安全险, its lowest and highest premium). */
+    private static final Set<String> TEXT_READS = ciSet("ChatRoomSetting", "UserInfoSetting", "InsurancePriceSetting");
     /** The Result a TEXT_READS action gives when no record matches, in the shape its caller splits: UserInfoSetting's
      *  four groups (coupon|diamond|gold|charm) of three fields, " " standing for an empty field. */
     private static final Map<String, String> TEXT_READS_NONE = ci("UserInfoSetting", " , , | , , | , , | , , ");
@@ -282,6 +283,10 @@ final class Actions {
         special.put("revision/SelectAutomaticAcceptPercentage", this::autoAcceptPercentage);
         special.put("revision/SelectAutomaticAcceptPriceType", this::autoAcceptPriceType);
         special.put("revision/SelectUserAutomaticAcceptCount", this::autoAcceptCount);
+        special.put("orderBargainingSwitch/GettbBargainingRecordList1", this::bargainList);
+        special.put("orderBargainingSwitch/AgreeBargainingRecord", this::bargainAgree);
+        special.put("revision/SelectUserAutomaticAcceptProgress", this::autoAcceptProgress);
+        special.put("revision/UpdateAutomaticAccept", this::autoAcceptSwitch);
 
         // life
         special.put("LevelOrderOver", this::orderOver);
@@ -409,6 +414,8 @@ final class Actions {
         special.put("revision/MailList", this::mailList);
         special.put("revision/SelectUserNoticeMsgDetails", this::noticeDetails);
         special.put("share/UserIdCardAdd", this::idCardAdd);
+        special.put("match/isRoomMember", this::isRoomMember);
+        special.put("order/UserLockReqPrice", this::userLockPay);
     }
 
     // ---------------------------------------------------------------- routing
@@ -952,6 +959,7 @@ final class Actions {
         rec.addProperty("OrderType", num(param(p, "OrderType"), 0));
         rec.addProperty("FreezeBal", money);
         rec.addProperty("FreezeBalStr", money.toPlainString());
+        rec.addProperty("EarnestMoney", money);
         rec.addProperty("Describe", nz(str(set, "Remarks")));
         rec.addProperty("CreateDate", now());
         store.table("GameCertification").add(rec);
@@ -1105,12 +1113,7 @@ final class Actions {
         if (pass.isEmpty() ? !noPasswordAllows(u, ensure) : !payPassMatches(u, pass)) return fail(f, -4, "支付密码不正确");
         BigDecimal free = spendable(u);
         if (free.compareTo(ensure) < 0) return fail(f, -3, "余额不足");
-        freezeMoney(u, ensure, 2, "订单保证金", (nz(str(o, "Game")) + " " + nz(str(o, "Title"))).trim(), "接手订单冻结保证金", str(o, "SerialNo"));
-        o.addProperty("Status", 12);
-        o.add("AcceptUserID", u.get("UserID"));
-        o.addProperty("AcceptUID", str(u, "UID"));
-        o.addProperty("AcceptUserName", str(u, "NickName"));
-        o.addProperty("StartDate", now());
+        takeOrder(o, u, ensure);
         return base(f, 1, "");
     }
 
@@ -1634,6 +1637,7 @@ final class Actions {
         b.addProperty("Status", 0);
         b.addProperty("CreateDate", now());
         store.table("BargainingRecord").add(b);
+        o.addProperty("BargainingCount", String.valueOf(store.table("BargainingRecord").stream().filter(x -> same(x.get("SerialNo"), str(o, "SerialNo"))).count()));
         JsonObject r = base(f, 1, OK);
         r.addProperty("Result", "1");
         return r;
@@ -2838,6 +2842,213 @@ final class Actions {
         return many(f, "Score", page(hits, param(p, "PageIndex"), param(p, "PageSize")), hits.size());
     }
 
+    /** The order goes to taker u as 接单 gives it (代练中 12): the deposit (ensure) frozen from u's balance, the taker's
+     *  names, the start, and the time left (LeaveTime, the order's TimeLimit in hours) and role (Actor) the taken order
+     *  shows. */
+    private void takeOrder(JsonObject o, JsonObject u, BigDecimal ensure) {
+        freezeMoney(u, ensure, 2, "订单保证金", (nz(str(o, "Game")) + " " + nz(str(o, "Title"))).trim(), "接手订单冻结保证金", str(o, "SerialNo"));
+        o.addProperty("Status", 12);
+        o.add("AcceptUserID", u.get("UserID"));
+        o.addProperty("AcceptUID", str(u, "UID"));
+        o.addProperty("AcceptUserName", str(u, "NickName"));
+        o.addProperty("StartDate", now());
+        o.addProperty("LeaveTime", num(str(o, "TimeLimit"), 0) + "小时");
+        if (str(o, "Actor") == null) o.addProperty("Actor", "");
+    }
+
+    /** orderBargainingSwitch/GettbBargainingRecordList1: UserID (the publisher), SerialNo, Sort (1 price low to high, 2 high
+     *  to low, 3 hours short to long, 4 long to short). The bids on the caller's order (BargainingRecord, as bargainAdd
+     *  keeps them) as 查看竞价 reads them (BargainingRecordModel: Id, UserId, Nickname, uid, BargainingAmount,
+     *  BargainingHours, the order's Price, and the bid's rise over the order's price and hours in percent). */
+    private JsonObject bargainList(Fam f, Map<String, JsonElement> p) {
+        JsonObject u = userById(nz(userParam(p)));
+        if (u == null) return fail(f, -102, "请先登录");
+        JsonObject o = order(nz(param(p, "SerialNo")).trim());
+        if (o == null || !same(o.get("CreateUserID"), str(u, "UserID"))) return fail(f, -1, "订单不存在");
+        List<JsonObject> hits = new ArrayList<>();
+        BigDecimal price = dec(str(o, "Price")), hours = dec(str(o, "TimeLimit"));
+        for (JsonObject b : store.table("BargainingRecord")) {
+            if (!same(b.get("SerialNo"), str(o, "SerialNo"))) continue;
+            JsonObject bidder = userById(nz(str(b, "UserID")));
+            JsonObject r = visible(b);
+            r.add("Id", b.get("ID"));
+            r.add("UserId", b.get("UserID"));
+            r.addProperty("Nickname", nz(str(b, "NickName")));
+            r.addProperty("uid", bidder == null ? "" : nz(str(bidder, "UID")));
+            r.addProperty("Price", price);
+            r.addProperty("MarkupPercentage", price.signum() == 0 ? BigDecimal.ZERO
+                    : dec(str(b, "BargainingAmount")).subtract(price).multiply(BigDecimal.valueOf(100)).divide(price, 2, java.math.RoundingMode.HALF_UP));
+            r.addProperty("TimeLimitPercentage", hours.signum() == 0 || num(str(b, "BargainingHours"), 0) <= 0 ? BigDecimal.ZERO
+                    : dec(str(b, "BargainingHours")).subtract(hours).multiply(BigDecimal.valueOf(100)).divide(hours, 2, java.math.RoundingMode.HALF_UP));
+            hits.add(r);
+        }
+        int sort = num(param(p, "Sort"), 1);
+        String by = sort <= 2 ? "BargainingAmount" : "BargainingHours";
+        hits.sort((a, b) -> (sort % 2 == 1 ? 1 : -1) * dec(str(a, by)).compareTo(dec(str(b, by))));
+        for (int i = 0; i < hits.size(); i++) hits.get(i).addProperty("RowNumber", i + 1);
+        return many(f, "BargainingRecord", hits, hits.size());
+    }
+
+    /** orderBargainingSwitch/AgreeBargainingRecord: UserId (the publisher), BargainingRecordId, PayPass. The publisher takes
+     *  a bid on a waiting order of theirs: after the pay password the rise over the order's price is frozen from the
+     *  publisher's balance with the price (a fall is released), and the order goes to the bidder (deposit frozen, as 接单)
+     *  at the bid's price and hours (BargainingHours above 0); the bid is agreed (Status 1). Result "1" on success. */
+    private JsonObject bargainAgree(Fam f, Map<String, JsonElement> p) {
+        JsonObject u = userById(nz(userParam(p)));
+        if (u == null) return fail(f, -102, "请先登录");
+        JsonObject b = null;
+        for (JsonObject r : store.table("BargainingRecord")) if (same(r.get("ID"), nz(param(p, "BargainingRecordId")).trim())) b = r;
+        JsonObject o = b == null ? null : order(nz(str(b, "SerialNo")));
+        if (o == null || !same(o.get("CreateUserID"), str(u, "UserID"))) return fail(f, 0, "报价不存在");
+        if (!same(o.get("Status"), "11")) return fail(f, -106, "订单状态已改变");
+        JsonObject refused = checkSecrets(f, "AgreeBargainingRecord", p);
+        if (refused != null) return refused;
+        JsonObject taker = userById(nz(str(b, "UserID")));
+        if (taker == null) return fail(f, 0, "报价用户不存在");
+        BigDecimal amount = dec(str(b, "BargainingAmount")), more = amount.subtract(dec(str(o, "Price"))), ensure = dec(str(o, "Ensure"));
+        if (spendable(u).compareTo(more) < 0) return fail(f, -2, "余额不足");
+        if (spendable(taker).compareTo(ensure) < 0) return fail(f, 0, "报价用户余额不足以支付保证金");
+        String name = (nz(str(o, "Game")) + " " + nz(str(o, "Title"))).trim();
+        if (more.signum() > 0) freezeMoney(u, more, 1, "代练预付款", name, "同意报价冻结补款", str(o, "SerialNo"));
+        for (JsonObject z : store.table("UserMoneyFreeze"))   // a lower bid: the difference of the frozen price is released
+            if (more.signum() < 0 && same(field(z, "UserID"), str(u, "UserID")) && same(field(z, "RelaSerialNo"), str(o, "SerialNo")) && same(field(z, "Status"), "10")) {
+                BigDecimal back = dec(str(z, "FreezeBal")).min(more.negate());
+                z.addProperty("FreezeBal", dec(str(z, "FreezeBal")).subtract(back).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+                u.addProperty("FreezeBal", dec(str(u, "FreezeBal")).subtract(back));
+                freezeSums(u, num(str(z, "Type"), 0), back.negate(), 0);
+                more = more.add(back);
+            }
+        o.addProperty("Price", amount.stripTrailingZeros().toPlainString());
+        if (num(str(b, "BargainingHours"), 0) > 0) o.addProperty("TimeLimit", num(str(b, "BargainingHours"), 0));
+        takeOrder(o, taker, ensure);
+        b.addProperty("Status", 1);
+        JsonObject r = base(f, 1, "已同意报价");
+        r.addProperty("Result", "1");
+        return r;
+    }
+
+    /** revision/SelectUserAutomaticAcceptProgress: UserId. The 自动接单 queue as StartAutoOrderActivity reads it: Result
+     *  [{Status, StartTime, Estimate, TodayAccetpCount, UserAcceptCount, SerialNo}]: 1 while a rule of the user runs
+     *  (Enable 1, since its RunDate), else 5 (接手成功) with the order a rule took last (AcceptSerialNo), else 4 (已结束);
+     *  Result1 the user's rules. */
+    private JsonObject autoAcceptProgress(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        JsonObject running = null, took = null;
+        JsonArray rules = new JsonArray();
+        int today = 0;
+        for (JsonObject r : store.table("AutomaticAccept")) {
+            if (!same(field(r, "UserId"), uid)) continue;
+            JsonObject row = visible(r);
+            row.add("id", r.get("ID"));
+            rules.add(row);
+            today += num(str(r, "TodayAccetpCount"), 0);
+            if (same(field(r, "Enable"), "1")) running = r;
+            if (!nz(str(r, "AcceptSerialNo")).isEmpty() && (took == null || nz(str(r, "AcceptDate")).compareTo(nz(str(took, "AcceptDate"))) > 0)) took = r;
+        }
+        JsonObject s = new JsonObject();
+        s.addProperty("Status", running != null ? 1 : took != null ? 5 : 4);
+        s.addProperty("StartTime", running != null ? nz(str(running, "RunDate"), now()) : "");
+        s.addProperty("Estimate", running != null ? "5分钟" : took != null ? nz(str(took, "AcceptUsed")) : "");
+        s.addProperty("TodayAccetpCount", today);
+        s.addProperty("UserAcceptCount", today);
+        s.addProperty("SerialNo", running == null && took != null ? nz(str(took, "AcceptSerialNo")) : "");
+        JsonArray a = new JsonArray();
+        a.add(s);
+        JsonObject o = ok(f, a);
+        o.add("Result1", rules);
+        return o;
+    }
+
+    /** revision/UpdateAutomaticAccept: UserID, Ids (the rules, comma-separated; "", 0 or -1: all of the user's), Enable.
+     *  Starts (1, from now: RunDate) or stops (0) the user's 自动接单 rules; a start stops the user's rules not named. */
+    private JsonObject autoAcceptSwitch(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        Set<String> ids = new HashSet<>();
+        for (String id : nz(param(p, "Ids")).split(",")) if (!ANY.contains(id.trim())) ids.add(id.trim());
+        boolean on = "1".equals(nz(param(p, "Enable")).trim());
+        int hits = 0;
+        for (JsonObject r : store.table("AutomaticAccept")) {
+            if (!same(field(r, "UserId"), uid)) continue;
+            boolean named = ids.isEmpty() || ids.contains(nz(str(r, "ID")));
+            if (!named && !on) continue;
+            r.addProperty("Enable", named && on ? 1 : 0);
+            if (named && on) r.addProperty("RunDate", now());
+            if (named) hits++;
+        }
+        return hits == 0 && on ? fail(f, 0, "请选择自动接单设置") : base(f, 1, OK);
+    }
+
+    /** A waiting order just published (Status 11) is taken, as 接单 takes it, for the first user (not its publisher) with a
+     *  running 自动接单 rule (Enable 1) that it fits and whose balance holds its deposit; the rule keeps the order taken
+     *  (AcceptSerialNo, AcceptDate, TodayAccetpCount) for the queue's progress. */
+    private void autoAccept(JsonObject o) {
+        if (!same(o.get("Status"), "11")) return;
+        for (JsonObject r : store.table("AutomaticAccept")) {
+            JsonObject u = userById(nz(str(r, "UserId")));
+            if (u == null || !same(field(r, "Enable"), "1") || same(o.get("CreateUserID"), str(u, "UserID")) || !fitsRule(o, r)
+                    || spendable(u).compareTo(dec(str(o, "Ensure"))) < 0) continue;
+            takeOrder(o, u, dec(str(o, "Ensure")));
+            long since = 0;
+            try {
+                since = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).parse(nz(str(r, "RunDate"), now())).getTime();
+            } catch (java.text.ParseException e) {
+                since = System.currentTimeMillis();
+            }
+            long mins = Math.max(0, (System.currentTimeMillis() - since) / 60_000L);
+            r.addProperty("AcceptSerialNo", str(o, "SerialNo"));
+            r.addProperty("AcceptDate", now());
+            r.addProperty("AcceptUsed", mins / 60 + "小时" + mins % 60 + "分钟");
+            r.addProperty("TodayAccetpCount", num(str(r, "TodayAccetpCount"), 0) + 1);
+            r.addProperty("Enable", 0);
+            return;
+        }
+    }
+
+    /** Whether an order fits a 自动接单 rule: its game (GameId); its zone (ZoneServerID: PGType the platform, ZoneID the
+     *  4-digit zone, and for games other than 107 and 156, whose rules name the zone in ZoneID, ServerID the server; -1 or
+     *  0 any); its first rank within StartName..EndName (the tiers of the game's GameTierlist, numbers dropped); its price:
+     *  PriceType 3 a share (MinPrice%..MaxPrice%) of the recommended price (RecommendPrice of its Title), 2 per hour of
+     *  TimeLimit at least MinPrice, else at least MinPrice. */
+    private boolean fitsRule(JsonObject o, JsonObject r) {
+        String code = nz(str(o, "ZoneServerID")).trim(), game = nz(str(r, "GameId")).trim();
+        if (!same(field(o, "GameID"), game)) return false;
+        String pg = nz(str(r, "PGType")).trim(), zone = nz(str(r, "ZoneID")).trim(), server = nz(str(r, "ServerID")).trim();
+        if (!ANY.contains(pg) && !pg.equals(platform(code))) return false;
+        if (!ANY.contains(zone) && (code.length() < 7 || num(code.substring(3, 7), -1) != num(zone, -2))) return false;
+        if (!game.equals("107") && !game.equals("156") && !ANY.contains(server) && (code.length() < 8 || num(code.substring(7), -1) != num(server, -2))) return false;
+        List<String> tiers = new ArrayList<>();
+        for (JsonObject t : store.table("GameTierlist"))
+            if (same(t.get("GameID"), game))
+                for (JsonElement tier : t.getAsJsonArray("TierList")) {
+                    String n = nz(str(tier.getAsJsonObject(), "TierName")).replaceAll("[\\dⅠ-Ⅻ]+$", "");
+                    if (!tiers.contains(n)) tiers.add(n);
+                }
+        int from = tiers.indexOf(nz(str(r, "StartName")).trim()), to = tiers.indexOf(nz(str(r, "EndName")).trim()), at = -1, pos = Integer.MAX_VALUE;
+        String title = nz(str(o, "Title"));
+        for (int i = 0; i < tiers.size(); i++)
+            if (title.contains(tiers.get(i)) && title.indexOf(tiers.get(i)) < pos) {
+                pos = title.indexOf(tiers.get(i));
+                at = i;
+            }
+        if (from >= 0 && to >= 0 && (at < from || at > to)) return false;
+        BigDecimal price = dec(str(o, "Price")), min = dec(str(r, "MinPrice"));
+        int type = num(str(r, "PriceType"), 1);
+        if (type == 3) {
+            Map<String, JsonElement> q = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+            q.put("Title", new JsonPrimitive(title));
+            q.put("ZoneServerID", new JsonPrimitive(code));
+            BigDecimal base = dec(str(recommendPrice(Fam.DG, q), "BasePrice"));
+            if (base.signum() <= 0) return false;
+            BigDecimal share = price.multiply(BigDecimal.valueOf(100)).divide(base, 2, java.math.RoundingMode.HALF_UP);
+            return share.compareTo(min) >= 0 && (dec(str(r, "MaxPrice")).signum() <= 0 || share.compareTo(dec(str(r, "MaxPrice"))) <= 0);
+        }
+        if (type == 2) return num(str(o, "TimeLimit"), 0) > 0 && price.divide(dec(str(o, "TimeLimit")), 2, java.math.RoundingMode.HALF_UP).compareTo(min) >= 0;
+        return price.compareTo(min) >= 0;
+    }
+
+
     // ---------------------------------------------------------------- life
 
     /** The order ODSerialNo of which the caller is a party (publisher or taker), or null. */
@@ -2903,6 +3114,7 @@ final class Actions {
         if (!status.equals(flag.equals("2") ? "13" : "12")) return fail(f, -106, "订单状态已改变");
         o.addProperty("Status", flag.equals("2") ? 12 : 13);
         if (!flag.equals("2")) o.addProperty("SubmitDate", now());
+        if (!flag.equals("2")) o.addProperty("LeaveVerify", nz(str(o, "SettleHour"), autoSettleHour(str(o, "GameID"), null)));
         return base(f, 1, flag.equals("2") ? "已取消完单" : "已提交完单，请等待发单者验收");
     }
 
@@ -3254,6 +3466,7 @@ final class Actions {
         u.addProperty("SumBal", dec(str(u, "SumBal")).subtract(insurance));
         moneyChange(u, insurance.negate(), 31, 21, "通通保", nz(str(rec, "Game")) + " " + nz(str(rec, "Title")), "发布订单购买通通保", str(rec, "SerialNo"));   // 支付
         freezeMoney(u, charge.subtract(insurance), 1, "代练预付款", nz(str(rec, "Game")) + " " + nz(str(rec, "Title")), "发布订单冻结代练费", str(rec, "SerialNo"));
+        autoAccept(rec);
         return o;
     }
 
@@ -3912,6 +4125,8 @@ final class Actions {
         o.addProperty("AcceptCount", Math.max(taken, num(str(o, "AcceptCount"), 0)));
         o.addProperty("IsFocus", follows ? 1 : 0);
         o.addProperty("IsBlack", blocked ? 1 : 0);
+        o.add("ShowGameID", field(o, "GameID"));   // the game the 代练等级 header opens (the profile's)
+        o.add("ShowGame", field(o, "Game"));
         return many(f, "UserInfo", java.util.Collections.singletonList(o), 1);
     }
 
@@ -5776,6 +5991,44 @@ final class Actions {
         return o;
     }
 
+    /** match/isRoomMember: UserID. The team-up room the caller is still one of the people of (RoomMember), its roomno as
+     *  the Result text (MainActivity offers to go back in); "" when none. */
+    private JsonObject isRoomMember(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        String room = "";
+        for (JsonObject m : store.table("RoomMember")) if (uid != null && same(field(m, "userid"), uid)) room = nz(str(m, "roomno"));
+        return ok(f, new JsonPrimitive(room));
+    }
+
+    /** order/UserLockReqPrice: UserID, SerialNo (the order of the caller's lock), PayPass. The locked caller (UserLock
+     *  IsLock 1, as order/SelectUserLock shows it) pays the compensation RepPrice to the order's publisher from the
+     *  spendable balance after the pay password, each side's 资金明细 entry filed, and the lock is lifted (IsLock 0). */
+    private JsonObject userLockPay(Fam f, Map<String, JsonElement> p) {
+        JsonObject u = userById(nz(userParam(p)));
+        if (u == null) return fail(f, -102, "请先登录");
+        JsonObject lock = null;
+        for (JsonObject r : store.table("UserLock"))
+            if (same(field(r, "UserID"), str(u, "UserID")) && same(field(r, "IsLock"), "1") && same(field(r, "OrderSerialNo"), nz(param(p, "SerialNo")).trim())) lock = r;
+        if (lock == null) return fail(f, -1, "账号未被封禁");
+        JsonObject refused = checkSecrets(f, "UserLockReqPrice", p);
+        if (refused != null) return refused;
+        if (nz(param(p, "PayPass")).trim().isEmpty()) return fail(f, -3, "请输入支付密码");
+        BigDecimal pay = dec(str(lock, "RepPrice"));
+        if (spendable(u).compareTo(pay) < 0) return fail(f, -2, "余额不足");
+        JsonObject o = order(nz(str(lock, "OrderSerialNo")));
+        JsonObject pub = o == null ? null : userById(nz(str(o, "CreateUserID")));
+        String name = o == null ? "订单" + nz(str(lock, "OrderSerialNo")) : (nz(str(o, "Game")) + " " + nz(str(o, "Title"))).trim();
+        u.addProperty("SumBal", dec(str(u, "SumBal")).subtract(pay));
+        moneyChange(u, pay.negate(), 18, 22, "赔偿发单者", name, "解封赔付", nz(str(lock, "OrderSerialNo")));   // 赔偿
+        if (pub != null) {
+            pub.addProperty("SumBal", dec(str(pub, "SumBal")).add(pay));
+            moneyChange(pub, pay, 19, 13, "获得赔付", name, "接单者解封赔付", nz(str(lock, "OrderSerialNo")));   // 补偿
+        }
+        lock.addProperty("IsLock", 0);
+        for (String k : new String[]{"LockComment", "OrderSerialNo", "RepPrice", "ButTxt"}) lock.addProperty(k, "");
+        return base(f, 1, "赔付成功");
+    }
+
     // ---------------------------------------------------------------- users and session
 
     /** A call that sends Token must send the token of its user; else the session-expired code. */
@@ -5930,13 +6183,16 @@ final class Actions {
         return owner == null || same(owner, uid);
     }
 
-    /** A free-text search word: some text field of the record holds it (case-insensitive). */
-    private static boolean holdsText(JsonObject r, String word) {
-        String w = word.toLowerCase(Locale.ROOT);
-        for (Map.Entry<String, JsonElement> e : r.entrySet())
-            if (!SECRET.contains(e.getKey().toLowerCase(Locale.ROOT)) && e.getValue().isJsonPrimitive()
-                    && e.getValue().getAsString().toLowerCase(Locale.ROOT).contains(w)) return true;
-        return false;
+    /** A free-text search (words joined by spaces): some text field of the record holds each word (case-insensitive). */
+    private static boolean holdsText(JsonObject r, String words) {
+        for (String w : words.toLowerCase(Locale.ROOT).trim().split("\\s+")) {
+            boolean held = false;
+            for (Map.Entry<String, JsonElement> e : r.entrySet())
+                held |= !SECRET.contains(e.getKey().toLowerCase(Locale.ROOT)) && e.getValue().isJsonPrimitive()
+                        && e.getValue().getAsString().toLowerCase(Locale.ROOT).contains(w);
+            if (!held) return false;
+        }
+        return true;
     }
 
     private static boolean namesAField(JsonObject r, Map<String, JsonElement> p) {
