@@ -1637,7 +1637,6 @@ final class Actions {
         b.addProperty("Status", 0);
         b.addProperty("CreateDate", now());
         store.table("BargainingRecord").add(b);
-        o.addProperty("BargainingCount", String.valueOf(store.table("BargainingRecord").stream().filter(x -> same(x.get("SerialNo"), str(o, "SerialNo"))).count()));
         JsonObject r = base(f, 1, OK);
         r.addProperty("Result", "1");
         return r;
@@ -3274,7 +3273,7 @@ final class Actions {
     }
 
     /** LevelOrderMyList: the user's orders (published or taken, as the generic read keeps them), the newest first (by
-     *  CreateDate), then the page asked for. */
+     *  CreateDate), then the page asked for; an order open to bids (BargainingPlan) counts its bids in BargainingCount. */
     private JsonElement myOrders(Fam f, Map<String, JsonElement> p) {
         dueQuickRefunds();
         Map<String, JsonElement> all = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
@@ -3285,6 +3284,9 @@ final class Actions {
         if (!r.isJsonObject() || !r.getAsJsonObject().has("LevelOrderList")) return r;
         List<JsonObject> hits = new ArrayList<>();
         for (JsonElement e : r.getAsJsonObject().getAsJsonArray("LevelOrderList")) hits.add(e.getAsJsonObject());
+        for (JsonObject o : hits)
+            if (!nz(str(o, "BargainingPlan")).isEmpty())
+                o.addProperty("BargainingCount", String.valueOf(store.table("BargainingRecord").stream().filter(b -> same(b.get("SerialNo"), str(o, "SerialNo"))).count()));
         hits.sort((a, b) -> nz(str(b, "CreateDate")).replace('T', ' ').compareTo(nz(str(a, "CreateDate")).replace('T', ' ')));
         JsonArray a = new JsonArray();
         for (JsonObject o : page(hits, param(p, "PageIndex"), param(p, "PageSize"))) a.add(o);
