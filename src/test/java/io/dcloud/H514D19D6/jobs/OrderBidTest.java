@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import com.google.gson.JsonObject;
 import io.dcloud.H514D19D6.R;
 import io.dcloud.H514D19D6.activity.order.OrderDetails;
+import io.dcloud.H514D19D6.activity.order.neworderdetail.OpinionActivity;
 import io.dcloud.H514D19D6.entity.OrderDeatilsBean;
 import io.dcloud.H514D19D6.utils.GsonTools;
 import io.dcloud.H514D19D6.view.dialog.OpinionEditPop;
@@ -20,7 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 22 "bid on an order": an order open to bids shows 要约; a higher price typed in the bid pop reaches the publisher's bids. */
+/** Job 22 "bid on an order": an order open to bids shows 要约; a higher price typed in the bid pop reaches the publisher's bids;
+ *  the publisher's 查看竞价 lists the bids, and 同意 gives the order to the bidder at the bid's price and hours. */
 @RunWith(BackendRunner.class)
 public class OrderBidTest {
     @Test
@@ -52,5 +54,34 @@ public class OrderBidTest {
         assertNotNull("bid kept", bid);
         assertEquals(60, bid.get("BargainingAmount").getAsInt());
         assertEquals(1001, bid.get("UserID").getAsInt());
+    }
+
+    @Test
+    public void agreedBidGivesTheOrderAtTheBidsPriceAndHours() throws Exception {
+        AppLauncher.installManifestProviders();
+        loginSeededUser();
+        String order = "{\"SerialNo\":\"20240109002202\",\"IsPub\":1,\"GameID\":\"107\",\"Game\":\"王者荣耀\",\"Zone\":\"QQ区\",\"Server\":\"安卓\","
+                + "\"ZoneServerID\":\"1070003001\",\"Title\":\"钻石一到星耀一\",\"Price\":\"50\",\"Ensure1\":\"10\",\"Ensure2\":\"10\",\"Ensure\":\"20\","
+                + "\"TimeLimit\":24,\"Stamp\":1704420000,\"CreateUserID\":1001,\"Create\":\"测试用户\",\"CreateDate\":\"2024-01-05 10:00:00\","
+                + "\"Status\":11,\"BargainingPlan\":\"与发单者商量议价议时\"}";
+        put("LevelOrder", "[" + order + "]");
+        put("BargainingRecord", "[{\"ID\":20001,\"SerialNo\":\"20240109002202\",\"UserID\":1003,\"NickName\":\"号主乙\","
+                + "\"BargainingAmount\":60,\"BargainingHours\":30,\"Status\":0,\"CreateDate\":\"2024-01-06 10:00:00\"}]");
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), OpinionActivity.class)
+                .putExtra("bean", GsonTools.changeGsonToBean(order, OrderDeatilsBean.class)).putExtra("entrance", 1);
+        OpinionActivity page = Robolectric.buildActivity(OpinionActivity.class, in).setup().get();
+        idle(2500);
+        assertTrue(texts(page.getWindow().getDecorView()).toString(), texts(page.getWindow().getDecorView()).contains("1人已报价"));
+        tap(page.getWindow().getDecorView(), "同意");
+        idle(2500);
+        keyInPayPassword(page.getSupportFragmentManager(), "123456");
+        idle(2500);
+        assertEquals("已同意报价", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        JsonObject taken = null;
+        for (JsonObject o : records("LevelOrder")) if ("20240109002202".equals(o.get("SerialNo").getAsString())) taken = o;
+        assertEquals(12, taken.get("Status").getAsInt());
+        assertEquals(1003, taken.get("AcceptUserID").getAsInt());
+        assertEquals(60, taken.get("Price").getAsInt());
+        assertEquals(30, taken.get("TimeLimit").getAsInt());
     }
 }

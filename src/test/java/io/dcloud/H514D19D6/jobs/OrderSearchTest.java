@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** Job 19 "search orders": the hall's search screen offers the game's hot words; typing a word lists the orders whose
- *  text holds it. */
+ *  text holds it (several words: each of them). */
 @RunWith(BackendRunner.class)
 public class OrderSearchTest {
     @Test
@@ -44,5 +44,12 @@ public class OrderSearchTest {
         assertEquals("20240101000002", rows.get(0).getSerialNo());
         assertTrue("rows laid out on the screen", JobTestSupport.shownRows(list) > 0);
         assertTrue("word kept in the search history", JobTestSupport.texts(search.findViewById(R.id.linewraplayout)).contains("星耀二"));
+        box.setText("钻石 苹果");                                  // words joined by a space: each is held by the order
+        box.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        JobTestSupport.idle(3000);
+        rows = ((MySimpleStateRvAdapter<OrderListBean.LevelOrderListBean>) list.getAdapter()).getLists();
+        StringBuilder found = new StringBuilder();
+        for (OrderListBean.LevelOrderListBean r : rows) found.append(r.getSerialNo()).append(' ');
+        assertTrue(found.toString(), found.indexOf("20240104000006") >= 0 && found.indexOf("20240101000002") < 0);
     }
 }

@@ -19,7 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 21 "take an order": 接单 on a waiting order, agree, pay password -> the order is the user's, deposit frozen. */
+/** Job 21 "take an order": 接单 on a waiting order, agree, pay password -> the order is the user's, deposit frozen, its
+ *  time left counted from its time limit. */
 @RunWith(BackendRunner.class)
 public class TakeOrderTest {
     private OrderDetails details;
@@ -69,6 +70,7 @@ public class TakeOrderTest {
         JsonObject now = order("20240109002101");
         assertEquals(12, now.get("Status").getAsInt());
         assertEquals(1001, now.get("AcceptUserID").getAsInt());
+        assertEquals("the time left the taken order shows", "24小时", now.get("LeaveTime").getAsString());
         assertEquals(before + 15, frozen(), 0.001);
     }
 
