@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import io.dcloud.H514D19D6.R;
 import io.dcloud.H514D19D6.activity.AutoOrderActivity;
 import io.dcloud.H514D19D6.activity.AutoOrderEffectActivity;
+import io.dcloud.H514D19D6.activity.StartAutoOrderActivity;
 import io.dcloud.H514D19D6.App.MyApplication;
 import io.dcloud.H514D19D6.bean.AutoZoneBean;
 import java.util.List;
@@ -22,7 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 /** Job 23 "auto order accepting": a saved auto-accept setting opened for editing (as the effect list hands it over)
- *  is saved back through revision/UserAutomaticAccept (Action Edit) and the screen moves on to the effect list. */
+ *  is saved back through revision/UserAutomaticAccept (Action Edit) and the screen moves on to the effect list; while a
+ *  setting runs, the queue shows it running, and an order another user publishes that fits it is taken for the user. */
 @RunWith(BackendRunner.class)
 public class AutoOrderAcceptTest {
     private static final String SETTING = "{\"ID\":501,\"UserId\":1001,\"GameId\":107,\"ZoneID\":1,\"ServerID\":11,"
@@ -52,6 +54,7 @@ public class AutoOrderAcceptTest {
         assertEquals(AutoOrderEffectActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(screen.isFinishing());
         List<JsonObject> kept = JobTestSupport.records("AutomaticAccept");
+        kept.removeIf(r -> r.get("ID").getAsInt() != 501);
         assertEquals("edited in place, not added: " + kept, 1, kept.size());
         assertEquals("saved with the screen's fields", "1001", kept.get(0).get("UserId").getAsString());
         assertTrue(kept.get(0).toString(), kept.get(0).has("PriceReductionRate"));
@@ -79,5 +82,49 @@ public class AutoOrderAcceptTest {
         assertEquals("记录不存在", String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertTrue(JobTestSupport.records("AutomaticAccept").stream().noneMatch(r -> r.get("ID").getAsInt() == 502));
+    }
+
+    @Test
+    public void runningQueueTakesAFittingNewOrder() throws Exception {
+        AppLauncher.installManifestProviders();
+        JobTestSupport.loginSeededUser();
+        JobTestSupport.put("AutomaticAccept", "[" + SETTING.replace("501", "511").replace("\"IsAccept\":1", "\"IsAccept\":1,\"Enable\":1")
+                .replace("\"ZoneID\":1,", "\"ZoneID\":-1,").replace("\"PGType\":1,", "\"PGType\":-1,") + "]");
+        StartAutoOrderActivity queue = Robolectric.buildActivity(StartAutoOrderActivity.class).setup().get();
+        idle(2000);
+        assertEquals("停止接单", String.valueOf(((TextView) queue.findViewById(R.id.tv_bottom)).getText()));
+        // another user's phone publishes a waiting order of the game within the setting's ranks and price (no-password payment)
+        JobTestSupport.put("NoPwdSetting", "[{\"UserID\":1003,\"NoPwdOnOff\":1,\"NoPwdBal\":200}]");
+        String base = (String) Class.forName("stubserver.BackendServer", true, ClassLoader.getSystemClassLoader()).getMethod("baseUrl").invoke(null);
+        String q = "Action=LevelOrderAdd&UserID=1003&ZoneServerID=1070001001&Price=40&Ensure1=10&Ensure2=10&TimeLimit=24&Groups=PUBLIC&Title="
+                + java.net.URLEncoder.encode("黄金二到铂金四", "UTF-8");
+        try (java.io.InputStream in = new java.net.URL(base + "dg/?" + q).openStream()) {
+            assertTrue(new String(in.readAllBytes(), "UTF-8").contains("\"Result\":1"));
+        }
+        idle(6000);                                                  // the queue asks for its progress every five seconds
+        assertEquals("接手成功", String.valueOf(((TextView) queue.findViewById(R.id.tv_time)).getText()));
+        assertEquals("查看订单", String.valueOf(((TextView) queue.findViewById(R.id.tv_bottom)).getText()));
+        JsonObject taken = null;
+        for (JsonObject o : JobTestSupport.records("LevelOrder")) if ("黄金二到铂金四".equals(o.get("Title").getAsString())) taken = o;
+        assertEquals(12, taken.get("Status").getAsInt());
+        assertEquals(1001, taken.get("AcceptUserID").getAsInt());
+    }
+
+    /** An order outside the running setting's ranks stays waiting. */
+    @Test
+    public void orderOutsideTheRanksIsNotTaken() throws Exception {
+        AppLauncher.installManifestProviders();
+        JobTestSupport.put("AutomaticAccept", "[" + SETTING.replace("501", "512").replace("\"UserId\":1001", "\"UserId\":1002").replace("黄金", "青铜").replace("钻石", "白银").replace("\"IsAccept\":1", "\"IsAccept\":1,\"Enable\":1")
+                .replace("\"ZoneID\":1,", "\"ZoneID\":-1,").replace("\"PGType\":1,", "\"PGType\":-1,") + "]");
+        JobTestSupport.put("NoPwdSetting", "[{\"UserID\":1003,\"NoPwdOnOff\":1,\"NoPwdBal\":200}]");
+        String base = (String) Class.forName("stubserver.BackendServer", true, ClassLoader.getSystemClassLoader()).getMethod("baseUrl").invoke(null);
+        String q = "Action=LevelOrderAdd&UserID=1003&ZoneServerID=1070001001&Price=90&Ensure1=10&Ensure2=10&TimeLimit=24&Groups=PUBLIC&Title="
+                + java.net.URLEncoder.encode("星耀三到王者", "UTF-8");
+        try (java.io.InputStream in = new java.net.URL(base + "dg/?" + q).openStream()) {
+            assertTrue(new String(in.readAllBytes(), "UTF-8").contains("\"Result\":1"));
+        }
+        for (JsonObject o : JobTestSupport.records("LevelOrder"))
+            if ("星耀三到王者".equals(o.get("Title").getAsString()) && o.get("CreateUserID").getAsInt() == 1003) assertEquals(11, o.get("Status").getAsInt());
+        new java.net.URL(base + "api/revision/UpdateAutomaticAccept?UserID=1002&Ids=512&Enable=0").openStream().close();   // its user stops it
     }
 }
