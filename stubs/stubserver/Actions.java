@@ -2959,18 +2959,19 @@ final class Actions {
         return o;
     }
 
-    /** revision/UpdateAutomaticAccept: UserID, Ids (the rules, comma-separated; "", 0 or -1: all of the user's), Enable.
-     *  Starts (1, from now: RunDate) or stops (0) the user's 自动接单 rules; a start stops the user's rules not named. */
+    /** revision/UpdateAutomaticAccept: UserID, Ids (the rules, comma-separated; "", 0 or -1: all of the user's, to stop
+     *  them), Enable. Starts (1 from the rule list, 3 the queue's 继续接单; from now: RunDate) or stops (0) the user's
+     *  自动接单 rules; a start stops the user's rules not named. */
     private JsonObject autoAcceptSwitch(Fam f, Map<String, JsonElement> p) {
         String uid = userParam(p);
         if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
         Set<String> ids = new HashSet<>();
         for (String id : nz(param(p, "Ids")).split(",")) if (!ANY.contains(id.trim())) ids.add(id.trim());
-        boolean on = "1".equals(nz(param(p, "Enable")).trim());
+        boolean on = num(param(p, "Enable"), 0) > 0;
         int hits = 0;
         for (JsonObject r : store.table("AutomaticAccept")) {
             if (!same(field(r, "UserId"), uid)) continue;
-            boolean named = ids.isEmpty() || ids.contains(nz(str(r, "ID")));
+            boolean named = ids.isEmpty() ? !on : ids.contains(nz(str(r, "ID")));
             if (!named && !on) continue;
             r.addProperty("Enable", named && on ? 1 : 0);
             if (named && on) r.addProperty("RunDate", now());
