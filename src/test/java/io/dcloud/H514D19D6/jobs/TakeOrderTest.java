@@ -96,4 +96,21 @@ public class TakeOrderTest {
         assertEquals(11, order("20240109002103").get("Status").getAsInt());
         assertEquals(before, frozen(), 0.001);
     }
+
+    /** 免保证金接单 on a zero-deposit order (as the zero-deposit list opens it): the platform's switch (SysParam 1137) lets
+     *  the take go on to the real-name check. */
+    @Test
+    public void zeroDepositTakeGoesOnToTheRealNameCheck() throws Exception {
+        AppLauncher.installManifestProviders();
+        loginSeededUser();
+        OrderDeatilsBean bean = GsonTools.changeGsonToBean(order("20240101000004").toString(), OrderDeatilsBean.class);
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), OrderDetails.class).putExtra("bean", bean).putExtra("type", "dai")
+                .putExtra("ZeroOrder", true);
+        details = Robolectric.buildActivity(OrderDetails.class, in).setup().get();
+        idle(3000);
+        long before = requests().stream().filter(r -> r.endsWith("GetIDCardStatus")).count();
+        details.findViewById(R.id.tv_take_order).performClick();
+        idle(3000);
+        assertEquals(requests().toString(), before + 1, requests().stream().filter(r -> r.endsWith("GetIDCardStatus")).count());
+    }
 }
