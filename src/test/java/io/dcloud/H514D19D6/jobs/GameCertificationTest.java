@@ -20,7 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 /** Job 16 "game-account certification": apply for game 107 with a 100-yuan deposit, confirm with the pay password,
- *  and the certification then shows in the user's list (seeded user 1006, balance 200, pay password 123456). */
+ *  and the certification then shows in the user's list (seeded user 1006, balance 200, pay password 123456); tapped, it
+ *  opens for unbinding with its deposit. */
 @RunWith(BackendRunner.class)
 public class GameCertificationTest {
     @Test
@@ -46,5 +47,13 @@ public class GameCertificationTest {
         RecyclerView rows = list.findViewById(R.id.recyclerview);
         assertEquals(View.VISIBLE, rows.getVisibility());
         assertEquals(1, rows.getAdapter().getItemCount());
+        Thread.sleep(500);                                        // (a quick second tap is ignored)
+        rows.getChildAt(0).findViewById(R.id.rl_click_edit).performClick();   // the certification opens for unbinding with its deposit
+        idle(500);
+        Intent unbind = shadowOf(list).getNextStartedActivity();
+        assertNotNull("certification opened", unbind);
+        AuthDetailsAct detail = Robolectric.buildActivity(AuthDetailsAct.class, unbind).setup().get();
+        idle(2000);
+        assertTrue(texts(detail.findViewById(R.id.recy_auth_price)).contains("100"));
     }
 }
