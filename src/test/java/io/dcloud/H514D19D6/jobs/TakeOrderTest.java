@@ -19,7 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 21 "take an order": 接单 on a waiting order, agree, pay password -> the order is the user's, deposit frozen. */
+/** Job 21 "take an order": 接单 on a waiting order, agree, pay password -> the order is the user's, deposit frozen, its
+ *  time left counted from its time limit. */
 @RunWith(BackendRunner.class)
 public class TakeOrderTest {
     private OrderDetails details;
@@ -69,6 +70,7 @@ public class TakeOrderTest {
         JsonObject now = order("20240109002101");
         assertEquals(12, now.get("Status").getAsInt());
         assertEquals(1001, now.get("AcceptUserID").getAsInt());
+        assertEquals("the time left the taken order shows", "24小时", now.get("LeaveTime").getAsString());
         assertEquals(before + 15, frozen(), 0.001);
     }
 
@@ -93,5 +95,22 @@ public class TakeOrderTest {
         assertTrue("the app's prompt", texts(prompt.getWindow().getDecorView()).contains("支付密码不正确"));
         assertEquals(11, order("20240109002103").get("Status").getAsInt());
         assertEquals(before, frozen(), 0.001);
+    }
+
+    /** 免保证金接单 on a zero-deposit order (as the zero-deposit list opens it): the platform's switch (SysParam 1137) lets
+     *  the take go on to the real-name check. */
+    @Test
+    public void zeroDepositTakeGoesOnToTheRealNameCheck() throws Exception {
+        AppLauncher.installManifestProviders();
+        loginSeededUser();
+        OrderDeatilsBean bean = GsonTools.changeGsonToBean(order("20240101000004").toString(), OrderDeatilsBean.class);
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), OrderDetails.class).putExtra("bean", bean).putExtra("type", "dai")
+                .putExtra("ZeroOrder", true);
+        details = Robolectric.buildActivity(OrderDetails.class, in).setup().get();
+        idle(3000);
+        long before = requests().stream().filter(r -> r.endsWith("GetIDCardStatus")).count();
+        details.findViewById(R.id.tv_take_order).performClick();
+        idle(3000);
+        assertEquals(requests().toString(), before + 1, requests().stream().filter(r -> r.endsWith("GetIDCardStatus")).count());
     }
 }
