@@ -77,6 +77,6 @@ public class BsTemplateReleaseTest {
         assertEquals(66, order.get("Price").getAsInt());
         assertEquals("微信区", order.get("Zone").getAsString());
         assertEquals("8800123", order.get("GameAcc").getAsString());
-        assertEquals("不要送人头", order.get("Require").getAsString());
+        assertTrue("the game's requirement, then what the user typed", order.get("Require").getAsString().endsWith("不要送人头"));
     }
 }
