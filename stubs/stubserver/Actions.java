@@ -283,6 +283,8 @@ final class Actions {
         special.put("revision/SelectUserAutomaticAcceptCount", this::autoAcceptCount);
 
         // life
+        special.put("order/SelectOrderAutomaticCancelPopup", (f, p) -> autoCancelPopup(f, p, false));
+        special.put("order/UpdateOrderAutomaticCancelPopup", (f, p) -> autoCancelPopup(f, p, true));
         special.put("LevelOrderOver", this::orderOver);
         special.put("LevelOrderCancel", this::orderCancel);
         special.put("LevelOrderRequestArbitration", this::orderArbitration);
@@ -2858,6 +2860,26 @@ final class Actions {
     }
 
     // ---------------------------------------------------------------- life
+
+    /** order/SelectOrderAutomaticCancelPopup (SerialNo): whether the order's messages ask the caller to confirm the taker's
+     *  progress (代练进度确认): the caller's OrderAutomaticCancelPopup record of the order as {Isb, MessageTxt}, Isb 0
+     *  when there is none or it was answered. order/UpdateOrderAutomaticCancelPopup keeps the answer (PopupType 1 确认无误,
+     *  0 进度不符) on the record, which then asks no more. */
+    private JsonObject autoCancelPopup(Fam f, Map<String, JsonElement> p, boolean answer) {
+        String uid = userParam(p);
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        JsonObject ask = null;
+        for (JsonObject r : store.table("OrderAutomaticCancelPopup"))
+            if (same(field(r, "SerialNo"), nz(param(p, "SerialNo")).trim()) && same(field(r, "UserID"), uid)) ask = r;
+        if (answer && ask != null) {
+            ask.addProperty("PopupType", num(param(p, "PopupType"), 0));
+            ask.addProperty("Isb", 0);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("Isb", ask == null ? 0 : num(str(ask, "Isb"), 0));
+        o.addProperty("MessageTxt", answer ? "提交成功" : ask == null ? "" : nz(str(ask, "MessageTxt")));
+        return ok(f, o);
+    }
 
     /** The order ODSerialNo of which the caller is a party (publisher or taker), or null. */
     private JsonObject partyOrder(JsonObject u, Map<String, JsonElement> p) {
