@@ -285,6 +285,8 @@ final class Actions {
         // life
         special.put("order/SelectOrderAutomaticCancelPopup", (f, p) -> autoCancelPopup(f, p, false));
         special.put("order/UpdateOrderAutomaticCancelPopup", (f, p) -> autoCancelPopup(f, p, true));
+        special.put("revision/OrderMsgList", this::orderMsgList);
+        special.put("revision/ClearUnReadCount", this::clearOrderUnread);
         special.put("LevelOrderOver", this::orderOver);
         special.put("LevelOrderCancel", this::orderCancel);
         special.put("LevelOrderRequestArbitration", this::orderArbitration);
@@ -2540,18 +2542,21 @@ final class Actions {
 
     /** revision/UnReadCount1: the caller's unread counts as MainActivity's tab dot and MyMessageFragment read them,
      *  [{UnReadMail, UnReadMsg, UnReadActivity, OrderMsg}]: the caller's records of Mail (order-state mails, CreateUserID 1,
-     *  for 订单状态; system messages, the other mails, for 系统消息), TrendsMsg (interactions) and OrderMsg (order messages) not read yet. */
+     *  for 订单状态; system messages, the other mails, for 系统消息), TrendsMsg (interactions) and the order chats' messages (OrderMsgList's unRead) not read yet. */
     private JsonObject unReadCount(Fam f, Map<String, JsonElement> p) {
         String uid = userParam(p);
         if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
         JsonObject counts = new JsonObject();
-        String[][] kinds = {{"UnReadMail", "Mail"}, {"UnReadMsg", "Mail"}, {"UnReadActivity", "TrendsMsg"}, {"OrderMsg", "OrderMsg"}};
+        String[][] kinds = {{"UnReadMail", "Mail"}, {"UnReadMsg", "Mail"}, {"UnReadActivity", "TrendsMsg"}};
         for (String[] k : kinds) {
             int n = 0;
             for (JsonObject r : store.table(k[1]))
                 if (same(field(r, "UserID"), uid) && !isRead(r) && (!k[1].equals("Mail") || orderStateMail(r) == k[0].equals("UnReadMail"))) n++;
             counts.addProperty(k[0], n);
         }
+        int chats = 0;
+        for (JsonObject row : orderChats(uid)) chats += num(str(row, "unRead"), 0);
+        counts.addProperty("OrderMsg", chats);
         JsonArray a = new JsonArray();
         a.add(counts);
         return ok(f, a);
@@ -2860,6 +2865,62 @@ final class Actions {
     }
 
     // ---------------------------------------------------------------- life
+
+    /** revision/OrderMsgList: the 消息 tab's order conversations of the caller, worked out from the order chats
+     *  (LevelOrderMessage) of the orders the caller published or took: one row an order, its latest message (lastMsg,
+     *  lastDate, its sender's userID, nickname and icon), the order's title and IsPub, and unRead the other party's
+     *  messages the caller has not read (IsRead); the latest conversation first. */
+    private JsonObject orderMsgList(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        List<JsonObject> rows = orderChats(uid);
+        return many(f, "OrderMsg", rows, rows.size());
+    }
+
+    private List<JsonObject> orderChats(String uid) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject o : store.table("LevelOrder")) {
+            if (!same(field(o, "CreateUserID"), uid) && !same(field(o, "AcceptUserID"), uid)) continue;
+            JsonObject first = null, last = null;
+            int unread = 0;
+            for (JsonObject m : store.table("LevelOrderMessage"))
+                if (same(field(m, "ODSerialNo"), nz(str(o, "SerialNo")))) {
+                    if (first == null) first = m;
+                    last = m;
+                    if (!same(field(m, "UserID"), uid) && !isRead(m)) unread++;
+                }
+            if (last == null) continue;
+            JsonObject row = new JsonObject();
+            row.add("userID", last.get("UserID"));
+            row.addProperty("serialNo", str(o, "SerialNo"));
+            row.addProperty("title", nz(str(o, "Title")));
+            row.addProperty("msg", nz(str(last, "Msg")));
+            row.addProperty("lastMsg", nz(str(last, "Msg")));
+            row.addProperty("nickname", nz(str(last, "NickName")));
+            row.addProperty("icon", nz(str(last, "IconUrl")));
+            row.addProperty("isPub", num(str(o, "IsPub"), 0));
+            row.addProperty("unRead", unread);
+            row.addProperty("type", 0);
+            row.addProperty("createDate", nz(str(first, "CreateDate")));
+            row.addProperty("lastDate", nz(str(last, "CreateDate")));
+            rows.add(row);
+        }
+        rows.sort((a, b) -> str(b, "lastDate").compareTo(str(a, "lastDate")));
+        return rows;
+    }
+
+    /** revision/ClearUnReadCount: the other party's messages on the caller's order chats (of SerialNo, or all of them
+     *  when none is sent) are marked read (IsRead 1), where OrderMsgList and UnReadCount1 count them. */
+    private JsonObject clearOrderUnread(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        String sn = nz(param(p, "SerialNo")).trim();
+        for (JsonObject o : store.table("LevelOrder"))
+            if ((same(field(o, "CreateUserID"), uid) || same(field(o, "AcceptUserID"), uid)) && (sn.isEmpty() || same(field(o, "SerialNo"), sn)))
+                for (JsonObject m : store.table("LevelOrderMessage"))
+                    if (same(field(m, "ODSerialNo"), nz(str(o, "SerialNo"))) && !same(field(m, "UserID"), uid)) m.addProperty("IsRead", 1);
+        return base(f, 1, OK);
+    }
 
     /** order/SelectOrderAutomaticCancelPopup (SerialNo): whether the order's messages ask the caller to confirm the taker's
      *  progress (代练进度确认): the caller's OrderAutomaticCancelPopup record of the order as {Isb, MessageTxt}, Isb 0

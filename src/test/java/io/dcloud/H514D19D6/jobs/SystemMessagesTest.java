@@ -45,9 +45,8 @@ public class SystemMessagesTest {
     public void messagesTabRowsOpenOnATap() throws Exception {
         AppLauncher.installManifestProviders();
         JobTestSupport.loginSeededUser();
-        JobTestSupport.put("OrderMsg", "[{\"userID\":1001,\"serialNo\":\"20240101000001\",\"title\":\"王者荣耀 钻石到星耀\","
-                + "\"msg\":\"你好，我已上号\",\"lastMsg\":\"你好，我已上号\",\"nickname\":\"号主甲\",\"isPub\":1,\"unRead\":2,"
-                + "\"createDate\":\"2024-01-02 10:00:00\",\"lastDate\":\"2024-01-02 10:00:00\",\"icon\":\"\"}]");
+        JobTestSupport.put("LevelOrderMessage", "[{\"ID\":1,\"ODSerialNo\":\"20240101000001\",\"Msg\":\"你好，我已上号\",\"MsgType\":11,"
+                + "\"UserID\":1002,\"NickName\":\"号主甲\",\"IconUrl\":\"\",\"CreateDate\":\"2024-01-02 10:00:00\"}]");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         JobTestSupport.idle(3000);
         View decor = main.getWindow().getDecorView();
