@@ -287,6 +287,7 @@ final class Actions {
         special.put("order/UpdateOrderAutomaticCancelPopup", (f, p) -> autoCancelPopup(f, p, true));
         special.put("revision/OrderMsgList", this::orderMsgList);
         special.put("revision/ClearUnReadCount", this::clearOrderUnread);
+        special.put("order/ModifyRewardBatch", this::modifyRewardBatch);
         special.put("LevelOrderOver", this::orderOver);
         special.put("LevelOrderCancel", this::orderCancel);
         special.put("LevelOrderRequestArbitration", this::orderArbitration);
@@ -2866,6 +2867,66 @@ final class Actions {
 
     // ---------------------------------------------------------------- life
 
+    /** order/ModifyRewardBatch: the publisher edits the bounty tasks of an order of theirs (SerialNo, List = the tasks
+     *  as the bounty popup leaves them {Title, RateNum, Price, OrderType, IsNeedImg}, PayPass): the order's Reward records
+     *  take what was sent (one a task kind, OrderType; a new kind is added, one not sent any more dropped), and the
+     *  frozen money moves by the difference of the totals: more is frozen from the spendable balance (refused when
+     *  short), less is released. */
+    private JsonObject modifyRewardBatch(Fam f, Map<String, JsonElement> p) {
+        JsonObject u = userById(nz(userParam(p)));
+        if (u == null) return fail(f, -102, "请先登录");
+        JsonObject o = order(nz(param(p, "SerialNo")).trim());
+        if (o == null || !same(o.get("CreateUserID"), str(u, "UserID"))) return fail(f, -1, "订单不存在");
+        JsonObject refused = checkSecrets(f, "ModifyRewardBatch", p);
+        if (refused != null) return refused;
+        JsonArray tasks;
+        try {
+            JsonElement l = p.get("List");
+            tasks = l != null && l.isJsonArray() ? l.getAsJsonArray() : com.google.gson.JsonParser.parseString(nz(param(p, "List"))).getAsJsonArray();
+        } catch (RuntimeException e) {
+            return fail(f, -1, "赏金任务不能为空");
+        }
+        List<JsonObject> old = new ArrayList<>();
+        BigDecimal was = BigDecimal.ZERO, total = BigDecimal.ZERO;
+        for (JsonObject r : store.table("Reward"))
+            if (same(field(r, "SerialNo"), str(o, "SerialNo"))) {
+                old.add(r);
+                was = was.add(dec(str(r, "Price")));
+            }
+        for (JsonElement e : tasks) total = total.add(dec(str(e.getAsJsonObject(), "Price")));
+        BigDecimal diff = total.subtract(was);
+        if (diff.signum() > 0 && spendable(u).compareTo(diff) < 0) return fail(f, -2, "余额不足");
+        List<JsonObject> kept = new ArrayList<>();
+        for (JsonElement e : tasks) {
+            JsonObject t = e.getAsJsonObject(), rec = null;
+            for (JsonObject r : old) if (rec == null && !kept.contains(r) && same(field(r, "OrderType"), nz(str(t, "OrderType")))) rec = r;
+            if (rec == null) {
+                rec = new JsonObject();
+                rec.add("ID", newKey("Reward", "ID"));
+                rec.add("SerialNo", o.get("SerialNo"));
+                rec.add("CreateUserID", u.get("UserID"));
+                rec.addProperty("OrderType", num(str(t, "OrderType"), 0));
+                rec.addProperty("Status", 10);
+                rec.addProperty("CreateDate", now());
+                store.table("Reward").add(rec);
+            }
+            rec.addProperty("Title", nz(str(t, "Title")));
+            rec.addProperty("RateNum", num(str(t, "RateNum"), 0));
+            rec.addProperty("Price", dec(str(t, "Price")));
+            rec.addProperty("IsNeedImg", num(str(t, "IsNeedImg"), num(str(rec, "IsNeedImg"), 0)));
+            kept.add(rec);
+        }
+        for (JsonObject r : old) if (!kept.contains(r)) store.table("Reward").remove(r);
+        if (diff.signum() > 0) {
+            freezeMoney(u, diff, 1, "赏金订单", nz(str(o, "Game")) + " " + nz(str(o, "Title")), "修改赏金冻结", str(o, "SerialNo"));
+        } else if (diff.signum() < 0) {
+            BigDecimal back = dec(str(u, "FreezeBal")).min(diff.negate()).max(BigDecimal.ZERO);
+            u.addProperty("FreezeBal", dec(str(u, "FreezeBal")).subtract(back));
+            freezeSums(u, 1, back.negate(), 0);
+        }
+        return base(f, 1, "修改成功");
+    }
+
     /** revision/OrderMsgList: the 消息 tab's order conversations of the caller, worked out from the order chats
      *  (LevelOrderMessage) of the orders the caller published or took: one row an order, its latest message (lastMsg,
      *  lastDate, its sender's userID, nickname and icon), the order's title and IsPub, and unRead the other party's
@@ -3115,6 +3176,11 @@ final class Actions {
                 {"GameAcc", ""}, {"GamePass", ""}};   // the account the publisher's detail page reads (hidden from others)
         if (r.isJsonObject() && r.getAsJsonObject().has("SerialNo"))
             for (String[] k : filled) if (field(r.getAsJsonObject(), k[0]) == null) r.getAsJsonObject().addProperty(k[0], k[1]);
+        if (r.isJsonObject() && o != null && r.getAsJsonObject().has("SerialNo")) {   // the bounty tasks' total (Reward), as LevelOrderMyList gives it
+            BigDecimal sum = BigDecimal.ZERO;
+            for (JsonObject w : store.table("Reward")) if (same(w.get("SerialNo"), str(o, "SerialNo"))) sum = sum.add(dec(str(w, "Price")));
+            if (sum.signum() > 0) r.getAsJsonObject().addProperty("RewardMoney", sum);
+        }
         if (r.isJsonObject() && o != null && o.has("PayLevelBal") && r.getAsJsonObject().has("SerialNo")) {
             boolean publisher = same(o.get("CreateUserID"), nz(userParam(p)));
             String fee = money(o, "PayLevelBal"), deposit = money(o, "RepEnsureBal");

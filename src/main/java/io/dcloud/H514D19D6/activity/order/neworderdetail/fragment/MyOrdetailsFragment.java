@@ -3937,13 +3937,14 @@ public class MyOrdetailsFragment extends NewBaseFragment implements BGARefreshLa
             return true;
         }
         for (BountyDetail2.Result result : results) {//悬赏视图，遍历悬赏分数表results
+            isPurchased = false;
             for (BountyEntity.ResultDTO.RewardOrderModelListDTO model : bountySetModel.getRewardOrderModelList()) {
                 if (result.getOrderType() == model.getRewardMode()) {//订单Type匹配
                     isPurchased = true;
                     break;
                 }
             }
-            return true;
+            if (!isPurchased) return true;
         }
 
         allBountyModels = new ArrayList<>();
