@@ -42,6 +42,34 @@ public class OrderChatTest {
         OrderMessageActivity2 again = open();
         assertTrue(JobTestSupport.texts(again.findViewById(R.id.recycle)).contains("已上号，今晚开打"));
         assertTrue("the messages' rows are laid out", JobTestSupport.shownRows(again.findViewById(R.id.recycle)) > 0);
+        again.finish();
+
+        // the 消息 tab lists the order's conversation with it as the latest message
+        io.dcloud.H514D19D6.activity.MainActivity main = Robolectric.buildActivity(io.dcloud.H514D19D6.activity.MainActivity.class).setup().get();
+        JobTestSupport.idle(3000);
+        JobTestSupport.tap(main.getWindow().getDecorView(), "消息");
+        JobTestSupport.idle(3000);
+        java.util.List<String> rows = JobTestSupport.texts(main.findViewById(R.id.order_msg_recyclerview));
+        assertTrue(rows.toString(), rows.contains("铂金一到钻石一") && rows.contains("已上号，今晚开打"));
+    }
+
+    /** The chat asks to confirm the order's progress when the server says so (代练进度确认); 确认无误 is kept, and the
+     *  chat does not ask again. */
+    @Test
+    public void progressCheckIsAskedOnce() throws Exception {
+        AppLauncher.installManifestProviders();
+        JobTestSupport.loginSeededUser();
+        JobTestSupport.put("OrderAutomaticCancelPopup", "[{\"SerialNo\":\"20240101000003\",\"UserID\":1001,\"Isb\":1,"
+                + "\"MessageTxt\":\"接手者已提交代练进度，请确认进度是否相符\"}]");
+        OrderMessageActivity2 page = open();
+        androidx.fragment.app.Fragment ask = page.getSupportFragmentManager().findFragmentByTag("ishowpup");
+        assertNotNull("代练进度确认 shown", ask);
+        assertTrue(JobTestSupport.texts(ask.getView()).contains("接手者已提交代练进度，请确认进度是否相符"));
+        JobTestSupport.tap(ask.getView(), "确认无误");
+        JobTestSupport.idle(2000);
+        assertEquals(1, JobTestSupport.records("OrderAutomaticCancelPopup").get(0).get("PopupType").getAsInt());
+        page.finish();
+        assertNull("not asked again", open().getSupportFragmentManager().findFragmentByTag("ishowpup"));
     }
 
     @Test
