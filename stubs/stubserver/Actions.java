@@ -288,6 +288,11 @@ final class Actions {
         special.put("revision/UpdateAutomaticAccept", this::autoAcceptSwitch);
 
         // life
+        special.put("order/SelectOrderAutomaticCancelPopup", (f, p) -> autoCancelPopup(f, p, false));
+        special.put("order/UpdateOrderAutomaticCancelPopup", (f, p) -> autoCancelPopup(f, p, true));
+        special.put("revision/OrderMsgList", this::orderMsgList);
+        special.put("revision/ClearUnReadCount", this::clearOrderUnread);
+        special.put("order/ModifyRewardBatch", this::modifyRewardBatch);
         special.put("LevelOrderOver", this::orderOver);
         special.put("LevelOrderCancel", this::orderCancel);
         special.put("LevelOrderRequestArbitration", this::orderArbitration);
@@ -2541,18 +2546,21 @@ final class Actions {
 
     /** revision/UnReadCount1: the caller's unread counts as MainActivity's tab dot and MyMessageFragment read them,
      *  [{UnReadMail, UnReadMsg, UnReadActivity, OrderMsg}]: the caller's records of Mail (order-state mails, CreateUserID 1,
-     *  for 订单状态; system messages, the other mails, for 系统消息), TrendsMsg (interactions) and OrderMsg (order messages) not read yet. */
+     *  for 订单状态; system messages, the other mails, for 系统消息), TrendsMsg (interactions) and the order chats' messages (OrderMsgList's unRead) not read yet. */
     private JsonObject unReadCount(Fam f, Map<String, JsonElement> p) {
         String uid = userParam(p);
         if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
         JsonObject counts = new JsonObject();
-        String[][] kinds = {{"UnReadMail", "Mail"}, {"UnReadMsg", "Mail"}, {"UnReadActivity", "TrendsMsg"}, {"OrderMsg", "OrderMsg"}};
+        String[][] kinds = {{"UnReadMail", "Mail"}, {"UnReadMsg", "Mail"}, {"UnReadActivity", "TrendsMsg"}};
         for (String[] k : kinds) {
             int n = 0;
             for (JsonObject r : store.table(k[1]))
                 if (same(field(r, "UserID"), uid) && !isRead(r) && (!k[1].equals("Mail") || orderStateMail(r) == k[0].equals("UnReadMail"))) n++;
             counts.addProperty(k[0], n);
         }
+        int chats = 0;
+        for (JsonObject row : orderChats(uid)) chats += num(str(row, "unRead"), 0);
+        counts.addProperty("OrderMsg", chats);
         JsonArray a = new JsonArray();
         a.add(counts);
         return ok(f, a);
@@ -3070,6 +3078,142 @@ final class Actions {
 
     // ---------------------------------------------------------------- life
 
+    /** order/ModifyRewardBatch: the publisher edits the bounty tasks of an order of theirs (SerialNo, List = the tasks
+     *  as the bounty popup leaves them {Title, RateNum, Price, OrderType, IsNeedImg}, PayPass): the order's Reward records
+     *  take what was sent (one a task kind, OrderType; a new kind is added, one not sent any more dropped), and the
+     *  frozen money moves by the difference of the totals: more is frozen from the spendable balance (refused when
+     *  short), less is released. */
+    private JsonObject modifyRewardBatch(Fam f, Map<String, JsonElement> p) {
+        JsonObject u = userById(nz(userParam(p)));
+        if (u == null) return fail(f, -102, "请先登录");
+        JsonObject o = order(nz(param(p, "SerialNo")).trim());
+        if (o == null || !same(o.get("CreateUserID"), str(u, "UserID"))) return fail(f, -1, "订单不存在");
+        JsonObject refused = checkSecrets(f, "ModifyRewardBatch", p);
+        if (refused != null) return refused;
+        JsonArray tasks;
+        try {
+            JsonElement l = p.get("List");
+            tasks = l != null && l.isJsonArray() ? l.getAsJsonArray() : com.google.gson.JsonParser.parseString(nz(param(p, "List"))).getAsJsonArray();
+        } catch (RuntimeException e) {
+            return fail(f, -1, "赏金任务不能为空");
+        }
+        List<JsonObject> old = new ArrayList<>();
+        BigDecimal was = BigDecimal.ZERO, total = BigDecimal.ZERO;
+        for (JsonObject r : store.table("Reward"))
+            if (same(field(r, "SerialNo"), str(o, "SerialNo"))) {
+                old.add(r);
+                was = was.add(dec(str(r, "Price")));
+            }
+        for (JsonElement e : tasks) total = total.add(dec(str(e.getAsJsonObject(), "Price")));
+        BigDecimal diff = total.subtract(was);
+        if (diff.signum() > 0 && spendable(u).compareTo(diff) < 0) return fail(f, -2, "余额不足");
+        List<JsonObject> kept = new ArrayList<>();
+        for (JsonElement e : tasks) {
+            JsonObject t = e.getAsJsonObject(), rec = null;
+            for (JsonObject r : old) if (rec == null && !kept.contains(r) && same(field(r, "OrderType"), nz(str(t, "OrderType")))) rec = r;
+            if (rec == null) {
+                rec = new JsonObject();
+                rec.add("ID", newKey("Reward", "ID"));
+                rec.add("SerialNo", o.get("SerialNo"));
+                rec.add("CreateUserID", u.get("UserID"));
+                rec.addProperty("OrderType", num(str(t, "OrderType"), 0));
+                rec.addProperty("Status", 10);
+                rec.addProperty("CreateDate", now());
+                store.table("Reward").add(rec);
+            }
+            rec.addProperty("Title", nz(str(t, "Title")));
+            rec.addProperty("RateNum", num(str(t, "RateNum"), 0));
+            rec.addProperty("Price", dec(str(t, "Price")));
+            rec.addProperty("IsNeedImg", num(str(t, "IsNeedImg"), num(str(rec, "IsNeedImg"), 0)));
+            kept.add(rec);
+        }
+        for (JsonObject r : old) if (!kept.contains(r)) store.table("Reward").remove(r);
+        if (diff.signum() > 0) {
+            freezeMoney(u, diff, 1, "赏金订单", nz(str(o, "Game")) + " " + nz(str(o, "Title")), "修改赏金冻结", str(o, "SerialNo"));
+        } else if (diff.signum() < 0) {
+            BigDecimal back = dec(str(u, "FreezeBal")).min(diff.negate()).max(BigDecimal.ZERO);
+            u.addProperty("FreezeBal", dec(str(u, "FreezeBal")).subtract(back));
+            freezeSums(u, 1, back.negate(), 0);
+        }
+        return base(f, 1, "修改成功");
+    }
+
+    /** revision/OrderMsgList: the 消息 tab's order conversations of the caller, worked out from the order chats
+     *  (LevelOrderMessage) of the orders the caller published or took: one row an order, its latest message (lastMsg,
+     *  lastDate, its sender's userID, nickname and icon), the order's title and IsPub, and unRead the other party's
+     *  messages the caller has not read (IsRead); the latest conversation first. */
+    private JsonObject orderMsgList(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        List<JsonObject> rows = orderChats(uid);
+        return many(f, "OrderMsg", rows, rows.size());
+    }
+
+    private List<JsonObject> orderChats(String uid) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject o : store.table("LevelOrder")) {
+            if (!same(field(o, "CreateUserID"), uid) && !same(field(o, "AcceptUserID"), uid)) continue;
+            JsonObject first = null, last = null;
+            int unread = 0;
+            for (JsonObject m : store.table("LevelOrderMessage"))
+                if (same(field(m, "ODSerialNo"), nz(str(o, "SerialNo")))) {
+                    if (first == null) first = m;
+                    last = m;
+                    if (!same(field(m, "UserID"), uid) && !isRead(m)) unread++;
+                }
+            if (last == null) continue;
+            JsonObject row = new JsonObject();
+            row.add("userID", last.get("UserID"));
+            row.addProperty("serialNo", str(o, "SerialNo"));
+            row.addProperty("title", nz(str(o, "Title")));
+            row.addProperty("msg", nz(str(last, "Msg")));
+            row.addProperty("lastMsg", nz(str(last, "Msg")));
+            row.addProperty("nickname", nz(str(last, "NickName")));
+            row.addProperty("icon", nz(str(last, "IconUrl")));
+            row.addProperty("isPub", num(str(o, "IsPub"), 0));
+            row.addProperty("unRead", unread);
+            row.addProperty("type", 0);
+            row.addProperty("createDate", nz(str(first, "CreateDate")));
+            row.addProperty("lastDate", nz(str(last, "CreateDate")));
+            rows.add(row);
+        }
+        rows.sort((a, b) -> str(b, "lastDate").compareTo(str(a, "lastDate")));
+        return rows;
+    }
+
+    /** revision/ClearUnReadCount: the other party's messages on the caller's order chats (of SerialNo, or all of them
+     *  when none is sent) are marked read (IsRead 1), where OrderMsgList and UnReadCount1 count them. */
+    private JsonObject clearOrderUnread(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        String sn = nz(param(p, "SerialNo")).trim();
+        for (JsonObject o : store.table("LevelOrder"))
+            if ((same(field(o, "CreateUserID"), uid) || same(field(o, "AcceptUserID"), uid)) && (sn.isEmpty() || same(field(o, "SerialNo"), sn)))
+                for (JsonObject m : store.table("LevelOrderMessage"))
+                    if (same(field(m, "ODSerialNo"), nz(str(o, "SerialNo"))) && !same(field(m, "UserID"), uid)) m.addProperty("IsRead", 1);
+        return base(f, 1, OK);
+    }
+
+    /** order/SelectOrderAutomaticCancelPopup (SerialNo): whether the order's messages ask the caller to confirm the taker's
+     *  progress (代练进度确认): the caller's OrderAutomaticCancelPopup record of the order as {Isb, MessageTxt}, Isb 0
+     *  when there is none or it was answered. order/UpdateOrderAutomaticCancelPopup keeps the answer (PopupType 1 确认无误,
+     *  0 进度不符) on the record, which then asks no more. */
+    private JsonObject autoCancelPopup(Fam f, Map<String, JsonElement> p, boolean answer) {
+        String uid = userParam(p);
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        JsonObject ask = null;
+        for (JsonObject r : store.table("OrderAutomaticCancelPopup"))
+            if (same(field(r, "SerialNo"), nz(param(p, "SerialNo")).trim()) && same(field(r, "UserID"), uid)) ask = r;
+        if (answer && ask != null) {
+            ask.addProperty("PopupType", num(param(p, "PopupType"), 0));
+            ask.addProperty("Isb", 0);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("Isb", ask == null ? 0 : num(str(ask, "Isb"), 0));
+        o.addProperty("MessageTxt", answer ? "提交成功" : ask == null ? "" : nz(str(ask, "MessageTxt")));
+        return ok(f, o);
+    }
+
     /** The order ODSerialNo of which the caller is a party (publisher or taker), or null. */
     private JsonObject partyOrder(JsonObject u, Map<String, JsonElement> p) {
         JsonObject o = order(nz(param(p, "ODSerialNo")).trim());
@@ -3244,6 +3388,11 @@ final class Actions {
                 {"GameAcc", ""}, {"GamePass", ""}};   // the account the publisher's detail page reads (hidden from others)
         if (r.isJsonObject() && r.getAsJsonObject().has("SerialNo"))
             for (String[] k : filled) if (field(r.getAsJsonObject(), k[0]) == null) r.getAsJsonObject().addProperty(k[0], k[1]);
+        if (r.isJsonObject() && o != null && r.getAsJsonObject().has("SerialNo")) {   // the bounty tasks' total (Reward), as LevelOrderMyList gives it
+            BigDecimal sum = BigDecimal.ZERO;
+            for (JsonObject w : store.table("Reward")) if (same(w.get("SerialNo"), str(o, "SerialNo"))) sum = sum.add(dec(str(w, "Price")));
+            if (sum.signum() > 0) r.getAsJsonObject().addProperty("RewardMoney", sum);
+        }
         if (r.isJsonObject() && o != null && o.has("PayLevelBal") && r.getAsJsonObject().has("SerialNo")) {
             boolean publisher = same(o.get("CreateUserID"), nz(userParam(p)));
             String fee = money(o, "PayLevelBal"), deposit = money(o, "RepEnsureBal");
