@@ -1855,7 +1855,7 @@ final class Actions {
     /** revision/SelectIsAutomaticAccept: the user's auto-accept state from the user's AutomaticAccept rules (what
      *  revision/UserAutomaticAccept writes), one object {IsOpen, Isb, UrlType}: IsOpen "1" (the feature is open to a
      *  signed-in user), UrlType 1 while the user has no rule yet (the entrance opens the rule setup), else 2; Isb 1 while
-     *  a rule of the user is switched on (IsAccept/Enable 1). A visitor (UserID 0, no token) is answered in the same
+     *  a rule of the user runs (Enable 1, as the queue reads it; IsAccept is the rule's own accept-time setting). A visitor (UserID 0, no token) is answered in the same
      *  shape with IsOpen "0": the hall reads the object whoever asks, and keeps its entrances as they are. */
     private JsonObject isAutomaticAccept(Fam f, Map<String, JsonElement> p) {
         String uid = userParam(p);
@@ -1864,7 +1864,7 @@ final class Actions {
         for (JsonObject r : store.table("AutomaticAccept"))
             if (uid != null && same(field(r, "UserID"), uid)) {
                 rules++;
-                if (same(field(r, "IsAccept"), "1") || same(field(r, "Enable"), "1")) on++;
+                if (same(field(r, "Enable"), "1")) on++;
             }
         JsonObject o = new JsonObject();
         o.addProperty("IsOpen", uid == null ? "0" : "1");
