@@ -3090,13 +3090,8 @@ final class Actions {
         if (o == null || !same(o.get("CreateUserID"), str(u, "UserID"))) return fail(f, -1, "订单不存在");
         JsonObject refused = checkSecrets(f, "ModifyRewardBatch", p);
         if (refused != null) return refused;
-        JsonArray tasks;
-        try {
-            JsonElement l = p.get("List");
-            tasks = l != null && l.isJsonArray() ? l.getAsJsonArray() : com.google.gson.JsonParser.parseString(nz(param(p, "List"))).getAsJsonArray();
-        } catch (RuntimeException e) {
-            return fail(f, -1, "赏金任务不能为空");
-        }
+        JsonArray tasks = rewardTasks(p);
+        if (tasks == null) return fail(f, -1, "赏金任务不能为空");
         List<JsonObject> old = new ArrayList<>();
         BigDecimal was = BigDecimal.ZERO, total = BigDecimal.ZERO;
         for (JsonObject r : store.table("Reward"))
@@ -3507,6 +3502,16 @@ final class Actions {
 
     // ---------------------------------------------------------------- pub
 
+    /** The bounty tasks a call sends in List, as an array or as its JSON text; null when it holds none readable. */
+    private static JsonArray rewardTasks(Map<String, JsonElement> p) {
+        try {
+            JsonElement l = p.get("List");
+            return l != null && l.isJsonArray() ? l.getAsJsonArray() : com.google.gson.JsonParser.parseString(nz(param(p, "List"))).getAsJsonArray();
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
     /** order/AddRewardBatch: the publisher adds bounty tasks to an order of theirs (SerialNo, Status, List = the tasks
      *  {Title, RateNum, Price, OrderType, IsNeedImg}, as JSON text or array): each task is kept as its own Reward record
      *  (what RewardDetail reads) under the order's SerialNo; after the pay password (when one is sent) the tasks' Prices
@@ -3518,13 +3523,8 @@ final class Actions {
         if (o == null || !same(o.get("CreateUserID"), str(u, "UserID"))) return fail(f, -1, "订单不存在");
         JsonObject refused = checkSecrets(f, "AddRewardBatch", p);
         if (refused != null) return refused;
-        JsonArray tasks;
-        try {
-            JsonElement l = p.get("List");
-            tasks = l != null && l.isJsonArray() ? l.getAsJsonArray() : com.google.gson.JsonParser.parseString(nz(param(p, "List"))).getAsJsonArray();
-        } catch (RuntimeException e) {
-            return fail(f, -1, "赏金任务不能为空");
-        }
+        JsonArray tasks = rewardTasks(p);
+        if (tasks == null) return fail(f, -1, "赏金任务不能为空");
         if (tasks.size() == 0) return fail(f, -1, "赏金任务不能为空");
         BigDecimal total = BigDecimal.ZERO;
         for (JsonElement e : tasks) total = total.add(dec(str(e.getAsJsonObject(), "Price")));
