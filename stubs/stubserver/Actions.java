@@ -307,6 +307,8 @@ final class Actions {
         special.put("revision/PubIndexSwitch", this::pubIndexSwitch);
         special.put("share/SilkBagNew", this::silkBag);
         special.put("revision/MyGoodPublisher", this::myGoodPublisher);
+        special.put("revision/LifeInsurancePricePubPartner", this::insuranceQuotes);
+        special.put("share/SelectRepeatTitle", this::repeatTitle);
 
         // share
         special.put("vendorBill/UserGameEnterSet", this::gameEnterSet);
@@ -3505,6 +3507,35 @@ final class Actions {
         }
         JsonArray list = new JsonArray();
         list.add(me);
+        return ok(f, list);
+    }
+
+    /** share/SelectRepeatTitle: Title (or the title of the order SerialNo), GameId. The title's parts, as the publish form
+     *  refills its rows from them (RepeatTitleEntity, a list whose first item it reads): for a rank order that climbs
+     *  the game's GameTierlist ("黄金4 1星-铂金4 1星 铭文150级") StartName and EndName the two ranks, GradeName1 and
+     *  GradeName2 their tiers, LevelTypeName 排位赛 (as 标题识别 names it), TypeName the climb; else the parts empty. */
+    private JsonObject repeatTitle(Fam f, Map<String, JsonElement> p) {
+        JsonObject o = order(nz(param(p, "SerialNo")).trim());
+        String title = o != null ? nz(str(o, "Title")) : nz(param(p, "Title")).trim();
+        List<String> stars = new ArrayList<>();
+        for (JsonObject t : store.table("GameTierlist"))
+            if (same(t.get("GameID"), nz(param(p, "GameId")).trim()))
+                for (JsonElement tier : t.getAsJsonArray("TierList"))
+                    for (JsonElement level : tier.getAsJsonObject().getAsJsonArray("LevelList"))
+                        stars.add(str(tier.getAsJsonObject(), "TierName") + " " + str(level.getAsJsonObject(), "LevelName"));
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("^((\\S+) \\S+)-((\\S+) \\S+)").matcher(title);
+        boolean rank = m.find() && stars.indexOf(m.group(1)) >= 0 && stars.indexOf(m.group(3)) > stars.indexOf(m.group(1));
+        JsonObject t = new JsonObject();
+        t.addProperty("StartName", rank ? m.group(1) : "");
+        t.addProperty("EndName", rank ? m.group(3) : "");
+        t.addProperty("GradeName1", rank ? m.group(2) : "");
+        t.addProperty("GradeName2", rank ? m.group(4) : "");
+        t.addProperty("LevelTypeName", rank ? "排位赛" : "");
+        t.addProperty("OrderTypeName", "");
+        t.addProperty("TypeName", rank ? m.group(1) + "->" + m.group(3) : "");
+        for (String k : new String[]{"Memo1", "Memo2", "Memo3", "Memo4", "Memo5"}) t.addProperty(k, "");
+        JsonArray list = new JsonArray();
+        list.add(t);
         return ok(f, list);
     }
 
