@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
  *  the game's ranks (the tier list cached at start-up), the chosen zone and ranks make the order title and its
  *  suggested price, and 下一步 carries them to the order form. */
 @RunWith(BackendRunner.class)
+@org.junit.FixMethodOrder(org.junit.runners.MethodSorters.NAME_ASCENDING)   // the start-up test first, on a new phone
 public class PriceEstimateTest {
     @Test
     public void formOpensOnCachedGameAndLeadsToOrderForm() throws Exception {
@@ -94,6 +95,33 @@ public class PriceEstimateTest {
         assertEquals("王者荣耀", carried.getGameName());
         assertEquals("钻石Ⅰ 2星-星耀Ⅰ 1星", carried.getFixedTitle());
         assertEquals("88", carried.getRecommendPrice().getBasePrice());
+    }
+
+    /** 获取报价 (商户's tool): a pasted rank title of 王者荣耀 is recognised, priced in the zone the page names (its own
+     *  zone-server code), and 发布订单 opens the publish form with the title's ranks (share/SelectRepeatTitle). */
+    @Test
+    public void pastedTitleIsPricedAndLeadsToThePublishForm() throws Exception {
+        Phone phone = new Phone();
+        loginSeededUser();
+        io.dcloud.H514D19D6.activity.merchant.activity.GetQuotesActivity page = (io.dcloud.H514D19D6.activity.merchant.activity.GetQuotesActivity)
+                phone.start(new Intent(RuntimeEnvironment.getApplication(), io.dcloud.H514D19D6.activity.merchant.activity.GetQuotesActivity.class).putExtra("PubType", 6));
+        page.findViewById(R.id.rl_ganme).performClick();
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.rl_wz).performClick();
+        idle(1500);
+        ((EditText) page.findViewById(R.id.et_account)).setText("黄金4 1星-铂金4 1星 铭文150级");
+        page.findViewById(R.id.tv_getPrice).performClick();
+        idle(2500);
+        List<String> shown = texts(page.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("41元") && shown.contains("32元-41元") && shown.contains("发布订单"));
+        page.findViewById(R.id.tv_getPrice).performClick();
+        idle(2000);
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(SugPriceActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("107103017095500", next.getStringExtra("zoneServerId"));
+        io.dcloud.H514D19D6.activity.release.entity.RepeatTitleEntity.ResultDTO parts =
+                (io.dcloud.H514D19D6.activity.release.entity.RepeatTitleEntity.ResultDTO) next.getSerializableExtra("bean2");
+        assertEquals("黄金4 1星", parts.getStartName());
+        assertEquals("铂金4 1星", parts.getEndName());
     }
 
     /** Taps the picker of the form row with this title. */
