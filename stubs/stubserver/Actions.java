@@ -3185,7 +3185,7 @@ final class Actions {
     }
 
     /** RecommendPrice: the suggested price of a rank order, its Title "current rank-target rank ..." (as the estimate
-     *  screen writes it, e.g. "青铜3 1星-黄金4 1星 铭文150级"), in the game of ZoneServerID (the server's Code in
+     *  screen writes it, e.g. "青铜3 1星-黄金4 1星 铭文150级", a 陪练 one "陪练 青铜3 1星-青铜1 2星"), in the game of ZoneServerID (the server's Code in
      *  GameZoneServerList): each star climbed along the game's GameTierlist costs what the RankPrice record of its tier
      *  (TierName without its number, Arabic or Roman) asks per star: Price, MinPrice, Ensure (each deposit) and Hours. A title that names
      *  no two ranks of the game gets empty prices (the form then asks the user's own). */
@@ -3199,7 +3199,7 @@ final class Actions {
                 for (JsonElement tier : t.getAsJsonArray("TierList"))
                     for (JsonElement level : tier.getAsJsonObject().getAsJsonArray("LevelList"))
                         stars.add(str(tier.getAsJsonObject(), "TierName") + " " + str(level.getAsJsonObject(), "LevelName"));
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("^(\\S+ \\S+)-(\\S+ \\S+)").matcher(nz(param(p, "Title")).trim());
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\S+ \\S+)-(\\S+ \\S+)").matcher(nz(param(p, "Title")).trim());
         int from = m.find() ? stars.indexOf(m.group(1)) : -1, to = from < 0 ? -1 : stars.indexOf(m.group(2));
         BigDecimal price = BigDecimal.ZERO, min = BigDecimal.ZERO, ensure = BigDecimal.ZERO, hours = BigDecimal.ZERO;
         for (int i = from; from >= 0 && i < to; i++) {
