@@ -3248,8 +3248,8 @@ final class Actions {
      *  -3 pay password wrong). A pre-release (IsPrepare 1) is kept unpaid (Status 19 待付款); else, after the pay password
      *  (or the user's no-password payment up to its NoPwdBal), the order fee (Price, less the publishing coupon TicketID
      *  of the user's TicketOrDiscount, which is used up) is frozen from the spendable balance until settlement or cancel
-     *  (a 冻结明细 entry, 代练预付款), the order insurance (Insurance) is paid (a MoneyChange, 通通保订单支付), and the
-     *  order waits for a taker (Status 11). */
+     *  (a 冻结明细 entry, 代练预付款), the order insurance (Insurance) is paid (a MoneyChange, 通通保订单支付) and its
+     *  policy kept (LifeInsurance, the order's PolicySerialNo), and the order waits for a taker (Status 11). */
     private JsonObject levelOrderAdd(Fam f, Map<String, JsonElement> p) {
         JsonObject u = userById(nz(userParam(p)));
         if (u == null) return fail(f, -102, "请先登录");
@@ -3281,6 +3281,18 @@ final class Actions {
         BigDecimal insurance = dec(param(p, "Insurance"));
         u.addProperty("SumBal", dec(str(u, "SumBal")).subtract(insurance));
         moneyChange(u, insurance.negate(), 31, 21, "通通保", nz(str(rec, "Game")) + " " + nz(str(rec, "Title")), "发布订单购买通通保", str(rec, "SerialNo"));   // 支付
+        if (insurance.signum() > 0) {   // the policy bought with the order, as revision/LifeInsuranceAdd keeps one
+            JsonObject ins = new JsonObject();
+            ins.add("PolicySerialNo", newKey("LifeInsurance", "PolicySerialNo"));
+            ins.add("SerialNo", rec.get("SerialNo"));
+            ins.add("UserID", u.get("UserID"));
+            ins.addProperty("Price", insurance);
+            ins.addProperty("MaxPrice", dec(param(p, "MaxClaimAmount")));
+            ins.addProperty("CreateDate", now());
+            store.table("LifeInsurance").add(ins);
+            rec.add("PolicySerialNo", ins.get("PolicySerialNo"));
+            rec.addProperty("PolicyStatus", "10");
+        }
         freezeMoney(u, charge.subtract(insurance), 1, "代练预付款", nz(str(rec, "Game")) + " " + nz(str(rec, "Title")), "发布订单冻结代练费", str(rec, "SerialNo"));
         return o;
     }

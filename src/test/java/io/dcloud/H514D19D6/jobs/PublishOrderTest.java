@@ -92,6 +92,7 @@ public class PublishOrderTest {
         assertEquals("王者荣耀", order.get("Game").getAsString());
         assertEquals("号主角色", order.get("Actor").getAsString());
         assertEquals("the price is frozen, the default insurance paid", balance - 5, user1006().get("SumBal").getAsDouble(), 0.001);
+        assertFalse("the paid insurance is a policy of the order", order.get("PolicySerialNo").getAsString().isEmpty());
         assertEquals("the price is frozen", 30.0, user1006().get("FreezeBal").getAsDouble(), 0.001);
         // 钱包 → 冻结明细 lists the frozen price
         io.dcloud.H514D19D6.activity.user.funmanagement.FrozenDetailActivity2 frozen = Robolectric.buildActivity(
