@@ -53,6 +53,7 @@ public class MyOrderDetailTest {
                 org.robolectric.Shadows.shadowOf(page).getNextStartedActivity()).setup().get();
         JobTestSupport.idle(2500);
         assertEquals(java.util.Arrays.asList("接单后多久必须上号"), JobTestSupport.texts(bag.findViewById(R.id.recyclerView2)));
+        assertEquals("both categories side by side", 2, JobTestSupport.shownRows(bag.findViewById(R.id.recyclerView1)));
     }
 
     @Test
