@@ -317,6 +317,8 @@ final class Actions {
         special.put("revision/PubIndexSwitch", this::pubIndexSwitch);
         special.put("share/SilkBagNew", this::silkBag);
         special.put("revision/MyGoodPublisher", this::myGoodPublisher);
+        special.put("revision/LifeInsurancePricePubPartner", this::insuranceQuotes);
+        special.put("share/SelectRepeatTitle", this::repeatTitle);
 
         // share
         special.put("vendorBill/UserGameEnterSet", this::gameEnterSet);
@@ -3548,7 +3550,7 @@ final class Actions {
     }
 
     /** RecommendPrice: the suggested price of a rank order, its Title "current rank-target rank ..." (as the estimate
-     *  screen writes it, e.g. "青铜3 1星-黄金4 1星 铭文150级"), in the game of ZoneServerID (the server's Code in
+     *  screen writes it, e.g. "青铜3 1星-黄金4 1星 铭文150级", a 陪练 one "陪练 青铜3 1星-青铜1 2星"), in the game of ZoneServerID (the server's Code in
      *  GameZoneServerList): each star climbed along the game's GameTierlist costs what the RankPrice record of its tier
      *  (TierName without its number, Arabic or Roman) asks per star: Price, MinPrice, Ensure (each deposit) and Hours. A title that names
      *  no two ranks of the game gets empty prices (the form then asks the user's own). */
@@ -3562,7 +3564,7 @@ final class Actions {
                 for (JsonElement tier : t.getAsJsonArray("TierList"))
                     for (JsonElement level : tier.getAsJsonObject().getAsJsonArray("LevelList"))
                         stars.add(str(tier.getAsJsonObject(), "TierName") + " " + str(level.getAsJsonObject(), "LevelName"));
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("^(\\S+ \\S+)-(\\S+ \\S+)").matcher(nz(param(p, "Title")).trim());
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\S+ \\S+)-(\\S+ \\S+)").matcher(nz(param(p, "Title")).trim());
         int from = m.find() ? stars.indexOf(m.group(1)) : -1, to = from < 0 ? -1 : stars.indexOf(m.group(2));
         BigDecimal price = BigDecimal.ZERO, min = BigDecimal.ZERO, ensure = BigDecimal.ZERO, hours = BigDecimal.ZERO;
         for (int i = from; from >= 0 && i < to; i++) {
@@ -3611,8 +3613,8 @@ final class Actions {
      *  -3 pay password wrong). A pre-release (IsPrepare 1) is kept unpaid (Status 19 待付款); else, after the pay password
      *  (or the user's no-password payment up to its NoPwdBal), the order fee (Price, less the publishing coupon TicketID
      *  of the user's TicketOrDiscount, which is used up) is frozen from the spendable balance until settlement or cancel
-     *  (a 冻结明细 entry, 代练预付款), the order insurance (Insurance) is paid (a MoneyChange, 通通保订单支付), and the
-     *  order waits for a taker (Status 11). */
+     *  (a 冻结明细 entry, 代练预付款), the order insurance (Insurance) is paid (a MoneyChange, 通通保订单支付) and its
+     *  policy kept (LifeInsurance, the order's PolicySerialNo), and the order waits for a taker (Status 11). */
     private JsonObject levelOrderAdd(Fam f, Map<String, JsonElement> p) {
         JsonObject u = userById(nz(userParam(p)));
         if (u == null) return fail(f, -102, "请先登录");
@@ -3644,6 +3646,18 @@ final class Actions {
         BigDecimal insurance = dec(param(p, "Insurance"));
         u.addProperty("SumBal", dec(str(u, "SumBal")).subtract(insurance));
         moneyChange(u, insurance.negate(), 31, 21, "通通保", nz(str(rec, "Game")) + " " + nz(str(rec, "Title")), "发布订单购买通通保", str(rec, "SerialNo"));   // 支付
+        if (insurance.signum() > 0) {   // the policy bought with the order, as revision/LifeInsuranceAdd keeps one
+            JsonObject ins = new JsonObject();
+            ins.add("PolicySerialNo", newKey("LifeInsurance", "PolicySerialNo"));
+            ins.add("SerialNo", rec.get("SerialNo"));
+            ins.add("UserID", u.get("UserID"));
+            ins.addProperty("Price", insurance);
+            ins.addProperty("MaxPrice", dec(param(p, "MaxClaimAmount")));
+            ins.addProperty("CreateDate", now());
+            store.table("LifeInsurance").add(ins);
+            rec.add("PolicySerialNo", ins.get("PolicySerialNo"));
+            rec.addProperty("PolicyStatus", "10");
+        }
         freezeMoney(u, charge.subtract(insurance), 1, "代练预付款", nz(str(rec, "Game")) + " " + nz(str(rec, "Title")), "发布订单冻结代练费", str(rec, "SerialNo"));
         autoAccept(rec);
         return o;
@@ -3871,6 +3885,35 @@ final class Actions {
         }
         JsonArray list = new JsonArray();
         list.add(me);
+        return ok(f, list);
+    }
+
+    /** share/SelectRepeatTitle: Title (or the title of the order SerialNo), GameId. The title's parts, as the publish form
+     *  refills its rows from them (RepeatTitleEntity, a list whose first item it reads): for a rank order that climbs
+     *  the game's GameTierlist ("黄金4 1星-铂金4 1星 铭文150级") StartName and EndName the two ranks, GradeName1 and
+     *  GradeName2 their tiers, LevelTypeName 排位赛 (as 标题识别 names it), TypeName the climb; else the parts empty. */
+    private JsonObject repeatTitle(Fam f, Map<String, JsonElement> p) {
+        JsonObject o = order(nz(param(p, "SerialNo")).trim());
+        String title = o != null ? nz(str(o, "Title")) : nz(param(p, "Title")).trim();
+        List<String> stars = new ArrayList<>();
+        for (JsonObject t : store.table("GameTierlist"))
+            if (same(t.get("GameID"), nz(param(p, "GameId")).trim()))
+                for (JsonElement tier : t.getAsJsonArray("TierList"))
+                    for (JsonElement level : tier.getAsJsonObject().getAsJsonArray("LevelList"))
+                        stars.add(str(tier.getAsJsonObject(), "TierName") + " " + str(level.getAsJsonObject(), "LevelName"));
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("^((\\S+) \\S+)-((\\S+) \\S+)").matcher(title);
+        boolean rank = m.find() && stars.indexOf(m.group(1)) >= 0 && stars.indexOf(m.group(3)) > stars.indexOf(m.group(1));
+        JsonObject t = new JsonObject();
+        t.addProperty("StartName", rank ? m.group(1) : "");
+        t.addProperty("EndName", rank ? m.group(3) : "");
+        t.addProperty("GradeName1", rank ? m.group(2) : "");
+        t.addProperty("GradeName2", rank ? m.group(4) : "");
+        t.addProperty("LevelTypeName", rank ? "排位赛" : "");
+        t.addProperty("OrderTypeName", "");
+        t.addProperty("TypeName", rank ? m.group(1) + "->" + m.group(3) : "");
+        for (String k : new String[]{"Memo1", "Memo2", "Memo3", "Memo4", "Memo5"}) t.addProperty(k, "");
+        JsonArray list = new JsonArray();
+        list.add(t);
         return ok(f, list);
     }
 
