@@ -3558,12 +3558,7 @@ final class Actions {
         String game = null;
         for (JsonObject g : store.table("GameZoneServerList"))
             if (String.valueOf(g.get("ZoneList")).contains("\"Code\":\"" + nz(param(p, "ZoneServerID")).trim() + "\"")) game = str(g, "GameID");
-        List<String> stars = new ArrayList<>();
-        for (JsonObject t : store.table("GameTierlist"))
-            if (same(t.get("GameID"), nz(game)))
-                for (JsonElement tier : t.getAsJsonArray("TierList"))
-                    for (JsonElement level : tier.getAsJsonObject().getAsJsonArray("LevelList"))
-                        stars.add(str(tier.getAsJsonObject(), "TierName") + " " + str(level.getAsJsonObject(), "LevelName"));
+        List<String> stars = gameStars(nz(game));
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\S+ \\S+)-(\\S+ \\S+)").matcher(nz(param(p, "Title")).trim());
         int from = m.find() ? stars.indexOf(m.group(1)) : -1, to = from < 0 ? -1 : stars.indexOf(m.group(2));
         BigDecimal price = BigDecimal.ZERO, min = BigDecimal.ZERO, ensure = BigDecimal.ZERO, hours = BigDecimal.ZERO;
@@ -3697,27 +3692,28 @@ final class Actions {
         JsonObject offer = null;
         for (JsonObject r : store.table("SpecialPrice")) if (same(r.get("Id"), nz(param(p, "SpecialPriceId")).trim())) offer = r;
         if (offer == null) return fail(f, -1, "特价已结束");
-        List<String> stars = new ArrayList<>();
-        for (JsonObject t : store.table("GameTierlist"))
-            if (same(t.get("GameID"), str(offer, "GameId")))
-                for (JsonElement tier : t.getAsJsonArray("TierList"))
-                    for (JsonElement level : tier.getAsJsonObject().getAsJsonArray("LevelList"))
-                        stars.add(str(tier.getAsJsonObject(), "TierName") + " " + str(level.getAsJsonObject(), "LevelName"));
+        List<String> stars = gameStars(str(offer, "GameId"));
         int from = stars.indexOf(nz(param(p, "STier")).trim()), span = stars.indexOf(nz(str(offer, "EndTier"))) - stars.indexOf(nz(str(offer, "StartTier")));
         if (from < 0 || span <= 0 || from + span >= stars.size()) return fail(f, -1, "该段位不在特价范围内");
         return ok(f, new JsonPrimitive(stars.get(from + span)));
+    }
+
+    /** A game's ranks, star by star from the lowest, as "TierName LevelName" along its GameTierlist. */
+    private List<String> gameStars(String game) {
+        List<String> stars = new ArrayList<>();
+        for (JsonObject t : store.table("GameTierlist"))
+            if (same(t.get("GameID"), game))
+                for (JsonElement tier : t.getAsJsonArray("TierList"))
+                    for (JsonElement level : tier.getAsJsonObject().getAsJsonArray("LevelList"))
+                        stars.add(str(tier.getAsJsonObject(), "TierName") + " " + str(level.getAsJsonObject(), "LevelName"));
+        return stars;
     }
 
     /** The order task a title names when no order is given (获取报价's 标题识别, share/SelectRepeatCustomTitle): 10 (排位赛)
      *  when it climbs from one rank of the game's GameTierlist to a later one ("黄金4 1星-铂金4 1星 ..."), else 0 (not
      *  recognised). */
     private int recognisedLevelType(String game, String title) {
-        List<String> stars = new ArrayList<>();
-        for (JsonObject t : store.table("GameTierlist"))
-            if (same(t.get("GameID"), nz(game).trim()))
-                for (JsonElement tier : t.getAsJsonArray("TierList"))
-                    for (JsonElement level : tier.getAsJsonObject().getAsJsonArray("LevelList"))
-                        stars.add(str(tier.getAsJsonObject(), "TierName") + " " + str(level.getAsJsonObject(), "LevelName"));
+        List<String> stars = gameStars(nz(game).trim());
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("^(\\S+ \\S+)-(\\S+ \\S+)").matcher(nz(title).trim());
         return m.find() && stars.indexOf(m.group(1)) >= 0 && stars.indexOf(m.group(2)) > stars.indexOf(m.group(1)) ? 10 : 0;
     }
@@ -3895,12 +3891,7 @@ final class Actions {
     private JsonObject repeatTitle(Fam f, Map<String, JsonElement> p) {
         JsonObject o = order(nz(param(p, "SerialNo")).trim());
         String title = o != null ? nz(str(o, "Title")) : nz(param(p, "Title")).trim();
-        List<String> stars = new ArrayList<>();
-        for (JsonObject t : store.table("GameTierlist"))
-            if (same(t.get("GameID"), nz(param(p, "GameId")).trim()))
-                for (JsonElement tier : t.getAsJsonArray("TierList"))
-                    for (JsonElement level : tier.getAsJsonObject().getAsJsonArray("LevelList"))
-                        stars.add(str(tier.getAsJsonObject(), "TierName") + " " + str(level.getAsJsonObject(), "LevelName"));
+        List<String> stars = gameStars(nz(param(p, "GameId")).trim());
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("^((\\S+) \\S+)-((\\S+) \\S+)").matcher(title);
         boolean rank = m.find() && stars.indexOf(m.group(1)) >= 0 && stars.indexOf(m.group(3)) > stars.indexOf(m.group(1));
         JsonObject t = new JsonObject();
