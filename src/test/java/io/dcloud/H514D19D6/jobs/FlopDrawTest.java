@@ -143,7 +143,7 @@ public class FlopDrawTest {
         ((TextView) edit.findViewById(R.id.et_phone)).setText("13900000002");
         ((TextView) edit.findViewById(R.id.et_ads_details)).setText("科技园南区8栋302");
         edit.findViewById(R.id.et_ads).performClick();
-        idle(2000);
+        JobTestSupport.idleUntil(() -> edit.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AddressDialog), 10000);
         Fragment picker = edit.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof AddressDialog).findFirst().get();
         for (String region : new String[]{"广东省", "深圳市", "南山区", "粤海街道"}) {
             tap(picker.getView(), region);

@@ -21,6 +21,12 @@ public final class JobTestSupport {
         } while (System.nanoTime() < end);
     }
 
+    /** Lets time pass until done holds (the app's replies come on its own threads, later on a busy machine), at most ms. */
+    public static void idleUntil(java.util.function.BooleanSupplier done, long ms) throws InterruptedException {
+        long end = System.nanoTime() + ms * 1_000_000L;
+        while (!done.getAsBoolean() && System.nanoTime() < end) idle(10);
+    }
+
     /** The backend stand-in's log, "FAMILY action" per request (the server lives outside Robolectric's sandbox). */
     @SuppressWarnings("unchecked")
     public static java.util.List<String> requests() throws Exception {

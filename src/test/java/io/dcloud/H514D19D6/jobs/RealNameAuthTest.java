@@ -33,7 +33,7 @@ public class RealNameAuthTest {
         ((TextView) auth.findViewById(R.id.et_number)).setText("110101199003071234");
         assertTrue(auth.findViewById(R.id.txt_confirm).isEnabled());
         auth.findViewById(R.id.txt_confirm).performClick();
-        idle(3000);
+        JobTestSupport.idleUntil(auth::isFinishing, 10000);
 
         assertTrue("form closed after the submission", auth.isFinishing());
         assertEquals(1002, shadowOf(auth).getResultCode());
