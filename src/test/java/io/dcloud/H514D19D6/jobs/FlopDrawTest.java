@@ -143,11 +143,13 @@ public class FlopDrawTest {
         ((TextView) edit.findViewById(R.id.et_phone)).setText("13900000002");
         ((TextView) edit.findViewById(R.id.et_ads_details)).setText("科技园南区8栋302");
         edit.findViewById(R.id.et_ads).performClick();
-        JobTestSupport.idleUntil(() -> edit.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AddressDialog), 10000);
+        idleUntil(() -> edit.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AddressDialog), 10000);
         Fragment picker = edit.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof AddressDialog).findFirst().get();
         for (String region : new String[]{"广东省", "深圳市", "南山区", "粤海街道"}) {
+            idleUntil(() -> find(picker.getView(), region) != null, 10000);
+            idle(500);
             tap(picker.getView(), region);
-            idle(1500);
+            idle(1000);
         }
         assertEquals("广东省深圳市南山区粤海街道", ((TextView) edit.findViewById(R.id.et_ads)).getText().toString());
         edit.findViewById(R.id.tv_confirm).performClick();
