@@ -142,6 +142,7 @@ public class FlopDrawTest {
         ((TextView) edit.findViewById(R.id.et_name)).setText("张三");
         ((TextView) edit.findViewById(R.id.et_phone)).setText("13900000002");
         ((TextView) edit.findViewById(R.id.et_ads_details)).setText("科技园南区8栋302");
+        idle(500);   // xutils drops a click within 300 ms of the one before (添加)
         edit.findViewById(R.id.et_ads).performClick();
         idleUntil(() -> edit.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AddressDialog), 10000);
         Fragment picker = edit.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof AddressDialog).findFirst().get();
