@@ -33,6 +33,7 @@ public class OrderChatTest {
         SPHelper.saveUserInfoList(RuntimeEnvironment.getApplication(),            // the profile the app caches after login
                 "{\"UserID\":1001,\"UID\":\"U1001\",\"NickName\":\"测试用户\",\"IconUrl\":\"\"}");
         OrderMessageActivity2 page = open();
+        assertEquals("号主甲's message is read", 1, JobTestSupport.records("LevelOrderMessage").get(0).get("IsRead").getAsInt());
         ((TextView) page.findViewById(R.id.et_message)).setText("已上号，今晚开打");
         page.findViewById(R.id.tv_send).performClick();
         JobTestSupport.idle(2000);

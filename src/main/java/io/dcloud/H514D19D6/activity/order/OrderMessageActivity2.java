@@ -646,7 +646,7 @@ public class OrderMessageActivity2 extends BaseActivity implements TextWatcher, 
 
     @Override
     protected void processLogic(Bundle savedInstanceState) {
-
+        ClearUnReadCountSN(SerialNo);
     }
 
     /**
