@@ -2938,14 +2938,7 @@ final class Actions {
         if (spendable(taker).compareTo(ensure) < 0) return fail(f, 0, "报价用户余额不足以支付保证金");
         String name = (nz(str(o, "Game")) + " " + nz(str(o, "Title"))).trim();
         if (more.signum() > 0) freezeMoney(u, more, 1, "代练预付款", name, "同意报价冻结补款", str(o, "SerialNo"));
-        for (JsonObject z : store.table("UserMoneyFreeze"))   // a lower bid: the difference of the frozen price is released
-            if (more.signum() < 0 && same(field(z, "UserID"), str(u, "UserID")) && same(field(z, "RelaSerialNo"), str(o, "SerialNo")) && same(field(z, "Status"), "10")) {
-                BigDecimal back = dec(str(z, "FreezeBal")).min(more.negate());
-                z.addProperty("FreezeBal", dec(str(z, "FreezeBal")).subtract(back).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
-                u.addProperty("FreezeBal", dec(str(u, "FreezeBal")).subtract(back));
-                freezeSums(u, num(str(z, "Type"), 0), back.negate(), 0);
-                more = more.add(back);
-            }
+        if (more.signum() < 0) unfreezePart(u, str(o, "SerialNo"), "代练预付款", more.negate());   // a lower bid
         o.addProperty("Price", amount.stripTrailingZeros().toPlainString());
         if (num(str(b, "BargainingHours"), 0) > 0) o.addProperty("TimeLimit", num(str(b, "BargainingHours"), 0));
         takeOrder(o, taker, ensure);
@@ -3048,12 +3041,10 @@ final class Actions {
         if (!ANY.contains(zone) && (code.length() < 7 || num(code.substring(3, 7), -1) != num(zone, -2))) return false;
         if (!game.equals("107") && !game.equals("156") && !ANY.contains(server) && (code.length() < 8 || num(code.substring(7), -1) != num(server, -2))) return false;
         List<String> tiers = new ArrayList<>();
-        for (JsonObject t : store.table("GameTierlist"))
-            if (same(t.get("GameID"), game))
-                for (JsonElement tier : t.getAsJsonArray("TierList")) {
-                    String n = nz(str(tier.getAsJsonObject(), "TierName")).replaceAll("[\\dⅠ-Ⅻ]+$", "");
-                    if (!tiers.contains(n)) tiers.add(n);
-                }
+        for (String star : gameStars(game)) {   // the game's tiers, each once, number and stars dropped
+            String n = star.replaceAll("[\\dⅠ-Ⅻ]*\\s.*$", "");
+            if (!tiers.contains(n)) tiers.add(n);
+        }
         int from = tiers.indexOf(nz(str(r, "StartName")).trim()), to = tiers.indexOf(nz(str(r, "EndName")).trim()), at = -1, pos = Integer.MAX_VALUE;
         String title = nz(str(o, "Title"));
         for (int i = 0; i < tiers.size(); i++)
@@ -3084,7 +3075,7 @@ final class Actions {
      *  as the bounty popup leaves them {Title, RateNum, Price, OrderType, IsNeedImg}, PayPass): the order's Reward records
      *  take what was sent (one a task kind, OrderType; a new kind is added, one not sent any more dropped), and the
      *  frozen money moves by the difference of the totals: more is frozen from the spendable balance (refused when
-     *  short), less is released. */
+     *  short), less is released from the bounty's 冻结明细 entries. */
     private JsonObject modifyRewardBatch(Fam f, Map<String, JsonElement> p) {
         JsonObject u = userById(nz(userParam(p)));
         if (u == null) return fail(f, -102, "请先登录");
@@ -3128,9 +3119,7 @@ final class Actions {
         if (diff.signum() > 0) {
             freezeMoney(u, diff, 1, "赏金订单", nz(str(o, "Game")) + " " + nz(str(o, "Title")), "修改赏金冻结", str(o, "SerialNo"));
         } else if (diff.signum() < 0) {
-            BigDecimal back = dec(str(u, "FreezeBal")).min(diff.negate()).max(BigDecimal.ZERO);
-            u.addProperty("FreezeBal", dec(str(u, "FreezeBal")).subtract(back));
-            freezeSums(u, 1, back.negate(), 0);
+            unfreezePart(u, str(o, "SerialNo"), "赏金订单", diff.negate());
         }
         return base(f, 1, "修改成功");
     }
@@ -5284,6 +5273,20 @@ final class Actions {
                 z.addProperty("UnFreezeDate", now());
                 z.addProperty("Comment", why);
                 freezeSums(u, num(str(z, "Type"), 0), dec(str(z, "FreezeBal")).negate(), -1);
+            }
+    }
+
+    /** Releases amount of what the user's 冻结明细 entries of order and moneyType still hold frozen (Status 10), each
+     *  entry keeping the rest (a price lowered, a bounty cut). */
+    private void unfreezePart(JsonObject u, String order, String moneyType, BigDecimal amount) {
+        for (JsonObject z : store.table("UserMoneyFreeze"))
+            if (amount.signum() > 0 && same(field(z, "UserID"), str(u, "UserID")) && same(field(z, "RelaSerialNo"), order)
+                    && same(field(z, "MoneyType"), moneyType) && same(field(z, "Status"), "10")) {
+                BigDecimal back = dec(str(z, "FreezeBal")).min(amount);
+                z.addProperty("FreezeBal", dec(str(z, "FreezeBal")).subtract(back).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+                u.addProperty("FreezeBal", dec(str(u, "FreezeBal")).subtract(back));
+                freezeSums(u, num(str(z, "Type"), 0), back.negate(), 0);
+                amount = amount.subtract(back);
             }
     }
 
