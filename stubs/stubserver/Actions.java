@@ -1604,18 +1604,8 @@ final class Actions {
         if (state != 0) return fail(f, -1, state == 1 ? "今日已签到" : "还未到签到日");
         int points = day.has("Number") ? day.get("Number").getAsInt() : 0;
         day.addProperty("SingnDay", 1);
-        JsonObject mine = null;
-        for (JsonObject r : store.table("UserIntegral")) if (same(field(r, "UserID"), uid)) mine = r;
-        if (mine == null) {
-            mine = new JsonObject();
-            mine.add("ID", newKey("UserIntegral", "ID"));
-            mine.addProperty("UserID", Integer.parseInt(uid));
-            store.table("UserIntegral").add(mine);
-        }
-        for (String k : new String[]{"IntegralNumber", "SumIntegral"})
-            mine.addProperty(k, (mine.has(k) ? mine.get(k).getAsInt() : 0) + points);
+        JsonObject mine = addPoints(uid, points, "每日签到");
         mine.addProperty("FlopNumber", num(str(mine, "FlopNumber"), 0) + num(str(day, "FlopNumber"), 0));   // the day's free flips
-        integralRecord(uid, points, "每日签到");
         JsonObject o = ok(f, new JsonPrimitive(nz(str(day, "SigninId"))));
         JsonObject got = new JsonObject();
         got.addProperty("Number", points);
@@ -5323,17 +5313,7 @@ final class Actions {
             win.addProperty("ReceivingName", nz(param(p, "Name")).trim());
             win.addProperty("ReceivingPhone", nz(param(p, "Phone")).trim());
         } else if (type == 4) {
-            JsonObject mine = null;
-            for (JsonObject r : store.table("UserIntegral")) if (same(field(r, "UserID"), uid)) mine = r;
-            if (mine == null) {
-                mine = new JsonObject();
-                mine.add("ID", newKey("UserIntegral", "ID"));
-                mine.addProperty("UserID", num(uid, 0));
-                store.table("UserIntegral").add(mine);
-            }
-            int points = num(str(win, "Price"), 0);
-            for (String k : new String[]{"IntegralNumber", "SumIntegral"}) mine.addProperty(k, num(str(mine, k), 0) + points);
-            integralRecord(uid, points, "翻牌奖励");
+            addPoints(uid, num(str(win, "Price"), 0), "翻牌奖励");
             win.addProperty("IsPublish", num(param(p, "IsPublish"), 0));
         }
         win.addProperty("Status", 2);
@@ -5558,6 +5538,22 @@ final class Actions {
         card.addProperty("State", "已退款");
         card.addProperty("UpdateDate", now());
         return base(f, 1, "退款成功");
+    }
+
+    /** The user's points (UserIntegral, made when the user has none yet) rise by points (IntegralNumber and SumIntegral),
+     *  kept for 代币明细 with memo; the user's record is returned. */
+    private JsonObject addPoints(String uid, int points, String memo) {
+        JsonObject mine = null;
+        for (JsonObject r : store.table("UserIntegral")) if (same(field(r, "UserID"), uid)) mine = r;
+        if (mine == null) {
+            mine = new JsonObject();
+            mine.add("ID", newKey("UserIntegral", "ID"));
+            mine.addProperty("UserID", num(uid, 0));
+            store.table("UserIntegral").add(mine);
+        }
+        for (String k : new String[]{"IntegralNumber", "SumIntegral"}) mine.addProperty(k, num(str(mine, k), 0) + points);
+        integralRecord(uid, points, memo);
+        return mine;
     }
 
     /** A change of the user's points kept for 代币明细 (UserIntegralRecord): Number (above 0 earned, below 0 spent),
