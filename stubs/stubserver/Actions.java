@@ -441,6 +441,13 @@ final class Actions {
         // launch
         special.put("J/api.ashx", this::shareCode);
         special.put("revision/LevelOrderAdd", this::linkOrderAdd);
+        // published orders, insurance claims, certification, deposits
+
+        // 自动接单, order links, levels
+
+        // publisher lists, trusteeship, posters, bounties
+
+        // team-up posts, trends, pictures, heroes
     }
 
     // ---------------------------------------------------------------- routing
