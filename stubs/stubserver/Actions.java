@@ -448,6 +448,7 @@ final class Actions {
         // publisher lists, trusteeship, posters, bounties
 
         // team-up posts, trends, pictures, heroes
+        special.put("doubleRoomTwo/GetRoomTeamInviteWhereList", this::teamInviteTiers);
     }
 
     // ---------------------------------------------------------------- routing
@@ -4688,18 +4689,22 @@ final class Actions {
         r.addProperty("ICON", "");
         r.addProperty("OrderBy", 0);
         r.addProperty("RewardPrice", 0);
-        r.addProperty("GiftPersonCount", 0);
         r.addProperty("CreateDate", now());
         store.table("Trends").add(r);
         return base(f, 1, "已分享到动态");
     }
 
-    /** A trend as its readers show it (NewDtListBean): with the likes (ZanCount, IsZan for the viewer) and comments
-     *  counted, and its user's UID, name and VIP. */
+    /** A trend as its readers show it (NewDtListBean): with the likes (ZanCount, IsZan for the viewer), comments and the
+     *  people who gave gifts on it (GiftPersonCount: the givers of GiveAwayGift with GiftSource 3, the trend's id as
+     *  ChatRoomId) counted, and its user's UID, name and VIP. */
     private JsonObject trendRow(JsonObject r, String viewer) {
         JsonObject o = visible(r);
         int zan = 0, comments = 0;
         boolean mine = false;
+        Set<String> givers = new HashSet<>();
+        for (JsonObject g : store.table("GiveAwayGift"))
+            if (same(field(g, "GiftSource"), "3") && same(field(g, "ChatRoomId"), nz(str(r, "Id")))) givers.add(nz(str(g, "GiveUserID")));
+        o.addProperty("GiftPersonCount", givers.size());
         for (JsonObject z : store.table("TrendsZan"))
             if (same(field(z, "Id"), nz(str(r, "Id")))) {
                 zan++;
@@ -5855,6 +5860,27 @@ final class Actions {
 
     // ---------------------------------------------------------------- room
 
+    /** doubleRoomTwo/GetRoomTeamInviteWhereList: the tiers a 组队 post names and the 组队 list's filter offers (SelectWZRoomPop,
+     *  ScreenRoomPop): 不限, then the tiers of 王者荣耀 (GameTierlist of GameID 107, the game of the 组队 posts) without their
+     *  grade numbers ("钻石5" ... "钻石1": 钻石), as [{DictList: [{Value}]}]. */
+    private JsonObject teamInviteTiers(Fam f, Map<String, JsonElement> p) {
+        Set<String> tiers = new java.util.LinkedHashSet<>(Arrays.asList("不限"));
+        for (JsonObject g : store.table("GameTierlist"))
+            if (same(field(g, "GameID"), "107") && g.get("TierList") != null && g.get("TierList").isJsonArray())
+                for (JsonElement t : g.getAsJsonArray("TierList")) tiers.add(nz(str(t.getAsJsonObject(), "TierName")).replaceAll("\\d+$", ""));
+        JsonArray dict = new JsonArray();
+        for (String t : tiers) {
+            JsonObject one = new JsonObject();
+            one.addProperty("Value", t);
+            dict.add(one);
+        }
+        JsonObject where = new JsonObject();
+        where.add("DictList", dict);
+        JsonArray a = new JsonArray();
+        a.add(where);
+        return ok(f, a);
+    }
+
     /** When this stand-in started (the 组队 posts published since then close after 10 minutes). */
     private final long started = System.currentTimeMillis();
 
@@ -6030,17 +6056,19 @@ final class Actions {
         r.addProperty("segments", nz(param(p, "Segment")));
         r.addProperty("levelLimit", num(param(p, "LevelLimit"), 0));
         r.addProperty("require", nz(param(p, "Require")));
-        r.addProperty("sort", 0);
         r.addProperty("Status", 0);
         r.addProperty("createdate", now());
         return base(f, 1, "发布成功");
     }
 
-    /** doubleRoomTwo/GetChatRoomTeamInviteList: PageIndex, PageSize, Segment, ZoneServerName, Require (""= any). The open
-     *  team-up posts (Status 0; UpdChatRoomTeamInvite's Status 1 closes one), newest first, each with minutesDifference
-     *  since it was published; Result {Table: the page, Table1: [{Total}]}. A post published or updated here is closed 10
-     *  minutes later, as the notice after 发布 tells (the seed's posts, dated before the stand-in started, stay). */
+    /** doubleRoomTwo/GetChatRoomTeamInviteList: UserID (the reader), PageIndex, PageSize, Segment, ZoneServerName, Require
+     *  (""= any; a post's Require may list several, "游走、中单"). The open team-up posts (Status 0; UpdChatRoomTeamInvite's
+     *  Status 1 closes one), the reader's own first (sort 0: 我的组队, which the reader may end or publish again; the
+     *  others' sort 1: 查看), then newest first, each with minutesDifference since it was published; Result {Table: the
+     *  page, Table1: [{Total}]}. A post published or updated here is closed 10 minutes later, as the notice after 发布
+     *  tells (the seed's posts, dated before the stand-in started, stay). */
     private JsonObject teamInviteList(Fam f, Map<String, JsonElement> p) {
+        String reader = nz(userParam(p));
         List<JsonObject> hits = new ArrayList<>();
         SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
         for (JsonObject r : store.table("ChatRoomTeamInvite")) {
@@ -6048,7 +6076,7 @@ final class Actions {
             boolean keep = true;
             for (String[] k : new String[][]{{"Segment", "segments"}, {"ZoneServerName", "zoneServerName"}, {"Require", "require"}}) {
                 String want = nz(param(p, k[0])).trim();
-                keep &= ANY.contains(want.toLowerCase(Locale.ROOT)) || want.equals(nz(str(r, k[1])).trim());
+                keep &= ANY.contains(want.toLowerCase(Locale.ROOT)) || Arrays.asList(nz(str(r, k[1])).trim().split("、")).contains(want);
             }
             if (!keep) continue;
             JsonObject o = visible(r);
@@ -6064,8 +6092,10 @@ final class Actions {
                 continue;
             }
             o.addProperty("minutesDifference", String.valueOf(minutes));
+            o.addProperty("sort", same(r.get("userId"), reader) ? 0 : 1);
             hits.add(0, o);
         }
+        hits.sort((a, b) -> Integer.compare(num(str(a, "sort"), 1), num(str(b, "sort"), 1)));
         JsonObject total = new JsonObject();
         total.addProperty("Total", hits.size());
         JsonArray t1 = new JsonArray();

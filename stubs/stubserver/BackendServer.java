@@ -21,6 +21,9 @@
  *                                           games' zone lists the legacy GameZoneServerList reads (one collection)
  *   pay pages       app.backend + "paypage/<OrderNo>"  the page GetPayInfo gives for H5/bank payment (unpaid)
  *   OSS endpoint    app.backend + "oss"     any PUT stores the bytes under its path; GET serves them back
+ *   pictures        app.backend + "img/"    the seed's pictures (named http://img.example/NAME, kept as app.backend +
+ *                                           "img/NAME"): a placeholder picture each, unless one was PUT there
+ *   hero site       app.backend + "hero/"   the hero page HerosActivity reads (Constants.HERO_SITE), from DotaHero
  * The other fixed backend addresses (share-service J/api.ashx, orders.example api/activity/switchApp1)
  * go to app.backend + "api/" + their path. Paths are normalised (spaces, doubled/leading/trailing slashes).
  *
@@ -75,8 +78,6 @@ public final class BackendServer {
     public static synchronized String start(File seedFileOrNull) throws IOException {
         File seed = seedFileOrNull;
         if (seed == null && System.getProperty(SEED_PROPERTY) != null) seed = new File(System.getProperty(SEED_PROPERTY));
-        STORE.load(seed);
-        LOG.clear();
         if (server == null) {
             Integer fixed = Integer.getInteger(PORT_PROPERTY);
             int port = fixed != null ? fixed : lastPort;
@@ -96,6 +97,8 @@ public final class BackendServer {
             server.start();
             lastPort = server.getAddress().getPort();
         }
+        STORE.load(seed, baseUrl() + "img/");
+        LOG.clear();
         System.setProperty(PROPERTY, baseUrl());
         return baseUrl();
     }
@@ -155,6 +158,10 @@ public final class BackendServer {
                 send(ex, 200, blob, STORE.blobType(path));
                 return;
             }
+            if (path.startsWith("img/")) {
+                send(ex, 200, placeholder(), "image/png");
+                return;
+            }
             int slash = path.indexOf('/');
             String prefix = slash < 0 ? path : path.substring(0, slash);
             String rest = slash < 0 ? "" : path.substring(slash + 1);
@@ -188,12 +195,16 @@ public final class BackendServer {
                     LOG.add("GET paypage/" + rest);
                     out = payPage(rest);
                     break;
+                case "hero":
+                    LOG.add("GET hero");
+                    out = rest.isEmpty() ? heroPage() : null;
+                    break;
                 default:
                     out = null;
             }
             if (out == null) send(ex, 404, "{\"error\":\"not found\"}".getBytes(StandardCharsets.UTF_8), "application/json");
             else if (out.isJsonPrimitive())
-                send(ex, 200, out.getAsString().getBytes(StandardCharsets.UTF_8), (prefix.equals("paypage") ? "text/html" : "text/plain") + ";charset=utf-8");
+                send(ex, 200, out.getAsString().getBytes(StandardCharsets.UTF_8), (prefix.equals("paypage") || prefix.equals("hero") ? "text/html" : "text/plain") + ";charset=utf-8");
             else send(ex, 200, GSON.toJson(out).getBytes(StandardCharsets.UTF_8), "application/json;charset=utf-8");
         } catch (Throwable t) {
             t.printStackTrace();
@@ -214,6 +225,36 @@ public final class BackendServer {
                 return new JsonPrimitive("<html><body><h3>订单 " + orderNo + "</h3><p>金额 " + o.get("Amount").getAsString()
                         + "</p><p>" + ("1".equals(o.get("Status").getAsString()) ? "已支付" : "未支付") + "</p></body></html>");
         return null;
+    }
+
+    /** The hero site's page (HerosActivity reads it through HttpClientService.getHeros, "/hero/" at Constants.HERO_SITE):
+     *  the heroes of DotaHero in three sections by Attr (力量, 敏捷, 智力), each hero an image (its address as kept, absolute)
+     *  and its name. */
+    private static JsonElement heroPage() {
+        StringBuilder page = new StringBuilder("<html><body>");
+        for (String attr : new String[]{"力量", "敏捷", "智力"}) {
+            page.append("<h3>").append(attr).append("英雄</h3><ul>");
+            for (JsonObject h : STORE.copy("DotaHero"))
+                if (attr.equals(h.get("Attr").getAsString()))
+                    page.append("<li><img src=\"").append(h.get("Img").getAsString()).append("\" alt=\"").append(h.get("Name").getAsString()).append("\"></li>");
+            page.append("</ul>");
+        }
+        return new JsonPrimitive(page.append("</body></html>").toString());
+    }
+
+    private static byte[] placeholder;
+
+    /** A picture the seed names (img/NAME) and nobody uploaded: a plain placeholder, one solid shape (a grey disc on white). */
+    private static synchronized byte[] placeholder() throws IOException {
+        if (placeholder == null) {
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(240, 240, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            for (int y = 0; y < 240; y++)
+                for (int x = 0; x < 240; x++) img.setRGB(x, y, (x - 120) * (x - 120) + (y - 120) * (y - 120) <= 90 * 90 ? 0xBDBDBD : 0xFFFFFF);
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(img, "png", out);
+            placeholder = out.toByteArray();
+        }
+        return placeholder;
     }
 
     private static JsonElement call(Actions.Fam fam, String action, Map<String, JsonElement> params) {

@@ -21,7 +21,9 @@ public class Constants {
     public static final String OSS_CDN = BACKEND + "appfile01/";   // uploaded pictures as the bucket's CDN serves them back
     public static final String OSS_DLT_CDN = BACKEND + "dltfile01/";          // the same for bucket dltfile01 (progress, report, tax pictures)
     public static final String OSS_EXAMPLE_CDN = BACKEND + "example-bucket/"; // the same for the abnormal-order bucket
-    public static final String OSS_FEEDBACK_CDN = BACKEND + "YOUR_BUCKET_NAME/"; // the same for the feedback bucket
+    public static final String OSS_FEEDBACK_BUCKET = System.getProperty("app.oss.feedback", "feedback-bucket"); // the feedback pictures' bucket
+    public static final String OSS_FEEDBACK_CDN = BACKEND + OSS_FEEDBACK_BUCKET + "/"; // the same for the feedback bucket
+    public static final String HERO_SITE = BACKEND;                 // the hero site (HerosActivity reads its "/hero/" page)
     public static final String Privacy = BACKEND + "page/privacy";
     public static final String DKTPrivacy = BACKEND + "page/dktprivacy";
 

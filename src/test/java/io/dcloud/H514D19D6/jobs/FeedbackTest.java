@@ -63,4 +63,32 @@ public class FeedbackTest {
         assertTrue(JobTestSupport.records("Feedback").toString(), JobTestSupport.records("Feedback").stream()
                 .noneMatch(r -> r.get("Feedback").getAsString().startsWith("仲裁结果与截图不符")));
     }
+
+    /** With two pictures: each goes to the feedback bucket, and the feedback names them where they are served back. */
+    @Test
+    public void feedbackCarriesItsPictures() throws Exception {
+        launcher.Phone phone = new launcher.Phone();
+        JobTestSupport.loginSeededUser();
+        FeedBackActivity page = (FeedBackActivity) phone.start(new Intent(RuntimeEnvironment.getApplication(), FeedBackActivity.class)
+                .putExtra("type", 101).putExtra("ODSerialNo", "20240101000001").putExtra("title", "钻石一到星耀一"));
+        for (int i = 0; i < 2; i++) {
+            Thread.sleep(400);
+            page.findViewById(R.id.iv_add).performClick();
+            java.io.File shot = java.io.File.createTempFile("feedback", ".png");
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(shot)) {
+                android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            }
+            JobTestSupport.pickFromGallery(phone, page, shot);
+        }
+        ((TextView) page.findViewById(R.id.tv_feedback)).setText("截图里的段位不对");
+        page.findViewById(R.id.tv_confirm).performClick();
+        phone.idle(4000);
+        String sent = JobTestSupport.records("Feedback").stream().map(r -> r.get("Feedback").getAsString())
+                .filter(t -> t.startsWith("截图里的段位不对")).reduce("", String::concat);
+        java.util.regex.Matcher img = java.util.regex.Pattern.compile("src=\"([^\"]+)\"").matcher(sent);
+        int served = 0;
+        for (; img.find(); served++)
+            assertEquals(img.group(1), 200, ((java.net.HttpURLConnection) new java.net.URL(img.group(1)).openConnection()).getResponseCode());
+        assertEquals("one feedback with its two pictures: " + sent, 2, served);
+    }
 }

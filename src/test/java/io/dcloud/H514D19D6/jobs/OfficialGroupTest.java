@@ -15,7 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 66 "official community groups": the caller's game group shows first; picking another game shows its group. */
+/** Job 66 "official community groups": the caller's game group shows first; picking another game shows its group, whose
+ *  QR code 保存二维码 saves. */
 @RunWith(BackendRunner.class)
 public class OfficialGroupTest {
     @Test
@@ -41,5 +42,9 @@ public class OfficialGroupTest {
         JobTestSupport.idle(300);
         assertEquals("王者荣耀", game.getText().toString());
         assertTrue(hint.getText().toString().startsWith("扫码添加王者荣耀官方客服，"));
+
+        page.findViewById(R.id.txt_save_img).performClick();   // 保存二维码: the group's QR picture, as the stand-in serves it
+        JobTestSupport.idle(2000);
+        assertEquals("保存成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 }

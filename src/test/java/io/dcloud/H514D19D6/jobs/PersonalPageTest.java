@@ -38,4 +38,26 @@ public class PersonalPageTest {
         assertEquals("fans counted from the follows", String.valueOf(fans),
                 ((android.widget.TextView) root.findViewById(io.dcloud.H514D19D6.R.id.fs_numtext)).getText().toString());
     }
+
+    /** 打赏 on another's trend, twice: the trend, opened again, tells the people who gave (one), not the gifts. */
+    @Test
+    public void trendGiftsCountTheirGivers() throws Exception {
+        launcher.Phone phone = new launcher.Phone();
+        JobTestSupport.loginSeededUser();
+        Intent trend = new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                io.dcloud.H514D19D6.activity.share.acceptance_code.AcceptanceDetailsActivity.class).putExtra("id", "1");
+        phone.start(trend);
+        phone.idle(3000);
+        for (int i = 0; i < 2; i++) {
+            Thread.sleep(400);
+            phone.view("zslayout").performClick();
+            phone.idle(2000);
+            phone.view("tv_send").performClick();   // 赠送 the chosen gift (玫瑰)
+            phone.idle(2000);
+        }
+        phone.back();
+        phone.start(trend);
+        phone.idle(3000);
+        assertEquals("1人赞赏过>", ((android.widget.TextView) phone.view("headtext_view_pf")).getText().toString());
+    }
 }

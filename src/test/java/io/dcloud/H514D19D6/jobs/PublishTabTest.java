@@ -34,7 +34,9 @@ public class PublishTabTest {
                 JobTestSupport.shownRows((android.view.ViewGroup) host.findViewById(R.id.recycleview_page)) > 0);
         assertTrue("the offers' game tabs are laid out",
                 JobTestSupport.shownRows((android.view.ViewGroup) host.findViewById(R.id.rcy_special_game)) > 0);
-        assertTrue("the banner's pictures", host.findViewById(R.id.iv_banner).isShown());
+        android.widget.ImageView banner = host.findViewById(R.id.iv_banner);
+        assertTrue("the banner's pictures", banner.isShown());
+        assertTrue("the banner's picture, as the stand-in serves it", banner.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
         java.util.List<String> shown = JobTestSupport.texts(host.findViewById(R.id.frameLayout));
         assertTrue(shown.toString(), shown.contains("号主甲 刚刚发布了王者荣耀 钻石一到星耀一")   // the marquee
                 && shown.contains("大神带你上分") && shown.contains("发单立减5元") && shown.contains("限时特价：黄金到铂金"));
@@ -49,5 +51,10 @@ public class PublishTabTest {
         next = shadowOf(host).getNextStartedActivity();
         assertNotNull("one tap opens 公告详情", next);
         assertEquals(io.dcloud.H514D19D6.activity.user.message.NoticeMesDetailsActivity.class.getName(), next.getComponent().getClassName());
+
+        banner.performClick();   // a banner page opens its link, which stays open
+        next = shadowOf(host).getNextStartedActivity();
+        assertEquals(io.dcloud.H514D19D6.activity.BaseWebActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(Robolectric.buildActivity(io.dcloud.H514D19D6.activity.BaseWebActivity.class, next).setup().get().isFinishing());
     }
 }

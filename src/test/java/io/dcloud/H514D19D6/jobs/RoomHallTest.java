@@ -127,13 +127,38 @@ public class RoomHallTest {
         phone.view("txt2").performClick();
         phone.idle(2000);
         java.util.List<String> shown = JobTestSupport.texts(phone.top().getWindow().getDecorView());
-        assertTrue("posts shown: " + shown, shown.contains("微信区星耀以下来个打野") && shown.contains("QQ区钻石以下来个辅助"));
-        assertTrue("newest first", shown.indexOf("微信区星耀以下来个打野") < shown.indexOf("QQ区钻石以下来个辅助"));
-        View row = JobTestSupport.find(phone.top().getWindow().getDecorView(), "微信区星耀以下来个打野");
+        assertTrue("posts shown: " + shown, shown.contains("微信星耀以下来个打野、中单") && shown.contains("QQ钻石以下来个游走"));
+        assertTrue("newest first", shown.indexOf("微信星耀以下来个打野、中单") < shown.indexOf("QQ钻石以下来个游走"));
+        assertTrue("others' posts open with 查看: " + shown, shown.contains("查看"));
+        View row = JobTestSupport.find(phone.top().getWindow().getDecorView(), "微信星耀以下来个打野、中单");
         while (row.findViewById(io.dcloud.H514D19D6.R.id.iv_user_img) == null) row = (View) row.getParent();
         row.findViewById(io.dcloud.H514D19D6.R.id.iv_user_img).performClick();   // 分享口令: the poster's page
         phone.idle(3000);
         assertEquals("号主甲", ((android.widget.TextView) phone.top().findViewById(io.dcloud.H514D19D6.R.id.tv_user_name)).getText().toString());
+    }
+
+    /** A room number copied from the game opens 发布组队 with it: 选择地区 offers the tiers, and the post published shows
+     *  first as the user's own (我的组队), the others' with 查看. */
+    @Test
+    public void publishedPostShowsAsOwn() throws Exception {
+        launcher.Phone phone = new launcher.Phone();
+        JobTestSupport.loginSeededUser();
+        phone.start(new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), NewDoubleRowActivity.class)
+                .putExtra("gameid", 107).putExtra("roomnm", "778899"));
+        phone.idle(4000);
+        phone.view("linealayout3").performClick();   // 选择地区
+        phone.idle(2000);
+        for (String option : new String[]{"QQ", "钻石", "来个打野"}) phone.tap(option);
+        phone.view("tv_reset").performClick();       // 确定
+        phone.idle(500);
+        Thread.sleep(400);
+        phone.view("tv_reset").performClick();       // 发布
+        phone.idle(3000);
+        phone.tap("王者荣耀");
+        phone.idle(2000);
+        java.util.List<String> shown = JobTestSupport.texts(phone.top().getWindow().getDecorView());
+        assertTrue("own post first: " + shown, shown.indexOf("QQ钻石以下来个打野") >= 0
+                && shown.indexOf("QQ钻石以下来个打野") < shown.indexOf("我的组队") && shown.indexOf("我的组队") < shown.indexOf("查看"));
     }
 
     /** 搜索 finds rooms by a word of their name as well as by their number. */

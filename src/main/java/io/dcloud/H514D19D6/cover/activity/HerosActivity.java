@@ -10,6 +10,7 @@ import io.dcloud.H514D19D6.activity.BaseActivity;
 import io.dcloud.H514D19D6.cover.adapter.HerosAdapter;
 import io.dcloud.H514D19D6.cover.server.HttpClientService;
 import io.dcloud.H514D19D6.cover.util.NetworkUtils;
+import io.dcloud.H514D19D6.utils.Constants;
 import io.dcloud.H514D19D6.utils.ToastUtils;
 
 import java.util.ArrayList;
@@ -36,7 +37,7 @@ import org.xutils.view.annotation.ViewInject;
  */
 @ContentView(R.layout.ac_heros)
 public class HerosActivity extends BaseActivity {
-    private static final String BASE_URL = "http://dota.uuu9.com";
+    private static final String BASE_URL = Constants.HERO_SITE;
     private static final String[] TITLES = {"力量英雄", "敏捷英雄", "智力英雄"};
     private static final Pattern HEADING = Pattern.compile("<h[1-4][^>]*>", Pattern.CASE_INSENSITIVE);
     private static final Pattern HERO = Pattern.compile("<img[^>]*?src=\"([^\"]+)\"[^>]*?(?:alt|title)=\"([^\"]+)\"", Pattern.CASE_INSENSITIVE);

@@ -592,6 +592,7 @@ public class FeedBackActivity extends BaseActivity implements TextWatcher {
                 case 1001:
                     //当图片都上传完成之后开始拼接后台返回的图片路径
                     if (count >= upRecordPhotos.size()) {
+                        removeMessages(1001);   // the same round's later uploads, whose notes wait behind this one
                         url = "";
                         for (UpRecordPhoto entity : upRecordPhotos) {
                             url = url + "<img class=\"iconhead\" src=\"" + entity.getServiceUrl() + "\"/>";
@@ -712,7 +713,7 @@ public class FeedBackActivity extends BaseActivity implements TextWatcher {
                         conf.setMaxErrorRetry(2);
                         // Client settings: 15 s connect and socket timeouts, up to 8 concurrent
                         // requests, 2 retries per failure.
-                        oss = new OSSClient(MyApplication.getInstance(), "https://oss.aliyuncs.com", credentialProvider, conf);
+                        oss = new OSSClient(MyApplication.getInstance(), Constants.OSS_ENDPOINT, credentialProvider, conf);
                         boolean IsPushHttp = false;
                         // count holds photos already uploaded in an earlier attempt. If all are
                         // done, go straight to building the image tags. Otherwise only photos not
@@ -764,7 +765,7 @@ public class FeedBackActivity extends BaseActivity implements TextWatcher {
         // Key is "Progress/" plus the current date, a random 0–999 and the file extension. For
         // example, a path ending ".jpg" gives "Progress/<date>417.jpg".
         final String objectkey = "Progress/" + TimeUtil.getNowDate() + number + uri.substring(uri.lastIndexOf("."));
-        PutObjectRequest put = new PutObjectRequest("YOUR_BUCKET_NAME", objectkey, uri);// 创建PutObjectRequest
+        PutObjectRequest put = new PutObjectRequest(Constants.OSS_FEEDBACK_BUCKET, objectkey, uri);// 创建PutObjectRequest
         put.setMetadata(metadata);
         put.setProgressCallback((request, currentSize, totalSize) -> Log.d("PutObject", "currentSize: " + currentSize + " totalSize: " + totalSize));//可选接口回调，查看当前上传大小和总量
         oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
