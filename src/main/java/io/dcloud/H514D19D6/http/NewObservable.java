@@ -227,6 +227,7 @@ public class NewObservable {
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String result) {
+                Util.dismissLoading();   // the answer closes the loading dialog its request showed
                 bean.setResult(result).setRecode(1);
                 if (listener != null) {
                     listener.complete(bean);
@@ -236,6 +237,7 @@ public class NewObservable {
             @Override
             public void accept(Throwable throwable) {
                 LogUtil.e("NewObservable--:" + bean.getAction() + " failed: " + throwable);
+                Util.dismissLoading();
                 bean.setResult(TextUtils.isEmpty(throwable.getMessage()) ? "" : throwable.getMessage()).setRecode(-1);
                 if (listener != null) {
                     listener.error(bean);

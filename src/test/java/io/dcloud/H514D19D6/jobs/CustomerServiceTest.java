@@ -63,7 +63,8 @@ public class CustomerServiceTest {
         assertTrue("the seed's question with the word: " + shown, shown.contains("忘记登录密码怎么办？"));
         assertFalse(shown.toString(), shown.contains("如何修改绑定手机？"));
         assertFalse(shown.toString(), shown.contains("接单后多久需要上号？"));
-        assertEquals("没有搜索结果，请简化搜索，如：保证金\n如有疑问请咨询在线客服",
-                ((TextView) rows.findViewById(R.id.tv_empty)).getText().toString());   // the empty-result prompt keeps its text
+        TextView empty = rows.findViewById(R.id.tv_empty);
+        assertEquals("没有搜索结果，请简化搜索，如：保证金\n如有疑问请咨询在线客服", empty.getText().toString());   // the empty-result prompt keeps its text
+        assertFalse("no empty-result prompt under the hits", empty.isShown());
     }
 }

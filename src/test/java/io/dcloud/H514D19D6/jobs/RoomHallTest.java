@@ -126,6 +126,7 @@ public class RoomHallTest {
         phone.idle(3000);
         phone.view("txt2").performClick();
         phone.idle(2000);
+        assertTrue("发布 shown on the tab, not only in the bar that shows once the list scrolls", phone.view("but_im").isShown());
         java.util.List<String> shown = JobTestSupport.texts(phone.top().getWindow().getDecorView());
         assertTrue("posts shown: " + shown, shown.contains("微信区星耀以下来个打野") && shown.contains("QQ区钻石以下来个辅助"));
         assertTrue("newest first", shown.indexOf("微信区星耀以下来个打野") < shown.indexOf("QQ区钻石以下来个辅助"));

@@ -22,8 +22,11 @@ public class MyRvViewHolder extends RecyclerView.ViewHolder {
         mConvertView = itemView;
     }
 
-    /** A holder for a ready view (headers, footers). */
+    /** A holder for a ready view (headers, footers); one inflated without a parent spans the list's width. */
     public static MyRvViewHolder get(ViewGroup parent, View view) {
+        if (view.getLayoutParams() == null) {
+            view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
         return new MyRvViewHolder(view);
     }
 
