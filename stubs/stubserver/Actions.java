@@ -444,6 +444,11 @@ final class Actions {
         // published orders, insurance claims, certification, deposits
 
         // 自动接单, order links, levels
+        special.put("revision/SelectUserAutomaticAcceptHighPrice", this::autoAcceptHighPrice);
+        special.put("revision/UserAutomaticAccept", this::autoAcceptSave);
+        special.put("revision/LevelOrderUrlAdd", this::orderLinkAdd);
+        special.put("revision/UserLevel", this::userLevels);
+        special.put("share/UpperUserLevel", this::upperUserLevel);
 
         // publisher lists, trusteeship, posters, bounties
 
@@ -2979,22 +2984,27 @@ final class Actions {
     }
 
     /** revision/UpdateAutomaticAccept: UserID, Ids (the rules, comma-separated; "", 0 or -1: all of the user's, to stop
-     *  them), Enable. Starts (1 from the rule list, 3 the queue's 继续接单; from now: RunDate) or stops (0) the user's
-     *  自动接单 rules; a start stops the user's rules not named. */
+     *  them), Enable, Payass (the pay password a start takes), IsIgnore. Starts (1 from the rule list, 3 the queue's 继续接单;
+     *  from now: RunDate) or stops (0) the user's 自动接单 rules; a start stops the user's rules not named. IsIgnore "2" is
+     *  the rule list's check before its start dialogs (AutoOrderEffectActivity): it names the rules and starts nothing. */
     private JsonObject autoAcceptSwitch(Fam f, Map<String, JsonElement> p) {
         String uid = userParam(p);
-        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        JsonObject u = uid == null ? null : userById(uid);
+        if (u == null) return fail(f, -102, "请先登录");
         Set<String> ids = new HashSet<>();
         for (String id : nz(param(p, "Ids")).split(",")) if (!ANY.contains(id.trim())) ids.add(id.trim());
-        boolean on = num(param(p, "Enable"), 0) > 0;
+        boolean on = num(param(p, "Enable"), 0) > 0, check = on && nz(param(p, "IsIgnore")).trim().equals("2");
+        boolean has = str(u, "PayPassword") != null || str(u, "PayPassKey") != null;
+        if (on && !check && (!has || !payPassMatches(u, nz(param(p, "Payass")).trim()))) return fail(f, -3, has ? "支付密码不正确" : "请先设置支付密码");
         int hits = 0;
         for (JsonObject r : store.table("AutomaticAccept")) {
             if (!same(field(r, "UserId"), uid)) continue;
             boolean named = ids.isEmpty() ? !on : ids.contains(nz(str(r, "ID")));
             if (!named && !on) continue;
+            if (named) hits++;
+            if (check) continue;
             r.addProperty("Enable", named && on ? 1 : 0);
             if (named && on) r.addProperty("RunDate", now());
-            if (named) hits++;
         }
         return hits == 0 && on ? fail(f, 0, "请选择自动接单设置") : base(f, 1, OK);
     }
@@ -3489,6 +3499,185 @@ final class Actions {
 
 
     // ---------------------------------------------------------------- pub
+
+    /** revision/SelectUserAutomaticAcceptHighPrice: UserId, Ids (the rules about to start). Which notice comes before the
+     *  start, as [{PopUpType}]: 0 (none) while the user's 自动接单 SMS reminder is on (UserSetting SmsAcceptAutomaticAccept,
+     *  what 订单提醒 saves); else 1 (the reminder must be switched on) when a named rule's lowest price reaches its game's
+     *  high-price line (AutomaticAcceptPriceType HighPrice; PriceType 3 is a share, never high), else 2 (the reminder is
+     *  recommended). */
+    private JsonObject autoAcceptHighPrice(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        Set<String> ids = new HashSet<>(Arrays.asList(nz(param(p, "Ids")).replace(" ", "").split(",")));
+        boolean reminded = false, high = false;
+        for (JsonObject r : store.table("UserSetting")) reminded |= same(field(r, "UserID"), uid) && same(field(r, "SmsAcceptAutomaticAccept"), "1");
+        for (JsonObject r : store.table("AutomaticAccept")) {
+            if (!same(field(r, "UserId"), uid) || !ids.contains(nz(str(r, "ID"))) || num(str(r, "PriceType"), 1) == 3) continue;
+            for (JsonObject t : store.table("AutomaticAcceptPriceType"))
+                high |= same(field(t, "GameId"), nz(str(r, "GameId"))) && dec(str(t, "HighPrice")).signum() > 0 && dec(str(r, "MinPrice")).compareTo(dec(str(t, "HighPrice"))) >= 0;
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("PopUpType", reminded ? 0 : high ? 1 : 2);
+        JsonArray a = new JsonArray();
+        a.add(o);
+        return ok(f, a);
+    }
+
+    /** revision/UserAutomaticAccept: a 自动接单 rule saved (Action Insert or Edit, as byActionParam does it), kept with the
+     *  names its list shows (AutoEffectAdapter): ServerName the zone as the rule's picker names it ("全部区服", or the
+     *  platform and zone of the game's PGList: "安卓/安卓QQ", "安卓/安卓全部"), LevelTypeName the kind (RULE_KINDS),
+     *  DanName (the bean's LevelTypeName1) the range (StartName-EndName, or StartPoint分-EndPoint分 for a score range) and, for a share of the
+     *  recommended price (PriceType 3), MaxPrice the game's cap (AutomaticAcceptPercentage PriceProportion of its kind). */
+    private JsonObject autoAcceptSave(Fam f, Map<String, JsonElement> p) {
+        if (verbOf(param(p, "Action")) == null) return fail(f, -1, "参数错误");
+        JsonObject o = byActionParam(f, "UserAutomaticAccept", p);
+        JsonObject res = o.getAsJsonArray("Result").get(0).getAsJsonObject();
+        if (!same(res.get("Result"), "1") || "delete".equals(verbOf(param(p, "Action")))) return o;
+        JsonObject r = null;
+        for (JsonObject x : store.table("AutomaticAccept")) if (same(x.get("ID"), nz(str(res, "ID"), nz(param(p, "AutomaticId"))))) r = x;
+        if (r == null) return o;
+        String game = nz(str(r, "GameId")), pg = nz(str(r, "PGType")).trim(), zone = nz(str(r, "ZoneID")).trim(), area = "全部区服";
+        for (JsonObject g : store.table("GameZoneServerList"))
+            for (JsonElement e : same(g.get("GameID"), game) && g.has("PGList") ? g.getAsJsonArray("PGList") : new JsonArray()) {
+                JsonObject pl = e.getAsJsonObject();
+                if (ANY.contains(pg) || !same(pl.get("PGType"), pg)) continue;
+                area = str(pl, "PGTypeName") + "/" + str(pl, "PGTypeName") + "全部";
+                for (JsonElement z : pl.getAsJsonArray("ZoneList"))
+                    if (!ANY.contains(zone) && same(z.getAsJsonObject().get("ZoneID"), zone)) area = str(pl, "PGTypeName") + "/" + str(z.getAsJsonObject(), "ZoneName");
+            }
+        r.addProperty("ServerName", area);
+        r.addProperty("LevelTypeName", RULE_KINDS.getOrDefault(nz(str(r, "LevelType")), ""));
+        r.addProperty("DanName", nz(str(r, "StartName")).isEmpty() ? nz(str(r, "StartPoint")) + "分-" + nz(str(r, "EndPoint")) + "分"
+                : str(r, "StartName") + "-" + nz(str(r, "EndName")));
+        int cap = 0;
+        for (JsonObject x : store.table("AutomaticAcceptPercentage"))
+            if (same(field(x, "GameId"), game) && (field(x, "GameLevelType") == null || same(field(x, "GameLevelType"), nz(str(r, "GameLevelType"), "1"))))
+                cap = num(str(x, "PriceProportion"), 0);
+        r.addProperty("MaxPrice", num(str(r, "PriceType"), 1) == 3 ? cap : 0);
+        return o;
+    }
+
+    /** The kinds of a 自动接单 rule (LevelType, as its range dialog sends them) by name: 代练 排位赛 10, 巅峰赛 13, 荣耀战力 15,
+     *  定位赛 18; 陪练 排位赛 100, 娱乐 101. */
+    private static final Map<String, String> RULE_KINDS = ci("10", "排位赛", "13", "巅峰赛", "15", "荣耀战力", "18", "定位赛", "100", "排位赛", "101", "娱乐");
+
+    /** revision/LevelOrderUrlAdd: UserID, ZoneServerID, Title, TimeLimit, Price, Ensure1, Ensure2, PayPass. A new order link
+     *  of the caller (LevelOrderUrl, after the pay password): a SerialNo of digits (the app opens a copied link by the
+     *  digits of its last path segment), the game, zone and server of its ZoneServerID, Url the link that ends in the
+     *  SerialNo (what 复制链接 copies and the 口令 lookup answers), Status 1, IsPub 0, Stamp. */
+    private JsonObject orderLinkAdd(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        JsonObject refused = checkSecrets(f, "LevelOrderUrlAdd", p);
+        if (refused != null) return refused;
+        String[] names = zoneNames(param(p, "ZoneServerID"));
+        if (names == null) return fail(f, -1, "请选择游戏区服");
+        JsonObject r = new JsonObject();
+        r.add("SerialNo", newKey("LevelOrderUrl", "SerialNo"));
+        r.addProperty("UserID", num(uid, 0));
+        for (String k : new String[]{"Title", "ZoneServerID", "TimeLimit", "Price", "Ensure1", "Ensure2"}) r.addProperty(k, nz(param(p, k)));
+        r.addProperty("GameID", names[0]);
+        r.addProperty("Game", names[1]);
+        r.addProperty("Zone", names[2]);
+        r.addProperty("Server", names[3]);
+        r.addProperty("Status", 1);
+        r.addProperty("IsPub", 0);
+        r.addProperty("Url", BackendServer.baseUrl() + "o/" + str(r, "SerialNo"));
+        r.addProperty("Stamp", System.currentTimeMillis() / 1000);
+        r.addProperty("CreateDate", now());
+        store.table("LevelOrderUrl").add(r);
+        return done(f, "LevelOrderUrlAdd", r, "SerialNo");
+    }
+
+    /** A user's trainer level in a game: the user's NewUserLevel record of the game (the level counted), else worked out
+     *  from the orders the user took there against the level rules of the seed's records (HighNormal for 高级 3,
+     *  MiddleNormal for 中级 2: registration days, orders taken, orders settled (Status 17), settle rate %, settled sum;
+     *  -1 no bar), else 初级 1. */
+    private int powerLevel(JsonObject u, String game) {
+        for (JsonObject r : store.table("NewUserLevel"))
+            if (same(field(r, "UserID"), str(u, "UserID")) && same(field(r, "GameID"), game)) return num(str(r, "PowerLevel"), 1);
+        int taken = 0, settled = 0;
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JsonObject r : store.table("LevelOrder"))
+            if (same(field(r, "AcceptUserID"), str(u, "UserID")) && same(field(r, "GameID"), game)) {
+                taken++;
+                if (same(field(r, "Status"), "17")) {
+                    settled++;
+                    sum = sum.add(dec(str(r, "Price")));
+                }
+            }
+        List<JsonObject> all = store.table("NewUserLevel");
+        for (int level = 3; level >= 2 && !all.isEmpty(); level--) {
+            String[] bar = nz(str(all.get(0), level == 3 ? "HighNormal" : "MiddleNormal")).split(",");
+            long[] have = {regDays(u), taken, settled, taken == 0 ? 0 : settled * 100L / taken, sum.longValue()};
+            boolean met = bar.length >= 5;
+            for (int i = 0; i < 5 && met; i++) met = num(bar[i].trim(), -1) < 0 || have[i] >= num(bar[i].trim(), 0);
+            if (met) return level;
+        }
+        return 1;
+    }
+
+    /** revision/UserLevel: UserID. The caller's trainer level in each game of the game list (GameZoneServerList), as
+     *  接单码's settings read it: [{GameID, Game, PowerLevel}] (powerLevel). */
+    private JsonObject userLevels(Fam f, Map<String, JsonElement> p) {
+        JsonObject u = userById(nz(userParam(p)));
+        if (u == null) return fail(f, -102, "请先登录");
+        JsonArray a = new JsonArray();
+        for (JsonObject g : store.table("GameZoneServerList")) {
+            JsonObject o = new JsonObject();
+            o.addProperty("GameID", num(str(g, "GameID"), 0));
+            o.addProperty("Game", nz(str(g, "GameName")));
+            o.addProperty("PowerLevel", powerLevel(u, nz(str(g, "GameID"))));
+            a.add(o);
+        }
+        return ok(f, a);
+    }
+
+    /** share/UpperUserLevel: GameID. The caller's figures of the last period (the calendar week before this one) against
+     *  the level's rules, as 查看上周期数据 reads them (UpWeekData, a list of one): the level held (powerLevel) with the
+     *  rules and IsSpecial of the user's NewUserLevel record (else the first record's), RegDay, and the orders the user
+     *  took in the game that week (by StartDate): ToalCount, SettleCount (Status 17), SettleBal their sum. */
+    private JsonObject upperUserLevel(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p), game = nz(param(p, "GameID")).trim();
+        JsonObject u = uid == null ? null : userById(uid);
+        if (u == null) return fail(f, -102, "请先登录");
+        JsonObject like = null;
+        for (JsonObject r : store.table("NewUserLevel"))
+            if (like == null || same(field(r, "UserID"), uid) && same(field(r, "GameID"), game)) like = r;
+        if (like == null) return fail(f, -1, "暂无上周期数据");
+        JsonObject o = opening(like, p);
+        for (String k : new String[]{"MiddleNormal", "HighNormal", "MiddleSpecial", "HighSpecial", "IsSpecial"}) if (like.has(k)) o.add(k, like.get(k).deepCopy());
+        java.time.LocalDate monday = java.time.LocalDate.now().with(java.time.DayOfWeek.MONDAY);
+        String from = monday.minusWeeks(1).toString(), to = monday.toString();
+        int taken = 0, settled = 0;
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JsonObject r : store.table("LevelOrder")) {
+            String at = nz(str(r, "StartDate"));
+            if (!same(field(r, "AcceptUserID"), uid) || !same(field(r, "GameID"), game) || at.compareTo(from) < 0 || at.compareTo(to) >= 0) continue;
+            taken++;
+            if (same(field(r, "Status"), "17")) {
+                settled++;
+                sum = sum.add(dec(str(r, "Price")));
+            }
+        }
+        o.addProperty("GameID", game);
+        o.addProperty("PowerLevel", powerLevel(u, game));
+        o.addProperty("ToalCount", taken);
+        o.addProperty("AcceptCount", taken);
+        o.addProperty("SettleCount", settled);
+        o.addProperty("SettleBal", sum);
+        o.addProperty("RegDay", regDays(u));
+        return many(f, "NewUserLevel", java.util.Collections.singletonList(o), 1);
+    }
+
+    /** The days since the user registered (RegDateTime); 0 when unknown. */
+    private static long regDays(JsonObject u) {
+        try {
+            return (System.currentTimeMillis() - new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).parse(nz(str(u, "RegDateTime"))).getTime()) / 86_400_000L;
+        } catch (java.text.ParseException e) {
+            return 0;
+        }
+    }
 
     /** The bounty tasks a call sends in List, as an array or as its JSON text; null when it holds none readable. */
     private static JsonArray rewardTasks(Map<String, JsonElement> p) {
@@ -4438,7 +4627,7 @@ final class Actions {
 
     /** share/NewUserLevelV2: UserID, GameID. The caller's trainer level in the game (NewUserLevel: PowerLevel, the
      *  period's orders ToalCount, SettleCount, SettleBal, the level rules MiddleNormal ...). A user the level has not been
-     *  counted for yet opens at 初级代练 (1) with the orders the user took in that game (taken, settled Status 17 and
+     *  counted for yet opens at the level its orders reach (powerLevel) with the orders the user took in that game (taken, settled Status 17 and
      *  their sum), the days since registering and the rules of the other users' records. */
     private JsonObject trainerLevel(Fam f, Map<String, JsonElement> p) {
         String uid = userParam(p), game = nz(param(p, "GameID")).trim();
@@ -4462,12 +4651,12 @@ final class Actions {
             }
         o.addProperty("UserID", num(uid, 0));
         o.addProperty("GameID", ANY.contains(game) ? "107" : game);
-        o.addProperty("PowerLevel", 1);
+        o.addProperty("PowerLevel", powerLevel(u, game));
         o.addProperty("ToalCount", taken);
         o.addProperty("AcceptCount", taken);
         o.addProperty("SettleCount", settled);
         o.addProperty("SettleBal", sum);
-        o.addProperty("LabelTxt", "初级代练");
+        o.addProperty("LabelTxt", new String[]{"初级代练", "中级代练", "高级代练"}[powerLevel(u, game) - 1]);
         try {
             o.addProperty("RegDay", (System.currentTimeMillis() - new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT)
                     .parse(nz(str(u, "RegDateTime"))).getTime()) / 86_400_000L);

@@ -23,7 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 /** Job 23 "auto order accepting": a saved auto-accept setting opened for editing (as the effect list hands it over)
- *  is saved back through revision/UserAutomaticAccept (Action Edit) and the screen moves on to the effect list; while a
+ *  is saved back through revision/UserAutomaticAccept (Action Edit), with the names its list shows, and the screen moves
+ *  on to the effect list, whose start asks for the pay password and refuses a wrong one; while a
  *  setting runs, the queue shows it running, and an order another user publishes that fits it is taken for the user. */
 @RunWith(BackendRunner.class)
 public class AutoOrderAcceptTest {
@@ -35,7 +36,8 @@ public class AutoOrderAcceptTest {
     @Test
     public void editedSettingIsSavedAtTheBackend() throws Exception {
         AppLauncher.installManifestProviders();
-        JobTestSupport.loginSeededUser();
+        JobTestSupport.signIn("{\"UserID\":1001,\"UID\":\"U1001\",\"LoginID\":\"13800000001\",\"NickName\":\"测试用户\","
+                + "\"Token\":\"seedtoken1001\",\"HavePayPass\":\"1\",\"SumBal\":200,\"FreezeBal\":0}");
         JobTestSupport.put("AutomaticAccept", "[" + SETTING + "]");
         AutoZoneBean.Result saved = new Gson().fromJson(SETTING, AutoZoneBean.Result.class);
         Intent intent = new Intent(MyApplication.getInstance(), AutoOrderActivity.class)
@@ -58,14 +60,30 @@ public class AutoOrderAcceptTest {
         assertEquals("edited in place, not added: " + kept, 1, kept.size());
         assertEquals("saved with the screen's fields", "1001", kept.get(0).get("UserId").getAsString());
         assertTrue(kept.get(0).toString(), kept.get(0).has("PriceReductionRate"));
+        assertEquals("安卓/微信区", kept.get(0).get("ServerName").getAsString());
         AutoOrderEffectActivity effect = Robolectric.buildActivity(AutoOrderEffectActivity.class, next).setup().get();
         idle(2500);
         RecyclerView templates = effect.findViewById(R.id.recycleView);
         assertTrue("template rows laid out on the screen", JobTestSupport.shownRows(templates) > 0);
         Thread.sleep(600);                                   // rows ignore quick repeated taps
+        String row = String.join("|", JobTestSupport.texts(templates));
+        assertTrue("the rule's names worked out at the save: " + row, row.contains("王者荣耀 安卓/微信区") && row.contains("黄金-钻石"));
         templates.getChildAt(0).performClick();
         idle(500);
         assertEquals("(已选1个)", String.valueOf(((TextView) effect.findViewById(R.id.tv_number2)).getText()));
+        // 开始排队抢单: the pre-check starts nothing; the reminder notice (no SMS reminder on), then the pay password
+        Thread.sleep(600);
+        effect.findViewById(R.id.ll_start_order).performClick();
+        idle(2500);
+        android.app.AlertDialog notice = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue("notice shown " + JobTestSupport.requests(), notice != null && notice.isShowing());
+        assertTrue(JobTestSupport.records("AutomaticAccept").stream().noneMatch(r -> r.has("Enable") && r.get("Enable").getAsInt() == 1));
+        notice.findViewById(R.id.rl_delete).performClick();
+        idle(500);
+        JobTestSupport.keyInPayPassword(effect.getSupportFragmentManager(), io.dcloud.H514D19D6.view.dialog.MyDialogHint.class.getName(), "111111");
+        idle(2000);
+        assertEquals("支付密码不正确", String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertTrue("a wrong pay password starts nothing", JobTestSupport.records("AutomaticAccept").stream().noneMatch(r -> r.has("Enable") && r.get("Enable").getAsInt() == 1));
     }
 
     /** A save the backend refuses (the setting was deleted meanwhile) shows the per-entry message and stays. */

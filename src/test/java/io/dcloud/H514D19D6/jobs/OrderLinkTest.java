@@ -28,8 +28,9 @@ import org.robolectric.android.controller.ActivityController;
 /** Job 39 "order links": a merchant's order link, copied in another app, brings up the 口令 dialog when the app comes
  *  back; 查看详情 opens the link's order, which the user publishes and pays with the pay password (the price frozen). The
  *  user's generated order links are listed; 修改 opens the link's editor with its order, which submits nothing before a
- *  payment and offers the order's insurance the balance covers. (One method: the app's event bus keeps the screens of
- *  an earlier test.) */
+ *  payment and offers the order's insurance the balance covers; a new link is listed with its zone and 复制链接 copies
+ *  its code; a 高级代练 (revision/UserLevel) switches 邀请老板下单 on, which the profile then offers. (One method: the
+ *  app's event bus keeps the screens of an earlier test.) */
 @RunWith(BackendRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")   // the phone's screen, as the launcher's
 public class OrderLinkTest {
@@ -37,19 +38,16 @@ public class OrderLinkTest {
     public void copiedLinkIsPaidAndLinksAreListed() throws Exception {
         Phone phone = new Phone();
         JobTestSupport.loginSeededUser();
-        put("LevelOrderUrl", "[{\"SerialNo\":\"20241201000007\",\"UserID\":1002,\"Title\":\"钻石一到星耀三\",\"Game\":\"王者荣耀\","
-                + "\"Zone\":\"微信区\",\"Server\":\"安卓\",\"ZoneServerID\":\"1070001001\",\"Price\":120.0,\"TimeLimit\":48,"
-                + "\"Ensure1\":20.0,\"Ensure2\":20.0,\"Status\":1,\"IsPub\":0,\"Url\":\"https://m.example.test/o/20241201000007\",\"Stamp\":1733000000}]");
         JobTestSupport.openApp(phone);
-        phone.home();                                                // the link's text as 复制链接 (GenerateOrderActivity) writes it
-        phone.copy("王者荣耀/微信区/安卓\n订单任务:钻石一到星耀三\n订单价格:120元\nhttps://m.example.test/o/20241201000007\n"
-                + "点击链接或复制这条信息#20241201000007#打开【代练通】即可查看");
+        phone.home();                                                // the seeded link's text as 复制链接 (GenerateOrderActivity) writes it
+        phone.copy("王者荣耀/微信区/安卓\n订单任务:钻石二到星耀五\n订单价格:88元\nhttps://m.example.test/o/20240105000001\n"
+                + "点击链接或复制这条信息#20240105000001#打开【代练通】即可查看");
         phone.start((String) null);
         phone.idle(1500);
         phone.tap("查看详情");
         phone.idle(2500);
         assertTrue("the link's order: " + phone.top(), phone.top() instanceof GenerateOrderDetailActivity);
-        assertTrue(JobTestSupport.texts(phone.top().getWindow().getDecorView()).contains("钻石一到星耀三"));
+        assertTrue(JobTestSupport.texts(phone.top().getWindow().getDecorView()).contains("钻石二到星耀五"));
         phone.view("bt_pay").performClick();
         phone.idle(2000);
         phone.view("check").performClick();
@@ -57,25 +55,34 @@ public class OrderLinkTest {
         phone.idle(3000);
         assertEquals("发布成功", String.valueOf(ShadowToast.getTextOfLatestToast()));
         JsonObject order = null;
-        for (JsonObject o : JobTestSupport.records("LevelOrder")) if (o.has("Title") && "钻石一到星耀三".equals(o.get("Title").getAsString()) && o.get("Price").getAsInt() == 120) order = o;
+        for (JsonObject o : JobTestSupport.records("LevelOrder")) if (o.has("Title") && "钻石二到星耀五".equals(o.get("Title").getAsString()) && o.get("Price").getAsInt() == 88) order = o;
         assertNotNull("order published", order);
         assertEquals(11, order.get("Status").getAsInt());
         assertEquals("1001", order.get("CreateUserID").getAsString());
-        assertEquals("the price frozen", 120, JobTestSupport.records("User").stream().filter(u -> u.get("UserID").getAsInt() == 1001)
+        assertEquals("the price frozen", 88, JobTestSupport.records("User").stream().filter(u -> u.get("UserID").getAsInt() == 1001)
                 .findFirst().get().get("FreezeBal").getAsInt());
 
+        org.json.JSONObject made = JobTestSupport.reply(cb -> io.dcloud.H514D19D6.http.Http.LevelOrderUrlAdd("107103117095600",   // 新建 → 生成订单, as its pay dialog sends it
+                "钻石一到星耀二", 24, 66, 10, 10, "123456", "", "", cb));
+        String serial = made.getString("Result");
         Intent in = new Intent().putExtra("game", "王者荣耀").putExtra("gameId", "107");
         GenerateOrderActivity ac = Robolectric.buildActivity(GenerateOrderActivity.class, in).setup().get();
         idle(3000);
         RecyclerView rv = ac.findViewById(R.id.order_msg_recyclerview);
         assertTrue("the links' rows are laid out", JobTestSupport.shownRows(rv) > 0);
         String shown = String.join("|", JobTestSupport.texts(rv));
-        assertTrue(shown, shown.contains("钻石二到星耀五") && shown.contains("¥88"));
+        assertTrue(shown, shown.contains("钻石二到星耀五") && shown.contains("¥88") && shown.contains("王者荣耀|安卓WX-默认服"));
+        rv.getChildAt(1).findViewById(R.id.bt_share_order).performClick();                       // 分享 → 复制链接
+        idle(500);
+        JobTestSupport.tap(ac.getSupportFragmentManager().findFragmentByTag(io.dcloud.H514D19D6.view.dialog.ShareDialog.class.getName()).getView(), "复制链接");
+        String copied = String.valueOf(((android.content.ClipboardManager) ac.getSystemService(android.content.Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText());
+        assertTrue(copied, copied.contains("/o/" + serial + "\n") && copied.contains("#" + serial + "#"));
+        Thread.sleep(400);
         rv.getChildAt(0).findViewById(R.id.bt_modify_order).performClick();
         Intent edit = shadowOf(ac).getNextStartedActivity();
         assertNotNull(edit);
         assertEquals(GenerateOrderEditActivity.class.getName(), edit.getComponent().getClassName());
-        assertEquals("U20240105000001", edit.getStringExtra("serialNo"));
+        assertEquals("20240105000001", edit.getStringExtra("serialNo"));
         assertEquals(88, edit.getIntExtra("price", 0));
 
         // the link editor: the deposit kept as it was, then 生成订单 offers the order's insurance from the 200 balance
@@ -84,12 +91,12 @@ public class OrderLinkTest {
         idle(2500);
         assertFalse("no link submitted before a payment", requests().toString().contains("LevelOrderUrlModify"));
         // the link's pay page (as a shared token opens it) publishes nothing before a payment either
-        put("LevelOrderUrlDetail", "{\"Result\":[{\"SerialNo\":\"U20240105000001\",\"UserID\":1001,\"Title\":\"钻石二到星耀五\",\"Game\":\"王者荣耀\","
+        put("LevelOrderUrlDetail", "{\"Result\":[{\"SerialNo\":\"20240105000001\",\"UserID\":1001,\"Title\":\"钻石二到星耀五\",\"Game\":\"王者荣耀\","
                 + "\"Zone\":\"微信区\",\"Server\":\"安卓\",\"ZoneServerID\":\"1070001001\",\"Price\":88.0,\"TimeLimit\":48,\"Ensure1\":20.0,"
                 + "\"Ensure2\":20.0,\"Status\":1,\"IsPub\":0,\"Stamp\":1704420000}]}");   // the page reads the link as a list
         long published = requests().stream().filter("API revision/LevelOrderAdd"::equals).count();
         ActivityController<GenerateOrderDetailActivity> payPage =
-                Robolectric.buildActivity(GenerateOrderDetailActivity.class, new Intent().putExtra("SerialNo", "U20240105000001")).setup();
+                Robolectric.buildActivity(GenerateOrderDetailActivity.class, new Intent().putExtra("SerialNo", "20240105000001")).setup();
         idle(2500);
         payPage.pause().resume();   // the user comes back to the page
         idle(2500);
@@ -105,8 +112,18 @@ public class OrderLinkTest {
         assertNotNull("pay dialog shown", pay);
         assertTrue(JobTestSupport.texts(pay.getView()).toString(), JobTestSupport.texts(pay.getView()).contains("生成订单后，您的帐号将被冻结0元并支付保险2元。"));
 
-        JobTestSupport.reply(cb -> io.dcloud.H514D19D6.http.Http.GetHttp("revision/UpdateSettingInviteBoss",   // 邀请老板下单 on, as its switch sends it
-                new String[]{"UserID", "OnOff", "TimeStamp"}, java.util.Arrays.asList("1001", "1", "0"), cb));
+        put("NewUserLevel", "[{\"LevelID\":3,\"UserID\":1001,\"GameID\":\"100\",\"PowerLevel\":3}]");   // 高级代练 in 英雄联盟
+        io.dcloud.H514D19D6.activity.share.acceptance_code.AcceptSetActivity set =                      // 接单码 → 去设置
+                Robolectric.buildActivity(io.dcloud.H514D19D6.activity.share.acceptance_code.AcceptSetActivity.class).setup().get();
+        idle(3000);
+        assertFalse("初级代练 in 王者荣耀: no 邀请老板下单", set.findViewById(R.id.ll_senior).isShown());
+        JobTestSupport.reply(cb -> io.dcloud.H514D19D6.http.Http.GetHttp("revision/UpdateSetting",   // 游戏 → 英雄联盟, as the picker saves it
+                new String[]{"UserID", "GameID", "Game", "TimeStamp"}, java.util.Arrays.asList("1001", "100", "英雄联盟", "0"), cb));
+        set = Robolectric.buildActivity(io.dcloud.H514D19D6.activity.share.acceptance_code.AcceptSetActivity.class).setup().get();
+        idle(3000);
+        assertTrue("高级代练 in 英雄联盟: 邀请老板下单 offered", set.findViewById(R.id.ll_senior).isShown());
+        ((com.suke.widget.SwitchButton) set.findViewById(R.id.fdz_switch)).setChecked(true);      // 邀请老板下单 on
+        idle(1500);
         io.dcloud.H514D19D6.activity.share.acceptance_code.AcceptanceCodeListAc profile =   // 我的 → 接单码
                 Robolectric.buildActivity(io.dcloud.H514D19D6.activity.share.acceptance_code.AcceptanceCodeListAc.class).setup().get();
         idle(3000);

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 /** Job 17 "trainer level": the level page shows the user's level record for the game (seeded user 1006, game 107);
- *  跨平台入驻 opens the cross-platform page. */
+ *  查看上周期数据 shows the last period against the next level's task; 跨平台入驻 opens the cross-platform page. */
 @RunWith(BackendRunner.class)
 public class TrainerLevelTest {
     @Test
@@ -29,6 +29,11 @@ public class TrainerLevelTest {
         assertEquals("9/10", text(level, R.id.txt_acount));
         assertEquals("90%", text(level, R.id.txt_settlement_rate));
         assertEquals("860元", text(level, R.id.txt_SettleBal));
+        level.findViewById(R.id.tv_up_week).performClick();                    // 查看上周期数据: the 高级 task's bars
+        idle(1500);
+        android.app.AlertDialog week = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue("last period shown", week != null && week.isShowing());
+        assertEquals("高级任务", ((TextView) week.findViewById(R.id.tv_level)).getText().toString());
         level.findViewById(R.id.rl_crorl).performClick();                      // 跨平台入驻
         assertEquals(CrossPlatformActivity.class.getName(), shadowOf(level).getNextStartedActivity().getComponent().getClassName());
     }
