@@ -600,7 +600,7 @@ public class OrderAbnormalActivity extends BaseActivity implements FragmentImgDi
                         conf.setMaxErrorRetry(2); // 失败后最大重试次数
                         // The STS credentials come from this response. A new client is built for
                         // each submission, so each upload uses the token just fetched.
-                        oss = new OSSClient(MyApplication.getInstance(), "https://oss.aliyuncs.com", credentialProvider, conf);
+                        oss = new OSSClient(MyApplication.getInstance(), Constants.OSS_ENDPOINT, credentialProvider, conf);
                         // The upload is posted to mHandler, which was created on the main thread
                         // with the activity. So ossUpload and the tasks list are only touched from
                         // that thread.

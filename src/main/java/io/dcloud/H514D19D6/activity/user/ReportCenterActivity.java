@@ -284,7 +284,7 @@ public class ReportCenterActivity extends BaseActivity{
         if (!permissionMultiResult.getTag().equals(ReportCenterActivity.class.getSimpleName()))
             return;
 
-        if (!permissionMultiResult.isResult()) {
+        if (permissionMultiResult.isResult()) {
             count++;
             upRecordPhotos.get(permissionMultiResult.getId()).setServiceUrl(permissionMultiResult.getUrl());
             upRecordPhotos.get(permissionMultiResult.getId()).setUploadOss(true);

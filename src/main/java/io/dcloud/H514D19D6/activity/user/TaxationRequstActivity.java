@@ -245,7 +245,7 @@ public class TaxationRequstActivity extends BaseActivity implements NewResultLis
                         conf.setMaxErrorRetry(2); // 失败后最大重试次数
                         // A fresh client is built on every submit so it carries the newly issued
                         // temporary credentials.
-                        oss = new OSSClient(MyApplication.getInstance(), "https://oss.aliyuncs.com", credentialProvider, conf);
+                        oss = new OSSClient(MyApplication.getInstance(), Constants.OSS_ENDPOINT, credentialProvider, conf);
 
                         // If every photo was already uploaded, for example on a retry after the
                         // post step, go straight to message 1001.

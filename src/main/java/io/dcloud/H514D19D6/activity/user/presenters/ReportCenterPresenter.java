@@ -391,7 +391,7 @@ public class ReportCenterPresenter {
                         conf.setSocketTimeout(15 * 1000); // socket超时
                         conf.setMaxConcurrentRequest(8); // 最大并发请求数
                         conf.setMaxErrorRetry(2); // 失败后最大重试次数
-                        oss = new OSSClient(MyApplication.getInstance(), "https://oss.aliyuncs.com", credentialProvider, conf);
+                        oss = new OSSClient(MyApplication.getInstance(), Constants.OSS_ENDPOINT, credentialProvider, conf);
                         // Equal means no photos, or all uploaded in earlier attempts; count keeps
                         // running across calls, matching the uploadOss flags.
                         if (count == upRecordPhotos.size()) {
