@@ -446,6 +446,8 @@ final class Actions {
         // 自动接单, order links, levels
 
         // publisher lists, trusteeship, posters, bounties
+        special.put("share/GetPantnerAd", this::pantnerAds);
+        special.put("share/ShareOrderImg", this::shareOrderImg);
 
         // team-up posts, trends, pictures, heroes
     }
@@ -2781,9 +2783,9 @@ final class Actions {
      *  (GRABBED_LISTS: the orders taken and not finished); ZoneID and ServerID the zone and server in the order's
      *  ZoneServerID (game, 4-digit zone, 3-digit server), PGType (1 安卓, 2 苹果) the platform the game's zone list puts
      *  that code under; Price_Str "min_max" a price range; Focused 1 the orders of the users the caller follows;
-     *  Sort_Str "Field_ASC" or "Field_DESC" the order of the rows (else the newest first); the rest as any read.
-     *  Rows of other users' orders leave out the game account. The exclude order (the one similar orders are sought
-     *  for) is not listed. */
+     *  Sort_Str "Field_ASC" or "Field_DESC" the order of the rows (else the newest first); SearchStr words of the order
+     *  or its publisher's UID (TA的订单 asks by it), not its taker's; the rest as any read. Rows of other users' orders
+     *  leave out the game account. The exclude order (the one similar orders are sought for) is not listed. */
     private JsonObject hallOrders(Fam f, Map<String, JsonElement> p, String exclude) {
         String isPub = nz(param(p, "IsPub")).trim(), uid = userParam(p);
         boolean grabbed = GRABBED_LISTS.contains(isPub);
@@ -2802,7 +2804,10 @@ final class Actions {
             JsonObject row = visible(r);   // a search word finds no order by another user's game account
             if (uid == null || !same(field(r, "CreateUserID"), uid) && !same(field(r, "AcceptUserID"), uid))
                 for (String k : ORDER_ACCOUNT) row.remove(k);
-            if (!matches(f, row, q) || exclude != null && same(r.get("SerialNo"), exclude)) continue;
+            JsonObject seen = row.deepCopy(), creator = userById(nz(str(r, "CreateUserID")));
+            seen.remove("AcceptUID");
+            if (creator != null) seen.add("CreateUID", creator.get("UID"));
+            if (!matches(f, seen, q) || exclude != null && same(r.get("SerialNo"), exclude)) continue;
             if (!ANY.contains(pg) && !pg.equals(platform(code))) continue;
             if (!ANY.contains(zone) && (code.length() < 7 || num(code.substring(3, 7), -1) != num(zone, -2))) continue;
             if (!ANY.contains(server) && (code.length() < 8 || num(code.substring(7), -1) != num(server, -2))) continue;
@@ -3895,6 +3900,36 @@ final class Actions {
     }
 
     // ---------------------------------------------------------------- share
+
+    /** share/GetPantnerAd: ID names the place of the partner ads (46 the trusteeship order's QR code, which
+     *  MyTrusteeshipaOrderDetails reads from the first; 48 the publish page's code ...): the PantnerAd records of that
+     *  Position, as a list (InsAddEntity: ID, Type, Title, Value, ImgUrl, Position, UserType); none, an empty list. */
+    private JsonObject pantnerAds(Fam f, Map<String, JsonElement> p) {
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject r : store.table("PantnerAd")) if (same(field(r, "Position"), nz(param(p, "ID")).trim())) hits.add(r);
+        return many(f, "PantnerAd", hits, hits.size());
+    }
+
+    /** share/ShareOrderImg: SerialNo (the order shared), Z (its channel), IsSame 0. The order poster's header and foot
+     *  pictures (Result [{Src, bottom}], "" for one the record lacks) and its status-bar colour (Message, "#RRGGBB"), as
+     *  PhotoGenerateActivity reads them: from the first ShareOrderImg record for the order's channel (its IsPub; a
+     *  record without one: any). */
+    private JsonObject shareOrderImg(Fam f, Map<String, JsonElement> p) {
+        JsonObject o = order(nz(param(p, "SerialNo")).trim());
+        if (o == null) return fail(f, -1, "订单不存在");
+        for (JsonObject r : store.table("ShareOrderImg"))
+            if (field(r, "IsPub") == null || same(field(r, "IsPub"), nz(str(o, "IsPub")))) {
+                JsonObject img = new JsonObject();
+                img.addProperty("Src", nz(str(r, "Src")));
+                img.addProperty("bottom", nz(str(r, "bottom")));
+                JsonArray a = new JsonArray();
+                a.add(img);
+                JsonObject out = base(f, 1, nz(str(r, "Color")));
+                out.add("Result", a);
+                return out;
+            }
+        return ok(f, new JsonArray());
+    }
 
     /** vendorBill/UserGameEnterSet: UserID, Str = the merchant's quick-release modes in order, "gameid,flag,levelType,
      *  isTrusteeship,trainingType" joined by "|" ("" none). They replace the user's UserGameEnterSet entries; the reply

@@ -131,15 +131,15 @@ public class MyOrderDetailTest {
         assertTrue(shown.toString(), shown.contains("王者荣耀 星耀一到王者") && shown.contains("-80.00"));
     }
 
-    /** 修改赏金: the publisher adds 五连胜 (2场, 9元) to the order's bounty (MVP 3元); after the pay password the tiles show
+    /** 修改赏金: the publisher adds 连胜 (10场, 9元) to the order's bounty (五杀 3元); after the pay password the tiles show
      *  both tasks, and only the difference (9元) is frozen. */
     @Test
     public void publisherEditsTheBountyTasks() throws Exception {
         MyOrderDetailAc page = bountyPage(1018, 200);
-        assertTrue(JobTestSupport.texts(page.getWindow().getDecorView()).contains("完成1场MVP"));
-        addFiveWins(page);
+        assertTrue(JobTestSupport.texts(page.getWindow().getDecorView()).contains("完成1场五杀"));
+        addWinStreak(page);
         List<String> shown = JobTestSupport.texts(page.findViewById(R.id.recy_bounty));
-        assertTrue(shown.toString(), shown.contains("完成2场五连胜") && shown.contains("9") && shown.contains("完成1场MVP"));
+        assertTrue(shown.toString(), shown.contains("完成10场连胜") && shown.contains("9") && shown.contains("完成1场五杀"));
         assertEquals("the added 9元 frozen", 9.0, freezeBal(1018), 0.001);
     }
 
@@ -148,15 +148,15 @@ public class MyOrderDetailTest {
     @Test
     public void bountyEditShortOfMoneyIsRefused() throws Exception {
         MyOrderDetailAc page = bountyPage(1019, 5);
-        addFiveWins(page);
+        addWinStreak(page);
         assertEquals("余额不足", String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertEquals(1, JobTestSupport.records("Reward").stream().filter(r -> r.get("SerialNo").getAsString().equals("2024010100" + 1019)).count());
         assertEquals(0.0, freezeBal(1019), 0.001);
     }
 
-    /** In the bounty popup (opened from a tile): 五连胜, 2场, 确定 and the pay password. */
-    private void addFiveWins(MyOrderDetailAc page) throws Exception {
-        JobTestSupport.tap(page.getWindow().getDecorView(), "添加五连胜");   // a tile opens the bounty popup
+    /** In the bounty popup (opened from a tile): 连胜, 10场, 确定 and the pay password. */
+    private void addWinStreak(MyOrderDetailAc page) throws Exception {
+        JobTestSupport.tap(page.getWindow().getDecorView(), "添加连胜");   // a tile opens the bounty popup
         JobTestSupport.idle(1000);
         androidx.fragment.app.FragmentManager fm = page.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof io.dcloud.H514D19D6.activity.order.neworderdetail.fragment.MyOrdetailsFragment)
@@ -164,9 +164,9 @@ public class MyOrderDetailTest {
         View pop = fm.findFragmentByTag("BountyPop").getView();
         ((androidx.recyclerview.widget.RecyclerView) pop.findViewById(R.id.recyclerView_task)).scrollToPosition(1);
         JobTestSupport.idle(500);
-        JobTestSupport.tap(pop, "五连胜");
+        JobTestSupport.tap(pop, "连胜");
         JobTestSupport.idle(500);
-        JobTestSupport.tap(pop, "2场");
+        JobTestSupport.tap(pop, "10场");
         JobTestSupport.idle(500);
         pop.findViewById(R.id.txt_confirm).performClick();
         JobTestSupport.idle(800);
@@ -175,7 +175,7 @@ public class MyOrderDetailTest {
     }
 
     /** User uid (sumBal on the server, 200 in the phone's cached profile) and an order of theirs, 未接手, with one bounty
-     *  task (MVP, 1场, 3元); the order's page as the publisher opens it. */
+     *  task (五杀, 1场, 3元); the order's page as the publisher opens it. */
     private MyOrderDetailAc bountyPage(int uid, double sumBal) throws Exception {
         AppLauncher.installManifestProviders();
         String sn = "2024010100" + uid;
@@ -185,7 +185,7 @@ public class MyOrderDetailTest {
                 + "\"Server\":\"安卓\",\"ZoneServerID\":\"1070001001\",\"Title\":\"钻石一到星耀一\",\"Price\":\"60\",\"Ensure1\":\"10\",\"Ensure2\":\"10\","
                 + "\"Ensure\":\"20\",\"TimeLimit\":24,\"Status\":11,\"CancelStatus\":0,\"CreateUserID\":" + uid + ",\"Create\":\"发单用户\","
                 + "\"CreateDate\":\"2024-01-05 10:00:00\",\"Actor\":\"测试号\",\"Require\":\"\",\"CurrInfo\":\"\",\"LevelType2\":\"\"}]");
-        JobTestSupport.put("Reward", "[{\"ID\":" + uid + ",\"SerialNo\":\"" + sn + "\",\"CreateUserID\":" + uid + ",\"OrderType\":11,\"Title\":\"MVP\","
+        JobTestSupport.put("Reward", "[{\"ID\":" + uid + ",\"SerialNo\":\"" + sn + "\",\"CreateUserID\":" + uid + ",\"OrderType\":10,\"Title\":\"五杀\","
                 + "\"RateNum\":1,\"Price\":3,\"IsNeedImg\":1,\"Status\":10}]");
         JobTestSupport.signIn("{\"UserID\":" + uid + ",\"UID\":\"U" + uid + "\",\"NickName\":\"发单用户\",\"Token\":\"seedtoken" + uid
                 + "\",\"SumBal\":200.0,\"FreezeBal\":0.0,\"HavePayPass\":\"1\"}");

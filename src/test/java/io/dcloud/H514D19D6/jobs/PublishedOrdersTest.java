@@ -26,8 +26,6 @@ public class PublishedOrdersTest {
     public void myPublishedOrdersAreListed() throws Exception {
         Phone phone = new Phone();
         JobTestSupport.loginSeededUser();
-        JobTestSupport.put("Reward", "[{\"ID\":1,\"SerialNo\":\"20240101000001\",\"CreateUserID\":1001,\"OrderType\":10,\"Title\":\"五杀\","
-                + "\"RateNum\":1,\"Price\":10,\"IsNeedImg\":1,\"Status\":10}]");   // a bounty task on 钻石一到星耀一
         JobTestSupport.openApp(phone);   // the start fills the game caches (InitDataService)
         OrderManagerActivity ac = (OrderManagerActivity) phone.start(
                 new Intent(MyApplication.getInstance(), OrderManagerActivity.class).putExtra("Publish", 1));
@@ -53,7 +51,8 @@ public class PublishedOrdersTest {
         // shows the new price when it reloads
         JobTestSupport.tap(ac.getWindow().getDecorView(), "未接手");
         idle(3000);
-        assertTrue("the bounty task's tile: " + JobTestSupport.texts(rv), JobTestSupport.texts(rv).contains("完成1场五杀"));
+        assertTrue("the seed's bounty task (五杀, 10) on 钻石一到星耀一, named by its kind: " + JobTestSupport.texts(rv),
+                JobTestSupport.texts(rv).contains("完成1场五杀"));
         row = rv.findViewById(R.id.rl);
         java.math.BigDecimal before = balance();
         String old = ((android.widget.TextView) row.findViewById(R.id.tv_price)).getText().toString();

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 /** Job 43 "publisher recommendation": the good-publisher board lists other users' publishers, not the viewer's own,
- *  and the viewer's own place; a row opens that publisher's orders (TA的订单) under their head; 大神推荐 lists the
+ *  and the viewer's own place; a row opens that publisher's orders (TA的订单, by the publisher's UID) under their head; 大神推荐 lists the
  *  recommended takers, filtered by hero. */
 @RunWith(BackendRunner.class)
 public class PublisherRecommendTest {
@@ -52,6 +52,8 @@ public class PublisherRecommendTest {
         JobTestSupport.idle(3000);
         shown = JobTestSupport.texts(orders.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("号主甲") && shown.stream().anyMatch(t -> t.startsWith("已发布") && t.endsWith("58单")));
+        assertTrue("an order 号主甲 published: " + shown, shown.stream().anyMatch(t -> t.endsWith("王者一星到王者二十星")));
+        assertFalse("not one 号主甲 took: " + shown, shown.stream().anyMatch(t -> t.endsWith("星耀一到王者")));
     }
 
     /** 大神推荐 (opened from the publish form's 大神推荐): the recommended takers of the game; choosing a hero in 筛选 keeps

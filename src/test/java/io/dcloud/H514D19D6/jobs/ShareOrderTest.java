@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 32 "share an order": the order poster shows the order's requirement above the share panel; it is drawn and
+/** Job 32 "share an order": the order poster shows its header band and the order's requirement above the share panel; it is drawn and
  *  handed to the share SDK for WeChat; with no WeChat on the device the share is reported as not done, and the
  *  poster page tells the user why. */
 @RunWith(BackendRunner.class)
@@ -38,6 +38,9 @@ public class ShareOrderTest {
         assertTrue(shown.stream().anyMatch(t -> t.contains("铂金一到钻石一")));
         assertTrue(shown.toString(), shown.contains("代练要求") && shown.contains("不要用英雄李白") && shown.contains("订单编号：20240101000003"));
         assertFalse("one label for the order number: " + shown, shown.contains("订单号"));
+        assertEquals("the header band of the order's share pictures", page.getResources().getDisplayMetrics().widthPixels / 8,
+                page.findViewById(R.id.iv_head).getLayoutParams().height);
+        assertEquals(android.graphics.Color.parseColor("#FF5A3C"), page.getWindow().getStatusBarColor());
         int[] poster = new int[2], panel = new int[2];
         page.findViewById(R.id.scrollview).getLocationInWindow(poster);
         page.findViewById(R.id.rl_share).getLocationInWindow(panel);

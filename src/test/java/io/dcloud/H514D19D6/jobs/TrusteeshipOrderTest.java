@@ -20,9 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 /** Job 42 "trusteeship order details and after-sale": opened from the order lists (SerialNo), a settled trusteeship
- *  order shows its data and the publisher confirms completion with the pay password (TGOrderSettle), which closes it;
- *  on a running one the publisher applies for after-sale: reason, refund amount, pay password (TGOrderCancel); the
- *  order then offers 取消售后, which takes it back. */
+ *  order shows its data and its QR code, and the publisher confirms completion with the pay password (TGOrderSettle),
+ *  which closes it; on a running one the publisher applies for after-sale: reason, refund amount, pay password
+ *  (TGOrderCancel); the order then offers 取消售后, which takes it back. */
 @RunWith(BackendRunner.class)
 public class TrusteeshipOrderTest {
     static final String ORDER = "{\"id\":\"%1$s\",\"serialno\":\"TG202401010000%1$s\",\"userid\":1001,\"status\":%2$d,\"title\":\"王者荣耀托管上星耀\","
@@ -36,11 +36,15 @@ public class TrusteeshipOrderTest {
         AppLauncher.installManifestProviders();
         loginSeededUser();
         put("TGOrder", "[" + String.format(ORDER, "01", 17) + "," + String.format(ORDER, "02", 11) + "]");
-        put("PantnerAd", "[{\"ImgUrl\":\"http://oss.example/tgqr.png\",\"ID\":46}]");   // the escrow QR code (ad 46)
         MyTrusteeshipaOrderDetails page = open("TG20240101000001");
         List<String> shown = texts(page.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("TG20240101000001") && shown.contains("qq123456") && shown.contains("已结算"));
         assertEquals("　　 王者荣耀托管上星耀", ((TextView) page.findViewById(R.id.tv_order_title)).getText().toString());
+        page.findViewById(R.id.fl_ew_code).performClick();               // the QR code: the seed's partner ad at place 46
+        android.app.AlertDialog qr = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        String picture = String.valueOf(qr.findViewById(R.id.iv_pic).getTag(R.id.glide_custom_view_target_tag));   // Glide's request
+        assertTrue(picture, picture.contains("model=http://img.example/tg-qrcode.png"));
+        qr.findViewById(R.id.tv_cancel).performClick();
         page.findViewById(R.id.ll_cc2).performClick();                   // 确认完成
         idle(1000);
         keyInPayPassword(page.getSupportFragmentManager(), "123456");
