@@ -407,15 +407,17 @@ public class Phone {
         if (caller != null) pause(caller);
         Screen shown;
         if (reuse != null) {
-            reuse.controller.newIntent(intent);
+            reuse.controller.newIntent(copy(intent));
             bringBack(reuse);
             shown = reuse;
             System.out.println("(new intent to " + cls + ")");
         } else {
             ActivityController<? extends Activity> ac =
-                    Robolectric.buildActivity((Class<? extends Activity>) Class.forName(cls), intent).setup();
+                    Robolectric.buildActivity((Class<? extends Activity>) Class.forName(cls), copy(intent));
             shown = new Screen(ac, resultTo, intent, requestCode);
             stack.push(shown);
+            tasks();                                      // the task has it on top as it comes up
+            ac.setup();
             ac.windowFocusChanged(true);
             System.out.println("(started " + cls + ")");
         }
@@ -465,7 +467,21 @@ public class Phone {
     }
 
     private void result(Screen caller, Intent request, int code, Intent data) {
-        if (caller != null && stack.contains(caller)) shadowOf(caller.activity()).receiveResult(request, code, data);
+        if (caller != null && stack.contains(caller)) shadowOf(caller.activity()).receiveResult(request, code, copy(data));
+    }
+
+    /** The intent as the system hands it on: written to a Parcel and read back, so that the screen that gets it has its
+     *  own extras (a Serializable extra is a copy, not the sender's object). */
+    private static Intent copy(Intent intent) {
+        if (intent == null) return null;
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        try {
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            return Intent.CREATOR.createFromParcel(parcel);
+        } finally {
+            parcel.recycle();
+        }
     }
 
     private void pause(Screen s) {
@@ -509,7 +525,8 @@ public class Phone {
             shadowOf(am).setAppTasks(Collections.emptyList());
             return;
         }
-        ComponentName top = stack.peek().activity().getComponentName(), base = stack.peekLast().activity().getComponentName();
+        ComponentName top = new ComponentName(app, stack.peek().activity().getClass()),
+                base = new ComponentName(app, stack.peekLast().activity().getClass());
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = top;
         task.baseActivity = base;
@@ -532,6 +549,8 @@ public class Phone {
             String[] names = intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
             int[] granted = new int[names.length];
             shadowOf(app).grantPermissions(names);
+            if (java.util.Arrays.asList(names).contains(android.Manifest.permission.REQUEST_INSTALL_PACKAGES))
+                shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);   // 允许安装未知应用, as the user allowed
             System.out.println("(allowed " + String.join(", ", names) + ")");
             result(stack.peek(), intent, Activity.RESULT_OK, new Intent(action)
                     .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)

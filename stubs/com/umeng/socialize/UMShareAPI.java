@@ -7,6 +7,9 @@ import android.content.Intent;
 
 public class UMShareAPI {
     private static final UMShareAPI INSTANCE = new UMShareAPI();
+    /** The field by which Umeng's common SDK (UMConfigure.init) knows a share SDK of 7.1.0 or later; without it, it
+     *  toasts that the share SDK is too old. */
+    private static boolean isZyb = true;
 
     public static UMShareAPI get(Context context) {
         return INSTANCE;

@@ -75,6 +75,23 @@ public class CouponListTest {
         assertTrue(products.toString(), products.contains("示例专区") && products.contains("王者荣耀300点券（领券专享）"));
     }
 
+    /** 去使用 on a 接单 coupon goes back to the running main screen (it gets the intent), on its 接单 tab. */
+    @Test
+    public void usingATakersCouponOpensTheHallTab() throws Exception {
+        launcher.Phone phone = new launcher.Phone();
+        loginSeededUser();
+        io.dcloud.H514D19D6.activity.MainActivity main = openApp(phone);
+        phone.start(new android.content.Intent(main, CouponActivity.class));
+        phone.idle(3000);
+        android.view.ViewGroup list = phone.top().findViewById(io.dcloud.H514D19D6.R.id.recycleview);
+        android.view.View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) if (texts(list.getChildAt(i)).contains("接单")) row = list.getChildAt(i);
+        phone.touch(row.findViewById(io.dcloud.H514D19D6.R.id.tv_use));
+        phone.idle(2000);
+        assertSame("the running main screen", main, phone.top());
+        assertEquals(1, ((com.flyco.tablayout.CommonTabLayout) main.findViewById(io.dcloud.H514D19D6.R.id.common_tab)).getCurrentTab());
+    }
+
     /** 历史优惠券: the user's used and expired coupons (the seed's T9003, T9004), not the usable ones. */
     @Test
     public void historyListsUsedAndExpiredCoupons() throws Exception {

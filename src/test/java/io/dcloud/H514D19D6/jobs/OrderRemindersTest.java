@@ -70,6 +70,27 @@ public class OrderRemindersTest {
         assertTrue("kept on", on(row(phone.top().findViewById(R.id.recyclerView), "订单状态异常")));
     }
 
+    /** A refused pay password keeps the 短信提醒 switch: the switch page opened again shows what the server kept. */
+    @Test
+    public void aRefusedPasswordKeepsTheSwitch() throws Exception {
+        JobTestSupport.signIn("{\"UserID\":1001,\"UID\":\"U1001\",\"LoginID\":\"13800000001\",\"NickName\":\"测试用户\","
+                + "\"Token\":\"seedtoken1001\",\"HavePayPass\":\"1\"}");
+        launcher.Phone phone = new launcher.Phone();
+        android.app.Activity menu = phone.start(new Intent(RuntimeEnvironment.getApplication(), MsgPushActitvity.class));
+        phone.idle(2000);
+        menu.findViewById(R.id.layout2).performClick();                        // 我是号主
+        phone.idle(2000);
+        assertTrue(on(row(phone.top().findViewById(R.id.recyclerView), "短信提醒")));
+        phone.tap("短信提醒");
+        JobTestSupport.keyInPayPassword(((androidx.fragment.app.FragmentActivity) phone.top()).getSupportFragmentManager(), "", "111111");
+        phone.idle(2000);
+        assertEquals("支付密码不正确", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        phone.back();
+        menu.findViewById(R.id.layout2).performClick();
+        phone.idle(2000);
+        assertTrue("still on", on(row(phone.top().findViewById(R.id.recyclerView), "短信提醒")));
+    }
+
     /** The row's switch icon shows "on" (any open icon). */
     private static boolean on(View row) {
         android.widget.ImageView sw = row.findViewById(R.id.iv_switch);

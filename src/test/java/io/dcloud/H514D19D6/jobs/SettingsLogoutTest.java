@@ -43,6 +43,22 @@ public class SettingsLogoutTest {
         assertTrue(settings.isFinishing());
     }
 
+    /** 检查更新 → 立即更新: once the user allows installing from the app, the download starts (once; the stand-in has no
+     *  package, so it fails with the app's prompt). */
+    @Test
+    public void updateAsksOnceAndDownloads() throws Exception {
+        launcher.Phone phone = new launcher.Phone();
+        loginSeededUser();
+        put("AppUpdate", "{\"status\":1,\"title\":\"发现新版本\",\"url\":\"" + System.getProperty("app.backend") + "update/dlt.apk\",\"note\":\"修复\"}");
+        phone.start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), UserSettingActivity.class));
+        phone.idle(1000);
+        phone.tap("检查更新");
+        phone.idle(2000);
+        phone.tap("立即更新");
+        phone.idle(2000);
+        assertEquals("下载失败: HTTP 404", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void openingPrivacySettingsChangesNothing() throws Exception {
         AppLauncher.installManifestProviders();
