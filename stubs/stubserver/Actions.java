@@ -456,6 +456,8 @@ final class Actions {
 
         // team-up posts, trends, pictures, heroes
         special.put("doubleRoomTwo/GetRoomTeamInviteWhereList", this::teamInviteTiers);
+        special.put("activity/LuckytaskSelectV2", this::luckyTask);
+        for (String a : new String[]{"GetUserZeroAcceptRight", "GetUserZeroAcceptRightV2"}) special.put("share/" + a, this::zeroAcceptRight);
     }
 
     // ---------------------------------------------------------------- routing
@@ -5557,6 +5559,58 @@ final class Actions {
     }
 
     // ---------------------------------------------------------------- vip
+
+    /** activity/LuckytaskSelectV2: the new takers' activity (LuckyTask, its first record) as the hall's NewUserFragment
+     *  reads it: LinkUrl, the 新人专享 banner (IsBannerOpen, StartDate, EndDate), IsPopOpen, the 0元接单 window
+     *  (ZeroAcceptStartDate, ZeroAcceptEndDate) and picture (ZeroAcceptImg), each window's ends given as times of today
+     *  (StartTime, EndTime, ZeroAcceptStartTime, ZeroAcceptEndTime) or as full dates; IsZeroAccept 1 while the caller's
+     *  0元接单 right holds (zeroAcceptHeld). */
+    private JsonObject luckyTask(Fam f, Map<String, JsonElement> p) {
+        List<JsonObject> acts = store.table("LuckyTask");
+        if (acts.isEmpty()) return fail(f, 0, "暂无活动");
+        JsonObject a = acts.get(0), o = new JsonObject();
+        o.addProperty("LinkUrl", nz(str(a, "LinkUrl")));
+        o.addProperty("IsBannerOpen", num(str(a, "IsBannerOpen"), 0));
+        o.addProperty("StartDate", dayTime(str(a, "StartTime")));
+        o.addProperty("EndDate", dayTime(str(a, "EndTime")));
+        o.addProperty("IsPopOpen", num(str(a, "IsPopOpen"), 0));
+        o.addProperty("ZeroAcceptStartDate", dayTime(str(a, "ZeroAcceptStartTime")));
+        o.addProperty("ZeroAcceptEndDate", dayTime(str(a, "ZeroAcceptEndTime")));
+        o.addProperty("IsZeroAccept", zeroAcceptHeld(a, userParam(p)) ? 1 : 0);
+        o.addProperty("ZeroAcceptImg", nz(str(a, "ZeroAcceptImg")));
+        return ok(f, o);
+    }
+
+    /** share/GetUserZeroAcceptRight(V2): the caller's 0元接单 right. While it holds, ReturnCode 1 with the window
+     *  (Result: StartDate, EndDate, ReturnSettingID the activity's ID) and the entry's picture (Result1); else the
+     *  reason in Message (the mail link's 0元接单 shows it). */
+    private JsonObject zeroAcceptRight(Fam f, Map<String, JsonElement> p) {
+        List<JsonObject> acts = store.table("LuckyTask");
+        if (acts.isEmpty() || !zeroAcceptHeld(acts.get(0), userParam(p)))
+            return fail(f, 0, acts.isEmpty() ? "0元接单活动已结束" : "您暂无0元接单资格或活动已结束");
+        JsonObject a = acts.get(0), r = new JsonObject();
+        r.addProperty("StartDate", dayTime(str(a, "ZeroAcceptStartTime")));
+        r.addProperty("EndDate", dayTime(str(a, "ZeroAcceptEndTime")));
+        r.addProperty("ReturnSettingID", num(str(a, "ID"), 0));
+        JsonObject o = ok(f, r);
+        o.addProperty("Result1", nz(str(a, "ZeroAcceptImg")));
+        return o;
+    }
+
+    /** The user holds a 0元接单 right (a ZeroAcceptRight record) and the activity's 0元接单 window is open now. */
+    private boolean zeroAcceptHeld(JsonObject act, String uid) {
+        String now = now();
+        if (uid == null || dayTime(str(act, "ZeroAcceptStartTime")).compareTo(now) > 0
+                || dayTime(str(act, "ZeroAcceptEndTime")).compareTo(now) <= 0) return false;
+        for (JsonObject r : store.table("ZeroAcceptRight")) if (same(field(r, "UserID"), uid)) return true;
+        return false;
+    }
+
+    /** A window's end as a date: a time of day ("HH:mm:ss") on today's date, a full date as given, "" when none. */
+    private static String dayTime(String t) {
+        String s = nz(t).trim();
+        return s.isEmpty() || s.length() > 8 ? s : new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date()) + " " + s;
+    }
 
     /** The membership add-on packs (加量包, VipSetting Type 2, 4, 12) of the memberships (month 1, week 3, season 11). */
     private static final Map<String, String> VIP_PACKS = ci("2", "1", "4", "3", "12", "11");

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import io.dcloud.H514D19D6.R;
+import io.dcloud.H514D19D6.activity.MainActivity;
 import io.dcloud.H514D19D6.activity.order.OrderDetails;
 import io.dcloud.H514D19D6.activity.zero.ZeroOrdListActivity;
 import launcher.BackendRunner;
@@ -17,8 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 24 "zero-yuan orders": the 0元抢单 list shows waiting orders; a tapped one (a finger's tap, which the loading
- *  dialog would take while it stays) opens as a no-deposit take. */
+/** Job 24 "zero-yuan orders": the hall's 0元 entry opens the 0元抢单 list of waiting orders; a tapped one (a finger's
+ *  tap, which the loading dialog would take while it stays) opens as a no-deposit take. */
 @RunWith(BackendRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")   // the phone's screen, as the launcher's
 public class ZeroOrdersTest {
@@ -26,10 +27,14 @@ public class ZeroOrdersTest {
     public void tappedZeroOrderOpensAsNoDepositTake() throws Exception {
         Phone phone = new Phone();
         loginSeededUser();
-        Intent in = new Intent(RuntimeEnvironment.getApplication(), ZeroOrdListActivity.class)
-                .putExtra("GameID", "107").putExtra("GameName", "王者荣耀");
-        ZeroOrdListActivity zero = (ZeroOrdListActivity) phone.start(in);
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        phone.idle(3000);
+        phone.tap("接单");
         phone.idle(4000);
+        phone.touch(phone.view("rl_zero"));                 // the hall's 0元 entry, shown for the user's 0元接单 right
+        phone.idle(4000);
+        assertTrue("0元抢单 opened from the hall: " + phone.top(), phone.top() instanceof ZeroOrdListActivity);
+        ZeroOrdListActivity zero = (ZeroOrdListActivity) phone.top();
         RecyclerView list = zero.findViewById(R.id.recycleview);
         assertTrue("rows laid out on the screen", shownRows(list) > 0);
         View row = null;
