@@ -439,6 +439,7 @@ final class Actions {
         special.put("match/isRoomMember", this::isRoomMember);
         special.put("order/UserLockReqPrice", this::userLockPay);
         // launch
+        special.put("revision/EnterPage", this::enterPage);
         special.put("J/api.ashx", this::shareCode);
         special.put("revision/LevelOrderAdd", this::linkOrderAdd);
         // published orders, insurance claims, certification, deposits
@@ -6665,6 +6666,17 @@ final class Actions {
     }
 
     // ---------------------------------------------------------------- acct
+
+    /** revision/EnterPage: the start page's game and side, the side (isPublish) being the one the caller chose after
+     *  registering where there is one (the last ServiceType record: "1" takes orders, 0; else publishes, 1), so that a
+     *  taker starts on the taker's pages again at the next start. */
+    private JsonObject enterPage(Fam f, Map<String, JsonElement> p) {
+        JsonObject page = store.doc("EnterPage").deepCopy();
+        String uid = userParam(p);
+        for (JsonObject r : store.table("ServiceType"))
+            if (uid != null && same(field(r, "UserID"), uid)) page.addProperty("isPublish", same(field(r, "ServiceType"), "1") ? 0 : 1);
+        return document(f, page);
+    }
 
     /** share/UserIdCardAdd (RealName, IDCard; the direct submission, SysParam 1136): the caller passes real-name
      *  authentication: an IdCard record of Status 11 with its SettleDate as AuthInfodetailActivity parses it (share/IdCardInfo1
