@@ -442,6 +442,9 @@ final class Actions {
         special.put("J/api.ashx", this::shareCode);
         special.put("revision/LevelOrderAdd", this::linkOrderAdd);
         // published orders, insurance claims, certification, deposits
+        special.put("revision/LifeInsuranceClaim", this::insuranceClaim);
+        special.put("gameCertification/GameCertificationUnBind", this::gameCertificationUnBind);
+        special.put("msg/GetSysParamMessage", this::sysParamMessage);
 
         // 自动接单, order links, levels
 
@@ -962,8 +965,8 @@ final class Actions {
     }
 
     /** gameCertification/AddGameCertification: UserID, GameCertificationSetId, OrderType, EarnestMoney, PayPass.
-     *  Freezes the deposit from the user's free balance and keeps the certification (collection GameCertification,
-     *  read back by GetGameCertificationUserInfoList) with the game of its setting. */
+     *  Freezes the deposit from the user's free balance (a 冻结明细 entry of the certification's Id) and keeps the
+     *  certification (collection GameCertification, read back by GetGameCertificationUserInfoList) with the game of its setting. */
     private JsonObject addGameCertification(Fam f, Map<String, JsonElement> p) {
         String uid = userParam(p);
         JsonObject u = uid == null ? null : userById(uid);
@@ -982,7 +985,6 @@ final class Actions {
         BigDecimal sum = new BigDecimal(nz(str(u, "SumBal")).isEmpty() ? "0" : str(u, "SumBal"));
         BigDecimal frozen = new BigDecimal(nz(str(u, "FreezeBal")).isEmpty() ? "0" : str(u, "FreezeBal"));
         if (money.signum() <= 0 || sum.subtract(frozen).compareTo(money) < 0) return fail(f, -1, "账户余额不足");
-        u.addProperty("FreezeBal", frozen.add(money));
         JsonObject rec = new JsonObject();
         rec.add("Id", newKey("GameCertification", "Id"));
         rec.addProperty("UserId", uid);
@@ -995,6 +997,7 @@ final class Actions {
         rec.addProperty("Describe", nz(str(set, "Remarks")));
         rec.addProperty("CreateDate", now());
         store.table("GameCertification").add(rec);
+        freezeMoney(u, money, 2, "认证保证金", (nz(str(set, "Game")) + " 游戏安全认证").trim(), "游戏安全认证冻结保证金", str(rec, "Id"));
         JsonObject o = base(f, 1, OK);
         if (f == Fam.API) o.add("Result", rec.get("Id"));
         return o;
@@ -1077,7 +1080,8 @@ final class Actions {
         return base(f, 1, "验证码已发送");
     }
 
-    /** UserInfoList: the calling user's own record. */
+    /** UserInfoList: the calling user's own record; IsRecharge 1 once money came in (a balance, or a 充值 entry of
+     *  资金明细); the tokens (UserIntegral) to spend and ever got (IntegralNumber, TotalIntegralNumber), as 0元发单 reads them. */
     private JsonObject userInfo(Fam f, Map<String, JsonElement> p) {
         String uid = userParam(p);
         JsonObject u = uid == null ? null : userById(uid);
@@ -1090,6 +1094,16 @@ final class Actions {
         JsonObject o = visible(u);
         o.addProperty("FocusCount", String.valueOf(follows));
         o.addProperty("BeFocusCount", String.valueOf(fans));
+        boolean recharged = dec(str(u, "SumBal")).signum() > 0;
+        for (JsonObject r : store.table("MoneyChange")) recharged |= same(field(r, "UserID"), uid) && same(field(r, "TypeName"), "10");
+        o.addProperty("IsRecharge", recharged ? 1 : 0);
+        o.addProperty("IntegralNumber", 0);
+        o.addProperty("TotalIntegralNumber", "0");
+        for (JsonObject r : store.table("UserIntegral"))
+            if (same(field(r, "UserID"), uid)) {
+                o.addProperty("IntegralNumber", num(str(r, "IntegralNumber"), 0));
+                o.addProperty("TotalIntegralNumber", nz(str(r, "SumIntegral"), "0"));
+            }
         return one(f, o);
     }
 
@@ -1211,8 +1225,8 @@ final class Actions {
 
     /** revision/LifeInsuranceAdd: the publisher buys order insurance for a running order of theirs (SerialNo, Status 11
      *  or 12, none bought yet): after the pay password the premium Price is paid from the spendable balance; the policy
-     *  (MaxPrice = the claim cap) is kept in LifeInsurance and its number and state on the order (PolicySerialNo,
-     *  PolicyStatus). */
+     *  (MaxPrice = the claim cap) is kept in LifeInsurance and its number, state, premium and cap on the order
+     *  (PolicySerialNo, PolicyStatus, Insurance, MaxClaimAmount). */
     private JsonObject lifeInsuranceAdd(Fam f, Map<String, JsonElement> p) {
         JsonObject u = userById(nz(userParam(p)));
         if (u == null) return fail(f, -102, "请先登录");
@@ -1241,6 +1255,8 @@ final class Actions {
         store.table("LifeInsurance").add(ins);
         o.add("PolicySerialNo", ins.get("PolicySerialNo"));
         o.addProperty("PolicyStatus", "10");   // 10 账号保障中, 11 理赔申请中, 12 已理赔, 13 已结束 (the order lists)
+        o.addProperty("Insurance", price);   // the premium and cap the order page's insurance row shows, as LevelOrderAdd keeps them
+        o.add("MaxClaimAmount", ins.get("MaxPrice"));
         return base(f, 1, "购买成功");
     }
 
@@ -3068,6 +3084,65 @@ final class Actions {
 
     // ---------------------------------------------------------------- life
 
+    /** revision/LifeInsuranceClaim: SerialNo (the policy's PolicySerialNo), Img, StartDate, EndDate, Comment, ProvinceCode,
+     *  CityCode, BankID, BankAcc, Stamp, CheckReaon (the claim type), RealName, IDCard, FrontImg, BackImg. The policy's
+     *  holder (the call names no user) claims on a policy in force (PolicyStatus 10) of an order the page offers 申请理赔
+     *  for (settled, or 撤销中 with CancelStatus 11, 12, 15 or 16): the claim is kept (LifeInsuranceClaim, what
+     *  LifeInsuranceClaimDetail reads by SerialNo) with the policy's premium and cap (Price, MaxPrice) and ClaimState 0
+     *  (申请理赔中), and the order's policy is 理赔申请中 (PolicyStatus 11, ClaimState 0), so its page offers 查看理赔详情. */
+    private JsonObject insuranceClaim(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);   // the app's call names no user: the policy's holder claims
+        JsonObject ins = null;
+        for (JsonObject r : store.table("LifeInsurance"))
+            if (same(r.get("PolicySerialNo"), nz(param(p, "SerialNo")).trim()) && (uid == null || same(r.get("UserID"), uid))) ins = r;
+        JsonObject o = ins == null ? null : order(nz(str(ins, "SerialNo")));
+        if (o == null) return fail(f, -1, "保单不存在");
+        if (!same(o.get("PolicyStatus"), "10")) return fail(f, -1, "该保单已申请理赔或已结束");
+        int status = num(str(o, "Status"), 0), cancel = num(str(o, "CancelStatus"), 0);
+        if (status != 17 && !(status == 16 && Arrays.asList(11, 12, 15, 16).contains(cancel))) return fail(f, -1, "订单结算或撤销后才能申请理赔");
+        if (nz(param(p, "Comment")).trim().isEmpty() || nz(param(p, "BankAcc")).trim().isEmpty()) return fail(f, -1, "请填写理赔描述和银行卡号");
+        JsonObject c = new JsonObject();
+        c.add("ID", newKey("LifeInsuranceClaim", "ID"));
+        copyParams(f, p, c, "ID");
+        c.add("UserID", ins.get("UserID"));
+        c.add("RelaSerialNo", o.get("SerialNo"));
+        c.add("Price", ins.get("Price"));
+        c.add("MaxPrice", ins.get("MaxPrice"));
+        c.addProperty("ClaimState", 0);
+        c.addProperty("CreateDate", now());
+        store.table("LifeInsuranceClaim").add(c);
+        o.addProperty("PolicyStatus", "11");
+        o.addProperty("ClaimState", "0");
+        o.addProperty("ClaimIsRead", "1");
+        o.addProperty("ClaimDate", now());
+        return base(f, 1, "提交成功");
+    }
+
+    /** gameCertification/GameCertificationUnBind: UserId, GameCertificationUserInfoId, PayPass. After the pay password the
+     *  caller's certification is removed and its deposit released to the spendable balance, its 冻结明细 entry (as
+     *  AddGameCertification froze it) shown thawed. */
+    private JsonObject gameCertificationUnBind(Fam f, Map<String, JsonElement> p) {
+        JsonObject u = userById(nz(userParam(p)));
+        if (u == null) return fail(f, -102, "请先登录");
+        if (!payPassMatches(u, param(p, "PayPass"))) return fail(f, -3, "支付密码不正确");
+        JsonObject c = null;
+        for (JsonObject r : store.table("GameCertification"))
+            if (same(r.get("Id"), nz(param(p, "GameCertificationUserInfoId")).trim()) && same(field(r, "UserId"), str(u, "UserID"))) c = r;
+        if (c == null) return fail(f, -1, "认证不存在");
+        store.table("GameCertification").remove(c);
+        u.addProperty("FreezeBal", dec(str(u, "FreezeBal")).subtract(dec(str(c, "FreezeBal"))).max(BigDecimal.ZERO));
+        unfreezeMoney(u, str(c, "Id"), "解除游戏认证，保证金解冻");
+        return base(f, 1, "解除认证成功");
+    }
+
+    /** msg/GetSysParamMessage: Id. The text a system parameter (SysParam, by SPID) holds, as Result (1205: the warning
+     *  before a game certification is unbound). */
+    private JsonObject sysParamMessage(Fam f, Map<String, JsonElement> p) {
+        for (JsonObject r : store.table("SysParam"))
+            if (same(r.get("SPID"), nz(param(p, "Id")).trim())) return ok(f, new JsonPrimitive(nz(str(r, "Value"))));
+        return fail(f, -1, "参数不存在");
+    }
+
     /** order/ModifyRewardBatch: the publisher edits the bounty tasks of an order of theirs (SerialNo, List = the tasks
      *  as the bounty popup leaves them {Title, RateNum, Price, OrderType, IsNeedImg}, PayPass): the order's Reward records
      *  take what was sent (one a task kind, OrderType; a new kind is added, one not sent any more dropped), and the
@@ -3368,7 +3443,9 @@ final class Actions {
         // the fields a server fills on every order, which the order and dispute pages read as texts
         String[][] filled = {{"Intervention", "0"}, {"IsArbitrationComment", "0"}, {"NoEnsure", "0"}, {"CancelUserID", ""},
                 {"ArbitrationUserID", ""}, {"CancelCmt", ""}, {"GameMobile", ""}, {"Mobile", ""}, {"QQ", ""},   // the contacts 加价 sends back
-                {"GameAcc", ""}, {"GamePass", ""}};   // the account the publisher's detail page reads (hidden from others)
+                {"GameAcc", ""}, {"GamePass", ""},   // the account the publisher's detail page reads (hidden from others)
+                {"IsShowCancelInsurance", "0"}, {"ClaimState", ""}, {"ClaimIsRead", "1"},   // an insured order's row: no 申请退保 offered, no claim
+                {"PolicyStamp", ""}};   // the policy's stamp a claim sends back
         if (r.isJsonObject() && r.getAsJsonObject().has("SerialNo"))
             for (String[] k : filled) if (field(r.getAsJsonObject(), k[0]) == null) r.getAsJsonObject().addProperty(k[0], k[1]);
         if (r.isJsonObject() && o != null && r.getAsJsonObject().has("SerialNo")) {   // the bounty tasks' total (Reward), as LevelOrderMyList gives it

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 
 /** Job 16 "game-account certification": apply for game 107 with a 100-yuan deposit, confirm with the pay password,
  *  and the certification then shows in the user's list (seeded user 1006, balance 200, pay password 123456); tapped, it
- *  opens for unbinding with its deposit. */
+ *  opens for unbinding with its deposit; 解除认证, after the warning and the pay password, removes it and thaws the deposit. */
 @RunWith(BackendRunner.class)
 public class GameCertificationTest {
     @Test
@@ -55,5 +55,22 @@ public class GameCertificationTest {
         AuthDetailsAct detail = Robolectric.buildActivity(AuthDetailsAct.class, unbind).setup().get();
         idle(2000);
         assertTrue(texts(detail.findViewById(R.id.recy_auth_price)).contains("100"));
+
+        Thread.sleep(600);
+        detail.findViewById(R.id.txt_commit).performClick();      // 解除认证: the warning (SysParam 1205), then the pay password
+        idle(2000);
+        androidx.fragment.app.Fragment warn = detail.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof io.dcloud.H514D19D6.view.newdialog.ConfirmationDialog).findFirst().get();
+        assertTrue(texts(warn.getView()).toString(), texts(warn.getView()).stream().anyMatch(t -> t.startsWith("解除认证后")));
+        warn.getView().findViewById(R.id.tv_confirm).performClick();
+        idle(1500);
+        PayForDialog unpay = (PayForDialog) detail.getSupportFragmentManager().findFragmentByTag("defaultPayDialog");
+        for (char digit : "123456".toCharArray()) unpay.onNumberKey(0, String.valueOf(digit));
+        idle(3000);
+        assertEquals("the certification is removed", 0, records("GameCertification").size());
+        assertEquals("its deposit is released", 0.0, records("User").stream().filter(u -> u.get("UserID").getAsInt() == 1006)
+                .findFirst().get().get("FreezeBal").getAsDouble(), 0.001);
+        assertTrue("its 冻结明细 entry thawed", records("UserMoneyFreeze").stream().anyMatch(z -> z.get("UserID").getAsInt() == 1006
+                && z.get("MoneyType").getAsString().equals("认证保证金") && z.get("Status").getAsInt() == 11));
     }
 }

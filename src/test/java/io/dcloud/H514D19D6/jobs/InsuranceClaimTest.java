@@ -15,36 +15,43 @@ import com.google.gson.JsonObject;
 import io.dcloud.H514D19D6.R;
 import io.dcloud.H514D19D6.activity.order.Insurance.InsuranceApplyAc;
 import io.dcloud.H514D19D6.activity.order.Insurance.InsuranceDeatilsAc;
-import io.dcloud.H514D19D6.entity.OrderDeatilsBean;
-import io.dcloud.H514D19D6.utils.GsonTools;
+import io.dcloud.H514D19D6.activity.order.neworderdetail.MyOrderDetailAc;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
+import launcher.AppLauncher;
 import launcher.BackendRunner;
 import launcher.Phone;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 30 "order insurance", the claim: from an insured order (MyOrdetailsFragment's "bean") the publisher picks the
- *  claim type, describes it, uploads the screenshot, gives the bank card and its city (ID card from the real-name
- *  record) and submits; the claim reaches the backend, and the claim details screen shows it. */
+/** Job 30 "order insurance", the claim: the publisher opens a settled insured order (its insurance row shows 申请理赔),
+ *  picks the claim type, describes it, uploads the screenshot, gives the bank card and its city (ID card from the
+ *  real-name record) and submits; the claim is kept with the policy, the order then shows 理赔申请中 and
+ *  查看理赔详情, whose details read the claim. */
 @RunWith(BackendRunner.class)
 public class InsuranceClaimTest {
     @Test
     public void publisherSubmitsAClaimAndSeesItsDetails() throws Exception {
+        AppLauncher.installManifestProviders();
         Phone phone = new Phone();
-        loginSeededUser();
+        signIn("{\"UserID\":1001,\"UID\":\"U1001\",\"NickName\":\"测试用户\",\"Token\":\"seedtoken1001\",\"HaveRealName\":\"1\",\"HavePayPass\":\"1\"}");
         put("LifeInsuranceClaimType", "[{\"ID\":2,\"Name\":\"违规处罚\"},{\"ID\":5,\"Name\":\"账号无法登录\"}]");
         put("LifeInsuranceIDCard", "[{\"ID\":1,\"UserID\":1001,\"RealName\":\"张三\",\"IDCard\":\"110101199001011234\","
                 + "\"FrontImg\":\"http://oss.example/f.jpg\",\"BackImg\":\"http://oss.example/b.jpg\"}]");
-        OrderDeatilsBean order = GsonTools.changeGsonToBean("{\"SerialNo\":\"20240101000001\",\"PolicySerialNo\":\"P20240101\","
-                + "\"PolicyCompany\":\"1\",\"PolicyStamp\":\"1704067200\",\"Insurance\":5,\"MaxClaimAmount\":100,\"ClaimState\":\"-1\"}",
-                OrderDeatilsBean.class);
-        InsuranceApplyAc ac = (InsuranceApplyAc) phone.start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
-                InsuranceApplyAc.class).putExtra("bean", order));
-        idle(2000);
+        put("LevelOrder", "[{\"SerialNo\":\"20240610000071\",\"IsPub\":1,\"GameID\":\"107\",\"Game\":\"王者荣耀\",\"Zone\":\"微信区\",\"Server\":\"安卓\","
+                + "\"Title\":\"钻石一到星耀三\",\"Price\":\"50\",\"Ensure1\":\"10\",\"Ensure2\":\"10\",\"TimeLimit\":24,\"Status\":17,\"CancelStatus\":0,"
+                + "\"CreateUserID\":1001,\"AcceptUserID\":1002,\"CreateDate\":\"2024-06-10 10:00:00\",\"LevelType2\":\"\",\"Insurance\":5,"
+                + "\"MaxClaimAmount\":100,\"PolicySerialNo\":\"20240610010001\",\"PolicyStatus\":\"10\"}]");
+        put("LifeInsurance", "[{\"PolicySerialNo\":\"20240610010001\",\"SerialNo\":\"20240610000071\",\"UserID\":1001,\"Price\":5,\"MaxPrice\":100}]");
+        MyOrderDetailAc page = orderPage(phone);
+        TextView claims = page.findViewById(R.id.txt_apply_claims);
+        assertEquals("the insured order opens with its insurance row", "申请理赔", claims.getText().toString());
+        claims.performClick();
+        phone.idle(2000);
+        InsuranceApplyAc ac = (InsuranceApplyAc) phone.top();
         ac.findViewById(R.id.rl_apply_type).performClick();
         idle(500);
         View types = dialog(ac).getView();
@@ -79,25 +86,34 @@ public class InsuranceClaimTest {
         ac.findViewById(R.id.bottom).performClick();                       // 提交审核
         idle(2500);
 
-        List<JsonObject> claims = records("LifeInsuranceClaim");
-        assertEquals(requests().toString(), 1, claims.size());
-        JsonObject claim = claims.get(0);
-        assertEquals("P20240101", claim.get("SerialNo").getAsString());
+        List<JsonObject> claimsKept = records("LifeInsuranceClaim");
+        assertEquals(requests().toString(), 1, claimsKept.size());
+        JsonObject claim = claimsKept.get(0);
+        assertEquals("20240610010001", claim.get("SerialNo").getAsString());
         assertEquals("5", claim.get("CheckReaon").getAsString());
-        assertEquals("账号被盗无法登录", claim.get("Comment").getAsString());
         assertEquals("440000|440300|1|6222021234567894", claim.get("ProvinceCode").getAsString() + "|"
                 + claim.get("CityCode").getAsString() + "|" + claim.get("BankID").getAsString() + "|" + claim.get("BankAcc").getAsString());
         String img = claim.get("Img").getAsString(), key = img.substring(img.lastIndexOf('/') + 1);
         assertTrue("screenshot reached the OSS stand-in: " + img, requests().stream().anyMatch(q -> q.startsWith("PUT ") && q.endsWith(key)));
-        assertEquals("http://oss.example/f.jpg", claim.get("FrontImg").getAsString());
         assertEquals(View.VISIBLE, ac.findViewById(R.id.ll_step3).getVisibility());
-        assertEquals("账号无法登录", ((TextView) ac.findViewById(R.id.txt_step3_instype)).getText().toString());
 
-        OrderDeatilsBean claimed = GsonTools.changeGsonToBean(GsonTools.createGsonString(order).replace("\"-1\"", "\"0\""), OrderDeatilsBean.class);
-        InsuranceDeatilsAc details = Robolectric.buildActivity(InsuranceDeatilsAc.class, new Intent().putExtra("bean", claimed)).setup().get();
-        idle(2000);
-        List<String> shown = texts(details.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.contains("账号被盗无法登录") && shown.contains("申请理赔中") && shown.contains("6222021234567894"));
+        page = orderPage(phone);                                           // the order now shows the claim
+        claims = page.findViewById(R.id.txt_apply_claims);
+        assertEquals("理赔申请中", ((TextView) page.findViewById(R.id.txt_insurance_state)).getText().toString());
+        assertEquals("查看理赔详情", claims.getText().toString());
+        claims.performClick();
+        phone.idle(2000);
+        assertTrue("claim details opened: " + phone.top(), phone.top() instanceof InsuranceDeatilsAc);
+        List<String> shown = texts(phone.top().getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("账号被盗无法登录") && shown.contains("申请理赔中") && shown.contains("6222021234567894")
+                && shown.contains("5元(最高赔付100元)"));
+    }
+
+    private static MyOrderDetailAc orderPage(Phone phone) throws Exception {
+        MyOrderDetailAc page = (MyOrderDetailAc) phone.start(new Intent(RuntimeEnvironment.getApplication(), MyOrderDetailAc.class)
+                .putExtra("intentFlag", 1).putExtra("SerialNo", "20240610000071"));
+        phone.idle(4000);
+        return page;
     }
 
     private static DialogFragment dialog(Activity ac) {

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 30 "order insurance": on 我发布的 the publisher buys insurance for a waiting order: the premium offer is
- *  chosen, the pay password keyed in, the premium paid and the policy kept on the order. */
+ *  chosen, the pay password keyed in, the premium paid and the policy kept on the order, whose page shows it. */
 @RunWith(BackendRunner.class)
 public class OrderInsuranceTest {
     @Test
@@ -59,5 +59,11 @@ public class OrderInsuranceTest {
         assertEquals(100.0, policies.get(0).get("MaxPrice").getAsDouble(), 0.001);   // 20 x the default premium 5
         JsonObject user = records("User").stream().filter(u -> u.get("UserID").getAsInt() == 1001).findFirst().get();
         assertEquals(195.0, user.get("SumBal").getAsDouble(), 0.001);
+        // the order's page shows the policy in its insurance row
+        android.app.Activity page = phone.start(new Intent(MyApplication.getInstance(), io.dcloud.H514D19D6.activity.order.neworderdetail.MyOrderDetailAc.class)
+                .putExtra("intentFlag", 1).putExtra("SerialNo", "20240101000001"));
+        phone.idle(4000);
+        assertEquals("账号保障中", ((android.widget.TextView) page.findViewById(R.id.txt_insurance_state)).getText().toString());
+        assertEquals("5.0元(最高赔付100.0元)", ((android.widget.TextView) page.findViewById(R.id.txt_insurance_price)).getText().toString());
     }
 }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import io.dcloud.H514D19D6.R;
 import io.dcloud.H514D19D6.activity.order.OrderDetails;
 import io.dcloud.H514D19D6.activity.zero.ZeroOrdListActivity;
+import io.dcloud.H514D19D6.activity.zero.ZeroReleaseGameActivity;
 import launcher.AppLauncher;
 import launcher.BackendRunner;
 import org.junit.Test;
@@ -18,7 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 24 "zero-yuan orders": the 0元抢单 list shows waiting orders; a tapped one opens as a no-deposit take. */
+/** Job 24 "zero-yuan orders": the 0元抢单 list shows waiting orders; a tapped one opens as a no-deposit take, and 免保证金接单
+ *  with the pay password takes it with nothing frozen. */
 @RunWith(BackendRunner.class)
 public class ZeroOrdersTest {
     @Test
@@ -47,5 +49,28 @@ public class ZeroOrdersTest {
         OrderDetails details = Robolectric.buildActivity(OrderDetails.class, next).setup().get();
         idle(3000);
         assertEquals("免保证金接单", String.valueOf(((TextView) details.findViewById(R.id.tv_take_order)).getText()));
+        details.findViewById(R.id.tv_take_order).performClick();     // SysParam 1124, then the recharged user's no-deposit take
+        idle(6000);
+        androidx.fragment.app.Fragment pay = details.getSupportFragmentManager().findFragmentByTag("take_order_pay_dialog");
+        assertNotNull("the take's pay dialog", pay);
+        assertTrue(texts(pay.getView()).toString(), texts(pay.getView()).contains("接手订单后，您的帐号将被冻结0元，平台垫付保证金20元。"));
+        pay.getView().findViewById(R.id.checkbox).performClick();
+        keyInPayPassword(details.getSupportFragmentManager(), "take_order_pay_dialog", "123456");
+        idle(5000);
+        com.google.gson.JsonObject order = records("LevelOrder").stream().filter(o -> o.get("SerialNo").getAsString().equals("20240101000004")).findFirst().get();
+        assertEquals("taken by the user", "12|1001", order.get("Status").getAsString() + "|" + order.get("AcceptUserID").getAsString());
+        assertEquals("no deposit frozen", 0.0, records("User").stream().filter(u -> u.get("UserID").getAsInt() == 1001).findFirst().get()
+                .get("FreezeBal").getAsDouble(), 0.001);
+    }
+
+    /** 0元发单 shows the user's tokens: all ever got and those to spend (UserIntegral, through UserInfoList). */
+    @Test
+    public void zeroReleaseShowsTheTokens() throws Exception {
+        AppLauncher.installManifestProviders();
+        loginSeededUser();
+        ZeroReleaseGameActivity page = Robolectric.buildActivity(ZeroReleaseGameActivity.class).setup().get();
+        idle(3000);
+        assertEquals("已经累计获取300代币", ((TextView) page.findViewById(R.id.tv_dai)).getText().toString());
+        assertEquals("120", ((TextView) page.findViewById(R.id.tv_money)).getText().toString());
     }
 }
