@@ -38,7 +38,6 @@ public class InsuranceClaimTest {
         AppLauncher.installManifestProviders();
         Phone phone = new Phone();
         signIn("{\"UserID\":1001,\"UID\":\"U1001\",\"NickName\":\"测试用户\",\"Token\":\"seedtoken1001\",\"HaveRealName\":\"1\",\"HavePayPass\":\"1\"}");
-        put("LifeInsuranceClaimType", "[{\"ID\":2,\"Name\":\"违规处罚\"},{\"ID\":5,\"Name\":\"账号无法登录\"}]");
         put("LifeInsuranceIDCard", "[{\"ID\":1,\"UserID\":1001,\"RealName\":\"张三\",\"IDCard\":\"110101199001011234\","
                 + "\"FrontImg\":\"http://oss.example/f.jpg\",\"BackImg\":\"http://oss.example/b.jpg\"}]");
         put("LevelOrder", "[{\"SerialNo\":\"20240610000071\",\"IsPub\":1,\"GameID\":\"107\",\"Game\":\"王者荣耀\",\"Zone\":\"微信区\",\"Server\":\"安卓\","
