@@ -3464,7 +3464,8 @@ final class Actions {
                 {"ArbitrationUserID", ""}, {"CancelCmt", ""}, {"GameMobile", ""}, {"Mobile", ""}, {"QQ", ""},   // the contacts 加价 sends back
                 {"GameAcc", ""}, {"GamePass", ""},   // the account the publisher's detail page reads (hidden from others)
                 {"IsShowCancelInsurance", "0"}, {"ClaimState", ""}, {"ClaimIsRead", "1"},   // an insured order's row: no 申请退保 offered, no claim
-                {"PolicyStamp", ""}};   // the policy's stamp a claim sends back
+                {"PolicyStamp", ""},   // the policy's stamp a claim sends back
+                {"PolicyCompany", "0"}};   // its insurer, 0 中国人寿财险, the one the seed's quotes name (InsuranceQuote Company)
         if (r.isJsonObject() && r.getAsJsonObject().has("SerialNo"))
             for (String[] k : filled) if (field(r.getAsJsonObject(), k[0]) == null) r.getAsJsonObject().addProperty(k[0], k[1]);
         if (r.isJsonObject() && o != null && r.getAsJsonObject().has("SerialNo")) {   // the bounty tasks' total (Reward), as LevelOrderMyList gives it

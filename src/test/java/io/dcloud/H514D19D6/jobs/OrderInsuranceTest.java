@@ -65,5 +65,6 @@ public class OrderInsuranceTest {
         phone.idle(4000);
         assertEquals("账号保障中", ((android.widget.TextView) page.findViewById(R.id.txt_insurance_state)).getText().toString());
         assertEquals("5.0元(最高赔付100.0元)", ((android.widget.TextView) page.findViewById(R.id.txt_insurance_price)).getText().toString());
+        assertEquals("本账号代练保障险由中国人寿财险承保", ((android.widget.TextView) page.findViewById(R.id.txt_ins_hint)).getText().toString());
     }
 }
