@@ -458,7 +458,7 @@ final class Actions {
         special.put("share/GetPantnerAd", this::pantnerAds);
         special.put("share/ShareOrderImg", this::shareOrderImg);
 
-        // team-up posts, trends, pictures, heroes
+        // team-up posts, trends, pictures, heroes, the 0元接单 activity
         special.put("doubleRoomTwo/GetRoomTeamInviteWhereList", this::teamInviteTiers);
         special.put("activity/LuckytaskSelectV2", this::luckyTask);
         for (String a : new String[]{"GetUserZeroAcceptRight", "GetUserZeroAcceptRightV2"}) special.put("share/" + a, this::zeroAcceptRight);
