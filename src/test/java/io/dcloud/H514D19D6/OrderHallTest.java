@@ -26,7 +26,7 @@ public class OrderHallTest {
         Set<String> seeded = new TreeSet<>();
         try (FileReader r = new FileReader(System.getProperty("app.seed", "stubs/stubserver/seed.json"))) {
             for (JsonElement o : JsonParser.parseReader(r).getAsJsonObject().getAsJsonArray("LevelOrder"))
-                if ("107".equals(o.getAsJsonObject().get("GameID").getAsString()) && "安卓".equals(o.getAsJsonObject().get("Server").getAsString())
+                if ("107".equals(o.getAsJsonObject().get("GameID").getAsString()) && o.getAsJsonObject().get("Zone").getAsString().startsWith("安卓")
                         && o.getAsJsonObject().get("Status").getAsInt() < 17   // not finished
                         && o.getAsJsonObject().get("IsPub").getAsInt() != 6)   // 陪练 orders are on their own tab
                     seeded.add(o.getAsJsonObject().get("SerialNo").getAsString());

@@ -28,8 +28,8 @@ import org.robolectric.Robolectric;
  *  setting runs, the queue shows it running, and an order another user publishes that fits it is taken for the user. */
 @RunWith(BackendRunner.class)
 public class AutoOrderAcceptTest {
-    private static final String SETTING = "{\"ID\":501,\"UserId\":1001,\"GameId\":107,\"ZoneID\":1,\"ServerID\":11,"
-            + "\"ServerName\":\"微信区\",\"PGType\":1,\"LevelType\":1,\"GroupType\":\"1\",\"StartName\":\"黄金\","
+    private static final String SETTING = "{\"ID\":501,\"UserId\":1001,\"GameId\":107,\"ZoneID\":1031,\"ServerID\":17095600,"
+            + "\"ServerName\":\"安卓WX\",\"PGType\":1,\"LevelType\":1,\"GroupType\":\"1\",\"StartName\":\"黄金\","
             + "\"EndName\":\"钻石\",\"StartPoint\":1,\"EndPoint\":5,\"PriceType\":1,\"MinPrice\":30,\"TimeType\":1,"
             + "\"MinTime\":1,\"MaxTime\":24,\"AcceptTimeType\":1,\"StartTime\":\"08:00\",\"Duration\":4,\"IsAccept\":1}";
 
@@ -60,14 +60,14 @@ public class AutoOrderAcceptTest {
         assertEquals("edited in place, not added: " + kept, 1, kept.size());
         assertEquals("saved with the screen's fields", "1001", kept.get(0).get("UserId").getAsString());
         assertTrue(kept.get(0).toString(), kept.get(0).has("PriceReductionRate"));
-        assertEquals("安卓/微信区", kept.get(0).get("ServerName").getAsString());
+        assertEquals("安卓/安卓WX", kept.get(0).get("ServerName").getAsString());
         AutoOrderEffectActivity effect = Robolectric.buildActivity(AutoOrderEffectActivity.class, next).setup().get();
         idle(2500);
         RecyclerView templates = effect.findViewById(R.id.recycleView);
         assertTrue("template rows laid out on the screen", JobTestSupport.shownRows(templates) > 0);
         Thread.sleep(600);                                   // rows ignore quick repeated taps
         String row = String.join("|", JobTestSupport.texts(templates));
-        assertTrue("the rule's names worked out at the save: " + row, row.contains("王者荣耀 安卓/微信区") && row.contains("黄金-钻石"));
+        assertTrue("the rule's names worked out at the save: " + row, row.contains("王者荣耀 安卓/安卓WX") && row.contains("黄金-钻石"));
         templates.getChildAt(0).performClick();
         idle(500);
         assertEquals("(已选1个)", String.valueOf(((TextView) effect.findViewById(R.id.tv_number2)).getText()));
@@ -106,15 +106,14 @@ public class AutoOrderAcceptTest {
     public void runningQueueTakesAFittingNewOrder() throws Exception {
         AppLauncher.installManifestProviders();
         JobTestSupport.loginSeededUser();
-        JobTestSupport.put("AutomaticAccept", "[" + SETTING.replace("501", "511").replace("\"IsAccept\":1", "\"IsAccept\":1,\"Enable\":1")
-                .replace("\"ZoneID\":1,", "\"ZoneID\":-1,").replace("\"PGType\":1,", "\"PGType\":-1,") + "]");
+        JobTestSupport.put("AutomaticAccept", "[" + SETTING.replace("501", "511").replace("\"IsAccept\":1", "\"IsAccept\":1,\"Enable\":1") + "]");
         StartAutoOrderActivity queue = Robolectric.buildActivity(StartAutoOrderActivity.class).setup().get();
         idle(2000);
         assertEquals("停止接单", String.valueOf(((TextView) queue.findViewById(R.id.tv_bottom)).getText()));
         // another user's phone publishes a waiting order of the game within the setting's ranks and price (no-password payment)
         JobTestSupport.put("NoPwdSetting", "[{\"UserID\":1003,\"NoPwdOnOff\":1,\"NoPwdBal\":200}]");
         String base = (String) Class.forName("stubserver.BackendServer", true, ClassLoader.getSystemClassLoader()).getMethod("baseUrl").invoke(null);
-        String q = "Action=LevelOrderAdd&UserID=1003&ZoneServerID=1070001001&Price=40&Ensure1=10&Ensure2=10&TimeLimit=24&Groups=PUBLIC&Title="
+        String q = "Action=LevelOrderAdd&UserID=1003&ZoneServerID=107103117095600&Price=40&Ensure1=10&Ensure2=10&TimeLimit=24&Groups=PUBLIC&Title="
                 + java.net.URLEncoder.encode("黄金二到铂金四", "UTF-8");
         try (java.io.InputStream in = new java.net.URL(base + "dg/?" + q).openStream()) {
             assertTrue(new String(in.readAllBytes(), "UTF-8").contains("\"Result\":1"));
@@ -132,11 +131,10 @@ public class AutoOrderAcceptTest {
     @Test
     public void orderOutsideTheRanksIsNotTaken() throws Exception {
         AppLauncher.installManifestProviders();
-        JobTestSupport.put("AutomaticAccept", "[" + SETTING.replace("501", "512").replace("\"UserId\":1001", "\"UserId\":1002").replace("黄金", "青铜").replace("钻石", "白银").replace("\"IsAccept\":1", "\"IsAccept\":1,\"Enable\":1")
-                .replace("\"ZoneID\":1,", "\"ZoneID\":-1,").replace("\"PGType\":1,", "\"PGType\":-1,") + "]");
+        JobTestSupport.put("AutomaticAccept", "[" + SETTING.replace("501", "512").replace("\"UserId\":1001", "\"UserId\":1002").replace("黄金", "青铜").replace("钻石", "白银").replace("\"IsAccept\":1", "\"IsAccept\":1,\"Enable\":1") + "]");
         JobTestSupport.put("NoPwdSetting", "[{\"UserID\":1003,\"NoPwdOnOff\":1,\"NoPwdBal\":200}]");
         String base = (String) Class.forName("stubserver.BackendServer", true, ClassLoader.getSystemClassLoader()).getMethod("baseUrl").invoke(null);
-        String q = "Action=LevelOrderAdd&UserID=1003&ZoneServerID=1070001001&Price=90&Ensure1=10&Ensure2=10&TimeLimit=24&Groups=PUBLIC&Title="
+        String q = "Action=LevelOrderAdd&UserID=1003&ZoneServerID=107103117095600&Price=90&Ensure1=10&Ensure2=10&TimeLimit=24&Groups=PUBLIC&Title="
                 + java.net.URLEncoder.encode("星耀三到王者", "UTF-8");
         try (java.io.InputStream in = new java.net.URL(base + "dg/?" + q).openStream()) {
             assertTrue(new String(in.readAllBytes(), "UTF-8").contains("\"Result\":1"));

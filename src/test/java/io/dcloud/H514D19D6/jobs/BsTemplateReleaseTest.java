@@ -50,9 +50,9 @@ public class BsTemplateReleaseTest {
 
         phone.touch(phone.view("iv_arrow"));          // the 区服 row (its click view lies over the field)
         phone.idle(1000);
-        phone.tap("微信区");
+        phone.tap("安卓WX");
         phone.idle(500);
-        phone.tap("安卓");
+        phone.tap("默认服");
         phone.idle(1000);
         phone.swipe(rv, "up");
         phone.idle(800);
@@ -75,7 +75,7 @@ public class BsTemplateReleaseTest {
         for (JsonObject o : JobTestSupport.records("LevelOrder")) if ("黄金一到钻石二 铭文等级120级".equals(o.get("Title").getAsString())) order = o;
         assertNotNull("order published", order);
         assertEquals(66, order.get("Price").getAsInt());
-        assertEquals("微信区", order.get("Zone").getAsString());
+        assertEquals("安卓WX", order.get("Zone").getAsString());
         assertEquals("8800123", order.get("GameAcc").getAsString());
         assertTrue("the game's requirement, then what the user typed", order.get("Require").getAsString().endsWith("不要送人头"));
     }

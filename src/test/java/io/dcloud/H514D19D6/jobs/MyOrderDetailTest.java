@@ -74,8 +74,8 @@ public class MyOrderDetailTest {
     public void publisherAddsMoneyWithThePayPassword() throws Exception {
         AppLauncher.installManifestProviders();
         JobTestSupport.loginSeededUser();
-        JobTestSupport.put("LevelOrder", "[{\"SerialNo\":\"20240101002601\",\"IsPub\":1,\"GameID\":\"107\",\"Game\":\"王者荣耀\",\"Zone\":\"微信区\","
-                + "\"Server\":\"安卓\",\"ZoneServerID\":\"1070001001\",\"Title\":\"星耀一到王者\",\"Price\":\"50\",\"Ensure1\":\"10\",\"Ensure2\":\"10\","
+        JobTestSupport.put("LevelOrder", "[{\"SerialNo\":\"20240101002601\",\"IsPub\":1,\"GameID\":\"107\",\"Game\":\"王者荣耀\",\"Zone\":\"安卓WX\","
+                + "\"Server\":\"默认服\",\"ZoneServerID\":\"107103117095600\",\"Title\":\"星耀一到王者\",\"Price\":\"50\",\"Ensure1\":\"10\",\"Ensure2\":\"10\","
                 + "\"Ensure\":\"20\",\"TimeLimit\":24,\"SettleHour\":\"24\",\"Status\":12,\"CancelStatus\":0,\"CreateUserID\":1001,\"Create\":\"测试用户\","
                 + "\"AcceptUserID\":1003,\"AcceptUserName\":\"号主乙\",\"CreateDate\":\"2024-01-05 10:00:00\",\"StartDate\":\"2024-01-05 11:00:00\","
                 + "\"GameAcc\":\"wx_acc_261\",\"GamePass\":\"pw261\",\"GameMobile\":\"13900000001\",\"QQ\":\"123456789\",\"Mobile\":\"13900000001\","
@@ -181,8 +181,8 @@ public class MyOrderDetailTest {
         String sn = "2024010100" + uid;
         JobTestSupport.put("User", "[{\"UserID\":" + uid + ",\"UID\":\"U" + uid + "\",\"NickName\":\"发单用户\",\"Token\":\"seedtoken" + uid
                 + "\",\"PayPassword\":\"123456\",\"HavePayPass\":\"1\",\"SumBal\":" + sumBal + ",\"FreezeBal\":0.0}]");
-        JobTestSupport.put("LevelOrder", "[{\"SerialNo\":\"" + sn + "\",\"IsPub\":1,\"GameID\":\"107\",\"Game\":\"王者荣耀\",\"Zone\":\"微信区\","
-                + "\"Server\":\"安卓\",\"ZoneServerID\":\"1070001001\",\"Title\":\"钻石一到星耀一\",\"Price\":\"60\",\"Ensure1\":\"10\",\"Ensure2\":\"10\","
+        JobTestSupport.put("LevelOrder", "[{\"SerialNo\":\"" + sn + "\",\"IsPub\":1,\"GameID\":\"107\",\"Game\":\"王者荣耀\",\"Zone\":\"安卓WX\","
+                + "\"Server\":\"默认服\",\"ZoneServerID\":\"107103117095600\",\"Title\":\"钻石一到星耀一\",\"Price\":\"60\",\"Ensure1\":\"10\",\"Ensure2\":\"10\","
                 + "\"Ensure\":\"20\",\"TimeLimit\":24,\"Status\":11,\"CancelStatus\":0,\"CreateUserID\":" + uid + ",\"Create\":\"发单用户\","
                 + "\"CreateDate\":\"2024-01-05 10:00:00\",\"Actor\":\"测试号\",\"Require\":\"\",\"CurrInfo\":\"\",\"LevelType2\":\"\"}]");
         JobTestSupport.put("Reward", "[{\"ID\":" + uid + ",\"SerialNo\":\"" + sn + "\",\"CreateUserID\":" + uid + ",\"OrderType\":10,\"Title\":\"五杀\","

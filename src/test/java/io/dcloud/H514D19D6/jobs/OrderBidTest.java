@@ -29,8 +29,8 @@ public class OrderBidTest {
     public void bidOnOpenOrderIsRecorded() throws Exception {
         AppLauncher.installManifestProviders();
         loginSeededUser();
-        String order = "{\"SerialNo\":\"20240109002201\",\"IsPub\":1,\"GameID\":\"107\",\"Game\":\"王者荣耀\",\"Zone\":\"QQ区\",\"Server\":\"安卓\","
-                + "\"ZoneServerID\":\"1070003001\",\"Title\":\"星耀一到王者\",\"Price\":\"50\",\"Ensure1\":\"10\",\"Ensure2\":\"10\",\"Ensure\":\"20\","
+        String order = "{\"SerialNo\":\"20240109002201\",\"IsPub\":1,\"GameID\":\"107\",\"Game\":\"王者荣耀\",\"Zone\":\"安卓QQ\",\"Server\":\"默认服\","
+                + "\"ZoneServerID\":\"107103017095500\",\"Title\":\"星耀一到王者\",\"Price\":\"50\",\"Ensure1\":\"10\",\"Ensure2\":\"10\",\"Ensure\":\"20\","
                 + "\"TimeLimit\":24,\"Stamp\":1704420000,\"CreateUserID\":1003,\"Create\":\"号主乙\",\"CreateDate\":\"2024-01-05 10:00:00\","
                 + "\"Status\":11,\"Require\":\"周末上号\",\"LevelType2\":\"\",\"BargainingPlan\":\"与发单者商量议价议时\"}";
         put("LevelOrder", "[" + order + "]");
@@ -60,8 +60,8 @@ public class OrderBidTest {
     public void agreedBidGivesTheOrderAtTheBidsPriceAndHours() throws Exception {
         AppLauncher.installManifestProviders();
         loginSeededUser();
-        String order = "{\"SerialNo\":\"20240109002202\",\"IsPub\":1,\"GameID\":\"107\",\"Game\":\"王者荣耀\",\"Zone\":\"QQ区\",\"Server\":\"安卓\","
-                + "\"ZoneServerID\":\"1070003001\",\"Title\":\"钻石一到星耀一\",\"Price\":\"50\",\"Ensure1\":\"10\",\"Ensure2\":\"10\",\"Ensure\":\"20\","
+        String order = "{\"SerialNo\":\"20240109002202\",\"IsPub\":1,\"GameID\":\"107\",\"Game\":\"王者荣耀\",\"Zone\":\"安卓QQ\",\"Server\":\"默认服\","
+                + "\"ZoneServerID\":\"107103017095500\",\"Title\":\"钻石一到星耀一\",\"Price\":\"50\",\"Ensure1\":\"10\",\"Ensure2\":\"10\",\"Ensure\":\"20\","
                 + "\"TimeLimit\":24,\"Stamp\":1704420000,\"CreateUserID\":1001,\"Create\":\"测试用户\",\"CreateDate\":\"2024-01-05 10:00:00\","
                 + "\"Status\":11,\"BargainingPlan\":\"与发单者商量议价议时\"}";
         put("LevelOrder", "[" + order + "]");

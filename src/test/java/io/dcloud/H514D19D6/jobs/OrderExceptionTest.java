@@ -74,7 +74,7 @@ public class OrderExceptionTest {
         JobTestSupport.loginSeededUser();
         com.hjq.toast.ToastUtils.init(RuntimeEnvironment.getApplication(), null);
         String json = "{\"SerialNo\":\"20240101000005\",\"GameID\":\"107\",\"Status\":12,\"CancelStatus\":0,\"Game\":\"王者荣耀\","
-                + "\"Zone\":\"微信区\",\"Server\":\"安卓\",\"Title\":\"钻石到星耀\",\"Price\":30,\"CreateUserID\":1002,\"AcceptUserID\":1001,"
+                + "\"Zone\":\"安卓WX\",\"Server\":\"默认服\",\"Title\":\"钻石到星耀\",\"Price\":30,\"CreateUserID\":1002,\"AcceptUserID\":1001,"
                 + "\"IsPub\":1,\"LevelType2\":\"\"}";
         JobTestSupport.put("LevelOrder", "[" + json + "]");                  // an order the user took, in progress
         OrderDeatilsBean order = GsonTools.changeGsonToBean(json, OrderDeatilsBean.class);

@@ -40,7 +40,7 @@ public class OrderLinkTest {
         JobTestSupport.loginSeededUser();
         JobTestSupport.openApp(phone);
         phone.home();                                                // the seeded link's text as 复制链接 (GenerateOrderActivity) writes it
-        phone.copy("王者荣耀/微信区/安卓\n订单任务:钻石二到星耀五\n订单价格:88元\nhttps://m.example.test/o/20240105000001\n"
+        phone.copy("王者荣耀/安卓WX/默认服\n订单任务:钻石二到星耀五\n订单价格:88元\nhttps://m.example.test/o/20240105000001\n"
                 + "点击链接或复制这条信息#20240105000001#打开【代练通】即可查看");
         phone.start((String) null);
         phone.idle(1500);
@@ -92,7 +92,7 @@ public class OrderLinkTest {
         assertFalse("no link submitted before a payment", requests().toString().contains("LevelOrderUrlModify"));
         // the link's pay page (as a shared token opens it) publishes nothing before a payment either
         put("LevelOrderUrlDetail", "{\"Result\":[{\"SerialNo\":\"20240105000001\",\"UserID\":1001,\"Title\":\"钻石二到星耀五\",\"Game\":\"王者荣耀\","
-                + "\"Zone\":\"微信区\",\"Server\":\"安卓\",\"ZoneServerID\":\"1070001001\",\"Price\":88.0,\"TimeLimit\":48,\"Ensure1\":20.0,"
+                + "\"Zone\":\"安卓WX\",\"Server\":\"默认服\",\"ZoneServerID\":\"107103117095600\",\"Price\":88.0,\"TimeLimit\":48,\"Ensure1\":20.0,"
                 + "\"Ensure2\":20.0,\"Status\":1,\"IsPub\":0,\"Stamp\":1704420000}]}");   // the page reads the link as a list
         long published = requests().stream().filter("API revision/LevelOrderAdd"::equals).count();
         ActivityController<GenerateOrderDetailActivity> payPage =

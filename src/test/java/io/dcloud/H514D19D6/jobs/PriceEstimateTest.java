@@ -59,9 +59,9 @@ public class PriceEstimateTest {
         RecyclerView rows = screen.findViewById(R.id.recyclerView);
         pick(rows, "游戏区服");
         View area = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("area")).getView();
-        tap(area, "微信区");
+        tap(area, "安卓WX");
         idle(800);
-        tap(area, "安卓");
+        tap(area, "默认服");
         idle(1500);
         pick(rows, "代练任务");
         View current = ((DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("current")).getView();

@@ -41,8 +41,8 @@ public class PublishOrderTest {
         // the price the estimate screen reads from RecommendPrice once zone and ranks are chosen
         carried.setRecommendPrice(new com.google.gson.Gson().fromJson("{\"MinPrice\":\"10\",\"BasePrice\":\"30\",\"MinPrice2\":\"10\","
                 + "\"Task\":\"\",\"Ensure1\":\"10\",\"Ensure2\":\"10\",\"TimeLimit\":\"24\"}", RecommendPrice.class));
-        carried.setZoneServerID("1070001001");   // the seeded zone 微信区 / server 安卓 of game 107
-        carried.setArea("安卓/微信区/安卓");
+        carried.setZoneServerID("107103117095600");   // the seeded zone 安卓WX / server 默认服 of game 107
+        carried.setArea("安卓/安卓WX/默认服");
         int before = records("LevelOrder").size();
         ReleaseOrderActivity form = Robolectric.buildActivity(ReleaseOrderActivity.class, next.putExtra("releaseIntent", carried))
                 .setup().windowFocusChanged(true).get();

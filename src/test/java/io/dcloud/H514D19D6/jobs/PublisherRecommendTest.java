@@ -88,8 +88,8 @@ public class PublisherRecommendTest {
         ReleaseIntentEntity carried = (ReleaseIntentEntity) next.getSerializableExtra("releaseIntent");
         carried.setRecommendPrice(new com.google.gson.Gson().fromJson("{\"MinPrice\":\"10\",\"BasePrice\":\"30\",\"MinPrice2\":\"10\","
                 + "\"Task\":\"\",\"Ensure1\":\"10\",\"Ensure2\":\"10\",\"TimeLimit\":\"24\"}", RecommendPrice.class));
-        carried.setZoneServerID("1070001001");
-        carried.setArea("安卓/微信区/安卓");
+        carried.setZoneServerID("107103117095600");
+        carried.setArea("安卓/安卓WX/默认服");
         ReleaseOrderActivity form = (ReleaseOrderActivity) phone.start(next.putExtra("releaseIntent", carried));
         phone.idle(3000);
         form.et_name.setText("号主角色");

@@ -28,7 +28,7 @@ public class ShareOrderTest {
         JobTestSupport.loginSeededUser();
         com.hjq.toast.ToastUtils.init(RuntimeEnvironment.getApplication(), null);
         OrderDeatilsBean order = GsonTools.changeGsonToBean("{\"SerialNo\":\"20240101000003\",\"GameID\":107,\"Status\":12,"
-                + "\"Game\":\"王者荣耀\",\"Zone\":\"微信区\",\"Server\":\"安卓\",\"Title\":\"铂金一到钻石一\",\"Price\":40,\"Ensure1\":10,"
+                + "\"Game\":\"王者荣耀\",\"Zone\":\"安卓WX\",\"Server\":\"默认服\",\"Title\":\"铂金一到钻石一\",\"Price\":40,\"Ensure1\":10,"
                 + "\"Ensure2\":10,\"TimeLimit\":\"24\",\"CreateUserID\":1002,\"AcceptUserID\":1001,\"IsPub\":1,\"LevelType2\":\"\",\"Require\":\"不要用英雄李白\"}", OrderDeatilsBean.class);
         Intent in = new Intent(RuntimeEnvironment.getApplication(), PhotoGenerateActivity.class)
                 .putExtra("type", 1).putExtra("IsPublish", 0).putExtra("bean", order);

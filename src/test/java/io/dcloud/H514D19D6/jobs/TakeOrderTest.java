@@ -29,8 +29,8 @@ public class TakeOrderTest {
     private PayForDialog openPayDialog(String serialNo) throws Exception {
         AppLauncher.installManifestProviders();
         loginSeededUser();
-        put("LevelOrder", "[{\"SerialNo\":\"" + serialNo + "\",\"IsPub\":1,\"GameID\":\"107\",\"Game\":\"王者荣耀\",\"Zone\":\"QQ区\","
-                + "\"Server\":\"安卓\",\"ZoneServerID\":\"1070003001\",\"Title\":\"钻石一到星耀五\",\"Price\":\"40\",\"Ensure1\":\"10\","
+        put("LevelOrder", "[{\"SerialNo\":\"" + serialNo + "\",\"IsPub\":1,\"GameID\":\"107\",\"Game\":\"王者荣耀\",\"Zone\":\"安卓QQ\","
+                + "\"Server\":\"默认服\",\"ZoneServerID\":\"107103017095500\",\"Title\":\"钻石一到星耀五\",\"Price\":\"40\",\"Ensure1\":\"10\","
                 + "\"Ensure2\":\"5\",\"Ensure\":\"15\",\"TimeLimit\":24,\"Stamp\":1704333600,\"CreateUserID\":1003,\"Create\":\"号主乙\","
                 + "\"CreateUserName\":\"号主乙\",\"CreateDate\":\"2024-01-04 10:00:00\",\"Status\":11,\"Require\":\"晚上上号\",\"LevelType2\":\"\"}]");
         OrderDeatilsBean bean = GsonTools.changeGsonToBean(order(serialNo).toString(), OrderDeatilsBean.class);

@@ -41,9 +41,9 @@ public class TrusteeshipPublishTest {
                 .putExtra("intententity", new IntentEntity().setType(101).setOrderType(1).setGameID(107).setPubType(4));
         SugPriceActivity sug = (SugPriceActivity) phone.start(start);
         idle(3000);
-        // what the zone and rank pickers leave: seeded zone 微信区/安卓 of game 107, ranks 钻石一 to 星耀一
-        for (ItemTypeEntity row : sug.list) if (row.getItemType() == 5) row.setValue("微信区/安卓");
-        sug.taskInfo.zoneServerID = "1070001001";
+        // what the zone and rank pickers leave: seeded zone 安卓WX/默认服 of game 107, ranks 钻石一 to 星耀一
+        for (ItemTypeEntity row : sug.list) if (row.getItemType() == 5) row.setValue("安卓WX/默认服");
+        sug.taskInfo.zoneServerID = "107103117095600";
         sug.taskInfo.fixedTitle = "钻石一到星耀一";
         sug.tv_confirm.performClick();
         phone.idle(1000);
@@ -82,7 +82,7 @@ public class TrusteeshipPublishTest {
         assertEquals("one order published", 1, orders.size());
         JsonObject order = orders.get(0);
         assertEquals("1001", order.get("userid").getAsString());
-        assertEquals("1070001001", order.get("zoneserverid").getAsString());
+        assertEquals("107103117095600", order.get("zoneserverid").getAsString());
         assertEquals("钻石一到星耀一", order.get("title").getAsString());
         assertEquals("tgacc777", order.get("gameacc").getAsString());
         assertEquals("tgpass777", order.get("gamepass").getAsString());
