@@ -40,10 +40,10 @@ public class TrusteeshipOrderTest {
         List<String> shown = texts(page.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("TG20240101000001") && shown.contains("qq123456") && shown.contains("已结算"));
         assertEquals("　　 王者荣耀托管上星耀", ((TextView) page.findViewById(R.id.tv_order_title)).getText().toString());
-        page.findViewById(R.id.fl_ew_code).performClick();               // the QR code: the seed's partner ad at place 46
+        page.findViewById(R.id.fl_ew_code).performClick();               // the QR code: the seed's partner ad at place 46, served by the stand-in
         android.app.AlertDialog qr = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
         String picture = String.valueOf(qr.findViewById(R.id.iv_pic).getTag(R.id.glide_custom_view_target_tag));   // Glide's request
-        assertTrue(picture, picture.contains("model=http://img.example/tg-qrcode.png"));
+        assertTrue(picture, picture.contains("/img/tg-qrcode.png"));
         qr.findViewById(R.id.tv_cancel).performClick();
         page.findViewById(R.id.ll_cc2).performClick();                   // 确认完成
         idle(1000);
