@@ -74,11 +74,7 @@ public class FeedbackTest {
         for (int i = 0; i < 2; i++) {
             Thread.sleep(400);
             page.findViewById(R.id.iv_add).performClick();
-            java.io.File shot = java.io.File.createTempFile("feedback", ".png");
-            try (java.io.FileOutputStream out = new java.io.FileOutputStream(shot)) {
-                android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-            }
-            JobTestSupport.pickFromGallery(phone, page, shot);
+            JobTestSupport.pickNewPicture(phone, page);
         }
         ((TextView) page.findViewById(R.id.tv_feedback)).setText("截图里的段位不对");
         page.findViewById(R.id.tv_confirm).performClick();

@@ -138,6 +138,15 @@ public final class JobTestSupport {
         org.junit.Assert.assertSame("back on the page", page, phone.top());
     }
 
+    /** The same with a new small picture (a 40 x 40 PNG) that the user has in the gallery. */
+    public static void pickNewPicture(launcher.Phone phone, android.app.Activity page) throws Exception {
+        java.io.File shot = java.io.File.createTempFile("shot", ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(shot)) {
+            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        pickFromGallery(phone, page, shot);
+    }
+
     /** Stores the seeded user's login reply the way LoginActivity does. */
     public static void loginSeededUser() {
         SPHelper.saveUserInfo(MyApplication.getInstance(),

@@ -83,11 +83,7 @@ public class OrderChatTest {
                 .putExtra("SerialNo", "20240101000003").putExtra("OrderTitle", "铂金一到钻石一"));
         phone.idle(2500);
         page.findViewById(R.id.iv_add_pic).performClick();
-        java.io.File shot = java.io.File.createTempFile("chat", ".png");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(shot)) {
-            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        JobTestSupport.pickFromGallery(phone, page, shot);
+        JobTestSupport.pickNewPicture(phone, page);
         phone.idle(5000);
         android.widget.ImageView pic = page.findViewById(R.id.recycle).findViewById(R.id.iv_right_pic);
         assertNotNull("the picture's row", pic);

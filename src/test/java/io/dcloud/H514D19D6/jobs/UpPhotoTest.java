@@ -2,14 +2,11 @@ package io.dcloud.H514D19D6.jobs;
 
 import static org.junit.Assert.*;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import com.google.gson.JsonObject;
 import io.dcloud.H514D19D6.R;
 import io.dcloud.H514D19D6.activity.order.neworderdetail.UpPhotoActivity;
 import io.dcloud.H514D19D6.entity.OrderDeatilsBean;
 import io.dcloud.H514D19D6.utils.GsonTools;
-import java.io.File;
-import java.io.FileOutputStream;
 import launcher.BackendRunner;
 import launcher.Phone;
 import org.junit.Test;
@@ -35,10 +32,7 @@ public class UpPhotoTest {
 
         for (int slot : new int[]{R.id.iv_show_two_1, R.id.iv_show_two_2}) {   // ladder shot + item shot
             page.findViewById(slot).performClick();                         // the slot opens the picker
-            File shot = File.createTempFile("shot", ".png");
-            Bitmap bmp = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
-            try (FileOutputStream out = new FileOutputStream(shot)) { bmp.compress(Bitmap.CompressFormat.PNG, 100, out); }
-            JobTestSupport.pickFromGallery(phone, page, shot);              // the user chooses it in the gallery
+            JobTestSupport.pickNewPicture(phone, page);                     // the user chooses one in the gallery
         }
 
         page.findViewById(R.id.tv_sub).performClick();
