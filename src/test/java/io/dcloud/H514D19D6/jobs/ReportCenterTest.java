@@ -45,6 +45,26 @@ public class ReportCenterTest {
         assertTrue("screen closes", page.isFinishing());
     }
 
+    /** With a picture: the report is sent once the picture is uploaded, the picture's address in it. */
+    @Test
+    public void reportWithPictureIsSentAfterItsUpload() throws Exception {
+        launcher.Phone phone = new launcher.Phone();
+        JobTestSupport.loginSeededUser();
+        ReportCenterActivity page = (ReportCenterActivity) phone.start(new Intent(RuntimeEnvironment.getApplication(), ReportCenterActivity.class)
+                .putExtra("orderId", "20240101000001"));
+        phone.idle(1500);
+        phone.tap("买卖账号");
+        ((TextView) page.findViewById(R.id.sim_center_edit)).setText("对方发来的截图");
+        ((RecyclerView) page.findViewById(R.id.recyclerView2)).getChildAt(0).findViewById(R.id.check_image).performClick();   // 添加图片
+        JobTestSupport.pickNewPicture(phone, page);
+        Thread.sleep(400);
+        page.findViewById(R.id.sub_text).performClick();
+        phone.idle(5000);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(JobTestSupport.records("Feedback").stream().anyMatch(r -> r.get("Feedback").getAsString().contains("对方发来的截图")
+                && r.get("Feedback").getAsString().contains("<img")));
+    }
+
     @Test
     public void reportWithoutReasonIsRefused() throws Exception {
         ReportCenterActivity page = open();
