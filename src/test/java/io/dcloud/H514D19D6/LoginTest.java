@@ -40,7 +40,21 @@ public class LoginTest {
         submit("13800000001", "abc12345");
         assertEquals(1001, Util.getUserId());
         assertEquals("seedtoken1001", Util.getUserToken());
+        assertEquals("a publisher", 1, io.dcloud.H514D19D6.utils.SPHelper.getDefaultInt(login, "GAME_TYPE", -1));
         assertTrue(login.isFinishing());
+    }
+
+    /** The side the user chose after registering (接单: ServiceType 1) is the side the app starts on after the login. */
+    @Test
+    public void takerLogsInAsATaker() throws Exception {
+        io.dcloud.H514D19D6.jobs.JobTestSupport.put("ServiceType", "[{\"ID\":1,\"UserID\":1001,\"ServiceType\":\"1\"}]");
+        try {
+            submit("13800000001", "abc12345");
+            assertEquals(0, io.dcloud.H514D19D6.utils.SPHelper.getDefaultInt(login, "GAME_TYPE", -1));
+        } finally {
+            // the server serves the class's other tests: the user chooses 发单 again (the last choice counts)
+            io.dcloud.H514D19D6.jobs.JobTestSupport.put("ServiceType", "[{\"ID\":2,\"UserID\":1001,\"ServiceType\":\"0\"}]");
+        }
     }
 
     @Test
