@@ -3683,20 +3683,12 @@ final class Actions {
     private int powerLevel(JsonObject u, String game) {
         for (JsonObject r : store.table("NewUserLevel"))
             if (same(field(r, "UserID"), str(u, "UserID")) && same(field(r, "GameID"), game)) return num(str(r, "PowerLevel"), 1);
-        int taken = 0, settled = 0;
-        BigDecimal sum = BigDecimal.ZERO;
-        for (JsonObject r : store.table("LevelOrder"))
-            if (same(field(r, "AcceptUserID"), str(u, "UserID")) && same(field(r, "GameID"), game)) {
-                taken++;
-                if (same(field(r, "Status"), "17")) {
-                    settled++;
-                    sum = sum.add(dec(str(r, "Price")));
-                }
-            }
+        JsonObject took = takenFigures(str(u, "UserID"), game, null, null);
+        int taken = took.get("ToalCount").getAsInt(), settled = took.get("SettleCount").getAsInt();
         List<JsonObject> all = store.table("NewUserLevel");
         for (int level = 3; level >= 2 && !all.isEmpty(); level--) {
             String[] bar = nz(str(all.get(0), level == 3 ? "HighNormal" : "MiddleNormal")).split(",");
-            long[] have = {regDays(u), taken, settled, taken == 0 ? 0 : settled * 100L / taken, sum.longValue()};
+            long[] have = {regDays(u), taken, settled, taken == 0 ? 0 : settled * 100L / taken, took.get("SettleBal").getAsBigDecimal().longValue()};
             boolean met = bar.length >= 5;
             for (int i = 0; i < 5 && met; i++) met = num(bar[i].trim(), -1) < 0 || have[i] >= num(bar[i].trim(), 0);
             if (met) return level;
@@ -3735,26 +3727,36 @@ final class Actions {
         JsonObject o = opening(like, p);
         for (String k : new String[]{"MiddleNormal", "HighNormal", "MiddleSpecial", "HighSpecial", "IsSpecial"}) if (like.has(k)) o.add(k, like.get(k).deepCopy());
         java.time.LocalDate monday = java.time.LocalDate.now().with(java.time.DayOfWeek.MONDAY);
-        String from = monday.minusWeeks(1).toString(), to = monday.toString();
+        o.addProperty("GameID", game);
+        o.addProperty("PowerLevel", powerLevel(u, game));
+        for (Map.Entry<String, JsonElement> e : takenFigures(uid, game, monday.minusWeeks(1).toString(), monday.toString()).entrySet())
+            o.add(e.getKey(), e.getValue());
+        o.addProperty("RegDay", regDays(u));
+        return many(f, "NewUserLevel", java.util.Collections.singletonList(o), 1);
+    }
+
+    /** The orders the user took in the game (null: every game) that started (StartDate) from `from` up to `to` (null:
+     *  whenever), as the level pages read them: ToalCount and AcceptCount taken, SettleCount settled (Status 17),
+     *  SettleBal the settled ones' sum. */
+    private JsonObject takenFigures(String uid, String game, String from, String to) {
         int taken = 0, settled = 0;
         BigDecimal sum = BigDecimal.ZERO;
         for (JsonObject r : store.table("LevelOrder")) {
             String at = nz(str(r, "StartDate"));
-            if (!same(field(r, "AcceptUserID"), uid) || !same(field(r, "GameID"), game) || at.compareTo(from) < 0 || at.compareTo(to) >= 0) continue;
+            if (!same(field(r, "AcceptUserID"), uid) || game != null && !same(field(r, "GameID"), game)
+                    || from != null && (at.compareTo(from) < 0 || at.compareTo(to) >= 0)) continue;
             taken++;
             if (same(field(r, "Status"), "17")) {
                 settled++;
                 sum = sum.add(dec(str(r, "Price")));
             }
         }
-        o.addProperty("GameID", game);
-        o.addProperty("PowerLevel", powerLevel(u, game));
+        JsonObject o = new JsonObject();
         o.addProperty("ToalCount", taken);
         o.addProperty("AcceptCount", taken);
         o.addProperty("SettleCount", settled);
         o.addProperty("SettleBal", sum);
-        o.addProperty("RegDay", regDays(u));
-        return many(f, "NewUserLevel", java.util.Collections.singletonList(o), 1);
+        return o;
     }
 
     /** The days since the user registered (RegDateTime); 0 when unknown. */
@@ -4756,30 +4758,14 @@ final class Actions {
         JsonObject o = all.isEmpty() ? new JsonObject() : opening(all.get(0), p);
         for (String k : new String[]{"MiddleNormal", "HighNormal", "MiddleSpecial", "HighSpecial"})
             if (!all.isEmpty() && all.get(0).has(k)) o.add(k, all.get(0).get(k).deepCopy());
-        int taken = 0, settled = 0;
-        BigDecimal sum = BigDecimal.ZERO;
-        for (JsonObject r : store.table("LevelOrder"))
-            if (same(field(r, "AcceptUserID"), uid) && (ANY.contains(game) || same(field(r, "GameID"), game))) {
-                taken++;
-                if (same(field(r, "Status"), "17")) {
-                    settled++;
-                    sum = sum.add(dec(str(r, "Price")));
-                }
-            }
+        int level = powerLevel(u, game);
         o.addProperty("UserID", num(uid, 0));
         o.addProperty("GameID", ANY.contains(game) ? "107" : game);
-        o.addProperty("PowerLevel", powerLevel(u, game));
-        o.addProperty("ToalCount", taken);
-        o.addProperty("AcceptCount", taken);
-        o.addProperty("SettleCount", settled);
-        o.addProperty("SettleBal", sum);
-        o.addProperty("LabelTxt", new String[]{"初级代练", "中级代练", "高级代练"}[powerLevel(u, game) - 1]);
-        try {
-            o.addProperty("RegDay", (System.currentTimeMillis() - new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT)
-                    .parse(nz(str(u, "RegDateTime"))).getTime()) / 86_400_000L);
-        } catch (java.text.ParseException e) {
-            o.addProperty("RegDay", 0);
-        }
+        o.addProperty("PowerLevel", level);
+        for (Map.Entry<String, JsonElement> e : takenFigures(uid, ANY.contains(game) ? null : game, null, null).entrySet())
+            o.add(e.getKey(), e.getValue());
+        o.addProperty("LabelTxt", new String[]{"初级代练", "中级代练", "高级代练"}[level - 1]);
+        o.addProperty("RegDay", regDays(u));
         return many(f, "NewUserLevel", java.util.Collections.singletonList(o), 1);
     }
 
