@@ -64,7 +64,8 @@ public class FeedbackTest {
                 .noneMatch(r -> r.get("Feedback").getAsString().startsWith("仲裁结果与截图不符")));
     }
 
-    /** With two pictures: each goes to the feedback bucket, and the feedback names them where they are served back. */
+    /** With two pictures: each goes to the feedback bucket, and the feedback names them where they are served back; 反馈详情
+     *  shows it as words and pictures. */
     @Test
     public void feedbackCarriesItsPictures() throws Exception {
         launcher.Phone phone = new launcher.Phone();
@@ -86,5 +87,14 @@ public class FeedbackTest {
         for (; img.find(); served++)
             assertEquals(img.group(1), 200, ((java.net.HttpURLConnection) new java.net.URL(img.group(1)).openConnection()).getResponseCode());
         assertEquals("one feedback with its two pictures: " + sent, 2, served);
+
+        // 好的 opens the records; the row opens 反馈详情, which shows the words and pictures, not the markup
+        phone.tap("好的");
+        phone.idle(2500);
+        phone.tap("仲裁判决不满意");
+        phone.idle(1500);
+        CharSequence shown = ((TextView) phone.view("tv_feedback")).getText();
+        assertTrue("反馈详情: " + shown, shown.toString().startsWith("截图里的段位不对") && !shown.toString().matches("(?s).*(<img|#来自).*"));
+        assertEquals(2, ((android.text.Spanned) shown).getSpans(0, shown.length(), android.text.style.ImageSpan.class).length);
     }
 }

@@ -1,6 +1,7 @@
 package io.dcloud.H514D19D6.activity.user.help;
 
 import android.os.Bundle;
+import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import io.dcloud.H514D19D6.activity.user.help.entity.FeedbackBean;
 import io.dcloud.H514D19D6.http.Observable;
 import io.dcloud.H514D19D6.utils.GsonTools;
 import io.dcloud.H514D19D6.utils.TimeUtil;
+import io.dcloud.H514D19D6.utils.URLImageParser;
 import io.dcloud.H514D19D6.utils.Util;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -65,7 +67,10 @@ public class FbrDetailsActivity extends BaseActivity {
         recycleview.setAdapter(adapter);
         adapter.setLists(replies, null);
         if (bean == null) return;
-        tv_feedback.setText(bean.getFeedback() == null ? "" : bean.getFeedback());
+        String fb = bean.getFeedback() == null ? "" : bean.getFeedback();
+        // as the record list shows it (FbRecordListAdapter): the #来自…# mark dropped, the HTML as words and pictures
+        if (fb.contains("#")) fb = fb.substring(0, fb.indexOf("#")) + fb.substring(fb.lastIndexOf("#") + 1);
+        tv_feedback.setText(Html.fromHtml(fb, new URLImageParser(tv_feedback, 50), null));
         tv_create_date.setText("反馈时间：" + (bean.getCreateDate() == null ? "" : bean.getCreateDate()));
         tv_reply_state.setText(bean.getHaveReply() == 1 ? "客服已回复" : "暂无回复，请耐心等待");
     }
