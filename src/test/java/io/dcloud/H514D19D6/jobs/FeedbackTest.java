@@ -79,14 +79,16 @@ public class FeedbackTest {
         }
         ((TextView) page.findViewById(R.id.tv_feedback)).setText("截图里的段位不对");
         page.findViewById(R.id.tv_confirm).performClick();
-        phone.idle(4000);
-        String sent = JobTestSupport.records("Feedback").stream().map(r -> r.get("Feedback").getAsString())
-                .filter(t -> t.startsWith("截图里的段位不对")).reduce("", String::concat);
-        java.util.regex.Matcher img = java.util.regex.Pattern.compile("src=\"([^\"]+)\"").matcher(sent);
+        String[] sent = {""};   // the uploads come first, then the feedback: later on a busy machine
+        JobTestSupport.idleUntil(() -> { try { sent[0] = JobTestSupport.records("Feedback").stream().map(r -> r.get("Feedback").getAsString())
+                .filter(t -> t.startsWith("截图里的段位不对")).reduce("", String::concat); } catch (Exception e) { throw new RuntimeException(e); }
+            return !sent[0].isEmpty(); }, 20000);
+        phone.idle(1000);
+        java.util.regex.Matcher img = java.util.regex.Pattern.compile("src=\"([^\"]+)\"").matcher(sent[0]);
         int served = 0;
         for (; img.find(); served++)
             assertEquals(img.group(1), 200, ((java.net.HttpURLConnection) new java.net.URL(img.group(1)).openConnection()).getResponseCode());
-        assertEquals("one feedback with its two pictures: " + sent, 2, served);
+        assertEquals("one feedback with its two pictures: " + sent[0], 2, served);
 
         // 好的 opens the records; the row opens 反馈详情, which shows the words and pictures, not the markup
         phone.tap("好的");
