@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Job 35 "publish an order": a wrong pay password is refused with the app's prompt; the form paid by balance with the
  *  right one stores the order, waiting for a taker in its game, and pays its price from the balance; its 接单设置
- *  opens the take-over settings. */
+ *  opens the take-over settings. An ordinary publisher gets no deposit fields. */
 @RunWith(BackendRunner.class)
 public class PublishOrderTest {
     @Test
@@ -47,6 +47,7 @@ public class PublishOrderTest {
         ReleaseOrderActivity form = Robolectric.buildActivity(ReleaseOrderActivity.class, next.putExtra("releaseIntent", carried))
                 .setup().windowFocusChanged(true).get();
         idle(3000);
+        assertFalse("no deposit fields for an ordinary publisher", form.et_security_price.isShown());
         form.findViewById(R.id.rl_take_ord_set).performClick();   // 接单设置 opens the take-over settings to pick from
         assertEquals(TakeoverSetActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
         idle(400);
