@@ -17,8 +17,9 @@ import org.robolectric.shadows.ShadowToast;
 /** Runs the app from a script: -Dapp.script="a;b;c" and/or -Dapp.script.file=FILE (a step a line, # comments).
  *  Steps: start [Activity] | click ID | tap TEXT | type ID TEXT | idle [MS] | dump | shot FILE.png | back
  *  | link URI | push JSON | notification | pick FILE | swipe ID left|right|up|down | touch X Y | input TEXT | home | copy TEXT
- *  (tap: clicks the top-most shown view whose text is TEXT, or its nearest clickable parent; input: types TEXT into
- *  the field that has the focus; home: the home key; copy: TEXT copied in another app, on the clipboard)
+ *  (click, tap: a finger's tap on the middle of the view with ID / text TEXT on the screen, in the windows a finger
+ *  reaches: a modal window keeps those beneath; idle: the windows are drawn each frame; input: types TEXT into the
+ *  field that has the focus; home: the home key; copy: TEXT copied in another app, on the clipboard)
  *  (ID: an id name of the app's R, or 0x7f...). {@link Phone} plays the phone. Runs only with -Dtest=AppLauncher
  *  (no Surefire default include). */
 @RunWith(BackendRunner.class)
@@ -44,7 +45,7 @@ public class AppLauncher {
             String[] p = line.split("\\s+", 3);
             switch (p[0]) {
                 case "start": phone.start(p.length > 1 ? p[1] : null); break;
-                case "click": phone.view(p[1]).performClick(); break;
+                case "click": phone.click(p[1]); break;
                 case "tap": phone.tap(line.substring(4).trim()); break;
                 case "type": ((TextView) phone.view(p[1])).setText(p.length > 2 ? p[2] : ""); break;
                 case "idle": phone.idle(p.length > 1 ? Long.parseLong(p[1]) : 200); break;
@@ -104,17 +105,7 @@ public class AppLauncher {
         Bitmap bmp = Bitmap.createBitmap(dm.widthPixels, dm.heightPixels, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bmp);
         canvas.drawColor(Color.BLACK);
-        for (View root : phone.roots()) {       // draw every shown window at its place, bottom-most first
-            WindowManager.LayoutParams lp = (WindowManager.LayoutParams) root.getLayoutParams();
-            if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0)   // the dim a phone lays behind it
-                canvas.drawColor(Color.argb((int) (lp.dimAmount * 255), 0, 0, 0));
-            int[] loc = new int[2];
-            root.getLocationOnScreen(loc);
-            canvas.save();
-            canvas.translate(loc[0], loc[1]);
-            root.draw(canvas);
-            canvas.restore();
-        }
+        phone.draw(canvas);                     // every shown window at its place, bottom-most first
         File f = new File(path);
         if (f.getParentFile() != null) f.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(f)) { bmp.compress(Bitmap.CompressFormat.PNG, 100, out); }

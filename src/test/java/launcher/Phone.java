@@ -19,6 +19,9 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -101,6 +104,7 @@ public class Phone {
     private SystemScreen waiting;
     private File picture;
     private int startId;
+    private Canvas frame;
 
     public Phone() throws Exception {
         System.setProperty("robolectric.windowManager.useRequestedSize", "true");   // windows take their own size
@@ -237,10 +241,18 @@ public class Phone {
     /** The shown view with this id (an id name of the app's R, or 0x7f...) in the top-most window that has one
      *  (of several views with the id, the first one shown: a hidden row's or tab's copy is passed over). */
     public View view(String idName) {
+        return view(idName, roots());
+    }
+
+    /** A finger's tap on the view with this id, as {@link #view} finds it in the windows a finger reaches. */
+    public void click(String idName) throws Exception {
+        touch(view(idName, reachable()));
+    }
+
+    private View view(String idName, List<View> roots) {
         int id = idName.startsWith("0x") ? (int) Long.parseLong(idName.substring(2), 16)
                 : app.getResources().getIdentifier(idName, "id", app.getPackageName());
         if (id == 0) throw new IllegalArgumentException("no id named " + idName);
-        List<View> roots = roots();
         for (int i = roots.size() - 1; i >= 0; i--) {
             View v = shown(roots.get(i), id);
             if (v != null) return v;
@@ -258,16 +270,23 @@ public class Phone {
         return null;
     }
 
-    /** A finger's tap at this point of the display (x, y as the dump shows them): the top-most window there takes it,
-     *  and in it the view drawn on top (a field the tap lands on takes the focus, as on a phone in touch mode). */
+    /** A finger's tap at this point of the display (x, y as the dump shows them), handed on as the input dispatcher
+     *  does: the top-most touchable window there takes it, or a modal window above it (it takes touches outside it
+     *  too); a window above it that watches outside touches is told (a popup closes). In the window the view drawn on
+     *  top takes it, as the framework decides (a field the tap lands on takes the focus, as on a phone in touch mode;
+     *  a disabled view does nothing; a switch toggles). */
     public void touch(int x, int y) throws Exception {
-        List<View> roots = roots();
+        List<View> roots = reachable();
         for (int i = roots.size() - 1; i >= 0; i--) {
             View root = roots.get(i);
             int[] loc = new int[2];
             root.getLocationOnScreen(loc);
-            if (x < loc[0] || y < loc[1] || x >= loc[0] + root.getWidth() || y >= loc[1] + root.getHeight()) continue;
+            boolean inside = x >= loc[0] && y >= loc[1] && x < loc[0] + root.getWidth() && y < loc[1] + root.getHeight();
+            if ((flags(root) & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0 || !inside && !modal(root)) continue;
             long t = android.os.SystemClock.uptimeMillis();
+            for (View above : roots.subList(i + 1, roots.size()))
+                if ((flags(above) & WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH) != 0)
+                    above.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_OUTSIDE, 0, 0, 0));
             root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x - loc[0], y - loc[1], 0));
             root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x - loc[0], y - loc[1], 0));
             settle();
@@ -276,11 +295,13 @@ public class Phone {
         throw new IllegalStateException("no window at " + x + "," + y);
     }
 
-    /** A tap on the middle of a view as it is shown (whatever is drawn on top of it there takes it). */
+    /** A tap on the middle of what the display shows of a view (whatever is drawn on top of it there takes it). */
     public void touch(View v) throws Exception {
+        android.graphics.Rect r = new android.graphics.Rect();
+        if (!v.isShown() || !v.getGlobalVisibleRect(r)) throw new IllegalStateException(v + " is not on the screen (swipe to it)");
         int[] loc = new int[2];
-        v.getLocationOnScreen(loc);
-        touch(loc[0] + v.getWidth() / 2, loc[1] + v.getHeight() / 2);
+        v.getRootView().getLocationOnScreen(loc);   // the rect is in its window
+        touch(loc[0] + r.centerX(), loc[1] + r.centerY());
     }
 
     /** A finger drawn across the middle of a view (left, right, up or down), as a user swipes a pager or scrolls. */
@@ -323,27 +344,60 @@ public class Phone {
         settle();
     }
 
-    /** The user taps the top-most shown view whose text is this text (the tap lands on it or its clickable parent). */
+    /** The user taps the top-most view on the screen whose text is this text, in the windows a finger reaches (a
+     *  modal window keeps the ones beneath): the tap lands on the middle of what is shown of it. */
     public void tap(String text) throws Exception {
-        List<View> roots = roots();
+        List<View> roots = reachable();
         for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = JobTestSupport.find(roots.get(i), text);
-            if (v == null) continue;
-            while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-            v.performClick();
-            settle();
-            return;
+            View v = onScreen(roots.get(i), text);
+            if (v != null) {
+                touch(v);
+                return;
+            }
         }
-        throw new IllegalStateException("no shown view with text " + text);
+        throw new IllegalStateException("no view with text " + text + " on the screen a finger reaches");
     }
 
-    /** Lets ms of time pass, doing the phone's part as things happen. */
+    private static View onScreen(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())
+                && v.getGlobalVisibleRect(new android.graphics.Rect())) return v;
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            View hit = onScreen(((android.view.ViewGroup) v).getChildAt(i), text);
+            if (hit != null) return hit;
+        }
+        return null;
+    }
+
+    /** Lets ms of time pass, doing the phone's part as things happen; each frame the shown windows are drawn, as the
+     *  display does (what moves as it is drawn, a pager's scroll to the tapped tab's page, moves on). */
     public void idle(long ms) throws Exception {
         long end = System.nanoTime() + ms * 1_000_000L;
         do {
             JobTestSupport.idle(40);
             settle();
+            if (frame == null) {
+                android.util.DisplayMetrics dm = app.getResources().getDisplayMetrics();
+                frame = new Canvas(Bitmap.createBitmap(dm.widthPixels, dm.heightPixels, Bitmap.Config.ARGB_8888));
+            }
+            draw(frame);
+            settle();
         } while (System.nanoTime() < end);
+    }
+
+    /** Draws every shown window at its place, bottom-most first, with the dim a window lays behind it. */
+    public void draw(Canvas canvas) {
+        for (View root : roots()) {
+            WindowManager.LayoutParams lp = (WindowManager.LayoutParams) root.getLayoutParams();
+            if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0)   // the dim a phone lays behind it
+                canvas.drawColor(Color.argb((int) (lp.dimAmount * 255), 0, 0, 0));
+            int[] loc = new int[2];
+            root.getLocationOnScreen(loc);
+            canvas.save();
+            canvas.translate(loc[0], loc[1]);
+            root.draw(canvas);
+            canvas.restore();
+        }
     }
 
     public Activity top() {
@@ -646,6 +700,24 @@ public class Phone {
         for (View v : all) if (v.isShown() && rank.get(v)[0] >= 0) out.add(v);
         out.sort(Comparator.comparingInt((View v) -> rank.get(v)[0]).thenComparingInt(v -> rank.get(v)[1]));
         return out;
+    }
+
+    /** The windows a finger reaches, bottom-most first: the top-most modal window and those above it. */
+    private List<View> reachable() {
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i > 0; i--) if (modal(roots.get(i))) return roots.subList(i, roots.size());
+        return roots;
+    }
+
+    /** A window that takes every touch, outside it too (a dialog, a focusable popup, a screen): as the input dispatcher
+     *  decides, one that is touchable and focusable, without FLAG_NOT_TOUCH_MODAL. */
+    private static boolean modal(View root) {
+        return (flags(root) & (WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
+                | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)) == 0;
+    }
+
+    private static int flags(View root) {
+        return ((WindowManager.LayoutParams) root.getLayoutParams()).flags;
     }
 
     /** {screen index (-1: a stopped screen's), layer (screen, dialog, popup)} of a window: the screen is the activity

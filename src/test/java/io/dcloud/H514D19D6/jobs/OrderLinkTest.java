@@ -48,9 +48,11 @@ public class OrderLinkTest {
         phone.idle(2500);
         assertTrue("the link's order: " + phone.top(), phone.top() instanceof GenerateOrderDetailActivity);
         assertTrue(JobTestSupport.texts(phone.top().getWindow().getDecorView()).contains("钻石二到星耀五"));
-        phone.view("bt_pay").performClick();
+        for (String[] f : new String[][] {{"tv_phone_num", "13800000001"}, {"et_account", "acc123"}, {"et_pass", "pw123"}, {"et_game_name", "角色一"}})
+            ((android.widget.TextView) phone.view(f[0])).setText(f[1]);   // 发布订单 takes a tap once these are filled in
+        phone.click("bt_pay");
         phone.idle(2000);
-        phone.view("check").performClick();
+        phone.click("check");
         for (char d : "123456".toCharArray()) phone.tap(String.valueOf(d));
         phone.idle(3000);
         assertEquals("发布成功", String.valueOf(ShadowToast.getTextOfLatestToast()));

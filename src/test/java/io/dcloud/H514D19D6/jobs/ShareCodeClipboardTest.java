@@ -31,6 +31,8 @@ public class ShareCodeClipboardTest {
         openApp(phone);
         phone.tap("我的");
         phone.idle(2000);
+        phone.swipe(phone.view("PullableScrollView"), "up");         // 私单管理 is below the screen's edge
+        phone.idle(1000);
         phone.tap("私单管理");
         phone.idle(2500);
         phone.tap("分享");                                          // the first order's share

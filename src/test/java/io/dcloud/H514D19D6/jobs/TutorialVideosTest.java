@@ -20,6 +20,10 @@ public class TutorialVideosTest {
         JobTestSupport.openApp(phone);
         phone.tap("我的");
         phone.idle(2000);
+        for (int i = 0; i < 2; i++) {                                  // 新人教学 is below the screen's edge
+            phone.swipe(phone.view("PullableScrollView"), "up");
+            phone.idle(1000);
+        }
         phone.tap("新人教学");
         phone.idle(2500);
         assertTrue("column title shown", JobTestSupport.texts(phone.top().getWindow().getDecorView()).contains("新手入门"));
