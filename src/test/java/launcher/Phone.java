@@ -407,6 +407,11 @@ public class Phone {
         if (caller != null) pause(caller);
         Screen shown;
         if (reuse != null) {
+            if (reuse.stopped) {                          // a stopped one is started again before it gets the intent
+                reuse.controller.restart();
+                show(reuse, true);
+                reuse.stopped = false;
+            }
             reuse.controller.newIntent(copy(intent));
             bringBack(reuse);
             shown = reuse;

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import android.app.Activity;
 import io.dcloud.H514D19D6.App.MyApplication;
 import io.dcloud.H514D19D6.activity.order.OrderDetails;
+import io.dcloud.H514D19D6.activity.order.SimilarOrderActvity;
 import io.dcloud.H514D19D6.entity.OrderDeatilsBean;
 import io.dcloud.H514D19D6.utils.SPHelper;
 import launcher.BackendRunner;
@@ -12,7 +13,8 @@ import launcher.Phone;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Job 4 "deep link": a schemedlt:// order link tapped elsewhere opens the app's order details of that order. */
+/** Job 4 "deep link": a schemedlt:// order link tapped elsewhere opens the app's order details of that order; with the
+ *  app running (back from the order, home), a search link opens its similar orders (a main screen that reads it). */
 @RunWith(BackendRunner.class)
 public class DeepLinkTest {
     @Test
@@ -29,5 +31,12 @@ public class DeepLinkTest {
         OrderDeatilsBean order = (OrderDeatilsBean) top.getIntent().getSerializableExtra("bean");
         assertEquals("20240101000002", order.getSerialNo());
         assertEquals("星耀二到王者", order.getTitle());
+
+        phone.back();
+        phone.home();
+        phone.link("schemedlt://search?oTitle=王者荣耀代练&oGameID=107&oIsPub=1&oSearchTxt=王者");
+        for (int i = 0; i < 50 && !(phone.top() instanceof SimilarOrderActvity); i++) phone.idle(250);
+        assertTrue("similar orders opened: " + phone.top(), phone.top() instanceof SimilarOrderActvity);
+        assertEquals("王者", phone.top().getIntent().getStringExtra("SearchStrs"));
     }
 }
