@@ -54,7 +54,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * The phone's part under Robolectric, for the launcher and the job tests: one task of screens with the phone's
- * lifecycle order (the screen below comes back before a finished one is stopped), the intent flags, results, the
+ * lifecycle order (the screen below comes back before a finished one is stopped; a translucent screen leaves the ones
+ * below it shown), the intent flags, results, the
  * task list ActivityManager answers, window focus, started and bound services, permissions granted as a user taps
  * allow, the system's camera / gallery / crop screens (answered with the picture named by {@link #pick}), the
  * window manager's placement and order of windows, links and pushes.
@@ -148,6 +149,7 @@ public class Phone {
             intent = app.getPackageManager().getLaunchIntentForPackage(pkg);
             if (intent == null) throw new IllegalStateException("no launcher activity in the manifest");
             if (!stack.isEmpty()) {                       // the app's task is there: the icon brings it to the front
+                reveal();
                 bringBack(stack.peek());
                 settle();
                 System.out.println("(the app's task is in front)");
@@ -212,9 +214,9 @@ public class Phone {
         settle();
     }
 
-    /** The home key: the app's task goes behind the launcher, its top screen is paused and stopped. */
+    /** The home key: the app's task goes behind the launcher, its shown screens are paused and stopped. */
     public void home() throws Exception {
-        if (!stack.isEmpty()) stop(stack.peek());
+        for (Screen s : stack) stop(s);
         settle();
     }
 
@@ -407,11 +409,7 @@ public class Phone {
         if (caller != null) pause(caller);
         Screen shown;
         if (reuse != null) {
-            if (reuse.stopped) {                          // a stopped one is started again before it gets the intent
-                reuse.controller.restart();
-                show(reuse, true);
-                reuse.stopped = false;
-            }
+            reveal();                                     // a stopped one is started again before it gets the intent
             reuse.controller.newIntent(copy(intent));
             bringBack(reuse);
             shown = reuse;
@@ -432,7 +430,7 @@ public class Phone {
             stop(s);
             s.controller.destroy();
         }
-        if (caller != null && caller != shown && stack.contains(caller)) stop(caller);
+        for (Screen s : hidden()) stop(s);            // the screens it hides (a translucent one hides none)
     }
 
     /** The screen that started an activity for a result: the top one, or one below it that did so (e.g. from an event
@@ -457,11 +455,7 @@ public class Phone {
         stack.remove(s);
         pause(s);
         Screen next = stack.peek();
-        if (wasTop && next != null && next.stopped) {
-            next.controller.restart();
-            show(next, true);
-            next.stopped = false;
-        }
+        if (wasTop) reveal();
         if (s.caller != null && s.requestCode >= 0 && stack.contains(s.caller))
             result(s.caller, s.request, shadowOf(s.activity()).getResultCode(), shadowOf(s.activity()).getResultIntent());
         if (wasTop && next != null) bringBack(next);
@@ -502,6 +496,39 @@ public class Phone {
         s.controller.stop();
         s.stopped = true;
         show(s, false);
+    }
+
+    /** Whether a screen hides the ones below it; a translucent or floating one (its theme) leaves them shown, paused. */
+    private static boolean opaque(Screen s) {
+        android.content.res.TypedArray a = s.activity().getTheme().obtainStyledAttributes(
+                new int[] {android.R.attr.windowIsFloating, android.R.attr.windowIsTranslucent});
+        try {
+            return !a.getBoolean(0, false) && !a.getBoolean(1, false);
+        } finally {
+            a.recycle();
+        }
+    }
+
+    /** The screens below the top-most opaque one: Android stops them, the others stay shown. */
+    private List<Screen> hidden() {
+        List<Screen> out = new ArrayList<>();
+        boolean below = false;
+        for (Screen s : stack) {
+            if (below) out.add(s);
+            else below = opaque(s);
+        }
+        return out;
+    }
+
+    /** The stopped screens no longer hidden come back into view (restarted, top first; only the top one is resumed). */
+    private void reveal() {
+        List<Screen> hidden = hidden();
+        for (Screen s : stack) {
+            if (!s.stopped || hidden.contains(s)) continue;
+            s.controller.restart();
+            show(s, true);
+            s.stopped = false;
+        }
     }
 
     private void bringBack(Screen s) {

@@ -43,20 +43,21 @@ public class SettingsLogoutTest {
         assertTrue(settings.isFinishing());
     }
 
-    /** 检查更新 → 立即更新: once the user allows installing from the app, the download starts (once; the stand-in has no
-     *  package, so it fails with the app's prompt). */
+    /** 检查更新 → 立即更新: once the user allows installing from the app, the download starts (once) and ends in the install
+     *  step with 设置 shown (the file the stand-in serves is no package of the app, so the app's check refuses it). */
     @Test
     public void updateAsksOnceAndDownloads() throws Exception {
         launcher.Phone phone = new launcher.Phone();
         loginSeededUser();
-        put("AppUpdate", "{\"status\":1,\"title\":\"发现新版本\",\"url\":\"" + System.getProperty("app.backend") + "update/dlt.apk\",\"note\":\"修复\"}");
+        put("AppUpdate", "{\"status\":1,\"title\":\"发现新版本\",\"url\":\"" + System.getProperty("app.backend") + "img/dlt.apk\",\"note\":\"修复\"}");
         phone.start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), UserSettingActivity.class));
         phone.idle(1000);
         phone.tap("检查更新");
         phone.idle(2000);
         phone.tap("立即更新");
         phone.idle(2000);
-        assertEquals("下载失败: HTTP 404", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("安装包校验失败，请重新下载", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(phone.top() instanceof UserSettingActivity);
     }
 
     @Test
