@@ -462,6 +462,9 @@ final class Actions {
         special.put("doubleRoomTwo/GetRoomTeamInviteWhereList", this::teamInviteTiers);
         special.put("activity/LuckytaskSelectV2", this::luckyTask);
         for (String a : new String[]{"GetUserZeroAcceptRight", "GetUserZeroAcceptRightV2"}) special.put("share/" + a, this::zeroAcceptRight);
+
+        // followed users, the profile's level, 自动接单's entrance, 保障时间
+        special.put("revision/MyFocusList", this::myFocusList);
     }
 
     // ---------------------------------------------------------------- routing
@@ -1092,7 +1095,8 @@ final class Actions {
     }
 
     /** UserInfoList: the calling user's own record; IsRecharge 1 once money came in (a balance, or a 充值 entry of
-     *  资金明细); the tokens (UserIntegral) to spend and ever got (IntegralNumber, TotalIntegralNumber), as 0元发单 reads them. */
+     *  资金明细); the tokens (UserIntegral) to spend and ever got (IntegralNumber, TotalIntegralNumber), as 0元发单 reads them;
+     *  PowerLevel the trainer level in the profile's game (powerLevel), TotalCount the orders the user took (takenFigures). */
     private JsonObject userInfo(Fam f, Map<String, JsonElement> p) {
         String uid = userParam(p);
         JsonObject u = uid == null ? null : userById(uid);
@@ -1115,6 +1119,8 @@ final class Actions {
                 o.addProperty("IntegralNumber", num(str(r, "IntegralNumber"), 0));
                 o.addProperty("TotalIntegralNumber", nz(str(r, "SumIntegral"), "0"));
             }
+        o.addProperty("PowerLevel", String.valueOf(powerLevel(u, profileGame(uid))));   // 我的 shows 代练等级 above 初级
+        o.addProperty("TotalCount", takenFigures(uid, null, null, null).get("ToalCount").getAsInt());   // or once an order was taken
         return one(f, o);
     }
 
@@ -1262,6 +1268,7 @@ final class Actions {
         ins.add("UserID", u.get("UserID"));
         ins.addProperty("Price", price);
         ins.addProperty("MaxPrice", dec(param(p, "MaxPrice")));
+        ins.addProperty("Days", policyDays(o, price));
         ins.addProperty("CreateDate", now());
         store.table("LifeInsurance").add(ins);
         o.add("PolicySerialNo", ins.get("PolicySerialNo"));
@@ -1880,22 +1887,21 @@ final class Actions {
 
     /** revision/SelectIsAutomaticAccept: the user's auto-accept state from the user's AutomaticAccept rules (what
      *  revision/UserAutomaticAccept writes), one object {IsOpen, Isb, UrlType}: IsOpen "1" (the feature is open to a
-     *  signed-in user), UrlType 1 while the user has no rule yet (the entrance opens the rule setup), else 2; Isb 1 while
-     *  a rule of the user runs (Enable 1, as the queue reads it; IsAccept is the rule's own accept-time setting). A visitor (UserID 0, no token) is answered in the same
-     *  shape with IsOpen "0": the hall reads the object whoever asks, and keeps its entrances as they are. */
+     *  signed-in user), UrlType 1 (the entrance opens the user's rules, AutoOrderEffectActivity, where they are added,
+     *  chosen and started; 2 would open a new rule's form); Isb 1 while a rule of the user runs (Enable 1, as the queue
+     *  reads it; IsAccept is the rule's own accept-time setting), when the entrance opens the queue (StartAutoOrderActivity).
+     *  A visitor (UserID 0, no token) is answered in the same shape with IsOpen "0": the hall reads the object whoever
+     *  asks, and keeps its entrances as they are. */
     private JsonObject isAutomaticAccept(Fam f, Map<String, JsonElement> p) {
         String uid = userParam(p);
         if (uid != null && userById(uid) == null) return fail(f, -102, "请先登录");
-        int rules = 0, on = 0;
+        int on = 0;
         for (JsonObject r : store.table("AutomaticAccept"))
-            if (uid != null && same(field(r, "UserID"), uid)) {
-                rules++;
-                if (same(field(r, "Enable"), "1")) on++;
-            }
+            if (uid != null && same(field(r, "UserID"), uid) && same(field(r, "Enable"), "1")) on++;
         JsonObject o = new JsonObject();
         o.addProperty("IsOpen", uid == null ? "0" : "1");
         o.addProperty("Isb", on > 0 ? 1 : 0);
-        o.addProperty("UrlType", rules == 0 ? 1 : 2);
+        o.addProperty("UrlType", 1);
         return ok(f, o);
     }
 
@@ -3063,7 +3069,8 @@ final class Actions {
     /** Whether an order fits a 自动接单 rule: its game (GameId); its zone (ZoneServerID: PGType the platform, ZoneID the
      *  4-digit zone, and for games other than 107 and 156, whose rules name the zone in ZoneID, ServerID the server; -1 or
      *  0 any); its first rank within StartName..EndName (the tiers of the game's GameTierlist, numbers dropped); its price:
-     *  PriceType 3 a share (MinPrice%..MaxPrice%) of the recommended price (RecommendPrice of its Title), 2 per hour of
+     *  PriceType 3 a share of the recommended price (RecommendPrice of its Title) of at least MinPrice% and at least
+     *  MaxPrice% (the game's PriceProportion, which the rule's form names "价格不低于系统推荐价的80%"), 2 per hour of
      *  TimeLimit at least MinPrice, else at least MinPrice. */
     private boolean fitsRule(JsonObject o, JsonObject r) {
         String code = nz(str(o, "ZoneServerID")).trim(), game = nz(str(r, "GameId")).trim();
@@ -3094,7 +3101,7 @@ final class Actions {
             BigDecimal base = dec(str(recommendPrice(Fam.DG, q), "BasePrice"));
             if (base.signum() <= 0) return false;
             BigDecimal share = price.multiply(BigDecimal.valueOf(100)).divide(base, 2, java.math.RoundingMode.HALF_UP);
-            return share.compareTo(min) >= 0 && (dec(str(r, "MaxPrice")).signum() <= 0 || share.compareTo(dec(str(r, "MaxPrice"))) <= 0);
+            return share.compareTo(min.max(dec(str(r, "MaxPrice")))) >= 0;   // MaxPrice too is a floor: 价格不低于系统推荐价的80%
         }
         if (type == 2) return num(str(o, "TimeLimit"), 0) > 0 && price.divide(dec(str(o, "TimeLimit")), 2, java.math.RoundingMode.HALF_UP).compareTo(min) >= 0;
         return price.compareTo(min) >= 0;
@@ -3451,7 +3458,8 @@ final class Actions {
     /** LevelOrderDetail: the order as the generic read gives it, with the text fields a server fills (Intervention,
      *  IsArbitrationComment, NoEnsure, CancelUserID ... empty or 0 when the order has none); while or after a cancel request its CancelCmt as the
      *  viewer reads it, "支出:what the viewer pays 收入:what the viewer gets" (the publisher pays the fee and gets the
-     *  deposit, the taker the other way round); its game account only to its publisher and taker. */
+     *  deposit, the taker the other way round); its game account only to its publisher and taker; LeavePolicy the time
+     *  its policy still runs (leavePolicy). */
     private JsonElement orderDetail(Fam f, Map<String, JsonElement> p) {
         dueQuickRefunds();
         JsonElement r = read(f, "LevelOrder", "LevelOrderDetail", p);
@@ -3468,6 +3476,7 @@ final class Actions {
                 {"PolicyCompany", "0"}};   // its insurer, 0 中国人寿财险, the one the seed's quotes name (InsuranceQuote Company)
         if (r.isJsonObject() && r.getAsJsonObject().has("SerialNo"))
             for (String[] k : filled) if (field(r.getAsJsonObject(), k[0]) == null) r.getAsJsonObject().addProperty(k[0], k[1]);
+        if (r.isJsonObject() && o != null && r.getAsJsonObject().has("SerialNo")) r.getAsJsonObject().addProperty("LeavePolicy", leavePolicy(o));
         if (r.isJsonObject() && o != null && r.getAsJsonObject().has("SerialNo")) {   // the bounty tasks' total (Reward), as LevelOrderMyList gives it
             BigDecimal sum = BigDecimal.ZERO;
             for (JsonObject w : store.table("Reward")) if (same(w.get("SerialNo"), str(o, "SerialNo"))) sum = sum.add(dec(str(w, "Price")));
@@ -3614,7 +3623,7 @@ final class Actions {
      *  names its list shows (AutoEffectAdapter): ServerName the zone as the rule's picker names it ("全部区服", or the
      *  platform and zone of the game's PGList: "安卓/安卓QQ", "安卓/安卓全部"), LevelTypeName the kind (RULE_KINDS),
      *  DanName (the bean's LevelTypeName1) the range (StartName-EndName, or StartPoint分-EndPoint分 for a score range) and, for a share of the
-     *  recommended price (PriceType 3), MaxPrice the game's cap (AutomaticAcceptPercentage PriceProportion of its kind). */
+     *  recommended price (PriceType 3), MaxPrice the game's floor (AutomaticAcceptPercentage PriceProportion of its kind). */
     private JsonObject autoAcceptSave(Fam f, Map<String, JsonElement> p) {
         if (verbOf(param(p, "Action")) == null) return fail(f, -1, "参数错误");
         JsonObject o = byActionParam(f, "UserAutomaticAccept", p);
@@ -3636,11 +3645,11 @@ final class Actions {
         r.addProperty("LevelTypeName", RULE_KINDS.getOrDefault(nz(str(r, "LevelType")), ""));
         r.addProperty("DanName", nz(str(r, "StartName")).isEmpty() ? nz(str(r, "StartPoint")) + "分-" + nz(str(r, "EndPoint")) + "分"
                 : str(r, "StartName") + "-" + nz(str(r, "EndName")));
-        int cap = 0;
+        int floor = 0;
         for (JsonObject x : store.table("AutomaticAcceptPercentage"))
             if (same(field(x, "GameId"), game) && (field(x, "GameLevelType") == null || same(field(x, "GameLevelType"), nz(str(r, "GameLevelType"), "1"))))
-                cap = num(str(x, "PriceProportion"), 0);
-        r.addProperty("MaxPrice", num(str(r, "PriceType"), 1) == 3 ? cap : 0);
+                floor = num(str(x, "PriceProportion"), 0);
+        r.addProperty("MaxPrice", num(str(r, "PriceType"), 1) == 3 ? floor : 0);
         return o;
     }
 
@@ -3912,6 +3921,7 @@ final class Actions {
             ins.add("UserID", u.get("UserID"));
             ins.addProperty("Price", insurance);
             ins.addProperty("MaxPrice", dec(param(p, "MaxClaimAmount")));
+            ins.addProperty("Days", policyDays(rec, insurance));
             ins.addProperty("CreateDate", now());
             store.table("LifeInsurance").add(ins);
             rec.add("PolicySerialNo", ins.get("PolicySerialNo"));
@@ -4691,9 +4701,10 @@ final class Actions {
 
     /** revision/UserInfo1: UserID (the user whose page is shown), LoginUserID (the viewer). The personal page's header
      *  (AcceptUserBean, a list of one): the user's game profile (UserInfo) where there is one, else the user's account
-     *  with the game of the user's settings; the name, picture, UID, sex, signature and VIP from the account;
-     *  BeFocusCount the user's fans (MyFocus), PubCount / AcceptCount the orders the user published / took (the profile's
-     *  own counts when higher), IsFocus 1 when the viewer follows the user, IsBlack 1 when the viewer blocked the user. */
+     *  with the game of the user's settings; the name, picture, UID, sex, signature and VIP from the account, and the
+     *  trainer level in the profile's game (powerLevel, as 代练等级 shows it); BeFocusCount the user's fans (MyFocus),
+     *  PubCount / AcceptCount the orders the user published / took (the profile's own counts when higher), IsFocus 1 when
+     *  the viewer follows the user, IsBlack 1 when the viewer blocked the user. */
     private JsonObject personalPage(Fam f, Map<String, JsonElement> p) {
         String id = nz(param(p, "UserID")).trim(), viewer = nz(param(p, "LoginUserID")).trim();
         if (viewer.isEmpty() || ANY.contains(viewer)) viewer = nz(userParam(p));
@@ -4707,10 +4718,10 @@ final class Actions {
             o.addProperty("UserID", num(id, 0));
             o.addProperty("GameID", set == null ? 107 : num(str(set, "GameID"), 107));
             o.addProperty("Game", set == null ? "王者荣耀" : nz(str(set, "Game")));
-            o.addProperty("PowerLevel", num(str(u, "PowerLevel"), 1));
             o.addProperty("Online", 1);
         }
         if (u != null) {
+            o.addProperty("PowerLevel", powerLevel(u, nz(str(o, "GameID"))));   // the level 代练等级 shows for the profile's game
             for (String k : new String[]{"NickName", "IconUrl", "UID", "Sex", "QQ", "IsVip", "VipScore"})
                 if (str(u, k) != null && !str(u, k).isEmpty()) o.add(k, u.get(k).deepCopy());
             if (!nz(str(u, "MySign")).isEmpty()) o.addProperty("Sign", str(u, "MySign"));
@@ -7008,6 +7019,57 @@ final class Actions {
         JsonObject o = base(f, 1, OK);
         o.add("Result", r.get("SerialNo"));
         return o;
+    }
+
+    // ---------------------------------------------------------------- round five (a)
+
+    /** revision/MyFocusList: the caller's follows (MyFocus) as the list read gives them, each with what its row reads of
+     *  the user followed: isclosebtn the user's 找Ta代练 switch (UserSet IsCloseBtn, 1 hidden; 0 when the user has no
+     *  settings), sign the user's signature and level "part,city,tier" as the blacklist keeps it (the row's powerlevel). */
+    private JsonElement myFocusList(Fam f, Map<String, JsonElement> p) {
+        JsonElement r = read(f, "MyFocus", "MyFocusList", p);
+        JsonElement rows = r.isJsonObject() ? r.getAsJsonObject().get("Result") : null;
+        for (JsonElement e : rows != null && rows.isJsonArray() ? rows.getAsJsonArray() : new JsonArray()) {
+            JsonObject row = e.getAsJsonObject(), set = null, who = userById(nz(str(row, "focususerid")));
+            for (JsonObject x : store.table("UserSet")) if (set == null && same(field(x, "UserID"), nz(str(row, "focususerid")))) set = x;
+            row.addProperty("isclosebtn", set == null ? 0 : num(str(set, "IsCloseBtn"), 0));
+            row.addProperty("sign", who == null ? "" : nz(str(who, "MySign")));
+            row.addProperty("level", "0," + nz(who == null ? null : str(who, "City"), "无") + "," + nz(str(row, "powerlevel"), "1"));
+        }
+        return r;
+    }
+
+    /** The game a user's personal page (revision/UserInfo1) shows and opens 代练等级 at: the user's game profile's
+     *  (UserInfo), else the user's settings' (UserSet), else 王者荣耀 (107). */
+    private String profileGame(String id) {
+        for (JsonObject r : store.table("UserInfo")) if (same(field(r, "UserID"), id)) return nz(str(r, "GameID"), "107");
+        for (JsonObject r : store.table("UserSet")) if (same(field(r, "UserID"), id)) return nz(str(r, "GameID"), "107");
+        return "107";
+    }
+
+    /** The days an order's policy runs: those of the insurance quote bought (InsuranceQuote Days, of the premium, for
+     *  the order's price); 0 when none says. */
+    private int policyDays(JsonObject order, BigDecimal premium) {
+        BigDecimal price = dec(str(order, "Price"));
+        for (JsonObject q : store.table("InsuranceQuote"))
+            if (dec(str(q, "Price")).compareTo(premium) == 0 && price.compareTo(dec(str(q, "MinOrderPrice"))) >= 0
+                    && price.compareTo(dec(str(q, "MaxOrderPrice"))) <= 0) return num(str(q, "Days"), 0);
+        return 0;
+    }
+
+    /** 保障时间 (LevelOrderDetail LeavePolicy): how long the order's policy (LifeInsurance of its PolicySerialNo) still
+     *  runs, its Days from when it was bought, as "N天N小时"; "" when the order has no policy or its days are unknown. */
+    private String leavePolicy(JsonObject order) {
+        for (JsonObject i : store.table("LifeInsurance"))
+            if (!nz(str(order, "PolicySerialNo")).isEmpty() && same(i.get("PolicySerialNo"), str(order, "PolicySerialNo")) && num(str(i, "Days"), 0) > 0)
+                try {
+                    long end = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).parse(nz(str(i, "CreateDate"))).getTime() + num(str(i, "Days"), 0) * 86_400_000L;
+                    long hours = Math.max(0, end - System.currentTimeMillis()) / 3_600_000L;
+                    return hours / 24 + "天" + hours % 24 + "小时";
+                } catch (java.text.ParseException e) {
+                    return "";
+                }
+        return "";
     }
 
     // ---------------------------------------------------------------- users and session

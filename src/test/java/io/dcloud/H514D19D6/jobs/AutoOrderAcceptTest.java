@@ -25,7 +25,8 @@ import org.robolectric.Robolectric;
 /** Job 23 "auto order accepting": a saved auto-accept setting opened for editing (as the effect list hands it over)
  *  is saved back through revision/UserAutomaticAccept (Action Edit), with the names its list shows, and the screen moves
  *  on to the effect list, whose start asks for the pay password and refuses a wrong one; while a
- *  setting runs, the queue shows it running, and an order another user publishes that fits it is taken for the user. */
+ *  setting runs, the queue shows it running, and an order another user publishes that fits it (优选价格比 at its
+ *  recommended price) is taken for the user, after which the hall's entrance opens the saved settings. */
 @RunWith(BackendRunner.class)
 public class AutoOrderAcceptTest {
     private static final String SETTING = "{\"ID\":501,\"UserId\":1001,\"GameId\":107,\"ZoneID\":1031,\"ServerID\":17095600,"
@@ -106,15 +107,16 @@ public class AutoOrderAcceptTest {
     public void runningQueueTakesAFittingNewOrder() throws Exception {
         AppLauncher.installManifestProviders();
         JobTestSupport.loginSeededUser();
-        JobTestSupport.put("AutomaticAccept", "[" + SETTING.replace("501", "511").replace("\"IsAccept\":1", "\"IsAccept\":1,\"Enable\":1") + "]");
+        JobTestSupport.put("AutomaticAccept", "[" + SETTING.replace("501", "511").replace("\"IsAccept\":1", "\"IsAccept\":1,\"Enable\":1")
+                .replace("\"PriceType\":1", "\"PriceType\":3,\"MaxPrice\":80") + "]");   // 优选价格比30%-80%: at least 80% of the recommended price
         StartAutoOrderActivity queue = Robolectric.buildActivity(StartAutoOrderActivity.class).setup().get();
         idle(2000);
         assertEquals("停止接单", String.valueOf(((TextView) queue.findViewById(R.id.tv_bottom)).getText()));
         // another user's phone publishes a waiting order of the game within the setting's ranks and price (no-password payment)
         JobTestSupport.put("NoPwdSetting", "[{\"UserID\":1003,\"NoPwdOnOff\":1,\"NoPwdBal\":200}]");
         String base = (String) Class.forName("stubserver.BackendServer", true, ClassLoader.getSystemClassLoader()).getMethod("baseUrl").invoke(null);
-        String q = "Action=LevelOrderAdd&UserID=1003&ZoneServerID=107103117095600&Price=40&Ensure1=10&Ensure2=10&TimeLimit=24&Groups=PUBLIC&Title="
-                + java.net.URLEncoder.encode("黄金二到铂金四", "UTF-8");
+        String q = "Action=LevelOrderAdd&UserID=1003&ZoneServerID=107103117095600&Price=43&Ensure1=10&Ensure2=10&TimeLimit=24&Groups=PUBLIC&Title="
+                + java.net.URLEncoder.encode("黄金4 0星-铂金4 1星", "UTF-8");   // its recommended price, 43
         try (java.io.InputStream in = new java.net.URL(base + "dg/?" + q).openStream()) {
             assertTrue(new String(in.readAllBytes(), "UTF-8").contains("\"Result\":1"));
         }
@@ -122,9 +124,17 @@ public class AutoOrderAcceptTest {
         assertEquals("接手成功", String.valueOf(((TextView) queue.findViewById(R.id.tv_time)).getText()));
         assertEquals("查看订单", String.valueOf(((TextView) queue.findViewById(R.id.tv_bottom)).getText()));
         JsonObject taken = null;
-        for (JsonObject o : JobTestSupport.records("LevelOrder")) if ("黄金二到铂金四".equals(o.get("Title").getAsString())) taken = o;
+        for (JsonObject o : JobTestSupport.records("LevelOrder")) if ("黄金4 0星-铂金4 1星".equals(o.get("Title").getAsString())) taken = o;
         assertEquals(12, taken.get("Status").getAsInt());
         assertEquals(1001, taken.get("AcceptUserID").getAsInt());
+        // the rule stopped with its order: the hall's 自动接单 entrance opens the saved rules again
+        launcher.Phone phone = new launcher.Phone();
+        io.dcloud.H514D19D6.activity.MainActivity main = JobTestSupport.openApp(phone);
+        JobTestSupport.tap(main.findViewById(R.id.common_tab), "接单");
+        phone.idle(4000);
+        ((RecyclerView) main.findViewById(R.id.recyclerview_entrance)).getChildAt(2).findViewById(R.id.img3).performClick();   // RedirectType 3
+        phone.idle(1500);
+        assertTrue(String.valueOf(phone.top()), phone.top() instanceof AutoOrderEffectActivity);
     }
 
     /** An order outside the running setting's ranks stays waiting. */

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Job 67 "follow, fans, blacklist": the follow page lists the users the logged-in user follows. */
+/** Job 67 "follow, fans, blacklist": the follow page lists the users the logged-in user follows; a row's 更多 blacklists one. */
 @RunWith(BackendRunner.class)
 public class FollowListTest {
     @Test
@@ -22,6 +22,18 @@ public class FollowListTest {
         android.view.View row = JobTestSupport.find(page.getWindow().getDecorView(), "关注的大神");
         while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (android.view.View) row.getParent();
         assertTrue("follow rows laid out", JobTestSupport.shownRows((android.view.ViewGroup) row.getParent()) > 0);
+        row.findViewById(io.dcloud.H514D19D6.R.id.ll_more).performClick();   // 更多 → 加入黑名单
+        JobTestSupport.idle(1000);
+        androidx.fragment.app.Fragment more = null;   // shown by the list's fragment
+        for (androidx.fragment.app.Fragment f : page.getSupportFragmentManager().getFragments())
+            if (more == null) more = f.getChildFragmentManager().findFragmentByTag("mordeclick");
+        assertNotNull("更多 opened", more);
+        JobTestSupport.tap(more.getView(), "加入黑名单");
+        JobTestSupport.idle(2000);
+        boolean blocked = false;
+        for (com.google.gson.JsonObject r : JobTestSupport.records("BlackUser"))
+            blocked |= r.get("UserID").getAsInt() == 1001 && r.get("FocusUserID").getAsInt() == 1002;
+        assertTrue("the followed user blacklisted " + JobTestSupport.requests(), blocked);
     }
 
     @Test

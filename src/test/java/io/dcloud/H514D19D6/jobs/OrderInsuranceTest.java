@@ -21,7 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 30 "order insurance": on 我发布的 the publisher buys insurance for a waiting order: the premium offer is
- *  chosen, the pay password keyed in, the premium paid and the policy kept on the order, whose page shows it. */
+ *  chosen, the pay password keyed in, the premium paid and the policy kept on the order, whose page shows it and
+ *  the time it still runs (保障时间). */
 @RunWith(BackendRunner.class)
 public class OrderInsuranceTest {
     @Test
@@ -66,5 +67,7 @@ public class OrderInsuranceTest {
         assertEquals("账号保障中", ((android.widget.TextView) page.findViewById(R.id.txt_insurance_state)).getText().toString());
         assertEquals("5.0元(最高赔付100.0元)", ((android.widget.TextView) page.findViewById(R.id.txt_insurance_price)).getText().toString());
         assertEquals("本账号代练保障险由中国人寿财险承保", ((android.widget.TextView) page.findViewById(R.id.txt_ins_hint)).getText().toString());
+        assertEquals("保障时间: the quote's 30 days from now", "29天23小时",
+                ((android.widget.TextView) page.findViewById(R.id.txt_insurance_time)).getText().toString());
     }
 }

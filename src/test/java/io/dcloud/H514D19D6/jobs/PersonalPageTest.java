@@ -29,10 +29,14 @@ public class PersonalPageTest {
     public void ownPageShowsTheUserAndFans() throws Exception {
         AppLauncher.installManifestProviders();
         JobTestSupport.loginSeededUser();
+        JobTestSupport.put("UserInfo", "[{\"UserID\":1001,\"GameID\":100,\"Game\":\"英雄联盟\",\"PowerLevel\":1}]");   // the profile's game
+        JobTestSupport.put("NewUserLevel", "[{\"LevelID\":3,\"UserID\":1001,\"GameID\":\"100\",\"PowerLevel\":3}]");   // 代练等级 there: 高级
         AcceptanceCodeListAc page = Robolectric.buildActivity(AcceptanceCodeListAc.class).setup().get();   // 我的 → 接单码
         JobTestSupport.idle(3000);
         android.view.View root = page.getWindow().getDecorView();
         assertEquals("测试用户", ((android.widget.TextView) root.findViewById(io.dcloud.H514D19D6.R.id.tv_user_name)).getText().toString());
+        assertEquals("the level 代练等级 names", "高级代练",
+                ((android.widget.TextView) root.findViewById(io.dcloud.H514D19D6.R.id.headtext_view2)).getText().toString());
         int fans = 0;
         for (com.google.gson.JsonObject r : JobTestSupport.records("MyFocus")) if (r.get("focususerid").getAsInt() == 1001) fans++;
         assertEquals("fans counted from the follows", String.valueOf(fans),
