@@ -462,6 +462,9 @@ final class Actions {
         special.put("doubleRoomTwo/GetRoomTeamInviteWhereList", this::teamInviteTiers);
         special.put("activity/LuckytaskSelectV2", this::luckyTask);
         for (String a : new String[]{"GetUserZeroAcceptRight", "GetUserZeroAcceptRightV2"}) special.put("share/" + a, this::zeroAcceptRight);
+
+        // the merchant form's price cards
+        special.put("vendorBill/GetPubOrderPriceCopyWritingInfoV3", this::merchantPriceCards);
     }
 
     // ---------------------------------------------------------------- routing
@@ -7008,6 +7011,42 @@ final class Actions {
         JsonObject o = base(f, 1, OK);
         o.add("Result", r.get("SerialNo"));
         return o;
+    }
+
+    // ---------------------------------------------------------------- merchant price cards
+
+    /** vendorBill/GetPubOrderPriceCopyWritingInfoV3: the price cards of a merchant's publish form (MerchantPriceList) from
+     *  the game's MerchantPriceCard settings (GameID 0: every game's), the highest first: a card starts at its StartRate%
+     *  of the recommended price (PreferredPrice, whole yuan up) and ends below the card above it (EndPrice -1: none), and
+     *  offers its start within the order's TimeLimit; Type 1 the 优选区 card, 2 a 悬赏区 one. HowPrice, the place of the
+     *  card the user priced (1 the first), answers that card alone. */
+    private JsonObject merchantPriceCards(Fam f, Map<String, JsonElement> p) {
+        String game = nz(param(p, "GameId")).trim();
+        List<JsonObject> set = new ArrayList<>();
+        for (JsonObject r : store.table("MerchantPriceCard")) if (same(r.get("GameID"), game)) set.add(r);
+        if (set.isEmpty()) for (JsonObject r : store.table("MerchantPriceCard")) if (same(r.get("GameID"), "0")) set.add(r);
+        set.sort((x, y) -> dec(str(y, "StartRate")).compareTo(dec(str(x, "StartRate"))));
+        BigDecimal base = dec(param(p, "PreferredPrice"));
+        JsonArray cards = new JsonArray();
+        int end = -1;
+        for (JsonObject r : set) {
+            int start = base.multiply(dec(str(r, "StartRate"))).divide(BigDecimal.valueOf(100), 0, java.math.RoundingMode.UP).intValue();
+            JsonObject c = new JsonObject();
+            c.addProperty("Type", num(str(r, "Type"), 2));
+            c.addProperty("Title", nz(str(r, "Title")));
+            c.addProperty("Content", nz(str(r, "Content")));
+            c.addProperty("Price", start);
+            c.addProperty("TimeLimit", num(param(p, "TimeLimit"), 0));
+            c.addProperty("StartPrice", start);
+            c.addProperty("EndPrice", end);
+            cards.add(c);
+            end = start - 1;
+        }
+        int at = num(param(p, "HowPrice"), 0);
+        if (at < 1 || at > cards.size()) return ok(f, cards);
+        JsonArray one = new JsonArray();
+        one.add(cards.get(at - 1));
+        return ok(f, one);
     }
 
     // ---------------------------------------------------------------- users and session

@@ -80,6 +80,39 @@ public class MerchantWorkbenchTest {
         assertNotNull("the group's trainer", JobTestSupport.find(page.getWindow().getDecorView(), "上分搭档"));
     }
 
+    /** 代练发单: once the ranks are chosen, 下一步 opens the form on the price cards the server works out from the
+     *  suggested price (推荐价 at it), each titled beside its price. */
+    @Test
+    public void merchantReleaseOpensOnThePriceCards() throws Exception {
+        JobTestSupport.loginSeededUser();
+        launcher.Phone phone = new launcher.Phone();
+        JobTestSupport.openApp(phone);
+        phone.tap("发单");
+        phone.idle(500);
+        phone.view("txt_merchant").performClick();
+        phone.idle(4000);
+        phone.view("l2").performClick();   // 代练发单
+        phone.idle(4000);
+        phone.swipe(phone.view("recyclerView"), "up");   // down to 代练任务
+        phone.idle(500);
+        android.view.View task = JobTestSupport.find(phone.top().getWindow().getDecorView(), "代练任务");
+        while (task.findViewById(R.id.txt_click) == null) task = (android.view.View) task.getParent();
+        task.findViewById(R.id.txt_click).performClick();
+        phone.idle(2000);
+        phone.tap("1星");   // 青铜3 1星
+        phone.idle(2000);
+        phone.tap("黄金");
+        phone.tap("1星");   // 黄金4 1星
+        phone.idle(2500);
+        phone.view("tv_confirm").performClick();   // 下一步
+        phone.idle(5000);
+        assertTrue(phone.top() instanceof io.dcloud.H514D19D6.activity.release.ReleaseOrderActivity);
+        RecyclerView cards = phone.top().findViewById(R.id.recycleView);
+        java.util.List<String> shown = JobTestSupport.texts(cards);
+        assertTrue("the price cards: " + shown, shown.contains("推荐价"));
+        assertTrue("the card's title laid out", cards.findViewById(R.id.txt_title).getWidth() > 0);
+    }
+
     /** 获取报价: a title that climbs from one rank of the game to a later one is recognised as a rank order and shown
      *  as the recognised title. */
     @Test
