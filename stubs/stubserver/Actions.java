@@ -462,6 +462,11 @@ final class Actions {
         special.put("doubleRoomTwo/GetRoomTeamInviteWhereList", this::teamInviteTiers);
         special.put("activity/LuckytaskSelectV2", this::luckyTask);
         for (String a : new String[]{"GetUserZeroAcceptRight", "GetUserZeroAcceptRightV2"}) special.put("share/" + a, this::zeroAcceptRight);
+
+        // the similar-orders poster, links' publisher, filters, 订单任务's tiers
+        special.put("share/SameOrder", this::sameOrder);
+        special.put("UserWithdrawList", this::withdrawList);
+        special.put("revision/OneScoreQueryEndTier", this::oneScoreEndTiers);
     }
 
     // ---------------------------------------------------------------- routing
@@ -3473,6 +3478,16 @@ final class Actions {
             for (JsonObject w : store.table("Reward")) if (same(w.get("SerialNo"), str(o, "SerialNo"))) sum = sum.add(dec(str(w, "Price")));
             if (sum.signum() > 0) r.getAsJsonObject().addProperty("RewardMoney", sum);
         }
+        if (r.isJsonObject() && o != null && r.getAsJsonObject().has("SerialNo")) {   // 发单者信息: the publisher's orders, the share arbitrated (14-16)
+            int pubs = 0, arbitrated = 0;
+            for (JsonObject x : store.table("LevelOrder"))
+                if (same(field(x, "CreateUserID"), nz(str(o, "CreateUserID")))) {
+                    pubs++;
+                    if (Arrays.asList("14", "15", "16").contains(nz(str(x, "CancelStatus")).trim())) arbitrated++;
+                }
+            r.getAsJsonObject().addProperty("PubCount", String.valueOf(pubs));
+            r.getAsJsonObject().addProperty("PubCancel", (pubs == 0 ? 0 : Math.round(100.0 * arbitrated / pubs)) + "%");
+        }
         if (r.isJsonObject() && o != null && o.has("PayLevelBal") && r.getAsJsonObject().has("SerialNo")) {
             boolean publisher = same(o.get("CreateUserID"), nz(userParam(p)));
             String fee = money(o, "PayLevelBal"), deposit = money(o, "RepEnsureBal");
@@ -3521,9 +3536,10 @@ final class Actions {
         return ok(f, t);
     }
 
-    /** LevelOrderMyList: the user's orders (published or taken, as the generic read keeps them), the newest first (by
-     *  CreateDate), then the page asked for, each with its bounty tasks (RewardOrderList, RewardMoney); an order open to
-     *  bids (BargainingPlan) counts its bids in BargainingCount. */
+    /** LevelOrderMyList: the user's orders (published or taken, as the generic read keeps them), those 短信代发's filter
+     *  asks (endedAsAsked), the newest first (by CreateDate), then the page asked for, each with its bounty tasks
+     *  (RewardOrderList, RewardMoney) and its role and game mobile as NActor and NGameMobile; an order open to bids
+     *  (BargainingPlan) counts its bids in BargainingCount. */
     private JsonElement myOrders(Fam f, Map<String, JsonElement> p) {
         dueQuickRefunds();
         Map<String, JsonElement> all = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
@@ -3533,7 +3549,8 @@ final class Actions {
         JsonElement r = read(f, "LevelOrder", "LevelOrderMyList", all);
         if (!r.isJsonObject() || !r.getAsJsonObject().has("LevelOrderList")) return r;
         List<JsonObject> hits = new ArrayList<>();
-        for (JsonElement e : r.getAsJsonObject().getAsJsonArray("LevelOrderList")) hits.add(e.getAsJsonObject());
+        for (JsonElement e : r.getAsJsonObject().getAsJsonArray("LevelOrderList")) if (endedAsAsked(e.getAsJsonObject(), p)) hits.add(e.getAsJsonObject());
+        r.getAsJsonObject().addProperty("RecordCount", hits.size());
         for (JsonObject o : hits)
             if (!nz(str(o, "BargainingPlan")).isEmpty())
                 o.addProperty("BargainingCount", String.valueOf(store.table("BargainingRecord").stream().filter(b -> same(b.get("SerialNo"), str(o, "SerialNo"))).count()));
@@ -3545,6 +3562,8 @@ final class Actions {
             for (JsonObject w : store.table("Reward"))
                 if (same(w.get("SerialNo"), str(o, "SerialNo"))) { rewards.add(visible(w)); sum = sum.add(dec(str(w, "Price"))); }
             if (rewards.size() > 0) { o.add("RewardOrderList", rewards); o.addProperty("RewardMoney", sum); }
+            o.addProperty("NActor", nz(str(o, "Actor")));
+            o.addProperty("NGameMobile", nz(str(o, "GameMobile")));
             a.add(o);
         }
         r.getAsJsonObject().add("LevelOrderList", a);
@@ -3651,7 +3670,7 @@ final class Actions {
     /** revision/LevelOrderUrlAdd: UserID, ZoneServerID, Title, TimeLimit, Price, Ensure1, Ensure2, PayPass. A new order link
      *  of the caller (LevelOrderUrl, after the pay password): a SerialNo of digits (the app opens a copied link by the
      *  digits of its last path segment), the game, zone and server of its ZoneServerID, Url the link that ends in the
-     *  SerialNo (what 复制链接 copies and the 口令 lookup answers), Status 1, IsPub 0, Stamp. */
+     *  SerialNo (what 复制链接 copies and the 口令 lookup answers), Status 1, IsPub 0, Stamp, the caller's NickName and UID. */
     private JsonObject orderLinkAdd(Fam f, Map<String, JsonElement> p) {
         String uid = userParam(p);
         if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
@@ -3662,6 +3681,8 @@ final class Actions {
         JsonObject r = new JsonObject();
         r.add("SerialNo", newKey("LevelOrderUrl", "SerialNo"));
         r.addProperty("UserID", num(uid, 0));
+        r.addProperty("NickName", nz(str(userById(uid), "NickName")));   // the link's maker, 发单人 on the link's page
+        r.addProperty("UID", nz(str(userById(uid), "UID")));
         for (String k : new String[]{"Title", "ZoneServerID", "TimeLimit", "Price", "Ensure1", "Ensure2"}) r.addProperty(k, nz(param(p, k)));
         r.addProperty("GameID", names[0]);
         r.addProperty("Game", names[1]);
@@ -7002,12 +7023,102 @@ final class Actions {
         order.remove("SerialNo");
         order.remove("Stamp");
         for (Map.Entry<String, JsonElement> e : link.entrySet())
-            if (!Arrays.asList("SerialNo", "UserID", "Url", "Stamp", "Status").contains(e.getKey())) order.putIfAbsent(e.getKey(), e.getValue());
+            if (!Arrays.asList("SerialNo", "UserID", "Url", "Stamp", "Status", "NickName", "UID").contains(e.getKey())) order.putIfAbsent(e.getKey(), e.getValue());
         JsonObject r = levelOrderAdd(Fam.DG, order);   // answered as the legacy call answers, told in this call's shape
         if (!same(r.get("Result"), "1")) return fail(f, num(str(r, "Result"), 0), nz(str(r, "Err")));
         JsonObject o = base(f, 1, OK);
         o.add("Result", r.get("SerialNo"));
         return o;
+    }
+
+    // ---------------------------------------------------------------- round five (b)
+
+    /** share/SameOrder: SearchTxt, GameID, Ispub (the similar orders' channel). The similar-orders poster's header and foot
+     *  pictures (Result [{top, bottom}]) and its status-bar colour (Message), as PhotoGenerateActivity reads them: from the
+     *  first ShareOrderImg record for the channel (a record without IsPub: any), as share/ShareOrderImg gives an order's. */
+    private JsonObject sameOrder(Fam f, Map<String, JsonElement> p) {
+        for (JsonObject r : store.table("ShareOrderImg"))
+            if (field(r, "IsPub") == null || same(field(r, "IsPub"), nz(param(p, "Ispub")).trim())) {
+                JsonObject img = new JsonObject();
+                img.addProperty("top", nz(str(r, "Src")));
+                img.addProperty("bottom", nz(str(r, "bottom")));
+                JsonArray a = new JsonArray();
+                a.add(img);
+                JsonObject out = base(f, 1, nz(str(r, "Color")));
+                out.add("Result", a);
+                return out;
+            }
+        return ok(f, new JsonArray());
+    }
+
+    /** An order as 短信代发's filter (MsgMyOrderListDialog) asks: of one of GameIDList's games, ended (EndDate) from sDate
+     *  to eDate, and in one of FishStatusList's ends (1 已完成: settled 17; 2 已撤销: 18, or cancelled by agreement 16/12;
+     *  4 已仲裁: 16/15, 16/16). A filter not sent (or "", "null"): any. */
+    private static boolean endedAsAsked(JsonObject o, Map<String, JsonElement> p) {
+        String games = nz(param(p, "GameIDList")).trim(), ends = nz(param(p, "FishStatusList")).trim();
+        String status = nz(str(o, "Status")).trim(), cancel = nz(str(o, "CancelStatus")).trim();
+        if (!ANY.contains(games.toLowerCase(Locale.ROOT)) && !Arrays.asList(games.split(",")).contains(nz(str(o, "GameID")).trim())) return false;
+        if (!within(str(o, "EndDate"), param(p, "sDate"), param(p, "eDate"))) return false;
+        String end = status.equals("17") ? "1" : status.equals("18") || status.equals("16") && cancel.equals("12") ? "2"
+                : status.equals("16") && (cancel.equals("15") || cancel.equals("16")) ? "4" : "";
+        return ANY.contains(ends.toLowerCase(Locale.ROOT)) || Arrays.asList(ends.split(",")).contains(end);
+    }
+
+    /** Whether a date ("yyyy-MM-dd HH:mm:ss") falls from `from` to `to`, each a day or a time (a day takes its whole
+     *  day); a bound not sent (or "", "null"): none. A record without the date is outside any bound. */
+    private static boolean within(String at, String from, String to) {
+        String t = nz(at).replace('T', ' '), a = nz(from).trim(), b = nz(to).trim();
+        if (!ANY.contains(a.toLowerCase(Locale.ROOT)) && (t.isEmpty() || t.compareTo(a) < 0)) return false;
+        return ANY.contains(b.toLowerCase(Locale.ROOT)) || !t.isEmpty() && t.substring(0, Math.min(t.length(), b.length())).compareTo(b) <= 0;
+    }
+
+    /** UserWithdrawList: sDate, eDate, Status, RelaSerialNo, PageIndex, PageSize. The user's withdrawals (UserWithdraw) as
+     *  the generic read filters them, applied for (ApplyDate) from sDate to eDate, newest first as kept, then the page. */
+    private JsonElement withdrawList(Fam f, Map<String, JsonElement> p) {
+        Map<String, JsonElement> all = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+        all.putAll(p);
+        all.remove("PageIndex");
+        all.remove("PageSize");
+        JsonElement r = read(f, "UserWithdraw", "UserWithdrawList", all);
+        if (!r.isJsonObject() || !r.getAsJsonObject().has("UserWithdrawList")) return r;
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonElement e : r.getAsJsonObject().getAsJsonArray("UserWithdrawList"))
+            if (within(str(e.getAsJsonObject(), "ApplyDate"), param(p, "sDate"), param(p, "eDate"))) hits.add(e.getAsJsonObject());
+        JsonArray a = new JsonArray();
+        for (JsonObject o : page(hits, param(p, "PageIndex"), param(p, "PageSize"))) a.add(o);
+        r.getAsJsonObject().addProperty("RecordCount", hits.size());
+        r.getAsJsonObject().add("UserWithdrawList", a);
+        return r;
+    }
+
+    /** revision/OneScoreQueryEndTier: UserID, GameID, Stier, SelectType, ZoneServerID (一元发单's 订单任务). The game's
+     *  (GameID, else the zone's) ranks along its GameTierlist as one group {StarList [{GroupByName the tier,
+     *  GradeName "TierName LevelName", Stier, Etier}]}, the lowest first: SelectType 0, the ranks an order can start from
+     *  (all but the top; the start picker spans the first to the last); else the ranks above Stier a climb can end at
+     *  (not a tier's 0星 / 0钻, where a loss leaves one; the target picker offers the first: one star up). */
+    private JsonObject oneScoreEndTiers(Fam f, Map<String, JsonElement> p) {
+        String[] zone = zoneNames(param(p, "ZoneServerID"));
+        String game = nz(param(p, "GameID")).trim().isEmpty() && zone != null ? zone[0] : nz(param(p, "GameID")).trim();
+        List<String> stars = gameStars(game);
+        boolean start = nz(param(p, "SelectType")).trim().equals("0");
+        int from = start ? -1 : stars.indexOf(nz(param(p, "Stier")).trim());
+        JsonArray list = new JsonArray();
+        for (int i = start ? 0 : from + 1; (start || from >= 0) && i < stars.size() - (start ? 1 : 0); i++) {
+            if (!start && stars.get(i).matches(".* 0\\D*")) continue;
+            JsonObject one = new JsonObject();
+            one.addProperty("GroupByName", stars.get(i).substring(0, stars.get(i).indexOf(' ')));
+            one.addProperty("GradeName", stars.get(i));
+            one.addProperty("Stier", start ? stars.get(i) : stars.get(from));
+            one.addProperty("Etier", stars.get(i));
+            list.add(one);
+        }
+        JsonArray groups = new JsonArray();
+        if (list.size() > 0) {
+            JsonObject g = new JsonObject();
+            g.add("StarList", list);
+            groups.add(g);
+        }
+        return ok(f, groups);
     }
 
     // ---------------------------------------------------------------- users and session

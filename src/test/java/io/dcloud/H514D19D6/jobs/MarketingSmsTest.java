@@ -8,6 +8,9 @@ import android.widget.ImageView;
 import com.google.gson.JsonObject;
 import io.dcloud.H514D19D6.R;
 import io.dcloud.H514D19D6.activity.user.sendmsg.MsgSmsPushSetAcitivity;
+import io.dcloud.H514D19D6.activity.user.sendmsg.MsgSmsPushbatchSetAcitivity;
+import io.dcloud.H514D19D6.activity.user.sendmsg.pup.MsgMyOrderListDialog;
+import io.dcloud.H514D19D6.activity.user.sendmsg.pup.MsgPushScreenDialog;
 import java.util.List;
 import launcher.AppLauncher;
 import launcher.BackendRunner;
@@ -17,7 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 75 "marketing SMS": the merchant sees the push templates and switches marketing SMS on; the backend keeps it. */
+/** Job 75 "marketing SMS": the merchant sees the push templates and switches marketing SMS on; the backend keeps it.
+ *  批量群发's 筛选 (已完成, 近30天) lists the user's orders settled in the last 30 days, each with its role and mobile. */
 @RunWith(BackendRunner.class)
 public class MarketingSmsTest {
     @Test
@@ -45,5 +49,27 @@ public class MarketingSmsTest {
         for (JsonObject r : JobTestSupport.records("UserSetting")) if (r.get("UserID").getAsString().equals("1001")) saved = r;
         assertEquals("1", saved.get("SmsPushOnOff").getAsString());
         assertEquals("11", saved.get("SmsPushTemplateId").getAsString());
+
+        String day = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT).format(new java.util.Date(System.currentTimeMillis() - 86_400_000L));
+        JobTestSupport.put("LevelOrder", "[{\"SerialNo\":\"20240601000001\",\"CreateUserID\":1001,\"AcceptUserID\":1002,\"GameID\":\"107\","
+                + "\"Title\":\"黄金一到铂金四\",\"Price\":30,\"Status\":17,\"CancelStatus\":0,\"Actor\":\"大号\",\"GameMobile\":\"13900000099\","
+                + "\"CreateDate\":\"2024-06-01 10:00:00\",\"EndDate\":\"" + day + "\"}]");   // settled yesterday
+        MsgSmsPushbatchSetAcitivity batch = Robolectric.buildActivity(MsgSmsPushbatchSetAcitivity.class).setup().get();
+        ((android.widget.TextView) batch.findViewById(R.id.et1)).setText("已选择全部游戏");   // as the game picker leaves it
+        batch.findViewById(R.id.et2).performClick();
+        JobTestSupport.idle(500);
+        for (int id : new int[]{R.id.tv_grad2_1, R.id.tv_grad_3, R.id.tv_confrim}) {   // 已完成, 近30天, 确定
+            Thread.sleep(350);
+            dialog(batch, MsgPushScreenDialog.class).findViewById(id).performClick();
+        }
+        JobTestSupport.idle(2500);
+        List<String> rows = JobTestSupport.texts(dialog(batch, MsgMyOrderListDialog.class));
+        assertTrue(rows.toString(), rows.contains("角色号：大号") && rows.contains("验证手机号:13900000099"));
+        assertEquals("none unfinished or of 2024: " + rows, 1, rows.stream().filter(t -> t.startsWith("角色号")).count());
+    }
+
+    private static android.view.View dialog(androidx.fragment.app.FragmentActivity a, Class<?> kind) {
+        for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) if (kind.isInstance(f)) return f.getView();
+        throw new AssertionError("no " + kind.getSimpleName());
     }
 }

@@ -47,7 +47,8 @@ public class OrderLinkTest {
         phone.tap("查看详情");
         phone.idle(2500);
         assertTrue("the link's order: " + phone.top(), phone.top() instanceof GenerateOrderDetailActivity);
-        assertTrue(JobTestSupport.texts(phone.top().getWindow().getDecorView()).contains("钻石二到星耀五"));
+        java.util.List<String> link = JobTestSupport.texts(phone.top().getWindow().getDecorView());
+        assertTrue(link.toString(), link.contains("钻石二到星耀五") && link.contains("测试用户") && link.contains("U1001"));   // 发单人昵称, 发单人UID
         phone.view("bt_pay").performClick();
         phone.idle(2000);
         phone.view("check").performClick();
@@ -65,6 +66,8 @@ public class OrderLinkTest {
         org.json.JSONObject made = JobTestSupport.reply(cb -> io.dcloud.H514D19D6.http.Http.LevelOrderUrlAdd("107103117095600",   // 新建 → 生成订单, as its pay dialog sends it
                 "钻石一到星耀二", 24, 66, 10, 10, "123456", "", "", cb));
         String serial = made.getString("Result");
+        assertTrue("the link names its maker", JobTestSupport.records("LevelOrderUrl").stream().anyMatch(l ->
+                serial.equals(l.get("SerialNo").getAsString()) && "测试用户".equals(l.get("NickName").getAsString()) && "U1001".equals(l.get("UID").getAsString())));
         Intent in = new Intent().putExtra("game", "王者荣耀").putExtra("gameId", "107");
         GenerateOrderActivity ac = Robolectric.buildActivity(GenerateOrderActivity.class, in).setup().get();
         idle(3000);

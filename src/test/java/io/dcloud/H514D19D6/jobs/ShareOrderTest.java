@@ -16,9 +16,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 32 "share an order": the order poster shows its header band and the order's requirement above the share panel; it is drawn and
- *  handed to the share SDK for WeChat; with no WeChat on the device the share is reported as not done, and the
- *  poster page tells the user why. */
+/** Job 32 "share an order": the order poster shows its header band, the order's requirement and its publisher's record
+ *  (发单者信息) above the share panel; it is drawn and handed to the share SDK for WeChat; with no WeChat on the device the
+ *  share is reported as not done, and the poster page tells the user why. The similar-orders poster gets its header band too. */
 @RunWith(BackendRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the poster is drawn into a real bitmap
 public class ShareOrderTest {
@@ -27,9 +27,8 @@ public class ShareOrderTest {
         AppLauncher.installManifestProviders();
         JobTestSupport.loginSeededUser();
         com.hjq.toast.ToastUtils.init(RuntimeEnvironment.getApplication(), null);
-        OrderDeatilsBean order = GsonTools.changeGsonToBean("{\"SerialNo\":\"20240101000003\",\"GameID\":107,\"Status\":12,"
-                + "\"Game\":\"王者荣耀\",\"Zone\":\"安卓WX\",\"Server\":\"默认服\",\"Title\":\"铂金一到钻石一\",\"Price\":40,\"Ensure1\":10,"
-                + "\"Ensure2\":10,\"TimeLimit\":\"24\",\"CreateUserID\":1002,\"AcceptUserID\":1001,\"IsPub\":1,\"LevelType2\":\"\",\"Require\":\"不要用英雄李白\"}", OrderDeatilsBean.class);
+        OrderDeatilsBean order = GsonTools.changeGsonToBean(JobTestSupport.reply(cb -> io.dcloud.H514D19D6.http.Http.LevelOrderDetail(   // as the order page reads it
+                "20240101000003", 0, cb)).toString(), OrderDeatilsBean.class);
         Intent in = new Intent(RuntimeEnvironment.getApplication(), PhotoGenerateActivity.class)
                 .putExtra("type", 1).putExtra("IsPublish", 0).putExtra("bean", order);
         PhotoGenerateActivity page = Robolectric.buildActivity(PhotoGenerateActivity.class, in).setup().get();
@@ -38,6 +37,7 @@ public class ShareOrderTest {
         assertTrue(shown.stream().anyMatch(t -> t.contains("铂金一到钻石一")));
         assertTrue(shown.toString(), shown.contains("代练要求") && shown.contains("不要用英雄李白") && shown.contains("订单编号：20240101000003"));
         assertFalse("one label for the order number: " + shown, shown.contains("订单号"));
+        assertTrue("the publisher's 6 orders, none arbitrated: " + shown, shown.contains("发布订单:6单") && shown.contains("仲裁介入率:0%"));
         assertEquals("the header band of the order's share pictures", page.getResources().getDisplayMetrics().widthPixels / 8,
                 page.findViewById(R.id.iv_head).getLayoutParams().height);
         assertEquals(android.graphics.Color.parseColor("#FF5A3C"), page.getWindow().getStatusBarColor());
@@ -49,5 +49,11 @@ public class ShareOrderTest {
         page.findViewById(R.id.rl_wx).performClick();
         JobTestSupport.idle(2500);
         assertEquals("没有安装应用", String.valueOf(ShadowToast.getTextOfLatestToast()));
+
+        PhotoGenerateActivity similar = Robolectric.buildActivity(PhotoGenerateActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                PhotoGenerateActivity.class).putExtra("type", 2).putExtra("list", new java.util.ArrayList<>()).putExtra("SearchStr", "铂金")).setup().get();
+        JobTestSupport.idle(1500);
+        assertEquals("the similar-orders poster's header band (share/SameOrder)", page.getResources().getDisplayMetrics().widthPixels / 8,
+                similar.findViewById(R.id.iv_head).getLayoutParams().height);
     }
 }

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 /** Job 50 "withdraw": in 提现's account page (WithdrawalsAccountActivity, 银行账户) the user binds an Alipay account with
  *  the SMS code sent to the bound mobile (a wrong code is refused); 提现 shows that account; the request
  *  (PresentationNoteAc) refuses a wrong pay password and with the right one freezes the amount and files the request,
- *  which shows in the progress list (提现进度) with the bound account.
+ *  which shows in the progress list (提现进度, the last 12 months) with the bound account.
  *  One method: xUtils and the code button keep their last click time across tests, and Robolectric's clock starts
  *  again in each. */
 @RunWith(BackendRunner.class)
@@ -104,6 +104,7 @@ public class WithdrawApplyTest {
         assertTrue("progress rows laid out", shownRows(list) > 0);
         List<String> shown = texts(list);
         assertTrue(shown.toString(), shown.contains("50.00") && shown.contains("提现处理中"));
+        assertFalse("not the seed's withdrawals of 2024, before the last 12 months: " + shown, shown.contains("100.00"));
 
         // the amount stays frozen: 冻结明细 lists it with the bound account
         io.dcloud.H514D19D6.activity.user.funmanagement.FrozenDetailActivity2 frozen =
