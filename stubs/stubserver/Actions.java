@@ -4224,10 +4224,16 @@ final class Actions {
     private JsonObject shareOrderImg(Fam f, Map<String, JsonElement> p) {
         JsonObject o = order(nz(param(p, "SerialNo")).trim());
         if (o == null) return fail(f, -1, "订单不存在");
+        return posterPictures(f, nz(str(o, "IsPub")), "Src");
+    }
+
+    /** A poster's pictures for a channel: the first ShareOrderImg record for it (a record without IsPub: any), its Src
+     *  under topKey, its bottom, and its Color as the Message. */
+    private JsonObject posterPictures(Fam f, String isPub, String topKey) {
         for (JsonObject r : store.table("ShareOrderImg"))
-            if (field(r, "IsPub") == null || same(field(r, "IsPub"), nz(str(o, "IsPub")))) {
+            if (field(r, "IsPub") == null || same(field(r, "IsPub"), isPub)) {
                 JsonObject img = new JsonObject();
-                img.addProperty("Src", nz(str(r, "Src")));
+                img.addProperty(topKey, nz(str(r, "Src")));
                 img.addProperty("bottom", nz(str(r, "bottom")));
                 JsonArray a = new JsonArray();
                 a.add(img);
@@ -7138,18 +7144,7 @@ final class Actions {
      *  pictures (Result [{top, bottom}]) and its status-bar colour (Message), as PhotoGenerateActivity reads them: from the
      *  first ShareOrderImg record for the channel (a record without IsPub: any), as share/ShareOrderImg gives an order's. */
     private JsonObject sameOrder(Fam f, Map<String, JsonElement> p) {
-        for (JsonObject r : store.table("ShareOrderImg"))
-            if (field(r, "IsPub") == null || same(field(r, "IsPub"), nz(param(p, "Ispub")).trim())) {
-                JsonObject img = new JsonObject();
-                img.addProperty("top", nz(str(r, "Src")));
-                img.addProperty("bottom", nz(str(r, "bottom")));
-                JsonArray a = new JsonArray();
-                a.add(img);
-                JsonObject out = base(f, 1, nz(str(r, "Color")));
-                out.add("Result", a);
-                return out;
-            }
-        return ok(f, new JsonArray());
+        return posterPictures(f, nz(param(p, "Ispub")).trim(), "top");
     }
 
     /** An order as 短信代发's filter (MsgMyOrderListDialog) asks: of one of GameIDList's games, ended (EndDate) from sDate
