@@ -66,6 +66,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 public class Phone {
     private static final String PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
     private static final String CROP = "com.android.camera.action.CROP";
+    private static final long FRAME = 16;   // ms between the display's frames
 
     /** A screen of the task; caller/request/requestCode when it was started for a result. */
     private static final class Screen {
@@ -110,6 +111,12 @@ public class Phone {
     public Phone() throws Exception {
         System.setProperty("robolectric.windowManager.useRequestedSize", "true");   // windows take their own size
         System.setProperty("robolectric.bindRealServices", "true");                 // bindService creates the service
+        // the display's frames come FRAME ms apart by the phone's clock, the first one at once (Robolectric's vsync moves
+        // the clock itself for each frame asked for, so a page that asks for one every frame never lets the looper go idle)
+        java.lang.reflect.Field vsync = android.view.Choreographer.class.getDeclaredField("USE_VSYNC");
+        vsync.setAccessible(true);
+        vsync.setBoolean(null, false);
+        android.view.Choreographer.setFrameDelay(FRAME);
         installManifestProviders();
         media = Robolectric.buildContentProvider(PhoneMediaStore.class).create(MediaStore.AUTHORITY).get();
         PackageManager pm = app.getPackageManager();
@@ -408,12 +415,13 @@ public class Phone {
 
     // ---- the phone's part ---------------------------------------------------------------------------------------
 
-    /** Runs what is due, starts the services and screens the app asked for, closes the screens that finished. */
+    /** Runs what is due and the next frame, starts the services and screens the app asked for, closes the screens that
+     *  finished. */
     public void settle() throws Exception {
         boolean changed = true;
         while (changed) {
             changed = false;
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(FRAME));
             for (Intent si; (si = shadowOf(app).getNextStartedService()) != null; changed = true) startService(si);
             for (Intent si; (si = shadowOf(app).getNextStoppedService()) != null; changed = true) stopService(si.getComponent());
             for (String cls : new ArrayList<>(services.keySet()))
@@ -475,6 +483,7 @@ public class Phone {
             stack.push(shown);
             tasks();                                      // the task has it on top as it comes up
             ac.setup();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(FRAME));   // its first frame attaches the window
             ac.windowFocusChanged(true);
             System.out.println("(started " + cls + ")");
         }

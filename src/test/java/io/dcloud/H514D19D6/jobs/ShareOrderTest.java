@@ -7,31 +7,29 @@ import io.dcloud.H514D19D6.R;
 import io.dcloud.H514D19D6.activity.share.PhotoGenerateActivity;
 import io.dcloud.H514D19D6.entity.OrderDeatilsBean;
 import io.dcloud.H514D19D6.utils.GsonTools;
-import launcher.AppLauncher;
 import launcher.BackendRunner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 32 "share an order": the order poster shows its header band, the order's requirement and its publisher's record
- *  (发单者信息) above the share panel; it is drawn and handed to the share SDK for WeChat; with no WeChat on the device the
+/** Job 32 "share an order": the order poster shows its header band and foot picture, the order's requirement and its
+ *  publisher's record (发单者信息) above the share panel; it is drawn and handed to the share SDK for WeChat; with no WeChat on the device the
  *  share is reported as not done, and the poster page tells the user why. The similar-orders poster gets its header band too. */
 @RunWith(BackendRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the poster is drawn into a real bitmap
 public class ShareOrderTest {
     @Test
     public void posterShareToWechatReportsNotShared() throws Exception {
-        AppLauncher.installManifestProviders();
+        launcher.Phone phone = new launcher.Phone();   // the page lays itself out again each frame: the phone's frames pace it
         JobTestSupport.loginSeededUser();
         com.hjq.toast.ToastUtils.init(RuntimeEnvironment.getApplication(), null);
         OrderDeatilsBean order = GsonTools.changeGsonToBean(JobTestSupport.reply(cb -> io.dcloud.H514D19D6.http.Http.LevelOrderDetail(   // as the order page reads it
                 "20240101000003", 0, cb)).toString(), OrderDeatilsBean.class);
         Intent in = new Intent(RuntimeEnvironment.getApplication(), PhotoGenerateActivity.class)
                 .putExtra("type", 1).putExtra("IsPublish", 0).putExtra("bean", order);
-        PhotoGenerateActivity page = Robolectric.buildActivity(PhotoGenerateActivity.class, in).setup().get();
+        PhotoGenerateActivity page = (PhotoGenerateActivity) phone.start(in);
         JobTestSupport.idle(1500);
         java.util.List<String> shown = JobTestSupport.texts(page.getWindow().getDecorView());
         assertTrue(shown.stream().anyMatch(t -> t.contains("铂金一到钻石一")));
@@ -41,6 +39,7 @@ public class ShareOrderTest {
         assertEquals("the header band of the order's share pictures", page.getResources().getDisplayMetrics().widthPixels / 8,
                 page.findViewById(R.id.iv_head).getLayoutParams().height);
         assertEquals(android.graphics.Color.parseColor("#FF5A3C"), page.getWindow().getStatusBarColor());
+        assertNotNull("the foot picture", ((android.widget.ImageView) page.findViewById(R.id.iv_buttom)).getDrawable());
         int[] poster = new int[2], panel = new int[2];
         page.findViewById(R.id.scrollview).getLocationInWindow(poster);
         page.findViewById(R.id.rl_share).getLocationInWindow(panel);
@@ -50,8 +49,8 @@ public class ShareOrderTest {
         JobTestSupport.idle(2500);
         assertEquals("没有安装应用", String.valueOf(ShadowToast.getTextOfLatestToast()));
 
-        PhotoGenerateActivity similar = Robolectric.buildActivity(PhotoGenerateActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                PhotoGenerateActivity.class).putExtra("type", 2).putExtra("list", new java.util.ArrayList<>()).putExtra("SearchStr", "铂金")).setup().get();
+        PhotoGenerateActivity similar = (PhotoGenerateActivity) phone.start(new Intent(RuntimeEnvironment.getApplication(),
+                PhotoGenerateActivity.class).putExtra("type", 2).putExtra("list", new java.util.ArrayList<>()).putExtra("SearchStr", "铂金"));
         JobTestSupport.idle(1500);
         assertEquals("the similar-orders poster's header band (share/SameOrder)", page.getResources().getDisplayMetrics().widthPixels / 8,
                 similar.findViewById(R.id.iv_head).getLayoutParams().height);
