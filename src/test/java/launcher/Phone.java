@@ -270,10 +270,15 @@ public class Phone {
     }
 
     private static View shown(View v, int id) {
+        return first(v, x -> x.getId() == id);
+    }
+
+    /** The first view under v, in drawing order, that is shown and matches (a hidden view's children are passed over). */
+    private static View first(View v, java.util.function.Predicate<View> match) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        if (v.getId() == id) return v;
+        if (match.test(v)) return v;
         for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            View hit = shown(((android.view.ViewGroup) v).getChildAt(i), id);
+            View hit = first(((android.view.ViewGroup) v).getChildAt(i), match);
             if (hit != null) return hit;
         }
         return null;
@@ -368,14 +373,8 @@ public class Phone {
     }
 
     private static View onScreen(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())
-                && v.getGlobalVisibleRect(new android.graphics.Rect())) return v;
-        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            View hit = onScreen(((android.view.ViewGroup) v).getChildAt(i), text);
-            if (hit != null) return hit;
-        }
-        return null;
+        return first(v, x -> x instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) x).getText())
+                && x.getGlobalVisibleRect(new android.graphics.Rect()));
     }
 
     /** Lets ms of time pass, doing the phone's part as things happen; each frame the shown windows are drawn, as the
@@ -586,20 +585,18 @@ public class Phone {
     /** The stopped screens no longer hidden come back into view (restarted, top first; only the top one is resumed). */
     private void reveal() {
         List<Screen> hidden = hidden();
-        for (Screen s : stack) {
-            if (!s.stopped || hidden.contains(s)) continue;
-            s.controller.restart();
-            show(s, true);
-            s.stopped = false;
-        }
+        for (Screen s : stack) if (s.stopped && !hidden.contains(s)) restart(s);
+    }
+
+    /** A stopped screen is started again and shown (not resumed). */
+    private static void restart(Screen s) {
+        s.controller.restart();
+        show(s, true);
+        s.stopped = false;
     }
 
     private void bringBack(Screen s) {
-        if (s.stopped) {
-            s.controller.restart();
-            show(s, true);
-            s.stopped = false;
-        }
+        if (s.stopped) restart(s);
         if (!s.resumed) {
             s.controller.resume();
             s.resumed = true;
