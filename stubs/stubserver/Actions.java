@@ -2208,8 +2208,9 @@ final class Actions {
             r.addProperty("NickName", nick);
             r.addProperty("IconUrl", icon);
             r.addProperty("Sign", who == null ? "" : nz(str(who, "MySign")));
-            // "part,city,tier" as FollowAdapter splits it ("无": no city; tier 1 初级代练 ...)
-            r.addProperty("Level", "0," + nz(who == null ? null : str(who, "City"), "无") + "," + nz(who == null ? null : str(who, "PowerLevel"), "1"));
+            // "part,city,tier" as FollowAdapter splits it ("无": no city; tier 1 初级代练 ...; the level the profile shows)
+            r.addProperty("Level", "0," + nz(who == null ? null : str(who, "City"), "无") + ","
+                    + (userById(other) != null ? String.valueOf(powerLevel(userById(other), profileGame(other))) : nz(who == null ? null : str(who, "PowerLevel"), "1")));
             r.addProperty("Online", 0);
             r.addProperty("IsCloseBtn", 0);
         } else {
@@ -6785,12 +6786,14 @@ final class Actions {
 
     /** share/UserIdCardAdd (RealName, IDCard; the direct submission, SysParam 1136): the caller passes real-name
      *  authentication: an IdCard record of Status 11 with its SettleDate as AuthInfodetailActivity parses it (share/IdCardInfo1
-     *  reads it back), and HaveRealName 1 and RealName on the user, where UserInfoList and the withdrawal read them. */
+     *  reads it back), and HaveRealName 1 and RealName on the user, where UserInfoList and the withdrawal read them; a number
+     *  not in a resident ID's form is refused (the form shows the Message). */
     private JsonObject idCardAdd(Fam f, Map<String, JsonElement> p) {
         JsonObject u = userById(nz(userParam(p)));
         if (u == null) return fail(f, -102, "请先登录");
         String name = nz(param(p, "RealName")).trim(), number = nz(param(p, "IDCard")).trim();
         if (name.isEmpty() || number.isEmpty()) return fail(f, -1, "请填写真实姓名和身份证号");
+        if (!number.matches("\\d{17}[\\dXx]")) return fail(f, -1, "身份证号格式不正确");   // a resident ID: 17 digits, then a digit or X
         int id = 0;
         for (JsonObject r : store.table("IdCard")) id = Math.max(id, num(str(r, "IdCardID"), 0));
         JsonObject card = new JsonObject();
@@ -7055,7 +7058,8 @@ final class Actions {
 
     /** revision/MyFocusList: the caller's follows (MyFocus) as the list read gives them, each with what its row reads of
      *  the user followed: isclosebtn the user's 找Ta代练 switch (UserSet IsCloseBtn, 1 hidden; 0 when the user has no
-     *  settings), sign the user's signature and level "part,city,tier" as the blacklist keeps it (the row's powerlevel). */
+     *  settings), sign the user's signature, powerlevel the user's trainer level in the profile's game (powerLevel) and
+     *  level "part,city,tier" as the blacklist keeps it. */
     private JsonElement myFocusList(Fam f, Map<String, JsonElement> p) {
         JsonElement r = read(f, "MyFocus", "MyFocusList", p);
         JsonElement rows = r.isJsonObject() ? r.getAsJsonObject().get("Result") : null;
@@ -7064,6 +7068,7 @@ final class Actions {
             for (JsonObject x : store.table("UserSet")) if (set == null && same(field(x, "UserID"), nz(str(row, "focususerid")))) set = x;
             row.addProperty("isclosebtn", set == null ? 0 : num(str(set, "IsCloseBtn"), 0));
             row.addProperty("sign", who == null ? "" : nz(str(who, "MySign")));
+            if (who != null) row.addProperty("powerlevel", powerLevel(who, profileGame(nz(str(row, "focususerid")))));   // the level the profile shows
             row.addProperty("level", "0," + nz(who == null ? null : str(who, "City"), "无") + "," + nz(str(row, "powerlevel"), "1"));
         }
         return r;

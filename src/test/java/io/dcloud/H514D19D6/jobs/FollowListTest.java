@@ -31,9 +31,12 @@ public class FollowListTest {
         JobTestSupport.tap(more.getView(), "加入黑名单");
         JobTestSupport.idle(2000);
         boolean blocked = false;
+        String level = "";
         for (com.google.gson.JsonObject r : JobTestSupport.records("BlackUser"))
-            blocked |= r.get("UserID").getAsInt() == 1001 && r.get("FocusUserID").getAsInt() == 1002;
+            if (r.get("UserID").getAsInt() == 1001 && r.get("FocusUserID").getAsInt() == 1002) { blocked = true; level = r.get("Level").getAsString(); }
         assertTrue("the followed user blacklisted " + JobTestSupport.requests(), blocked);
+        String shown = ((android.widget.TextView) row.findViewById(io.dcloud.H514D19D6.R.id.tv_center)).getText().toString();
+        assertTrue("黑名单 keeps the level 关注的 shows: " + shown + " / " + level, shown.endsWith("高级代练") && level.endsWith(",3"));
     }
 
     @Test

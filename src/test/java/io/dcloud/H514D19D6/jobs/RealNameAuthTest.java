@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 /** Job 15 "real-name authentication": name + ID number are submitted (SysParam 1136 = direct submit) and the
- *  state page follows. The stand-in records the submission; it does not check the answers. */
+ *  state page follows. The stand-in records the submission; a number not in a resident ID's form is refused. */
 @RunWith(BackendRunner.class)
 public class RealNameAuthTest {
     @Test
@@ -30,6 +30,11 @@ public class RealNameAuthTest {
                 new Intent().putExtra("Status", "12").putExtra("channel", 1)).setup().get();
         assertFalse("submit disabled while empty", auth.findViewById(R.id.txt_confirm).isEnabled());
         ((TextView) auth.findViewById(R.id.et_name)).setText("张三");
+        ((TextView) auth.findViewById(R.id.et_number)).setText("1101011990");
+        auth.findViewById(R.id.txt_confirm).performClick();
+        idle(2000);
+        assertFalse("a 10-digit number refused", auth.isFinishing());
+        assertEquals("身份证号格式不正确", String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         ((TextView) auth.findViewById(R.id.et_number)).setText("110101199003071234");
         assertTrue(auth.findViewById(R.id.txt_confirm).isEnabled());
         auth.findViewById(R.id.txt_confirm).performClick();
