@@ -63,10 +63,11 @@ final class Store {
         }
     }
 
-    /** The value with its picture addresses (PICTURE_HOST + name) at the stand-in's (pictures + name). */
+    /** The value with its picture addresses (PICTURE_HOST + name) at the stand-in's (pictures + name), each of a list
+     *  ("a;b") too. */
     private JsonElement rebase(JsonElement e) {
-        if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().startsWith(PICTURE_HOST))
-            return new JsonPrimitive(pictures + e.getAsString().substring(PICTURE_HOST.length()));
+        if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().contains(PICTURE_HOST))
+            return new JsonPrimitive(e.getAsString().replace(PICTURE_HOST, pictures));
         if (e.isJsonObject()) for (Map.Entry<String, JsonElement> x : e.getAsJsonObject().entrySet()) x.setValue(rebase(x.getValue()));
         if (e.isJsonArray()) for (int i = 0; i < e.getAsJsonArray().size(); i++) e.getAsJsonArray().set(i, rebase(e.getAsJsonArray().get(i)));
         return e;
