@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
  *  setting runs, the queue shows it running, and an order another user publishes that fits it (优选价格比 at its
  *  recommended price) is taken for the user, after which the hall's entrance opens the saved settings. */
 @RunWith(BackendRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")   // the phone's screen, as the launcher's
 public class AutoOrderAcceptTest {
     private static final String SETTING = "{\"ID\":501,\"UserId\":1001,\"GameId\":107,\"ZoneID\":1031,\"ServerID\":17095600,"
             + "\"ServerName\":\"安卓WX\",\"PGType\":1,\"LevelType\":1,\"GroupType\":\"1\",\"StartName\":\"黄金\","
@@ -85,6 +86,59 @@ public class AutoOrderAcceptTest {
         idle(2000);
         assertEquals("支付密码不正确", String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertTrue("a wrong pay password starts nothing", JobTestSupport.records("AutomaticAccept").stream().noneMatch(r -> r.has("Enable") && r.get("Enable").getAsInt() == 1));
+    }
+
+    /** 添加: a new rule set by a finger through its sheets, 区服 (its 确定 on the screen) and 价格 (the modes worded), is added. */
+    @Test
+    public void newRuleIsSavedThroughZoneAndPrice() throws Exception {
+        AppLauncher.installManifestProviders();
+        JobTestSupport.loginSeededUser();
+        launcher.Phone phone = new launcher.Phone();
+        JobTestSupport.openApp(phone);                             // the start fills the tier list the range sheet reads
+        phone.start(AutoOrderActivity.class.getName());
+        phone.idle(2500);
+        phone.click("rl_qf");
+        phone.tap("安卓");
+        phone.tap("安卓WX");
+        phone.click("tv_confrim");                                  // the zone sheet's 确定; the range sheet follows
+        phone.idle(1000);
+        phone.click("tv_scope_low");
+        phone.tap("黄金");
+        phone.idle(1000);
+        phone.tap("0星");
+        phone.idle(1000);
+        phone.tap("钻石");
+        phone.idle(1000);
+        phone.tap("1星");
+        phone.idle(1000);
+        phone.click("tv_confrim");                                  // the price sheet follows, in percentage mode
+        phone.idle(1000);
+        assertEquals("百分比", String.valueOf(((TextView) phone.view("tv_price")).getText()));
+        assertEquals("场均价格", String.valueOf(((TextView) phone.view("tv_price1")).getText()));
+        phone.click("rl_price");
+        phone.idle(1000);
+        for (String key : new String[] {"6", "0", "确定"}) phone.tap(key);
+        phone.idle(1000);
+        phone.click("tv_confrim");                                  // the time sheet follows
+        phone.idle(1000);
+        phone.click("tv_session_low");
+        phone.idle(1000);
+        for (String key : new String[] {"1", "下一步", "2", "4", "确定"}) phone.tap(key);
+        phone.idle(1000);
+        phone.click("tv_confrim");                                  // the accept-time sheet follows
+        phone.idle(1000);
+        phone.click("tv_confrim");
+        phone.idle(2000);
+        List<JsonObject> before = JobTestSupport.records("AutomaticAccept");
+        phone.click("tv_save");
+        phone.idle(2500);
+        assertTrue(String.valueOf(phone.top()), phone.top() instanceof AutoOrderEffectActivity);
+        List<JsonObject> kept = JobTestSupport.records("AutomaticAccept");
+        kept.removeAll(before);
+        assertEquals("one rule added: " + kept, 1, kept.size());
+        assertEquals("安卓/安卓WX", kept.get(0).get("ServerName").getAsString());
+        assertEquals(kept.toString(), 3, kept.get(0).get("PriceType").getAsInt());   // 百分比, from 60%
+        assertEquals(kept.toString(), 60, kept.get(0).get("MinPrice").getAsInt());
     }
 
     /** A save the backend refuses (the setting was deleted meanwhile) shows the per-entry message and stays. */
