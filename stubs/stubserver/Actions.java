@@ -473,6 +473,9 @@ final class Actions {
         special.put("share/SameOrder", this::sameOrder);
         special.put("UserWithdrawList", this::withdrawList);
         special.put("revision/OneScoreQueryEndTier", this::oneScoreEndTiers);
+
+        // 指定下单: whom an order was sent to
+        special.put("LevelOrderRightInfo", this::orderRightInfo);
     }
 
     // ---------------------------------------------------------------- routing
@@ -7215,6 +7218,32 @@ final class Actions {
             groups.add(g);
         }
         return ok(f, groups);
+    }
+
+    // ---------------------------------------------------------------- chosen takers
+
+    /** LevelOrderRightInfo: ODSerialNo. Whom the caller's order was sent to (the order page's 编辑订单 and 我发布的's edit
+     *  carry them to the form): the users of its Members (UserIDs), else of its Master (the chosen UIDs, all that
+     *  杀手推荐's 指定下单 sends when the form's 指定 switch is off), each {RightType 1 (a user, not a member group),
+     *  RelaID the UserID, Name}; an order sent to no one: a Result, which the callers read as none. */
+    private JsonObject orderRightInfo(Fam f, Map<String, JsonElement> p) {
+        JsonObject o = order(nz(param(p, "ODSerialNo")).trim());
+        if (o == null || !same(o.get("CreateUserID"), nz(userParam(p)))) return fail(f, -1, "订单不存在");
+        String by = nz(str(o, "Members")).trim().isEmpty() ? "Master" : "Members";
+        JsonArray rights = new JsonArray();
+        for (String one : nz(str(o, by)).split(","))
+            for (JsonObject u : store.table(USERS))
+                if (!one.trim().isEmpty() && same(u.get(by.equals("Members") ? "UserID" : "UID"), one)) {
+                    JsonObject r = new JsonObject();
+                    r.addProperty("RightType", 1);
+                    r.addProperty("RelaID", str(u, "UserID"));
+                    r.addProperty("Name", nz(str(u, "NickName")));
+                    rights.add(r);
+                }
+        if (rights.size() == 0) return fail(f, 0, "订单未指定代练");
+        JsonObject a = new JsonObject();
+        a.add("LevelOrderRightInfo", rights);
+        return a;
     }
 
     // ---------------------------------------------------------------- users and session

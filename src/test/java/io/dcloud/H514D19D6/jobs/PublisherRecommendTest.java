@@ -57,9 +57,10 @@ public class PublisherRecommendTest {
     }
 
     /** 大神推荐 (opened from the publish form's 大神推荐): the recommended takers of the game; choosing a hero in 筛选 keeps
-     *  those whose heroes name it. 批量指定 → 指定下单 publishes to the chosen taker, not to the hall, with the deposits
-     *  the form recommends once it has read the game's order requirement (GetOrderRequireV2): for a custom price, half
-     *  of it each. */
+     *  those whose heroes name it. 批量指定 → 指定下单 (job 36) of 号主甲 and 号主乙 publishes to them, not to the hall, on
+     *  a form that shows its 指定代练 row, with the deposits the form recommends once it has read the game's order
+     *  requirement (GetOrderRequireV2): for a custom price, half of it each. The order keeps whom it was sent to: its
+     *  page's 编辑订单 carries both to the form again (LevelOrderRightInfo). */
     @Test
     public void heroFilterKeepsTakersOfThatHero() throws Exception {
         JobTestSupport.loginSeededUser();
@@ -76,8 +77,11 @@ public class PublisherRecommendTest {
         phone.idle(3000);
         shown = JobTestSupport.texts(phone.top().findViewById(R.id.recycleview));
         assertTrue(shown.toString(), shown.contains("号主乙") && !shown.contains("号主甲"));
+        phone.start(".activity.release.killer_recom.KillerRecommendAc");   // unfiltered again
+        phone.idle(3000);
         phone.view("iv_batch_zhiding").performClick();   // 批量指定
         phone.idle(800);
+        phone.tap("号主甲");
         phone.tap("号主乙");
         phone.tap("指定下单");
         phone.idle(3000);
@@ -101,6 +105,8 @@ public class PublisherRecommendTest {
         custom.etOrderPrice.setText("30");
         custom.etOrderLimit.setText("24");
         custom.et_mwdj.setText("150");
+        assertTrue("the 指定代练 row: " + JobTestSupport.texts(form.fr_appoint), form.fr_appoint.getHeight() > 0
+                && JobTestSupport.texts(form.fr_appoint).contains("指定代练"));
         form.tv_release_order.performClick();
         phone.idle(3000);
         Fragment pay = form.getSupportFragmentManager().findFragmentByTag(MyDialogHint.class.getName());
@@ -109,9 +115,18 @@ public class PublisherRecommendTest {
         phone.idle(4000);
         List<JsonObject> orders = JobTestSupport.records("LevelOrder");
         JsonObject order = orders.get(orders.size() - 1);
-        assertEquals(order.toString(), "U1003", order.get("Master").getAsString());
+        assertEquals(order.toString(), "U1002,U1003", order.get("Master").getAsString());
         assertEquals("not public", "0", order.get("IsPub").getAsString());
         assertEquals("15", order.get("Ensure1").getAsString());
         assertEquals("15", order.get("Ensure2").getAsString());
+        phone.tap("确认");   // 发布成功 → 我发布的
+        phone.idle(3000);
+        phone.top().findViewById(R.id.rl).performClick();   // the new order's page
+        phone.idle(3000);
+        phone.tap("编辑订单");
+        phone.idle(3000);
+        io.dcloud.H514D19D6.activity.order.entity.FollowInvoiceBean edit = (io.dcloud.H514D19D6.activity.order.entity.FollowInvoiceBean)
+                phone.top().getIntent().getSerializableExtra("bean");
+        assertEquals("sent to both", "1002,1003", edit.getMembersID());
     }
 }
