@@ -32,7 +32,6 @@ import android.view.View;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import com.igexin.sdk.PushManager;
-import io.dcloud.H514D19D6.jobs.JobTestSupport;
 import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -67,6 +66,7 @@ public class Phone {
     private static final String PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
     private static final String CROP = "com.android.camera.action.CROP";
     private static final long FRAME = 16;   // ms between the display's frames
+    private static final int DRAG = 20, HOLD = 15;   // a swipe's frames of moving, and of holding still (a velocity is taken over 200 ms)
 
     /** A screen of the task; caller/request/requestCode when it was started for a result. */
     private static final class Screen {
@@ -107,6 +107,7 @@ public class Phone {
     private File picture;
     private int startId;
     private Canvas frame;
+    private final Runnable drawFrame = () -> draw(frame);
 
     public Phone() throws Exception {
         System.setProperty("robolectric.windowManager.useRequestedSize", "true");   // windows take their own size
@@ -290,6 +291,13 @@ public class Phone {
      *  top takes it, as the framework decides (a field the tap lands on takes the focus, as on a phone in touch mode;
      *  a disabled view does nothing; a switch toggles). */
     public void touch(int x, int y) throws Exception {
+        finger(x, y, 0, 0);
+    }
+
+    /** A finger put down at x, y of the display and drawn by dx, dy before it lifts (a tap when both are 0), in the
+     *  window {@link #touch(int, int)} gives: a drag goes slowly, a step a frame, and the finger holds still before it
+     *  lifts, so what it moves stops there (no fling). */
+    private void finger(float x, float y, float dx, float dy) throws Exception {
         List<View> roots = reachable();
         for (int i = roots.size() - 1; i >= 0; i--) {
             View root = roots.get(i);
@@ -302,7 +310,17 @@ public class Phone {
                 if ((flags(above) & WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH) != 0)
                     above.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_OUTSIDE, 0, 0, 0));
             root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x - loc[0], y - loc[1], 0));
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x - loc[0], y - loc[1], 0));
+            long up = t + 50;
+            if (dx != 0 || dy != 0) {
+                for (int step = 1; step <= DRAG + HOLD; step++) {     // the moves a phone reports, one a frame
+                    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(FRAME));
+                    float f = Math.min(step, DRAG) / (float) DRAG;
+                    root.dispatchTouchEvent(MotionEvent.obtain(t, android.os.SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                            x - loc[0] + dx * f, y - loc[1] + dy * f, 0));
+                }
+                up = android.os.SystemClock.uptimeMillis();
+            }
+            root.dispatchTouchEvent(MotionEvent.obtain(t, up, MotionEvent.ACTION_UP, x - loc[0] + dx, y - loc[1] + dy, 0));
             settle();
             return;
         }
@@ -311,24 +329,28 @@ public class Phone {
 
     /** A tap on the middle of what the display shows of a view (whatever is drawn on top of it there takes it). */
     public void touch(View v) throws Exception {
+        android.graphics.Rect r = onDisplay(v);
+        touch(r.centerX(), r.centerY());
+    }
+
+    /** A finger drawn across what the display shows of a view (left, right, up or down), as a user swipes a pager on or
+     *  scrolls a long page: put down as a tap is, so the view under it or the parent that scrolls takes the drag, and
+     *  drawn across most of the shown part, centred on its middle, so the page moves by about the part shown. */
+    public void swipe(View v, String direction) throws Exception {
+        android.graphics.Rect r = onDisplay(v);
+        float dx = direction.equals("left") ? -0.8f * r.width() : direction.equals("right") ? 0.8f * r.width() : 0;
+        float dy = direction.equals("up") ? -0.8f * r.height() : direction.equals("down") ? 0.8f * r.height() : 0;
+        finger(r.exactCenterX() - dx / 2, r.exactCenterY() - dy / 2, dx, dy);
+    }
+
+    /** What the display shows of a view, in the display's coordinates. */
+    private static android.graphics.Rect onDisplay(View v) {
         android.graphics.Rect r = new android.graphics.Rect();
         if (!v.isShown() || !v.getGlobalVisibleRect(r)) throw new IllegalStateException(v + " is not on the screen (swipe to it)");
         int[] loc = new int[2];
         v.getRootView().getLocationOnScreen(loc);   // the rect is in its window
-        touch(loc[0] + r.centerX(), loc[1] + r.centerY());
-    }
-
-    /** A finger drawn across the middle of a view (left, right, up or down), as a user swipes a pager or scrolls. */
-    public void swipe(View v, String direction) throws Exception {
-        float dx = direction.equals("left") ? -0.6f * v.getWidth() : direction.equals("right") ? 0.6f * v.getWidth() : 0;
-        float dy = direction.equals("up") ? -0.6f * v.getHeight() : direction.equals("down") ? 0.6f * v.getHeight() : 0;
-        float x = (v.getWidth() - dx) / 2, y = (v.getHeight() - dy) / 2;
-        long t = android.os.SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++)
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x + dx * i / 10, y + dy * i / 10, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
-        settle();
+        r.offset(loc[0], loc[1]);
+        return r;
     }
 
     /** The keyboard types text into the field that has the focus, at its cursor (replacing what is selected). */
@@ -377,20 +399,25 @@ public class Phone {
                 && x.getGlobalVisibleRect(new android.graphics.Rect()));
     }
 
-    /** Lets ms of time pass, doing the phone's part as things happen; each frame the shown windows are drawn, as the
-     *  display does (what moves as it is drawn, a pager's scroll to the tapped tab's page, moves on). */
+    /** Lets ms of the phone's time pass, a frame at a time, doing the phone's part as things happen; each frame the
+     *  shown windows are drawn once they are laid out, as the display does (what moves as it is drawn, a pager's scroll
+     *  to the tapped tab's page, moves on). The phone's clock keeps pace with the machine's, so the app's own threads
+     *  (its replies) keep up. */
     public void idle(long ms) throws Exception {
-        long end = System.nanoTime() + ms * 1_000_000L;
-        do {
-            JobTestSupport.idle(40);
-            settle();
-            if (frame == null) {
-                android.util.DisplayMetrics dm = app.getResources().getDisplayMetrics();
-                frame = new Canvas(Bitmap.createBitmap(dm.widthPixels, dm.heightPixels, Bitmap.Config.ARGB_8888));
-            }
-            draw(frame);
-            settle();
-        } while (System.nanoTime() < end);
+        if (frame == null) {
+            android.util.DisplayMetrics dm = app.getResources().getDisplayMetrics();
+            frame = new Canvas(Bitmap.createBitmap(dm.widthPixels, dm.heightPixels, Bitmap.Config.ARGB_8888));
+        }
+        android.view.Choreographer display = android.view.Choreographer.getInstance();
+        long start = android.os.SystemClock.uptimeMillis(), wall = System.nanoTime();
+        for (long now = start; now < start + ms; now = android.os.SystemClock.uptimeMillis()) {
+            long ahead = now - start - (System.nanoTime() - wall) / 1_000_000L;
+            if (ahead > 0) Thread.sleep(ahead);
+            display.removeCallbacks(android.view.Choreographer.CALLBACK_COMMIT, drawFrame, null);
+            display.postCallback(android.view.Choreographer.CALLBACK_COMMIT, drawFrame, null);   // after the frame's layout
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Math.min(FRAME, start + ms - now)));
+            settle(0);
+        }
     }
 
     /** Draws every shown window at its place, bottom-most first, with the dim a window lays behind it. */
@@ -417,10 +444,15 @@ public class Phone {
     /** Runs what is due and the next frame, starts the services and screens the app asked for, closes the screens that
      *  finished. */
     public void settle() throws Exception {
+        settle(FRAME);
+    }
+
+    /** The same, running what is due in the next step ms each round (0: what is due now). */
+    private void settle(long step) throws Exception {
         boolean changed = true;
         while (changed) {
             changed = false;
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(FRAME));
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(step));
             for (Intent si; (si = shadowOf(app).getNextStartedService()) != null; changed = true) startService(si);
             for (Intent si; (si = shadowOf(app).getNextStoppedService()) != null; changed = true) stopService(si.getComponent());
             for (String cls : new ArrayList<>(services.keySet()))

@@ -54,8 +54,10 @@ public class BsTemplateReleaseTest {
         phone.idle(500);
         phone.tap("默认服");
         phone.idle(1000);
-        phone.swipe(rv, "up");
-        phone.idle(800);
+        for (int i = 0; i < 2; i++) {                 // down to the 订单要求 field, a part of the list at a time
+            phone.swipe(rv, "up");
+            phone.idle(800);
+        }
         View need = null;                             // the 订单要求 field: the shown et_content of the list
         for (int i = 0; i < rv.getChildCount(); i++) {
             View f = rv.getChildAt(i).findViewById(io.dcloud.H514D19D6.R.id.et_content);

@@ -12,11 +12,14 @@ import io.dcloud.H514D19D6.activity.MainActivity;
 import io.dcloud.H514D19D6.view.dialog.UserLockDialog;
 import launcher.AppLauncher;
 import launcher.BackendRunner;
+import launcher.Phone;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
-/** Job 5 "main screen": four tabs, the red dot on 消息 for unread mail, the lock notice of a locked account. */
+/** Job 5 "main screen": four tabs, the red dot on 消息 for unread mail, the lock notice of a locked account; the app
+ *  opened again from its icon after a visit to 消息 and the app's own exit. */
 @RunWith(BackendRunner.class)
 public class MainTabsTest {
     @Test
@@ -42,5 +45,21 @@ public class MainTabsTest {
         assertNotNull("lock notice shown", lock);
         String content = ((TextView) ((DialogFragment) lock).getDialog().findViewById(R.id.txt_content)).getText().toString();
         assertTrue(content, content.contains("账号存在违规接单"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")   // the phone's screen, as the launcher's
+    public void appOpensAgainAfterVisitingMessages() throws Exception {
+        Phone phone = new Phone();
+        JobTestSupport.loginSeededUser();
+        JobTestSupport.openApp(phone);
+        phone.tap("消息");
+        phone.idle(2000);
+        phone.back();                                        // 再按一次退出
+        phone.idle(300);
+        phone.back();
+        assertNull("the app has left", phone.top());
+        phone.idle(1000);
+        JobTestSupport.openApp(phone);                       // its icon: the main screen again
     }
 }
