@@ -98,7 +98,9 @@ public class AutoOrderAcceptTest {
         phone.start(AutoOrderActivity.class.getName());
         phone.idle(2500);
         phone.click("rl_qf");
+        phone.idle(1000);
         phone.tap("安卓");
+        phone.idle(1000);
         phone.tap("安卓WX");
         phone.click("tv_confrim");                                  // the zone sheet's 确定; the range sheet follows
         phone.idle(1000);
