@@ -773,10 +773,14 @@ public class FeedBackActivity extends BaseActivity implements TextWatcher {
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {   //上传成功，拼接图片路径
                 //   将以下标识设置为true，
                 //  count只要等于集合长度就执行创建订单的接口(在handelMessage里面执行创建订单接口)
-                count++;
-                upRecordPhotos.get(postions).setServiceUrl(Constants.OSS_FEEDBACK_CDN + objectkey);  //   阿里云图片路径
-                upRecordPhotos.get(postions).setUploadOss(true);
-                mHandler.sendEmptyMessage(1001);
+                // The SDK ends the uploads on its own threads, two at once: each is counted on the main thread,
+                // where 1001 reads count and the addresses.
+                mHandler.post(() -> {
+                    count++;
+                    upRecordPhotos.get(postions).setServiceUrl(Constants.OSS_FEEDBACK_CDN + objectkey);  //   阿里云图片路径
+                    upRecordPhotos.get(postions).setUploadOss(true);
+                    mHandler.sendEmptyMessage(1001);
+                });
             }
 
             @Override
