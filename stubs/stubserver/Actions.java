@@ -2183,7 +2183,7 @@ final class Actions {
         if (u == null) return fail(f, -102, "请先登录");
         String coll = block ? "BlackUser" : "MyFocus";
         String other = nz(param(p, "FocusUserID") != null ? param(p, "FocusUserID") : param(p, "MemberUserID")).trim();
-        JsonObject who = userById(other);
+        JsonObject account = userById(other), who = account;   // who: else the game profile, below
         if (other.isEmpty() || same(u.get("UserID"), other)) return fail(f, -1, "用户不存在");
         for (Iterator<JsonObject> it = store.table(coll).iterator(); it.hasNext(); ) {
             JsonObject r = it.next();
@@ -2213,7 +2213,7 @@ final class Actions {
             r.addProperty("Sign", who == null ? "" : nz(str(who, "MySign")));
             // "part,city,tier" as FollowAdapter splits it ("无": no city; tier 1 初级代练 ...; the level the profile shows)
             r.addProperty("Level", "0," + nz(who == null ? null : str(who, "City"), "无") + ","
-                    + (userById(other) != null ? String.valueOf(powerLevel(userById(other), profileGame(other))) : nz(who == null ? null : str(who, "PowerLevel"), "1")));
+                    + (account != null ? String.valueOf(powerLevel(account, profileGame(other))) : nz(who == null ? null : str(who, "PowerLevel"), "1")));
             r.addProperty("Online", 0);
             r.addProperty("IsCloseBtn", 0);
         } else {
