@@ -339,13 +339,15 @@ public class TaxationRequstActivity extends BaseActivity implements NewResultLis
         oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                // count is raised before 1001 is sent, so the handler's check already includes
-                // this photo.
-                count++;
-                // The public URL uses the same key as the upload path.
-                upRecordPhotos.get(postions).setServiceUrl(Constants.OSS_DLT_CDN + path);
-                upRecordPhotos.get(postions).setUploadOss(true);
-                mHandler.sendEmptyMessage(1001);
+                // Uploads end on the SDK's threads, several at once: each is counted on the main
+                // thread, where 1001 reads count, before 1001 is sent, so the check includes it.
+                mHandler.post(() -> {
+                    count++;
+                    // The public URL uses the same key as the upload path.
+                    upRecordPhotos.get(postions).setServiceUrl(Constants.OSS_DLT_CDN + path);
+                    upRecordPhotos.get(postions).setUploadOss(true);
+                    mHandler.sendEmptyMessage(1001);
+                });
             }
 
             @Override
@@ -373,6 +375,7 @@ public class TaxationRequstActivity extends BaseActivity implements NewResultLis
             switch (msg.what) {
                 case 1001:
                     if (count >= upRecordPhotos.size()) {
+                        removeMessages(1001);   // the same round's later uploads, whose notes wait behind this one
                         url = "";
                         // URLs are joined with commas and the trailing comma is cut: "a,b,c".
                         for (UpRecordPhoto bean : upRecordPhotos) {
