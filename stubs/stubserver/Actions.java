@@ -810,6 +810,8 @@ final class Actions {
         // an order names its publisher (发单者) from the creator's user record
         if (coll.equalsIgnoreCase("LevelOrder") && uid != null && userById(uid) != null) rec.addProperty("CreateUserName", nz(str(userById(uid), "NickName")));
         if (!rec.has("CreateDate")) rec.addProperty("CreateDate", now());
+        // a 完税证明 application (remittance/receiptadd): 申请记录's rows read its time as CreateTime
+        if (coll.equalsIgnoreCase("Receipt")) rec.addProperty("CreateTime", str(rec, "CreateDate"));
         store.table(coll).add(rec);
         return done(fam, name, rec, key);
     }

@@ -113,6 +113,35 @@ public class WithdrawApplyTest {
         assertTrue(texts(frozen.findViewById(R.id.recycleview)).contains("提现到支付宝 zhang@example.com"));
     }
 
+    /** 钱包's 完税证明 (SysParam 1225 = 1): a picture, the year the dialog's 确定 sets and a note in words are sent; 申请记录
+     *  shows the row with its year, note and time. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")   // the phone's screen, as the launcher's
+    public void taxProofShowsInItsRecordsWithItsTime() throws Exception {
+        launcher.Phone phone = new launcher.Phone();
+        loginSeededUser();
+        put("SysParam", "[{\"SPID\":\"1225\",\"Value\":\"1\"}]");
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), io.dcloud.H514D19D6.activity.user.shop.WalletActivity2.class));
+        phone.idle(2000);
+        phone.click("layout1s");
+        phone.idle(1500);
+        android.app.Activity form = phone.top();
+        phone.click("iv_add");
+        pickNewPicture(phone, form);
+        phone.click("selecttime");
+        phone.idle(800);
+        phone.tap("确定");
+        phone.idle(500);
+        phone.touch(phone.view("tv_feedback"));
+        phone.input("个税完税证明");
+        phone.click("tv_confirm");
+        for (int i = 0; i < 80 && !(phone.top() instanceof io.dcloud.H514D19D6.activity.user.TaxationRequstListAc); i++) phone.idle(250);
+        phone.idle(1500);
+        List<String> shown = texts(phone.view("recycleview"));
+        String time = records("Receipt").get(0).get("CreateDate").getAsString();
+        assertTrue(time + " " + shown, shown.containsAll(java.util.Arrays.asList("2025申请", "个税完税证明", time)));
+    }
+
     @Test
     public void bankPickerOpensOnTheFirstTap() throws Exception {
         AppLauncher.installManifestProviders();

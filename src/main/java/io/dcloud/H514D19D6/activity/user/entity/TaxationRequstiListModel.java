@@ -18,7 +18,7 @@ public class TaxationRequstiListModel implements Serializable {
     public static class ResultDTO implements Serializable {
         private String CreateTime;
         private String Receipt;
-        private int Remark;
+        private String Remark;
         private int Status;
         private String Years;
 
@@ -30,7 +30,7 @@ public class TaxationRequstiListModel implements Serializable {
             return Receipt;
         }
 
-        public int getRemark() {
+        public String getRemark() {
             return Remark;
         }
 
