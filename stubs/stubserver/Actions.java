@@ -476,6 +476,9 @@ final class Actions {
 
         // 指定下单: whom an order was sent to
         special.put("LevelOrderRightInfo", this::orderRightInfo);
+
+        // 指定下单's members: one MyMember row per UID named
+        for (String a : new String[]{"AddMember", "AddMemberBatch"}) special.put(a, this::addMembers);
     }
 
     // ---------------------------------------------------------------- routing
@@ -5294,7 +5297,8 @@ final class Actions {
 
     /** revision/BeFocusList: the caller's fans, the users whose follows (MyFocus) name the caller, newest first, as
      *  被关注 reads them (BeNoticeBean: UserID the fan, FocusUserID the caller, NickName, IconUrl, UID, Sign, Level
-     *  "part,city,tier", attention 1 when the caller follows the fan back, blacklist 1 when the caller blocked the fan). */
+     *  "part,city,tier" (tier: the fan's trainer level in the profile's game, powerLevel), attention 1 when the caller
+     *  follows the fan back, blacklist 1 when the caller blocked the fan). */
     private JsonObject beFocusList(Fam f, Map<String, JsonElement> p) {
         String uid = userParam(p);
         if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
@@ -5316,7 +5320,7 @@ final class Actions {
             o.addProperty("IconUrl", nz(str(src, "IconUrl")));
             o.addProperty("UID", nz(str(src, "UID"), "U" + fan));
             o.addProperty("Sign", nz(str(src, "MySign"), nz(str(src, "Sign"))));
-            o.addProperty("Level", "0," + nz(str(src, "City"), "无") + "," + nz(str(src, "PowerLevel"), "1"));
+            o.addProperty("Level", "0," + nz(str(src, "City"), "无") + "," + (u != null ? String.valueOf(powerLevel(u, profileGame(fan))) : nz(str(src, "PowerLevel"), "1")));
             o.addProperty("IsCloseBtn", 0);
             o.addProperty("attention", back ? 1 : 0);
             o.addProperty("blacklist", blocked ? 1 : 0);
@@ -7249,6 +7253,52 @@ final class Actions {
         JsonObject a = new JsonObject();
         a.add("LevelOrderRightInfo", rights);
         return a;
+    }
+
+    // ---------------------------------------------------------------- members
+
+    /** AddMember (one UID, from an order's page), AddMemberBatch (杀手推荐's 指定下单: UIDs joined by commas): MemberUID.
+     *  Each user named becomes one of the caller's members (MyMember), with what the pickers' rows read of that user:
+     *  MemberUserID, UID, NickName, IconUrl, AcceptCount the orders the user took, AcceptSettleRate the % of those
+     *  started in the last 15 days that settled (Status 17), AcceptCancelRate the % taken that went to arbitration. A
+     *  user already a member is left as is (an AddMember of that one answers -2, which its callers read as 已存在). */
+    private JsonObject addMembers(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p);
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        int added = 0, had = 0;
+        for (String one : nz(param(p, "MemberUID")).split(",")) {
+            JsonObject m = null;
+            for (JsonObject u : store.table(USERS)) if (m == null && !one.trim().isEmpty() && same(u.get("UID"), one.trim())) m = u;
+            if (m == null) continue;
+            String mid = str(m, "UserID");
+            boolean member = false;
+            for (JsonObject r : store.table("MyMember")) member |= same(field(r, "UserID"), uid) && same(field(r, "MemberUserID"), mid);
+            if (member) { had++; continue; }
+            JsonObject all = takenFigures(mid, null, null, null), late = takenFigures(mid, null,
+                    java.time.LocalDate.now().minusDays(15).toString(), java.time.LocalDate.now().plusDays(1).toString());
+            int taken = all.get("ToalCount").getAsInt(), lateTaken = late.get("ToalCount").getAsInt(), argued = 0;
+            for (JsonObject o : store.table("LevelOrder"))
+                if (same(field(o, "AcceptUserID"), mid) && !nz(str(o, "ArbitrationUserID")).isEmpty()) argued++;
+            JsonObject r = new JsonObject();
+            r.add("MemberID", newKey("MyMember", "MemberID"));
+            r.addProperty("UserID", num(uid, 0));
+            r.addProperty("MemberUserID", num(mid, 0));
+            r.addProperty("UID", nz(str(m, "UID")));
+            r.addProperty("NickName", nz(str(m, "NickName")));
+            r.addProperty("IconUrl", nz(str(m, "IconUrl")));
+            r.addProperty("AcceptCount", taken);
+            r.addProperty("AcceptSettleRate", lateTaken == 0 ? 0 : late.get("SettleCount").getAsInt() * 100 / lateTaken);
+            r.addProperty("AcceptCancelRate", taken == 0 ? 0 : argued * 100 / taken);
+            r.addProperty("IsMember", "1");
+            r.addProperty("IsRecommendedPrice", 0);
+            r.addProperty("GameID", profileGame(mid));
+            r.addProperty("GroupID", 0);
+            r.addProperty("Online", 0);
+            store.table("MyMember").add(r);
+            added++;
+        }
+        if (added == 0 && had > 0 && nz(param(p, "MemberUID")).split(",").length == 1) return fail(f, -2, "已存在");
+        return base(f, 1, OK);
     }
 
     // ---------------------------------------------------------------- users and session

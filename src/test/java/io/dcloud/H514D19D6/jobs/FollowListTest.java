@@ -48,6 +48,9 @@ public class FollowListTest {
         JobTestSupport.idle(3000);
         java.util.List<String> shown = JobTestSupport.texts(page.getWindow().getDecorView());
         assertTrue("the seeded fans shown: " + shown, shown.contains("找回密码用户") && shown.contains("安全中心用户"));
+        android.view.View fan = JobTestSupport.find(page.getWindow().getDecorView(), "安全中心用户");
+        while (!(fan.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) fan = (android.view.View) fan.getParent();
+        assertEquals("her level, as her page shows it", "中级代练", ((android.widget.TextView) fan.findViewById(io.dcloud.H514D19D6.R.id.tv_center)).getText().toString());
         JobTestSupport.tap(page.getWindow().getDecorView(), "关注");
         JobTestSupport.idle(3000);
         boolean follows = false;

@@ -60,7 +60,7 @@ public class PublisherRecommendTest {
      *  those whose heroes name it. 批量指定 → 指定下单 (job 36) of 号主甲 and 号主乙 publishes to them, not to the hall, on
      *  a form that shows its 指定代练 row, with the deposits the form recommends once it has read the game's order
      *  requirement (GetOrderRequireV2): for a custom price, half of it each. The order keeps whom it was sent to: its
-     *  page's 编辑订单 carries both to the form again (LevelOrderRightInfo). */
+     *  page's 编辑订单 carries both to the form again (LevelOrderRightInfo), and 选择指定打手 lists both, a row each. */
     @Test
     public void heroFilterKeepsTakersOfThatHero() throws Exception {
         JobTestSupport.loginSeededUser();
@@ -128,5 +128,10 @@ public class PublisherRecommendTest {
         io.dcloud.H514D19D6.activity.order.entity.FollowInvoiceBean edit = (io.dcloud.H514D19D6.activity.order.entity.FollowInvoiceBean)
                 phone.top().getIntent().getSerializableExtra("bean");
         assertEquals("sent to both", "1002,1003", edit.getMembersID());
+        phone.start(".activity.user.UserMyfollowAc");   // 选择指定打手
+        phone.idle(3000);
+        shown = JobTestSupport.texts(phone.top().getWindow().getDecorView());
+        assertTrue("a row each for 号主甲 and 号主乙 (U1003, the seed's member): " + shown, shown.contains("号主甲") && shown.contains("U1002")
+                && shown.contains("总接单：1") && shown.contains("U1003") && shown.contains("15天结算率：90%") && !shown.toString().contains("null"));
     }
 }
