@@ -249,7 +249,8 @@ public class Phone {
     }
 
     /** The shown view with this id (an id name of the app's R, or 0x7f...) in the top-most window that has one
-     *  (of several views with the id, the first one shown: a hidden row's or tab's copy is passed over). */
+     *  (of several views with the id, the first one on the screen, else the first one shown: a hidden row's or tab's
+     *  copy, or a pager's page beside the screen, is passed over). */
     public View view(String idName) {
         return view(idName, roots());
     }
@@ -271,7 +272,8 @@ public class Phone {
     }
 
     private static View shown(View v, int id) {
-        return first(v, x -> x.getId() == id);
+        View on = first(v, x -> x.getId() == id && x.getGlobalVisibleRect(new android.graphics.Rect()));
+        return on != null ? on : first(v, x -> x.getId() == id);
     }
 
     /** The first view under v, in drawing order, that is shown and matches (a hidden view's children are passed over). */

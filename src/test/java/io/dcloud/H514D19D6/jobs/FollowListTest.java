@@ -39,6 +39,22 @@ public class FollowListTest {
         assertTrue("黑名单 keeps the level 关注的 shows: " + shown + " / " + level, shown.endsWith("高级代练") && level.endsWith(",3"));
     }
 
+    /** 黑名单's list is pulled down where the screen shows it (the 关注的 page beside it has the same ids) and asked for again. */
+    @Test
+    public void blacklistPullsDown() throws Exception {
+        launcher.Phone phone = new launcher.Phone();
+        JobTestSupport.loginSeededUser();
+        phone.start(new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), UserFollowActivity.class));
+        phone.idle(3000);
+        phone.tap("黑名单");
+        phone.idle(2000);
+        long asked = JobTestSupport.requests().stream().filter(r -> r.endsWith("BlackUserList")).count();
+        phone.swipe(phone.view("bgarefreshlayout"), "down");
+        phone.idle(2000);
+        assertTrue("黑名单 reloaded " + JobTestSupport.requests(),
+                JobTestSupport.requests().stream().filter(r -> r.endsWith("BlackUserList")).count() > asked);
+    }
+
     @Test
     public void fansPageListsFollowersAndFollowsBack() throws Exception {
         AppLauncher.installManifestProviders();
