@@ -3858,7 +3858,9 @@ final class Actions {
     /** RecommendPrice: the suggested price of a rank order, its Title "current rank-target rank ..." (as the estimate
      *  screen writes it, e.g. "青铜3 1星-黄金4 1星 铭文150级", a 陪练 one "陪练 青铜3 1星-青铜1 2星"), in the game of ZoneServerID (the server's Code in
      *  GameZoneServerList): each star climbed along the game's GameTierlist costs what the RankPrice record of its tier
-     *  (TierName without its number, Arabic or Roman) asks per star: Price, MinPrice, Ensure (each deposit) and Hours. A title that names
+     *  (TierName without its number, Arabic or Roman) asks per star: Price, MinPrice, Ensure (each deposit) and Hours. A 限时订单
+     *  ("限时订单 当前黄金4 1星 12月16日 13:00终止 铭文150级") climbs from its current rank the stars whose Hours fit before its end,
+     *  and its Task is "current rank-rank reached" (the form's 达到…需结算全部费用). A title that names
      *  no two ranks of the game gets empty prices (the form then asks the user's own). */
     private JsonObject recommendPrice(Fam f, Map<String, JsonElement> p) {
         String game = null;
@@ -3866,13 +3868,31 @@ final class Actions {
             if (String.valueOf(g.get("ZoneList")).contains("\"Code\":\"" + nz(param(p, "ZoneServerID")).trim() + "\"")) game = str(g, "GameID");
         List<String> stars = gameStars(nz(game));
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\S+ \\S+)-(\\S+ \\S+)").matcher(nz(param(p, "Title")).trim());
-        int from = m.find() ? stars.indexOf(m.group(1)) : -1, to = from < 0 ? -1 : stars.indexOf(m.group(2));
+        java.util.regex.Matcher limited = java.util.regex.Pattern.compile("^限时订单 当前(\\S+ \\S+) (\\S+ \\S+)终止").matcher(nz(param(p, "Title")).trim());
+        BigDecimal window = null;   // a 限时订单: the hours till its end
+        int from = -1, to = -1, reached = -1;
+        if (limited.find()) {
+            from = stars.indexOf(limited.group(1));
+            to = stars.size() - 1;
+            try {
+                String year = new SimpleDateFormat("yyyy", Locale.ROOT).format(new Date());
+                long end = new SimpleDateFormat("yyyy年MM月dd日 HH:mm", Locale.ROOT).parse(year + "年" + limited.group(2)).getTime();
+                window = BigDecimal.valueOf(end - System.currentTimeMillis()).divide(BigDecimal.valueOf(3_600_000L), 2, java.math.RoundingMode.DOWN);
+            } catch (java.text.ParseException e) {
+                from = -1;
+            }
+        } else if (m.find()) {
+            from = stars.indexOf(m.group(1));
+            to = from < 0 ? -1 : stars.indexOf(m.group(2));
+        }
         BigDecimal price = BigDecimal.ZERO, min = BigDecimal.ZERO, ensure = BigDecimal.ZERO, hours = BigDecimal.ZERO;
         for (int i = from; from >= 0 && i < to; i++) {
             JsonObject r = null;   // the tier's price last written
             for (JsonObject x : store.table("RankPrice"))
                 if (same(x.get("GameID"), game) && same(x.get("Tier"), stars.get(i).replaceAll("[\\dⅠ-Ⅻ]*\\s.*$", ""))) r = x;
             if (r == null) continue;
+            if (window != null && hours.add(dec(str(r, "Hours"))).compareTo(window) > 0) break;
+            reached = i + 1;
             price = price.add(dec(str(r, "Price")));
             min = min.add(dec(str(r, "MinPrice")));
             ensure = ensure.add(dec(str(r, "Ensure")));
@@ -3883,7 +3903,7 @@ final class Actions {
         o.addProperty("MinPrice", priced ? min.stripTrailingZeros().toPlainString() : "");
         o.addProperty("BasePrice", priced ? price.stripTrailingZeros().toPlainString() : "");
         o.addProperty("MinPrice2", priced ? min.stripTrailingZeros().toPlainString() : "");
-        o.addProperty("Task", "");
+        o.addProperty("Task", window != null && priced ? stars.get(from) + "-" + stars.get(reached) : "");
         o.addProperty("Ensure1", priced ? ensure.stripTrailingZeros().toPlainString() : "");
         o.addProperty("Ensure2", priced ? ensure.stripTrailingZeros().toPlainString() : "");
         o.addProperty("TimeLimit", priced ? hours.setScale(0, java.math.RoundingMode.UP).toPlainString() : "");
@@ -4194,22 +4214,29 @@ final class Actions {
     /** share/SelectRepeatTitle: Title (or the title of the order SerialNo), GameId. The title's parts, as the publish form
      *  refills its rows from them (RepeatTitleEntity, a list whose first item it reads): for a rank order that climbs
      *  the game's GameTierlist ("黄金4 1星-铂金4 1星 铭文150级") StartName and EndName the two ranks, GradeName1 and
-     *  GradeName2 their tiers, LevelTypeName 排位赛 (as 标题识别 names it), TypeName the climb; else the parts empty. */
+     *  GradeName2 their tiers, LevelTypeName 排位赛 (as 标题识别 names it), TypeName the climb; a 限时订单 ("限时订单 当前黄金4 1星
+     *  12月16日 14:00终止  铭文150级") OrderTypeName 限时订单, LevelTypeName 排位赛, GradeName1 its current rank and GradeName2 the
+     *  hero count of the order's CurrInfo (英雄数量60个); Memo1 the 铭文 level the title names; else the parts empty. */
     private JsonObject repeatTitle(Fam f, Map<String, JsonElement> p) {
         JsonObject o = order(nz(param(p, "SerialNo")).trim());
         String title = o != null ? nz(str(o, "Title")) : nz(param(p, "Title")).trim();
         List<String> stars = gameStars(nz(param(p, "GameId")).trim());
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("^((\\S+) \\S+)-((\\S+) \\S+)").matcher(title);
         boolean rank = m.find() && stars.indexOf(m.group(1)) >= 0 && stars.indexOf(m.group(3)) > stars.indexOf(m.group(1));
+        java.util.regex.Matcher limited = java.util.regex.Pattern.compile("^限时订单 当前(\\S+ \\S+) ").matcher(title);
+        boolean timed = limited.find() && stars.indexOf(limited.group(1)) >= 0;
+        java.util.regex.Matcher heroes = java.util.regex.Pattern.compile("英雄数量(\\d+)个").matcher(o != null ? nz(str(o, "CurrInfo")) : "");
+        java.util.regex.Matcher rune = java.util.regex.Pattern.compile("铭文(\\d+)级").matcher(title);
         JsonObject t = new JsonObject();
         t.addProperty("StartName", rank ? m.group(1) : "");
         t.addProperty("EndName", rank ? m.group(3) : "");
-        t.addProperty("GradeName1", rank ? m.group(2) : "");
-        t.addProperty("GradeName2", rank ? m.group(4) : "");
-        t.addProperty("LevelTypeName", rank ? "排位赛" : "");
-        t.addProperty("OrderTypeName", "");
+        t.addProperty("GradeName1", rank ? m.group(2) : timed ? limited.group(1) : "");
+        t.addProperty("GradeName2", rank ? m.group(4) : timed && heroes.find() ? heroes.group(1) : "");
+        t.addProperty("LevelTypeName", rank || timed ? "排位赛" : "");
+        t.addProperty("OrderTypeName", timed ? "限时订单" : "");
         t.addProperty("TypeName", rank ? m.group(1) + "->" + m.group(3) : "");
-        for (String k : new String[]{"Memo1", "Memo2", "Memo3", "Memo4", "Memo5"}) t.addProperty(k, "");
+        t.addProperty("Memo1", rune.find() ? rune.group(1) : "");
+        for (String k : new String[]{"Memo2", "Memo3", "Memo4", "Memo5"}) t.addProperty(k, "");
         JsonArray list = new JsonArray();
         list.add(t);
         return ok(f, list);

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** Job 35 "publish an order": a wrong pay password is refused with the app's prompt; the form paid by balance with the
  *  right one stores the order, waiting for a taker in its game, and pays its price from the balance; its 接单设置
@@ -101,6 +102,71 @@ public class PublishOrderTest {
         idle(3000);
         java.util.List<String> shown = texts(frozen.findViewById(R.id.recycleview));
         assertTrue(shown.toString(), shown.contains("30.00") && shown.stream().anyMatch(t -> t.contains("钻石一到钻石三")));
+    }
+
+    /** A 限时订单 chosen on the form is priced by the stars the hours till its end allow, and published; its 编辑订单
+     *  opens with the current rank and the role info (铭文, heroes) it was published with. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")   // the phone's screen, as the launcher's
+    public void limitedTimeOrderKeepsItsRoleInfo() throws Exception {
+        Phone phone = new Phone();
+        loginSeededUser();
+        openApp(phone);
+        SugPriceActivity limited = (SugPriceActivity) phone.start(".activity.release.SugPriceActivity");
+        phone.idle(3000);
+        phone.tap("限时订单");
+        phone.idle(1500);
+        touchRow(phone, "当前段位");
+        phone.tap("黄金");
+        phone.idle(500);
+        phone.tap("1星");   // 黄金4 1星
+        phone.idle(1500);
+        touchRow(phone, "终止时间");
+        phone.click("txt_confirm");   // the earliest end
+        phone.idle(1500);
+        phone.click("txt_confirm");   // then the delete time
+        phone.idle(1500);
+        phone.touch(phone.view("et_price2"));        // 角色信息: 铭文 150 as offered, 60 heroes
+        for (String key : new String[]{"6", "0", "确定"}) phone.tap(key);
+        phone.idle(3000);
+        assertTrue("priced: " + texts(limited.findViewById(R.id.rl_txt_hint)), limited.tv_confirm.isEnabled()
+                && limited.red_txt_hint.getText().toString().startsWith("达到黄金"));
+        limited.tv_confirm.performClick();
+        phone.idle(3000);
+        ReleaseOrderActivity limitedForm = (ReleaseOrderActivity) phone.top();
+        limitedForm.et_name.setText("号主角色");
+        limitedForm.et_user_mobile.setText("13800000001");
+        limitedForm.et_verification_moblie.setText("13800000001");
+        limitedForm.tv_release_order.performClick();
+        phone.idle(3000);
+        limitedForm.getSupportFragmentManager().findFragmentByTag(MyDialogHint.class.getName()).getView().findViewById(R.id.check).performClick();
+        keyInPayPassword(limitedForm.getSupportFragmentManager(), MyDialogHint.class.getName(), "123456");
+        phone.idle(4000);
+        java.util.List<com.google.gson.JsonObject> orders = records("LevelOrder");
+        assertTrue(orders.get(orders.size() - 1).toString(), orders.get(orders.size() - 1).get("Title").getAsString().startsWith("限时订单 当前黄金4 1星"));
+        phone.tap("确认");   // 发布成功 → 我发布的
+        phone.idle(3000);
+        phone.tap("我知道了");
+        phone.click("rl");   // the new order's page
+        phone.idle(3000);
+        phone.tap("编辑订单");
+        phone.idle(3000);
+        phone.swipe(phone.view("recyclerView"), "up");
+        phone.idle(1000);
+        java.util.List<String> shown = texts(phone.top().findViewById(R.id.recyclerView));
+        assertTrue("the edit opens as published: " + shown, shown.contains("黄金4 1星") && shown.contains("铭文150级 英雄60个"));
+        touchRow(phone, "终止时间");   // the times are picked anew; the role info is not typed again
+        phone.click("txt_confirm");
+        phone.idle(1500);
+        phone.click("txt_confirm");
+        phone.idle(3000);
+        assertTrue("下一步 enabled", ((SugPriceActivity) phone.top()).tv_confirm.isEnabled());
+    }
+
+    /** A tap on the publish form's row with this head, as the user opens its picker. */
+    private static void touchRow(Phone phone, String head) throws Exception {
+        phone.touch(((android.view.View) find(phone.top().findViewById(R.id.recyclerView), head).getParent().getParent()).findViewById(R.id.txt_click));
+        phone.idle(1500);
     }
 
     private static com.google.gson.JsonObject user1006() throws Exception {
