@@ -4092,6 +4092,8 @@ final class Actions {
         if (str(rec, "Groups") != null) rec.addProperty("IsPub", "PUBLIC".equalsIgnoreCase(str(rec, "Groups")) ? 1 : 0);
         rec.addProperty("Create", nz(str(u, "NickName")));
         rec.addProperty("SettleHour", autoSettleHour(str(rec, "GameID"), null));
+        // a 限时订单's rank to reach: Label2, the second rank of its price's Task, which its pages read as EndTier
+        if (nz(str(rec, "Title")).startsWith("限时订单")) rec.addProperty("EndTier", nz(str(rec, "Label2")));
     }
 
     /** The hours after a taker's 完单 when the system accepts the order (GetAutoSettleHour, answered as bare text, which

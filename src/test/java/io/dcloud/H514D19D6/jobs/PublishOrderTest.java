@@ -149,6 +149,8 @@ public class PublishOrderTest {
         phone.tap("我知道了");
         phone.click("rl");   // the new order's page
         phone.idle(3000);
+        String reach = ((android.widget.TextView) phone.view("txt_end_grade_hint")).getText().toString();
+        assertTrue(reach, reach.startsWith("(达到黄金"));
         phone.tap("编辑订单");
         phone.idle(3000);
         phone.swipe(phone.view("recyclerView"), "up");
