@@ -3867,8 +3867,9 @@ final class Actions {
         for (JsonObject g : store.table("GameZoneServerList"))
             if (String.valueOf(g.get("ZoneList")).contains("\"Code\":\"" + nz(param(p, "ZoneServerID")).trim() + "\"")) game = str(g, "GameID");
         List<String> stars = gameStars(nz(game));
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\S+ \\S+)-(\\S+ \\S+)").matcher(nz(param(p, "Title")).trim());
-        java.util.regex.Matcher limited = java.util.regex.Pattern.compile("^限时订单 当前(\\S+ \\S+) (\\S+ \\S+)终止").matcher(nz(param(p, "Title")).trim());
+        String title = nz(param(p, "Title")).trim();
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\S+ \\S+)-(\\S+ \\S+)").matcher(title);
+        java.util.regex.Matcher limited = java.util.regex.Pattern.compile("^限时订单 当前(\\S+ \\S+) (\\S+ \\S+)终止").matcher(title);
         BigDecimal window = null;   // a 限时订单: the hours till its end
         int from = -1, to = -1, reached = -1;
         if (limited.find()) {
@@ -7296,8 +7297,9 @@ final class Actions {
     private JsonObject addMembers(Fam f, Map<String, JsonElement> p) {
         String uid = userParam(p);
         if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        String[] uids = nz(param(p, "MemberUID")).split(",");
         int added = 0, had = 0;
-        for (String one : nz(param(p, "MemberUID")).split(",")) {
+        for (String one : uids) {
             JsonObject m = null;
             for (JsonObject u : store.table(USERS)) if (m == null && !one.trim().isEmpty() && same(u.get("UID"), one.trim())) m = u;
             if (m == null) continue;
@@ -7328,7 +7330,7 @@ final class Actions {
             store.table("MyMember").add(r);
             added++;
         }
-        if (added == 0 && had > 0 && nz(param(p, "MemberUID")).split(",").length == 1) return fail(f, -2, "已存在");
+        if (added == 0 && had > 0 && uids.length == 1) return fail(f, -2, "已存在");
         return base(f, 1, OK);
     }
 
