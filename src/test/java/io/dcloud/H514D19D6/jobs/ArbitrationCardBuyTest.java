@@ -67,19 +67,22 @@ public class ArbitrationCardBuyTest {
         };
         BigDecimal before = balance.get();
         io.dcloud.H514D19D6.activity.vip.VipMyCardsAc page = Robolectric.buildActivity(io.dcloud.H514D19D6.activity.vip.VipMyCardsAc.class).setup().get();
-        idle(2500);
+        idleUntil(() -> find(page.getWindow().getDecorView(), "退款") != null, 10000);
         tap(page.getWindow().getDecorView(), "退款");
-        idle(2500);   // the hint's buttons take no tap within 1.5 s of showing
-        for (androidx.fragment.app.Fragment f : page.getSupportFragmentManager().getFragments())
-            if (f instanceof io.dcloud.H514D19D6.view.dialog.MyDialogHint) tap(f.getView(), "确认");
-        idle(2500);
+        java.util.function.Supplier<android.view.View> hint = () -> page.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof io.dcloud.H514D19D6.view.dialog.MyDialogHint && f.getView() != null)
+                .map(androidx.fragment.app.Fragment::getView).findFirst().orElse(null);
+        idleUntil(() -> hint.get() != null, 10000);
+        idle(2000);   // the hint's buttons take no tap within 1.5 s of showing
+        tap(hint.get(), "确认");
+        idleUntil(() -> !texts(page.getWindow().getDecorView()).contains("加速仲裁卡"), 10000);
         assertEquals(0, before.add(new BigDecimal("3.5")).compareTo(balance.get()));
         assertFalse(texts(page.getWindow().getDecorView()).contains("加速仲裁卡"));
         // 历史卡券 (txt_his) lists it beside the seeded used and expired cards
         page.findViewById(R.id.txt_his).performClick();
         android.content.Intent his = org.robolectric.Shadows.shadowOf(page).getNextStartedActivity();
         android.app.Activity history = Robolectric.buildActivity(io.dcloud.H514D19D6.activity.vip.HisArbitateCardsAc.class, his).setup().get();
-        idle(2500);
+        idleUntil(() -> texts(history.findViewById(R.id.recyclerView)).contains("赔案卡"), 10000);
         java.util.List<String> shown = texts(history.findViewById(R.id.recyclerView));
         assertTrue(shown.toString(), shown.contains("加速仲裁卡") && shown.contains("仲裁卡") && shown.contains("赔案卡"));
     }

@@ -81,6 +81,13 @@ public class CouponListTest {
         launcher.Phone phone = new launcher.Phone();
         loginSeededUser();
         io.dcloud.H514D19D6.activity.MainActivity main = openApp(phone);
+        // the user has seen the 接单 hall (its zones read from the cache on a thread of its own) and gone back to 发单
+        com.flyco.tablayout.CommonTabLayout tabs = main.findViewById(io.dcloud.H514D19D6.R.id.common_tab);
+        phone.touch(tabs.getTitleView(1));
+        phone.idle(3000);
+        phone.touch(tabs.getTitleView(0));
+        phone.idle(1000);
+        assertEquals(0, tabs.getCurrentTab());
         phone.start(new android.content.Intent(main, CouponActivity.class));
         phone.idle(3000);
         android.view.ViewGroup list = phone.top().findViewById(io.dcloud.H514D19D6.R.id.recycleview);
@@ -89,7 +96,7 @@ public class CouponListTest {
         phone.touch(row.findViewById(io.dcloud.H514D19D6.R.id.tv_use));
         phone.idle(2000);
         assertSame("the running main screen", main, phone.top());
-        assertEquals(1, ((com.flyco.tablayout.CommonTabLayout) main.findViewById(io.dcloud.H514D19D6.R.id.common_tab)).getCurrentTab());
+        assertEquals(1, tabs.getCurrentTab());
     }
 
     /** 历史优惠券: the user's used and expired coupons (the seed's T9003, T9004), not the usable ones. */
