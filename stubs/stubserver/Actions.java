@@ -2226,10 +2226,11 @@ final class Actions {
             r.add("UserID", u.get("UserID"));
             r.addProperty("nickname", nick);
             r.addProperty("iconurl", icon);
-            JsonObject info = null;   // the followed user's game profile: the tier and game 我的关注 shows
+            JsonObject info = null;   // the tier and game 我的关注 shows, as his page reads them: his game profile, else his settings, else 王者荣耀
             for (JsonObject i : store.table("UserInfo")) if (info == null && same(field(i, "UserID"), other)) info = i;
-            r.addProperty("gameid", num(info == null ? null : str(info, "GameID"), 0));
-            r.addProperty("game", info == null ? "" : nz(str(info, "Game")));
+            for (JsonObject i : store.table("UserSet")) if (info == null && same(field(i, "UserID"), other)) info = i;
+            r.addProperty("gameid", num(info == null ? null : str(info, "GameID"), 107));
+            r.addProperty("game", info == null ? "王者荣耀" : nz(str(info, "Game")));
             r.addProperty("powerlevel", num(nz(info == null ? null : str(info, "PowerLevel"), who == null ? null : str(who, "PowerLevel")), 1));
             r.addProperty("isclosebtn", 0);
             boolean back = false;   // a follow back makes both entries mutual
@@ -7474,14 +7475,19 @@ final class Actions {
     }
 
     /** A record of the calling user: for orders, Publish 1 = the user published it (CreateUserID), 0 = the user took it
-     *  (AcceptUserID), else either; other records by their UserID/UserId. No user sent, or no owner field: kept. */
+     *  (AcceptUserID), else either, and with a FocusUserID (代练记录) the other side is that user; other records by their
+     *  UserID/UserId. No user sent, or no owner field: kept. */
     private static boolean owned(JsonObject r, Map<String, JsonElement> p) {
         String uid = userParam(p);
         if (uid == null) return true;
         JsonElement creator = field(r, "CreateUserID"), taker = field(r, "AcceptUserID");
         if (creator != null || taker != null) {
-            String pub = nz(param(p, "Publish")).trim();
+            String pub = nz(param(p, "Publish")).trim(), focus = nz(param(p, "FocusUserID")).trim();
             boolean byCreator = creator != null && same(creator, uid), byTaker = taker != null && same(taker, uid);
+            if (!focus.isEmpty()) {
+                byCreator &= taker != null && same(taker, focus);
+                byTaker &= creator != null && same(creator, focus);
+            }
             return pub.equals("1") ? byCreator : pub.equals("0") ? byTaker : byCreator || byTaker;
         }
         JsonElement owner = field(r, "UserID");

@@ -55,6 +55,30 @@ public class FollowListTest {
                 JobTestSupport.requests().stream().filter(r -> r.endsWith("BlackUserList")).count() > asked);
     }
 
+    /** 代练记录 from a blacklisted user's row (号主甲) lists only the orders between the user and him: 我发布的 those he
+     *  took, 我接手的 those he published. */
+    @Test
+    public void trainingRecordListsOrdersWithThatUser() throws Exception {
+        launcher.Phone phone = new launcher.Phone();
+        JobTestSupport.loginSeededUser();
+        JobTestSupport.put("BlackUser", "[{\"ID\": 2, \"UserID\": 1001, \"FocusUserID\": 1002, \"MemberUserID\": 1002, \"NickName\": \"号主甲\", \"Level\": \"0,无,3\"}]");
+        phone.start(new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), UserFollowActivity.class));
+        phone.idle(2000);
+        phone.tap("黑名单");
+        JobTestSupport.idleUntil(() -> JobTestSupport.texts(phone.top().getWindow().getDecorView()).contains("号主甲"), 10000);
+        phone.idle(1500);
+        android.view.View row = JobTestSupport.find(phone.top().getWindow().getDecorView(), "号主甲");
+        phone.touch(((android.view.View) row.getParent()).findViewById(io.dcloud.H514D19D6.R.id.tv_training_record));
+        java.util.function.Function<String, Boolean> shown = t -> JobTestSupport.texts(phone.top().getWindow().getDecorView()).stream().anyMatch(x -> x.endsWith(t));
+        JobTestSupport.idleUntil(() -> shown.apply("星耀一到王者"), 10000);
+        assertTrue("我发布的: the order 号主甲 took, no other", shown.apply("星耀一到王者") && !shown.apply("钻石一到星耀一") && !shown.apply("钻石三到钻石一"));
+        phone.click("rc_top");
+        phone.idle(1500);
+        phone.tap("我接手的");
+        JobTestSupport.idleUntil(() -> shown.apply("铂金一到钻石一"), 10000);
+        assertTrue("我接手的: the orders 号主甲 published", shown.apply("铂金一到钻石一") && shown.apply("星耀三到星耀一") && !shown.apply("星耀一到王者"));
+    }
+
     @Test
     public void fansPageListsFollowersAndFollowsBack() throws Exception {
         AppLauncher.installManifestProviders();
@@ -74,5 +98,11 @@ public class FollowListTest {
             follows |= r.get("UserID").getAsInt() == 1001 && r.get("focususerid").getAsInt() == 1005;
         assertTrue("followed back " + JobTestSupport.requests(), follows);
         assertTrue("the fan's row turns 已关注", JobTestSupport.texts(page.getWindow().getDecorView()).contains("已关注"));
+        UserFollowActivity mine = Robolectric.buildActivity(UserFollowActivity.class).setup().get();
+        JobTestSupport.idleUntil(() -> JobTestSupport.find(mine.getWindow().getDecorView(), "找回密码用户") != null, 10000);
+        android.view.View him = JobTestSupport.find(mine.getWindow().getDecorView(), "找回密码用户");
+        while (him.findViewById(io.dcloud.H514D19D6.R.id.tv_center) == null) him = (android.view.View) him.getParent();
+        assertEquals("the followed fan's game, as his page shows it", "王者荣耀\t初级代练",
+                ((android.widget.TextView) him.findViewById(io.dcloud.H514D19D6.R.id.tv_center)).getText().toString());
     }
 }
