@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import io.dcloud.H514D19D6.R;
 import io.dcloud.H514D19D6.activity.share.FissionActivity;
 import io.dcloud.H514D19D6.activity.share.RecordDetailActivity;
+import io.dcloud.H514D19D6.activity.share.RuleActivity;
 import launcher.AppLauncher;
 import launcher.BackendRunner;
 import org.junit.Test;
@@ -70,5 +71,9 @@ public class FissionExchangeTest {
         assertEquals(invited + "人", ((TextView) page.findViewById(R.id.tv_lose_people)).getText().toString());
         java.util.List<String> shown = JobTestSupport.texts(page.findViewById(R.id.recycleview));
         assertTrue(shown.toString(), shown.contains("受邀好友甲") && shown.contains("已失效"));
+        page.findViewById(R.id.ll_rule).performClick();                 // 活动规则: the rules' text under the bar
+        Intent rule = org.robolectric.Shadows.shadowOf(page).getNextStartedActivity();
+        RuleActivity rules = Robolectric.buildActivity(RuleActivity.class, rule).setup().get();
+        assertTrue(JobTestSupport.texts(rules.getWindow().getDecorView()).toString().contains("好友完成首单，您再得10代练金"));
     }
 }
