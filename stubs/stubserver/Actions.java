@@ -479,6 +479,9 @@ final class Actions {
 
         // 指定下单's members: one MyMember row per UID named
         for (String a : new String[]{"AddMember", "AddMemberBatch"}) special.put(a, this::addMembers);
+
+        // 仲裁卡's rows: the date each card bought today runs to
+        special.put("vip/GetCardSetting", this::cardSettings);
     }
 
     // ---------------------------------------------------------------- routing
@@ -1074,7 +1077,8 @@ final class Actions {
         return u == null ? fail(f, -1, "账号不存在") : one(f, visible(u));
     }
 
-    /** DataValid: Result 1 when no user holds DataValue in the field CheckType (e.g. BindMobile). */
+    /** DataValid: Result 1 when no user holds DataValue in the field CheckType (e.g. BindMobile); a mobile that is no
+     *  11-digit phone number: -2 with its Err. */
     private JsonObject dataValid(Fam f, Map<String, JsonElement> p) {
         String field = nz(param(p, "CheckType"));
         String value = nz(param(p, "DataValue")).trim();
@@ -1084,6 +1088,7 @@ final class Actions {
                 o.add("UserID", u.get("UserID"));
                 return o;
             }
+        if (nz(field, "BindMobile").equals("BindMobile") && !value.matches("1[3-9]\\d{9}")) return base(f, -2, "手机号格式不正确");   // a mobile: 11 digits, as Util.isCellphone reads one
         return base(f, 1, "该号码未注册");
     }
 
@@ -3876,8 +3881,10 @@ final class Actions {
             from = stars.indexOf(limited.group(1));
             to = stars.size() - 1;
             try {
-                String year = new SimpleDateFormat("yyyy", Locale.ROOT).format(new Date());
-                long end = new SimpleDateFormat("yyyy年MM月dd日 HH:mm", Locale.ROOT).parse(year + "年" + limited.group(2)).getTime();
+                int year = Integer.parseInt(new SimpleDateFormat("yyyy", Locale.ROOT).format(new Date()));
+                SimpleDateFormat at = new SimpleDateFormat("yyyy年MM月dd日 HH:mm", Locale.ROOT);
+                long end = at.parse(year + "年" + limited.group(2)).getTime();
+                if (end < System.currentTimeMillis()) end = at.parse((year + 1) + "年" + limited.group(2)).getTime();   // an end before now: next year's
                 window = BigDecimal.valueOf(end - System.currentTimeMillis()).divide(BigDecimal.valueOf(3_600_000L), 2, java.math.RoundingMode.DOWN);
             } catch (java.text.ParseException e) {
                 from = -1;
@@ -7332,6 +7339,20 @@ final class Actions {
         }
         if (added == 0 && had > 0 && uids.length == 1) return fail(f, -2, "已存在");
         return base(f, 1, OK);
+    }
+
+    // ---------------------------------------------------------------- card settings
+
+    /** vip/GetCardSetting: the cards on sale (CardSetting) as the list read gives them, each of ValidityDay days with the
+     *  EndDate (yyyy-MM-dd) a card bought today runs to, as 仲裁卡's rows read it (有效期至). */
+    private JsonElement cardSettings(Fam f, Map<String, JsonElement> p) {
+        JsonElement r = read(f, "CardSetting", "GetCardSetting", p);
+        JsonElement rows = r.isJsonObject() ? r.getAsJsonObject().get("Result") : null;
+        for (JsonElement e : rows != null && rows.isJsonArray() ? rows.getAsJsonArray() : new JsonArray()) {
+            long days = (long) num(str(e.getAsJsonObject(), "ValidityDay"), 0);
+            if (days > 0) e.getAsJsonObject().addProperty("EndDate", new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(System.currentTimeMillis() + days * 86400000L)));
+        }
+        return r;
     }
 
     // ---------------------------------------------------------------- users and session

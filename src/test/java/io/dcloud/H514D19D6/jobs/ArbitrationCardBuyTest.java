@@ -50,7 +50,7 @@ public class ArbitrationCardBuyTest {
         assertEquals("two bought besides the seeded one", 3, records("MyCard").stream().filter(c -> "1001".equals(c.get("UserID").getAsString())
                 && "6".equals(c.get("CardType").getAsString())).count());
         String shown = texts(page.findViewById(R.id.recycleview)).toString();
-        assertTrue(shown, shown.contains("加速仲裁卡（6小时）") && shown.contains("有效期至20"));
+        assertTrue(shown, shown.contains("加速仲裁卡（6小时）") && shown.contains("有效期至" + java.time.LocalDate.now().plusDays(30)));   // ValidityDay 30 from today
     }
     /** 我的卡券: the seeded bought 加速仲裁卡 (3.5) is refunded: the price is back in the balance, the card leaves the list
      *  for 历史卡券. */

@@ -15,6 +15,7 @@ import launcher.BackendRunner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 9 "register": phone → SMS code → code + password → account made and logged in. */
 @RunWith(BackendRunner.class)
@@ -33,6 +34,20 @@ public class RegisterTest {
         assertTrue("recovery prompt shown", reg.getSupportFragmentManager().findFragmentByTag(MyDialogHint.class.getName()) != null);
         assertEquals("still on the phone step", View.GONE, reg.findViewById(R.id.ll_ps).getVisibility());
         assertNull("no code sent", smsCode("13800000001"));
+    }
+
+    @Test
+    public void numberOfSevenDigitsIsRefused() throws Exception {
+        AppLauncher.installManifestProviders();
+        RegisterActivity reg = Robolectric.buildActivity(RegisterActivity.class, new Intent().putExtra("flag", "")).setup().get();
+        reg.findViewById(R.id.ll_check).performClick();
+        ((TextView) reg.findViewById(R.id.et_account)).setText("1380000");   // no phone number
+        Thread.sleep(1600);
+        reg.findViewById(R.id.tv_next).performClick();
+        idleUntil(() -> "手机号格式不正确".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 10000);
+        assertEquals("手机号格式不正确", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertEquals("still on the phone step", View.GONE, reg.findViewById(R.id.ll_ps).getVisibility());
+        assertNull("no code sent", smsCode("1380000"));
     }
 
     @Test
