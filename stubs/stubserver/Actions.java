@@ -479,6 +479,9 @@ final class Actions {
 
         // 指定下单's members: one MyMember row per UID named
         for (String a : new String[]{"AddMember", "AddMemberBatch"}) special.put(a, this::addMembers);
+
+        // 自动接单's 价格参考表
+        special.put("revision/SelectUserAutomaticAcceptPriceList", this::autoAcceptPriceList);
     }
 
     // ---------------------------------------------------------------- routing
@@ -7332,6 +7335,58 @@ final class Actions {
         }
         if (added == 0 && had > 0 && uids.length == 1) return fail(f, -2, "已存在");
         return base(f, 1, OK);
+    }
+
+    // ---------------------------------------------------------------- 自动接单's price table
+
+    /** revision/SelectUserAutomaticAcceptPriceList: UserId, GameID, StartName, EndName (the rule's ranks, or tiers),
+     *  ZoneID (the platform, PGType), LevelType, Percentage (the user's 优选价格比 as the price dialog holds it; none: the
+     *  MinPrice of the user's percentage rule of the game, PriceType 3). 价格参考表: Result1 the ratio; Result an entry a platform of
+     *  the game's PGList {ServiceID, ServiceName, Isb 1 for ZoneID's}, each with AutomaticAcceptPrizeList a row a tier of
+     *  the game's GameTierlist that has a RankPrice (what RecommendPrice prices a star of it at): Dan the tier, GoodPrice
+     *  its Price, MinPrice that at the ratio, ChangePrice 0 (no change is kept), Isb 1 within StartName..EndName. */
+    private JsonObject autoAcceptPriceList(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p), game = nz(param(p, "GameID")).trim();
+        if (uid == null) return fail(f, -102, "请先登录");
+        BigDecimal ratio = dec(param(p, "Percentage"));
+        for (JsonObject r : store.table("AutomaticAccept"))
+            if (ratio.signum() <= 0 && same(field(r, "UserId"), uid) && same(field(r, "GameId"), game) && same(field(r, "PriceType"), "3"))
+                ratio = dec(str(r, "MinPrice"));
+        List<String> tiers = new ArrayList<>();
+        for (String star : gameStars(game)) {   // the game's tiers, each once, number and stars dropped
+            String n = star.replaceAll("[\\dⅠ-Ⅻ]*\\s.*$", "");
+            if (!tiers.contains(n)) tiers.add(n);
+        }
+        int from = tiers.indexOf(nz(param(p, "StartName")).trim().replaceAll("[\\dⅠ-Ⅻ]*\\s.*$", "")),
+                to = tiers.indexOf(nz(param(p, "EndName")).trim().replaceAll("[\\dⅠ-Ⅻ]*\\s.*$", ""));   // "黄金4 0星" or "黄金"
+        JsonArray rows = new JsonArray();
+        for (int i = 0; i < tiers.size(); i++) {
+            JsonObject price = null;   // the tier's price last written
+            for (JsonObject x : store.table("RankPrice")) if (same(x.get("GameID"), game) && same(x.get("Tier"), tiers.get(i))) price = x;
+            if (price == null) continue;
+            JsonObject row = new JsonObject();
+            row.addProperty("Dan", tiers.get(i));
+            row.addProperty("GoodPrice", dec(str(price, "Price")).stripTrailingZeros().toPlainString());
+            row.addProperty("MinPrice", dec(str(price, "Price")).multiply(ratio)
+                    .divide(BigDecimal.valueOf(100), 2, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString());
+            row.addProperty("ChangePrice", "0");
+            row.addProperty("Isb", (from < 0 || i >= from) && (to < 0 || i <= to) ? 1 : 0);
+            rows.add(row);
+        }
+        JsonArray services = new JsonArray();
+        for (JsonObject g : store.table("GameZoneServerList"))
+            if (same(g.get("GameID"), game) && g.has("PGList"))
+                for (JsonElement e : g.getAsJsonArray("PGList")) {
+                    JsonObject pg = e.getAsJsonObject(), s = new JsonObject();
+                    s.add("ServiceID", pg.get("PGType"));
+                    s.add("ServiceName", pg.get("PGTypeName"));
+                    s.addProperty("Isb", same(pg.get("PGType"), nz(param(p, "ZoneID")).trim()) ? 1 : 0);
+                    s.add("AutomaticAcceptPrizeList", rows.deepCopy());
+                    services.add(s);
+                }
+        JsonObject o = ok(f, services);
+        o.addProperty("Result1", ratio.stripTrailingZeros().toPlainString());
+        return o;
     }
 
     // ---------------------------------------------------------------- users and session

@@ -88,7 +88,8 @@ public class AutoOrderAcceptTest {
         assertTrue("a wrong pay password starts nothing", JobTestSupport.records("AutomaticAccept").stream().noneMatch(r -> r.has("Enable") && r.get("Enable").getAsInt() == 1));
     }
 
-    /** 添加: a new rule set by a finger through its sheets, 区服 (its 确定 on the screen) and 价格 (the modes worded), is added. */
+    /** 添加: a new rule set by a finger through its sheets, 区服 (its 确定 on the screen) and 价格 (the modes worded, its
+     *  价格参考表 a row a tier), is added. */
     @Test
     public void newRuleIsSavedThroughZoneAndPrice() throws Exception {
         AppLauncher.installManifestProviders();
@@ -120,6 +121,14 @@ public class AutoOrderAcceptTest {
         phone.click("rl_price");
         phone.idle(1000);
         for (String key : new String[] {"6", "0", "确定"}) phone.tap(key);
+        phone.idle(1000);
+        phone.click("tv_excel");                                    // 查看价格参考表: the rank prices at 60%, a row a tier
+        JobTestSupport.idleUntil(() -> phone.roots().stream().anyMatch(r -> r.findViewById(R.id.tv_duan) != null), 5000);
+        RecyclerView table = (RecyclerView) phone.view("recycleView");
+        assertNotNull("the reference table " + JobTestSupport.requests(), table);
+        assertEquals(java.util.Arrays.asList("黄金", "1.2元", "2元"), JobTestSupport.texts(table.getChildAt(2)));
+        assertEquals("cells side by side", table.getChildAt(2).findViewById(R.id.tv_duan).getTop(), table.getChildAt(2).findViewById(R.id.tv_min).getTop());
+        phone.back();
         phone.idle(1000);
         phone.click("tv_confrim");                                  // the time sheet follows
         phone.idle(1000);
