@@ -81,7 +81,6 @@ final class Actions {
     private static final Map<String, String> BY_NAME = ci(
             "AppUpdate", "read:AppUpdate",
             "LevelOrderList_Similar", "read:LevelOrder",
-            "LevelOrderModify_Special", "update:LevelOrder",
             // the posts/domains under one order-issuing tool (the tool's id in "id"), not the tools themselves
             "GetOrderIssuingToolDetailsList", "read:OrderIssuingToolDetails",
             "Buy", "create:vip",
@@ -479,6 +478,9 @@ final class Actions {
 
         // 指定下单's members: one MyMember row per UID named
         for (String a : new String[]{"AddMember", "AddMemberBatch"}) special.put(a, this::addMembers);
+
+        // 补款/补时 on an order of the publisher's
+        special.put("LevelOrderModify_Special", this::orderModifySpecial);
     }
 
     // ---------------------------------------------------------------- routing
@@ -1685,7 +1687,8 @@ final class Actions {
     }
 
     /** BargainingRecordAddV2: UserId, SerialNo, BargainingAmount, BargainingHours, Stamp (the order's). A bid of the
-     *  caller on a waiting order open to bids, kept in BargainingRecord for the publisher's list. */
+     *  caller on a waiting order open to bids, kept in BargainingRecord for the publisher's list; a new bid of the bidder
+     *  on the same order takes the place of their earlier one. */
     private JsonObject bargainAdd(Fam f, Map<String, JsonElement> p) {
         JsonObject u = userById(nz(userParam(p)));
         if (u == null) return fail(f, -102, "请先登录");
@@ -1699,16 +1702,21 @@ final class Actions {
         if (nz(str(o, "BargainingPlan")).isEmpty()) return fail(f, 0, "该订单未开启要约");
         BigDecimal amount = dec(param(p, "BargainingAmount"));
         if (amount.signum() <= 0) return fail(f, 0, "请输入要约价格");
-        JsonObject b = new JsonObject();
-        b.add("ID", newKey("BargainingRecord", "ID"));
-        b.addProperty("SerialNo", str(o, "SerialNo"));
-        b.add("UserID", u.get("UserID"));
+        JsonObject b = null;   // the bidder's open bid on the order, which a new bid takes the place of
+        for (JsonObject r : store.table("BargainingRecord"))
+            if (same(r.get("SerialNo"), str(o, "SerialNo")) && same(r.get("UserID"), str(u, "UserID")) && same(r.get("Status"), "0")) b = r;
+        if (b == null) {
+            b = new JsonObject();
+            b.add("ID", newKey("BargainingRecord", "ID"));
+            b.addProperty("SerialNo", str(o, "SerialNo"));
+            b.add("UserID", u.get("UserID"));
+            store.table("BargainingRecord").add(b);
+        }
         b.addProperty("NickName", nz(str(u, "NickName")));
         b.addProperty("BargainingAmount", amount);
         b.addProperty("BargainingHours", num(param(p, "BargainingHours"), 0));
         b.addProperty("Status", 0);
         b.addProperty("CreateDate", now());
-        store.table("BargainingRecord").add(b);
         JsonObject r = base(f, 1, OK);
         r.addProperty("Result", "1");
         return r;
@@ -7331,6 +7339,33 @@ final class Actions {
             added++;
         }
         if (added == 0 && had > 0 && uids.length == 1) return fail(f, -2, "已存在");
+        return base(f, 1, OK);
+    }
+
+    // ---------------------------------------------------------------- 补款/补时
+
+    /** LevelOrderModify_Special: ODSerialNo, Kind, Val, PayPass. The publisher adds to an order of theirs (the order page's
+     *  补款/补时; the caller reads Result 1 with its toast in Err, -3 pay password wrong): Kind 0 adds Val to the order's Price
+     *  and freezes it from the spendable balance (a 冻结明细 entry, 代练预付款), Kind 1 adds Val hours to its TimeLimit and
+     *  to the time left (LeaveTime, "N小时"). */
+    private JsonObject orderModifySpecial(Fam f, Map<String, JsonElement> p) {
+        JsonObject u = userById(nz(userParam(p)));
+        if (u == null) return fail(f, -102, "请先登录");
+        JsonObject o = order(nz(param(p, "ODSerialNo")).trim());
+        if (o == null || !same(o.get("CreateUserID"), str(u, "UserID"))) return fail(f, -1, "订单不存在");
+        JsonObject refused = checkSecrets(f, "LevelOrderModify_Special", p);
+        if (refused != null) return refused;
+        if (nz(param(p, "Kind")).trim().equals("0")) {
+            BigDecimal val = dec(param(p, "Val"));
+            if (spendable(u).compareTo(val) < 0) return fail(f, -2, "余额不足");
+            freezeMoney(u, val, 1, "代练预付款", (nz(str(o, "Game")) + " " + nz(str(o, "Title"))).trim(), "订单补款冻结", str(o, "SerialNo"));
+            o.addProperty("Price", dec(str(o, "Price")).add(val).stripTrailingZeros().toPlainString());
+        } else {
+            int hours = num(param(p, "Val"), 0);
+            o.addProperty("TimeLimit", num(str(o, "TimeLimit"), 0) + hours);
+            String left = nz(str(o, "LeaveTime")).trim();
+            if (left.matches("\\d+小时")) o.addProperty("LeaveTime", (num(left.replace("小时", ""), 0) + hours) + "小时");
+        }
         return base(f, 1, OK);
     }
 

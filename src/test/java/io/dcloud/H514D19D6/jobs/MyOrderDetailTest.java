@@ -19,8 +19,9 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Job 26 "my order details": the taker opens a taken order by its serial number (as a push does) and reads
  *  its state, title, requirement and the publisher's contact from the backend's order record; the bottom bar's
- *  留言 opens the order's messages and 锦囊 the game's tips for the taker; the publisher adds money (补款) to an order in progress, confirmed with the pay
- *  password; the publisher accepts an order waiting for acceptance and the taker is paid. */
+ *  留言 opens the order's messages and 锦囊 the game's tips for the taker; the publisher adds money and hours (补款/补时)
+ *  to an order in progress, confirmed with the pay password, and the page reads the new price and time limit; the
+ *  publisher accepts an order waiting for acceptance and the taker is paid. */
 @RunWith(BackendRunner.class)
 public class MyOrderDetailTest {
     @Test
@@ -91,14 +92,18 @@ public class MyOrderDetailTest {
         View keys = dialog.getView().findViewById(R.id.view_keyboard);
         assertFalse("number keys wait for the password step", keys.isShown());
         ((EditText) dialog.getView().findViewById(R.id.et_other)).setText("10");
+        ((EditText) dialog.getView().findViewById(R.id.et2)).setText("2");   // 补时
         Thread.sleep(1600);   // the confirm button ignores clicks for 1.5 s after the last one
         dialog.getView().findViewById(R.id.tv_confirm).performClick();
         JobTestSupport.idle(800);
         assertTrue(JobTestSupport.texts(dialog.getView()).toString(), JobTestSupport.texts(dialog.getView()).contains("补款成功后，您的账号将被冻结10元"));
         assertTrue("number keys shown with the password grid", keys.isShown());
         JobTestSupport.keyInPayPassword(page.getSupportFragmentManager(), MyDialogHint.class.getName(), "123456");
-        JobTestSupport.idle(2500);
-        assertTrue("补款 sent", JobTestSupport.requests().contains("DG LevelOrderModify_Special"));
+        TextView hours = page.findViewById(R.id.tv_details_time_limit);
+        JobTestSupport.idleUntil(() -> "26".equals(hours.getText().toString()), 8000);
+        assertEquals("the page reads the added 2 h", "26", hours.getText().toString());
+        assertEquals("and the added 10元", "60", ((TextView) page.findViewById(R.id.tv_price)).getText().toString());
+        assertEquals("the 10元 frozen", 10.0, freezeBal(1001), 0.001);
     }
 
     @Test

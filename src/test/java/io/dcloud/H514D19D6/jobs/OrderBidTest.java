@@ -22,7 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 22 "bid on an order": an order open to bids shows 要约; a higher price typed in the bid pop reaches the publisher's bids;
- *  the publisher's 查看竞价 lists the bids, and 同意 gives the order to the bidder at the bid's price and hours. */
+ *  a changed bid takes the place of the bidder's first; the publisher's 查看竞价 lists the bids, and 同意 gives the order
+ *  to the bidder at the bid's price and hours. */
 @RunWith(BackendRunner.class)
 public class OrderBidTest {
     @Test
@@ -39,21 +40,23 @@ public class OrderBidTest {
         OrderDetails details = Robolectric.buildActivity(OrderDetails.class, in).setup().get();
         idle(3000);
         assertEquals(View.VISIBLE, details.findViewById(R.id.rl_opinion).getVisibility());
-        details.findViewById(R.id.rl_opinion_text).performClick();
-        idle(1000);
-        OpinionEditPop pop = null;
-        for (Fragment f : details.getSupportFragmentManager().getFragments()) if (f instanceof OpinionEditPop) pop = (OpinionEditPop) f;
-        assertNotNull("bid pop shown", pop);
-        pop.onNumberKey(6, "6");
-        pop.onNumberKey(0, "0");
-        pop.onNumberKey(-100, "");                           // 完成
-        idle(2000);
-        assertEquals("操作成功", String.valueOf(ShadowToast.getTextOfLatestToast()));
-        JsonObject bid = null;
-        for (JsonObject b : records("BargainingRecord")) if ("20240109002201".equals(b.get("SerialNo").getAsString())) bid = b;
-        assertNotNull("bid kept", bid);
-        assertEquals(60, bid.get("BargainingAmount").getAsInt());
-        assertEquals(1001, bid.get("UserID").getAsInt());
+        for (String digit : new String[]{"6", "7"}) {   // a bid of 60, then changed to 70
+            details.findViewById(R.id.rl_opinion_text).performClick();
+            idle(1000);
+            OpinionEditPop pop = null;
+            for (Fragment f : details.getSupportFragmentManager().getFragments()) if (f instanceof OpinionEditPop) pop = (OpinionEditPop) f;
+            assertNotNull("bid pop shown", pop);
+            pop.onNumberKey(Integer.parseInt(digit), digit);
+            pop.onNumberKey(0, "0");
+            pop.onNumberKey(-100, "");                           // 完成
+            idle(2000);
+            assertEquals("操作成功", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        }
+        java.util.List<JsonObject> bids = new java.util.ArrayList<>();
+        for (JsonObject b : records("BargainingRecord")) if ("20240109002201".equals(b.get("SerialNo").getAsString())) bids.add(b);
+        assertEquals("the changed bid takes the place of the first", 1, bids.size());
+        assertEquals(70, bids.get(0).get("BargainingAmount").getAsInt());
+        assertEquals(1001, bids.get(0).get("UserID").getAsInt());
     }
 
     @Test
