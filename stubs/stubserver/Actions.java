@@ -1358,7 +1358,7 @@ final class Actions {
         card.addProperty("Status", 0);
         card.addProperty("CreateDate", now());
         if (days > 0) card.addProperty("EndDate", fmt.format(new Date(System.currentTimeMillis() + days * 86400000L)));
-        if (days > 0) card.addProperty("EndDate1", new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(System.currentTimeMillis() + days * 86400000L)));   // the card list's 有效期至
+        if (days > 0) card.addProperty("EndDate1", cardEndDate(days));   // the card list's 有效期至
         store.table("MyCard").add(card);
     }
 
@@ -3113,11 +3113,7 @@ final class Actions {
         if (!ANY.contains(pg) && !pg.equals(platform(code))) return false;
         if (!ANY.contains(zone) && (code.length() < 7 || num(code.substring(3, 7), -1) != num(zone, -2))) return false;
         if (!game.equals("107") && !game.equals("156") && !ANY.contains(server) && (code.length() < 8 || num(code.substring(7), -1) != num(server, -2))) return false;
-        List<String> tiers = new ArrayList<>();
-        for (String star : gameStars(game)) {   // the game's tiers, each once, number and stars dropped
-            String n = star.replaceAll("[\\dⅠ-Ⅻ]*\\s.*$", "");
-            if (!tiers.contains(n)) tiers.add(n);
-        }
+        List<String> tiers = gameTiers(game);
         int from = tiers.indexOf(nz(str(r, "StartName")).trim()), to = tiers.indexOf(nz(str(r, "EndName")).trim()), at = -1, pos = Integer.MAX_VALUE;
         String title = nz(str(o, "Title"));
         for (int i = 0; i < tiers.size(); i++)
@@ -3907,9 +3903,7 @@ final class Actions {
         }
         BigDecimal price = BigDecimal.ZERO, min = BigDecimal.ZERO, ensure = BigDecimal.ZERO, hours = BigDecimal.ZERO;
         for (int i = from; from >= 0 && i < to; i++) {
-            JsonObject r = null;   // the tier's price last written
-            for (JsonObject x : store.table("RankPrice"))
-                if (same(x.get("GameID"), game) && same(x.get("Tier"), stars.get(i).replaceAll("[\\dⅠ-Ⅻ]*\\s.*$", ""))) r = x;
+            JsonObject r = rankPrice(game, tier(stars.get(i)));
             if (r == null) continue;
             if (window != null && hours.add(dec(str(r, "Hours"))).compareTo(window) > 0) break;
             reached = i + 1;
@@ -4054,6 +4048,25 @@ final class Actions {
                     for (JsonElement level : tier.getAsJsonObject().getAsJsonArray("LevelList"))
                         stars.add(str(tier.getAsJsonObject(), "TierName") + " " + str(level.getAsJsonObject(), "LevelName"));
         return stars;
+    }
+
+    /** A rank's tier: "黄金4 1星" → "黄金", its number and stars dropped; a bare tier ("黄金") stays. */
+    private static String tier(String star) {
+        return star.replaceAll("[\\dⅠ-Ⅻ]*\\s.*$", "");
+    }
+
+    /** The game's tiers along its GameTierlist, each once. */
+    private List<String> gameTiers(String game) {
+        List<String> tiers = new ArrayList<>();
+        for (String star : gameStars(game)) if (!tiers.contains(tier(star))) tiers.add(tier(star));
+        return tiers;
+    }
+
+    /** The RankPrice record of the game's tier last written (what a star of it costs), or null. */
+    private JsonObject rankPrice(String game, String tier) {
+        JsonObject r = null;
+        for (JsonObject x : store.table("RankPrice")) if (same(x.get("GameID"), game) && same(x.get("Tier"), tier)) r = x;
+        return r;
     }
 
     /** The order task a title names when no order is given (获取报价's 标题识别, share/SelectRepeatCustomTitle): 10 (排位赛)
@@ -7362,9 +7375,14 @@ final class Actions {
         JsonElement rows = r.isJsonObject() ? r.getAsJsonObject().get("Result") : null;
         for (JsonElement e : rows != null && rows.isJsonArray() ? rows.getAsJsonArray() : new JsonArray()) {
             long days = (long) num(str(e.getAsJsonObject(), "ValidityDay"), 0);
-            if (days > 0) e.getAsJsonObject().addProperty("EndDate", new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(System.currentTimeMillis() + days * 86400000L)));
+            if (days > 0) e.getAsJsonObject().addProperty("EndDate", cardEndDate(days));
         }
         return r;
+    }
+
+    /** The day (yyyy-MM-dd) a card of that many days, bought now, runs to. */
+    private static String cardEndDate(long days) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(System.currentTimeMillis() + days * 86400000L));
     }
 
     // ---------------------------------------------------------------- 自动接单's price table
@@ -7382,17 +7400,11 @@ final class Actions {
         for (JsonObject r : store.table("AutomaticAccept"))
             if (ratio.signum() <= 0 && same(field(r, "UserId"), uid) && same(field(r, "GameId"), game) && same(field(r, "PriceType"), "3"))
                 ratio = dec(str(r, "MinPrice"));
-        List<String> tiers = new ArrayList<>();
-        for (String star : gameStars(game)) {   // the game's tiers, each once, number and stars dropped
-            String n = star.replaceAll("[\\dⅠ-Ⅻ]*\\s.*$", "");
-            if (!tiers.contains(n)) tiers.add(n);
-        }
-        int from = tiers.indexOf(nz(param(p, "StartName")).trim().replaceAll("[\\dⅠ-Ⅻ]*\\s.*$", "")),
-                to = tiers.indexOf(nz(param(p, "EndName")).trim().replaceAll("[\\dⅠ-Ⅻ]*\\s.*$", ""));   // "黄金4 0星" or "黄金"
+        List<String> tiers = gameTiers(game);
+        int from = tiers.indexOf(tier(nz(param(p, "StartName")).trim())), to = tiers.indexOf(tier(nz(param(p, "EndName")).trim()));   // "黄金4 0星" or "黄金"
         JsonArray rows = new JsonArray();
         for (int i = 0; i < tiers.size(); i++) {
-            JsonObject price = null;   // the tier's price last written
-            for (JsonObject x : store.table("RankPrice")) if (same(x.get("GameID"), game) && same(x.get("Tier"), tiers.get(i))) price = x;
+            JsonObject price = rankPrice(game, tiers.get(i));
             if (price == null) continue;
             JsonObject row = new JsonObject();
             row.addProperty("Dan", tiers.get(i));
