@@ -54,6 +54,7 @@ public class PtExchangeChildAdapter extends MySimpleStateRvAdapter<PtExchangeEnt
         TextView tv_next_time = (TextView) holder.getView(R.id.tv_next_time);
         TextView tv_right_btn = (TextView) holder.getView(R.id.tv_right_btn);
         TextView tv_end_price = (TextView) holder.getView(R.id.tv_end_price);
+        TextView tv_unit = (TextView) holder.getView(R.id.tv_unit);
 
 
         // Both strings must be non-null, because equals is called on them directly.
@@ -166,6 +167,7 @@ public class PtExchangeChildAdapter extends MySimpleStateRvAdapter<PtExchangeEnt
         tv_end_price.setTextColor(titleText);
         tv_explain.setTextColor(infoText);
         tv_tfv.setTextColor(tfvText);
+        tv_unit.setTextColor(tfvText);
         tv_title2.setTextColor(infoText);
         tv_price.setTextColor(infoText);
         tv_next_time.setTextColor(nextTimeText);
