@@ -487,6 +487,9 @@ final class Actions {
 
         // 补款/补时 on an order of the publisher's
         special.put("LevelOrderModify_Special", this::orderModifySpecial);
+
+        // 荣誉排行榜
+        special.put("revision/SelectAutomaticAcceptScoreRankingV2", this::honorRanking);
     }
 
     // ---------------------------------------------------------------- routing
@@ -7456,6 +7459,39 @@ final class Actions {
             if (left.matches("\\d+小时")) o.addProperty("LeaveTime", (num(left.replace("小时", ""), 0) + hours) + "小时");
         }
         return base(f, 1, OK);
+    }
+
+    // ---------------------------------------------------------------- 荣誉排行榜
+
+    /** revision/SelectAutomaticAcceptScoreRankingV2: UserId (the viewer). Result the users of AutomaticAcceptScore by
+     *  SumScore, highest first (Ranking their place), each with the 优价单 and 红人 badges (IsGoodPrice, IsPentagon) of
+     *  their AutomaticAcceptScoreOpen record, as 自动接单's honor panel shows the user's own, a page as asked; Result1 the
+     *  viewer's place {RankingNumber (0 off the board), NickName, IconUrl, SumScore}. */
+    private JsonObject honorRanking(Fam f, Map<String, JsonElement> p) {
+        String uid = nz(userParam(p));
+        List<JsonObject> board = new ArrayList<>();
+        for (JsonObject r : store.table("AutomaticAcceptScore")) board.add(visible(r));
+        board.sort((a, b) -> Integer.compare(num(str(b, "SumScore"), 0), num(str(a, "SumScore"), 0)));
+        JsonObject u = userById(uid), me = new JsonObject();
+        me.addProperty("RankingNumber", 0);
+        me.addProperty("NickName", u == null ? "" : nz(str(u, "NickName")));
+        me.addProperty("IconUrl", u == null ? "" : nz(str(u, "IconUrl")));
+        me.addProperty("SumScore", 0);
+        for (int i = 0; i < board.size(); i++) {
+            JsonObject r = board.get(i);
+            r.addProperty("Ranking", i + 1);
+            for (String k : new String[]{"IsGoodPrice", "IsPentagon"}) {
+                r.addProperty(k, 0);
+                for (JsonObject s : store.table("AutomaticAcceptScoreOpen"))
+                    if (same(field(s, "UserId"), nz(str(r, "UserId")))) r.addProperty(k, num(str(s, k), 0));
+            }
+            if (!same(field(r, "UserId"), uid)) continue;
+            me.addProperty("RankingNumber", i + 1);
+            for (String k : new String[]{"NickName", "IconUrl", "SumScore"}) if (r.has(k)) me.add(k, r.get(k));
+        }
+        JsonObject o = many(f, "AutomaticAcceptScore", page(board, param(p, "PageIndex"), param(p, "PageSize")), board.size());
+        o.add("Result1", me);
+        return o;
     }
 
     // ---------------------------------------------------------------- users and session

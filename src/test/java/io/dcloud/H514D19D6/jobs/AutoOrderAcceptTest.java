@@ -202,6 +202,20 @@ public class AutoOrderAcceptTest {
         assertTrue(String.valueOf(phone.top()), phone.top() instanceof AutoOrderEffectActivity);
     }
 
+    /** 荣誉排行榜: the users by their honor score, each with its 优价单 badge, and the caller's own place and score. */
+    @Test
+    public void honorRankingListsUsersByScore() throws Exception {
+        AppLauncher.installManifestProviders();
+        JobTestSupport.loginSeededUser();
+        io.dcloud.H514D19D6.activity.honor.HonorRankListActivity page = Robolectric.buildActivity(io.dcloud.H514D19D6.activity.honor.HonorRankListActivity.class).setup().get();
+        RecyclerView rows = page.findViewById(R.id.recyclerview);
+        JobTestSupport.idleUntil(() -> JobTestSupport.shownRows(rows) == 2, 5000);
+        assertEquals(java.util.Arrays.asList("安全中心用户", "92分", "测试用户", "86分"), JobTestSupport.texts(rows));
+        assertTrue(rows.getChildAt(0).findViewById(R.id.ry_image1).isShown());
+        assertTrue(JobTestSupport.texts(page.findViewById(R.id.rc_user_details)).containsAll(java.util.Arrays.asList("测试用户", "86分")));
+        assertTrue("the caller's place shown (2nd)", page.findViewById(R.id.rl_top_num).isShown());
+    }
+
     /** An order outside the running setting's ranks stays waiting. */
     @Test
     public void orderOutsideTheRanksIsNotTaken() throws Exception {
