@@ -27,9 +27,9 @@ public class PullableScrollView extends ScrollView implements Pullable {
         return getScrollY() == 0;
     }
 
-    /** At the very bottom. */
+    /** Never: no page of it loads more (their onLoadMore is empty), so pull-up isn't needed. */
     @Override
     public boolean canPullUp() {
-        return getChildCount() == 0 || getScrollY() >= getChildAt(0).getHeight() - getMeasuredHeight();
+        return false;
     }
 }

@@ -28,7 +28,14 @@ public class ShareCodeClipboardTest {
     public void copiedCodesOpenTheirPagesWhenAppComesBack() throws Exception {
         Phone phone = new Phone();
         loginSeededUser();
+        String yen = Html.fromHtml("&yen").toString();               // the code as the rank list's share dialog writes it
+        String code = "我在【代练通收入排行榜】@你为我点赞，一起瓜分万元代币~【代练通】代练行业领军者，"
+                + "海量肥单随时接手，交易更安全，更放心！点击链接或复制这条信息" + yen + "-!-" + "Rk8x2Q" + yen + "打开【代练通】即可查看";
+        phone.copy(code);                                            // copied while the app is closed: offered on the cold start
         openApp(phone);
+        idleUntil(() -> texts(top(phone)).toString().contains("排行榜为好友点赞"), 3000);
+        assertTrue(texts(top(phone)).toString(), texts(top(phone)).toString().contains("排行榜为好友点赞"));
+        phone.back();
         phone.tap("我的");
         phone.idle(2000);
         phone.swipe(phone.view("PullableScrollView"), "up");         // 私单管理 is below the screen's edge
@@ -51,9 +58,7 @@ public class ShareCodeClipboardTest {
         assertTrue(texts(top(phone)).contains("订单编号：20240102000014"));
 
         phone.home();                                                // the user switches to another app and copies
-        String yen = Html.fromHtml("&yen").toString();               // the code as the rank list's share dialog writes it
-        phone.copy("我在【代练通收入排行榜】@你为我点赞，一起瓜分万元代币~【代练通】代练行业领军者，"
-                + "海量肥单随时接手，交易更安全，更放心！点击链接或复制这条信息" + yen + "-!-" + "Rk8x2Q" + yen + "打开【代练通】即可查看");
+        phone.copy(code);
         phone.start((String) null);
         phone.idle(1500);
         shown = texts(top(phone));

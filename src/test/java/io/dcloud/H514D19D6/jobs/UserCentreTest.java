@@ -60,6 +60,15 @@ public class UserCentreTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertNotNull("wallet opened", next);
         assertEquals(WalletActivity2.class.getName(), next.getComponent().getClassName());
+
+        // pulled up at the bottom, 我的 starts no 正在加载... (it loads nothing more, so nothing would end it)
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+        android.view.View pull = user.getView().findViewById(R.id.pulltorefreshlayout);
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int[] e : new int[][] {{0, 800}, {2, 300}, {1, 300}})   // down, move up, up
+            pull.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
+        JobTestSupport.idle(500);
+        assertFalse(JobTestSupport.texts(pull).contains("正在加载..."));
     }
 
     @Test
