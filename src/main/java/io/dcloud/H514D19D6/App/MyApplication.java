@@ -14,6 +14,7 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import io.dcloud.H514D19D6.activity.presenters.AppLifecycleHandler;
 import io.dcloud.H514D19D6.activity.presenters.TpSdkCreatPresenters;
+import io.dcloud.H514D19D6.activity.start.GuideActivity;
 import io.dcloud.H514D19D6.activity.start.SplashScreenActivity;
 import io.dcloud.H514D19D6.utils.SPHelper;
 import io.dcloud.charroom.constants.BaseConstants;
@@ -79,8 +80,8 @@ public class MyApplication extends Application implements Configuration.Provider
             public void onActivityResumed(Activity activity) {
                 // BaseActivity's "Clipboard" subscriber reads a share code (口令) on the clipboard, if the
                 // user agreed to the privacy policy and left clipboard reading on (PrivacySetActivity "copy").
-                // SplashScreenActivity has no subscriber: on a cold start the check waits for the screen it opens.
-                if (activity instanceof SplashScreenActivity) return;
+                // SplashScreenActivity and GuideActivity have no subscriber: on a cold start the check waits for the screen they open.
+                if (activity instanceof SplashScreenActivity || activity instanceof GuideActivity) return;
                 if (comingToFront && SPHelper.getFixedBoolean(MyApplication.this, SPHelper.AgreenAgreement, false)
                         && SPHelper.getFixedBoolean(MyApplication.this, "copy", true)) {
                     EventBus.getDefault().post(true, "Clipboard");
