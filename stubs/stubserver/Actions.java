@@ -487,6 +487,11 @@ final class Actions {
 
         // 补款/补时 on an order of the publisher's
         special.put("LevelOrderModify_Special", this::orderModifySpecial);
+
+        // 删除 a published order; 托管's 补款/修改密码/催单 and its 补款 limit
+        special.put("LevelOrderDelSelf", this::orderDelSelf);
+        special.put("escrowBilling/OrderOperating", this::tgOrderOperating);
+        special.put("escrowBilling/GetTGOrderInfoNew", this::tgOrderInfo);
     }
 
     // ---------------------------------------------------------------- routing
@@ -5671,15 +5676,18 @@ final class Actions {
         u.addProperty(sum + "Count", Math.max(0, num(str(u, sum + "Count"), 0) + n));
     }
 
-    /** The user's 冻结明细 entries of order still frozen (Status 10) are released (Status 11) with why. */
-    private void unfreezeMoney(JsonObject u, String order, String why) {
+    /** The user's 冻结明细 entries of order still frozen (Status 10) are released (Status 11) with why; what they held. */
+    private BigDecimal unfreezeMoney(JsonObject u, String order, String why) {
+        BigDecimal held = BigDecimal.ZERO;
         for (JsonObject z : store.table("UserMoneyFreeze"))
             if (same(field(z, "UserID"), str(u, "UserID")) && same(field(z, "RelaSerialNo"), order) && same(field(z, "Status"), "10")) {
                 z.addProperty("Status", 11);
                 z.addProperty("UnFreezeDate", now());
                 z.addProperty("Comment", why);
                 freezeSums(u, num(str(z, "Type"), 0), dec(str(z, "FreezeBal")).negate(), -1);
+                held = held.add(dec(str(z, "FreezeBal")));
             }
+        return held;
     }
 
     /** Releases amount of what the user's 冻结明细 entries of order and moneyType still hold frozen (Status 10), each
@@ -7445,10 +7453,7 @@ final class Actions {
         JsonObject refused = checkSecrets(f, "LevelOrderModify_Special", p);
         if (refused != null) return refused;
         if (nz(param(p, "Kind")).trim().equals("0")) {
-            BigDecimal val = dec(param(p, "Val"));
-            if (spendable(u).compareTo(val) < 0) return fail(f, -2, "余额不足");
-            freezeMoney(u, val, 1, "代练预付款", (nz(str(o, "Game")) + " " + nz(str(o, "Title"))).trim(), "订单补款冻结", str(o, "SerialNo"));
-            o.addProperty("Price", dec(str(o, "Price")).add(val).stripTrailingZeros().toPlainString());
+            if (!addToPrice(u, o, dec(param(p, "Val")), "代练预付款")) return fail(f, -2, "余额不足");
         } else {
             int hours = num(param(p, "Val"), 0);
             o.addProperty("TimeLimit", num(str(o, "TimeLimit"), 0) + hours);
@@ -7456,6 +7461,65 @@ final class Actions {
             if (left.matches("\\d+小时")) o.addProperty("LeaveTime", (num(left.replace("小时", ""), 0) + hours) + "小时");
         }
         return base(f, 1, OK);
+    }
+
+    /** 补款: val is added to the order's Price (a trusteeship order's price) and frozen as moneyType from the publisher's
+     *  spendable balance (冻结明细, 订单补款冻结); false, nothing done, when the balance is short of it. */
+    private boolean addToPrice(JsonObject u, JsonObject o, BigDecimal val, String moneyType) {
+        if (spendable(u).compareTo(val) < 0) return false;
+        String price = nz(fieldName(o, "Price"), "Price");
+        freezeMoney(u, val, 1, moneyType, (nz(str(o, nz(fieldName(o, "Game"), "Game"))) + " " + nz(str(o, nz(fieldName(o, "Title"), "Title")))).trim(),
+                "订单补款冻结", str(o, nz(fieldName(o, "SerialNo"), "SerialNo")));
+        o.addProperty(price, dec(str(o, price)).add(val).stripTrailingZeros().toPlainString());
+        return true;
+    }
+
+    // ---------------------------------------------------------------- 删除 a published order
+
+    /** LevelOrderDelSelf: ODSerialNo, Reason. The publisher deletes an order of theirs not taken (删除订单, offered at 11 and
+     *  19): it leaves the orders, so their lists and the hall, and what was frozen for it is freed (冻结明细); the callers
+     *  read Result 1, one with its toast in Err. */
+    private JsonObject orderDelSelf(Fam f, Map<String, JsonElement> p) {
+        JsonObject u = userById(nz(userParam(p)));
+        if (u == null) return fail(f, -102, "请先登录");
+        JsonObject o = order(nz(param(p, "ODSerialNo")).trim());
+        if (o == null || !same(o.get("CreateUserID"), str(u, "UserID"))) return fail(f, -1, "订单不存在");
+        if (!Arrays.asList(11, 19).contains(num(str(o, "Status"), 0))) return fail(f, -106, "订单状态已改变");
+        u.addProperty("FreezeBal", dec(str(u, "FreezeBal")).subtract(unfreezeMoney(u, str(o, "SerialNo"), "删除订单，预付款解冻")).max(BigDecimal.ZERO));
+        store.table("LevelOrder").remove(o);
+        return base(f, 1, OK);
+    }
+
+    // ---------------------------------------------------------------- 托管's 补款/修改密码/催单
+
+    /** escrowBilling/OrderOperating: SerialNo, Kind, Val, PayPass, on a trusteeship order of the caller's (the order page;
+     *  a flat reply, -3 pay password wrong). Kind 0 补款, after the pay password: Val is added to its price and frozen;
+     *  2 修改密码: its game account's password (gamepass) becomes Val; 3 催单: answered. The page sends a pay password
+     *  only with 补款. */
+    private JsonObject tgOrderOperating(Fam f, Map<String, JsonElement> p) {
+        JsonObject u = userById(nz(userParam(p)));
+        if (u == null) return fail(f, -102, "请先登录");
+        JsonObject o = null;
+        for (JsonObject r : store.table("TGOrder"))
+            if (same(field(r, "serialno"), nz(param(p, "SerialNo"))) && same(field(r, "userid"), str(u, "UserID"))) o = r;
+        if (o == null) return fail(f, 0, "订单不存在");
+        String kind = nz(param(p, "Kind")).trim();
+        if (kind.equals("0")) {
+            JsonObject refused = checkSecrets(f, "OrderOperating", p);
+            if (refused != null) return refused;
+            if (!addToPrice(u, o, dec(param(p, "Val")), "托管订单")) return fail(f, -2, "可用余额不足");
+        } else if (kind.equals("2")) o.addProperty(nz(fieldName(o, "gamepass"), "gamepass"), nz(param(p, "Val")));
+        return base(f, 1, OK);
+    }
+
+    /** escrowBilling/GetTGOrderInfoNew: the trusteeship order as the generic read gives it, with AddPriceLimit its highest
+     *  payout (maxclaimamount, the page's 最高赔付), up to which a 补款 asks nothing more. */
+    private JsonElement tgOrderInfo(Fam f, Map<String, JsonElement> p) {
+        JsonElement r = read(f, "TGOrder", "GetTGOrderInfo", p);
+        JsonElement rows = r.isJsonObject() ? r.getAsJsonObject().get("Result") : null;
+        for (JsonElement e : rows != null && rows.isJsonArray() ? rows.getAsJsonArray() : new JsonArray())
+            e.getAsJsonObject().addProperty("AddPriceLimit", dec(str(e.getAsJsonObject(), nz(fieldName(e.getAsJsonObject(), "maxclaimamount"), "maxclaimamount"))).intValue());
+        return r;
     }
 
     // ---------------------------------------------------------------- users and session

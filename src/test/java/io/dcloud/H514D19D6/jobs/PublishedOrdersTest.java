@@ -71,6 +71,37 @@ public class PublishedOrdersTest {
                 ((android.widget.TextView) ac.findViewById(R.id.rl).findViewById(R.id.tv_price)).getText().toString());
     }
 
+    /** 删除订单 with a reason on an order no one has taken: the order leaves 我发布的, and what was frozen for it is freed. */
+    @Test
+    public void publisherDeletesAnOrderNoOneTook() throws Exception {
+        Phone phone = new Phone();
+        JobTestSupport.loginSeededUser();
+        JobTestSupport.openApp(phone);
+        JobTestSupport.put("LevelOrder", "[{\"SerialNo\":\"20240101004001\",\"IsPub\":1,\"GameID\":\"107\",\"Game\":\"王者荣耀\",\"Zone\":\"苹果QQ\",\"Server\":\"默认服\","
+                + "\"ZoneServerID\":\"107103217095700\",\"Title\":\"星耀三到王者\","
+                + "\"Price\":\"120\",\"Ensure\":\"60\",\"TimeLimit\":72,\"CreateUserID\":1001,\"CreateDate\":\"2024-01-01 12:00:00\",\"Status\":11,\"LevelType2\":\"\"}]");
+        JobTestSupport.put("UserMoneyFreeze", "[{\"SerialNo\":\"F40\",\"UserID\":1001,\"Type\":1,\"Status\":10,\"FreezeBal\":\"120.00\",\"RelaSerialNo\":\"20240101004001\"}]");
+        android.app.Activity page = phone.start(new Intent(MyApplication.getInstance(), MyOrderDetailAc.class)
+                .putExtra("intentFlag", 1).putExtra("SerialNo", "20240101004001"));
+        idle(4000);
+        page.findViewById(R.id.tv_state1).performClick();   // 删除订单
+        idle(800);
+        androidx.fragment.app.Fragment dialog = ((MyOrderDetailAc) page).getSupportFragmentManager()
+                .findFragmentByTag(io.dcloud.H514D19D6.view.dialog.MyDialogHint.class.getName());
+        ((android.widget.EditText) dialog.getView().findViewById(R.id.et_other)).setText("不想代练了");
+        dialog.getView().findViewById(R.id.tv_cancel).performClick();   // 确定删除
+        JobTestSupport.idleUntil(page::isFinishing, 5000);
+        OrderManagerActivity ac = (OrderManagerActivity) phone.start(
+                new Intent(MyApplication.getInstance(), OrderManagerActivity.class).putExtra("Publish", 1));
+        idle(4000);
+        StringBuilder titles = new StringBuilder();
+        for (Object o : ((MySimpleStateRvAdapter<?>) ((RecyclerView) ac.findViewById(R.id.recyclerView)).getAdapter()).getLists())
+            titles.append(((LevelOrderList.LevelOrderListBean) o).getTitle()).append('|');
+        assertTrue(titles.toString(), titles.indexOf("星耀二到王者") >= 0 && titles.indexOf("星耀三到王者") < 0);
+        assertEquals("freed", 11, JobTestSupport.records("UserMoneyFreeze").stream()
+                .filter(z -> "F40".equals(z.get("SerialNo").getAsString())).findFirst().get().get("Status").getAsInt());
+    }
+
     private static java.math.BigDecimal balance() throws Exception {
         return JobTestSupport.records("User").stream().filter(u -> "1001".equals(u.get("UserID").getAsString()))
                 .findFirst().get().get("SumBal").getAsBigDecimal();

@@ -5,12 +5,14 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import io.dcloud.H514D19D6.R;
 import io.dcloud.H514D19D6.activity.trusteeship.ApplyAftersaleAc;
 import io.dcloud.H514D19D6.activity.trusteeship.MyTrusteeshipaOrderDetails;
+import io.dcloud.H514D19D6.view.dialog.MyDialogHint;
 import io.dcloud.H514D19D6.view.dialog.RevokeHintDialog;
 import java.util.List;
 import launcher.AppLauncher;
@@ -26,7 +28,7 @@ import org.robolectric.Robolectric;
 @RunWith(BackendRunner.class)
 public class TrusteeshipOrderTest {
     static final String ORDER = "{\"id\":\"%1$s\",\"serialno\":\"TG202401010000%1$s\",\"userid\":1001,\"status\":%2$d,\"title\":\"王者荣耀托管上星耀\","
-            + "\"price\":100,\"ticketamount\":20,\"zoneserverid\":\"107001\",\"game\":\"王者荣耀\",\"zone\":\"安卓QQ\",\"server\":\"1区\","
+            + "\"price\":100,\"maxclaimamount\":2000,\"ticketamount\":20,\"zoneserverid\":\"107001\",\"game\":\"王者荣耀\",\"zone\":\"安卓QQ\",\"server\":\"1区\","
             + "\"gameacc\":\"qq123456\",\"gamepass\":\"pass123\",\"actor\":\"阿托\",\"createdate\":\"2024-01-01 10:00:00\","
             + "\"leavetime\":\"2天\",\"mobile\":\"13800000001\"}";
 
@@ -83,6 +85,32 @@ public class TrusteeshipOrderTest {
         afterSale.performClick();
         idle(2500);
         assertEquals("申请售后", afterSale.getText().toString());
+
+        // 补款 ¥20 with the pay password, within the order's 最高赔付 (no over-limit prompt); 修改密码 and 催单 ask none
+        page.findViewById(R.id.ll_fillin_money).performClick();
+        idle(500);
+        MyDialogHint<?> add = (MyDialogHint<?>) page.getSupportFragmentManager().findFragmentByTag(MyDialogHint.class.getName());
+        ((EditText) add.getView().findViewById(R.id.et_other)).setText("20");
+        Thread.sleep(1600);                                               // its confirm ignores taps for 1.5 s after set-up
+        add.getView().findViewById(R.id.tv_confirm).performClick();
+        idle(800);
+        keyInPayPassword(page.getSupportFragmentManager(), MyDialogHint.class.getName(), "123456");
+        TextView price = page.findViewById(R.id.tv_price);
+        idleUntil(() -> "120".equals(price.getText().toString()), 8000);
+        assertEquals("120", price.getText().toString());
+        assertFalse("no over-limit prompt", org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        page.findViewById(R.id.txt_modify_pass).performClick();
+        idle(500);
+        MyDialogHint<?> pass = (MyDialogHint<?>) page.getSupportFragmentManager().findFragmentByTag(MyDialogHint.class.getName());
+        ((EditText) pass.getView().findViewById(R.id.et_other)).setText("newpass9");
+        Thread.sleep(1600);
+        pass.getView().findViewById(R.id.tv_confirm).performClick();
+        TextView gamePass = page.findViewById(R.id.txt_pass);
+        idleUntil(() -> "newpass9".equals(gamePass.getText().toString()), 8000);
+        assertEquals("newpass9", gamePass.getText().toString());
+        page.findViewById(R.id.ll_cc).performClick();                    // 催单
+        idle(2000);
+        assertEquals("催单成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     private static MyTrusteeshipaOrderDetails open(String serialNo) throws InterruptedException {
