@@ -91,6 +91,34 @@ public class OrderRemindersTest {
         assertTrue("still on", on(row(phone.top().findViewById(R.id.recyclerView), "短信提醒")));
     }
 
+    /** 短信接收号码 saves a new number with the code sent to that number; the page opened again shows it. */
+    @Test
+    public void aNewReceivingNumberIsSavedWithItsCode() throws Exception {
+        JobTestSupport.loginSeededUser();
+        launcher.Phone phone = new launcher.Phone();
+        android.app.Activity menu = phone.start(new Intent(RuntimeEnvironment.getApplication(), MsgPushActitvity.class));
+        phone.idle(2000);
+        menu.findViewById(R.id.layout2).performClick();                        // 我是号主
+        phone.idle(2000);
+        phone.swipe(phone.view("recyclerView"), "up");
+        phone.tap("短信接收号码");
+        ((android.widget.TextView) phone.view("edit2")).setText("13900000009");
+        phone.click("tv_get_ems");
+        phone.idle(500);
+        phone.tap("手机验证");
+        phone.idle(1500);
+        ((android.widget.TextView) phone.view("et_ems")).setText(JobTestSupport.smsCode("13900000009"));
+        phone.click("commit2");
+        phone.idle(2000);
+        assertEquals("提交成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        phone.back();
+        menu.findViewById(R.id.layout2).performClick();
+        phone.idle(2000);
+        phone.swipe(phone.view("recyclerView"), "up");
+        phone.tap("短信接收号码");
+        assertEquals("13900000009", ((android.widget.TextView) phone.view("edit2")).getText().toString());
+    }
+
     /** The row's switch icon shows "on" (any open icon). */
     private static boolean on(View row) {
         android.widget.ImageView sw = row.findViewById(R.id.iv_switch);
