@@ -2006,9 +2006,7 @@ final class Actions {
         boolean withdraw = !settle && nz(param(p, "Flag")).trim().equals("1");
         JsonObject refused = withdraw ? null : checkSecrets(f, name, p);
         if (refused != null) return refused;
-        JsonObject o = null;
-        for (JsonObject r : store.table("TGOrder"))
-            if (same(field(r, "serialno"), nz(param(p, "SerialNo"))) && same(field(r, "userid"), str(u, "UserID"))) o = r;
+        JsonObject o = tgOrder(u, nz(param(p, "SerialNo")));
         if (o == null) return settle ? fail(f, 0, "订单不存在") : nested(name, 0, "订单不存在", "");
         String statusField = nz(fieldName(o, "status"), "status");
         int status = num(str(o, statusField), 0);
@@ -7485,11 +7483,10 @@ final class Actions {
         for (int i = 0; i < board.size(); i++) {
             JsonObject r = board.get(i);
             r.addProperty("Ranking", i + 1);
-            for (String k : new String[]{"IsGoodPrice", "IsPentagon"}) {
-                r.addProperty(k, 0);
-                for (JsonObject s : store.table("AutomaticAcceptScoreOpen"))
-                    if (same(field(s, "UserId"), nz(str(r, "UserId")))) r.addProperty(k, num(str(s, k), 0));
-            }
+            JsonObject open = null;
+            for (JsonObject s : store.table("AutomaticAcceptScoreOpen"))
+                if (same(field(s, "UserId"), nz(str(r, "UserId")))) open = s;
+            for (String k : new String[]{"IsGoodPrice", "IsPentagon"}) r.addProperty(k, open == null ? 0 : num(str(open, k), 0));
             if (!same(field(r, "UserId"), uid)) continue;
             me.addProperty("RankingNumber", i + 1);
             for (String k : new String[]{"NickName", "IconUrl", "SumScore"}) if (r.has(k)) me.add(k, r.get(k));
@@ -7535,9 +7532,7 @@ final class Actions {
     private JsonObject tgOrderOperating(Fam f, Map<String, JsonElement> p) {
         JsonObject u = userById(nz(userParam(p)));
         if (u == null) return fail(f, -102, "请先登录");
-        JsonObject o = null;
-        for (JsonObject r : store.table("TGOrder"))
-            if (same(field(r, "serialno"), nz(param(p, "SerialNo"))) && same(field(r, "userid"), str(u, "UserID"))) o = r;
+        JsonObject o = tgOrder(u, nz(param(p, "SerialNo")));
         if (o == null) return fail(f, 0, "订单不存在");
         String kind = nz(param(p, "Kind")).trim();
         if (kind.equals("0")) {
@@ -7556,6 +7551,14 @@ final class Actions {
         for (JsonElement e : rows != null && rows.isJsonArray() ? rows.getAsJsonArray() : new JsonArray())
             e.getAsJsonObject().addProperty("AddPriceLimit", dec(str(e.getAsJsonObject(), nz(fieldName(e.getAsJsonObject(), "maxclaimamount"), "maxclaimamount"))).intValue());
         return r;
+    }
+
+    /** The caller's trusteeship order with this serialno; null when none. */
+    private JsonObject tgOrder(JsonObject u, String serialNo) {
+        JsonObject o = null;
+        for (JsonObject r : store.table("TGOrder"))
+            if (same(field(r, "serialno"), serialNo) && same(field(r, "userid"), str(u, "UserID"))) o = r;
+        return o;
     }
 
     // ---------------------------------------------------------------- users and session
