@@ -1058,7 +1058,7 @@ final class Actions {
         JsonObject u = new JsonObject();
         JsonPrimitive id = newKey(USERS, "UserID");
         u.add("UserID", id);
-        u.addProperty("UID", "U" + id.getAsString());
+        u.addProperty("UID", "USR" + id.getAsString());
         u.addProperty("LoginID", mobile);
         u.addProperty("BindMobile", mobile);
         u.addProperty("Mobile", mobile);
@@ -4627,7 +4627,7 @@ final class Actions {
             o.addProperty("FocusId", num(other, 0));
             o.addProperty("FocusUserID", num(other, 0));
             o.addProperty("Nickname", nick);
-            o.addProperty("uid", info != null && str(info, "UID") != null ? str(info, "UID") : who != null ? nz(str(who, "UID")) : "U" + other);
+            o.addProperty("uid", info != null && str(info, "UID") != null ? str(info, "UID") : who != null ? nz(str(who, "UID")) : "USR" + other);
             o.addProperty("IconUrl", nz(str(m, "iconurl")));
             o.addProperty("Level", "0," + nz(str(m, "game"), "无") + "," + num(str(m, "powerlevel"), 1));
             o.addProperty("IsEachFocus", num(str(m, "iseachfocus"), 0));
@@ -4840,7 +4840,7 @@ final class Actions {
                 o.addProperty("DiffDate", 0);
             }
         }
-        if (!o.has("UID")) o.addProperty("UID", "U" + id);
+        if (!o.has("UID")) o.addProperty("UID", "USR" + id);
         int fans = 0, pub = 0, taken = 0;
         boolean follows = false, blocked = false;
         for (JsonObject r : store.table("MyFocus")) {
@@ -5124,7 +5124,7 @@ final class Actions {
         o.addProperty("CommentCount", comments);
         o.addProperty("IsZan", mine ? 1 : 0);
         JsonObject u = userById(nz(str(r, "UserId")));
-        o.addProperty("UID", u == null ? "U" + str(r, "UserId") : nz(str(u, "UID")));
+        o.addProperty("UID", u == null ? "USR" + str(r, "UserId") : nz(str(u, "UID")));
         o.addProperty("NickName", u == null ? "" : nz(str(u, "NickName")));
         o.addProperty("IsVip", u == null ? 0 : num(str(u, "IsVip"), 0));
         o.addProperty("VipScore", u == null ? 0 : num(str(u, "VipScore"), 0));
@@ -5388,7 +5388,7 @@ final class Actions {
             o.addProperty("FocusUserID", num(uid, 0));
             o.addProperty("NickName", nz(str(src, "NickName")));
             o.addProperty("IconUrl", nz(str(src, "IconUrl")));
-            o.addProperty("UID", nz(str(src, "UID"), "U" + fan));
+            o.addProperty("UID", nz(str(src, "UID"), "USR" + fan));
             o.addProperty("Sign", nz(str(src, "MySign"), nz(str(src, "Sign"))));
             o.addProperty("Level", "0," + nz(str(src, "City"), "无") + "," + (u != null ? String.valueOf(powerLevel(u, profileGame(fan))) : nz(str(src, "PowerLevel"), "1")));
             o.addProperty("IsCloseBtn", 0);
@@ -7674,8 +7674,9 @@ final class Actions {
         return null;
     }
 
-    /** Every parameter that names a field of the record (and is not a system one or "any") must equal it;
-     *  OverDays below 0 keeps unfinished orders, above 0 finished ones (by Status). */
+    /** Every parameter that names a field of the record (and is not a system one or "any") must equal it (a MemberUserID
+     *  may give the member's UID instead, as 指定打手's search by USR... does); OverDays below 0 keeps unfinished orders,
+     *  above 0 finished ones (by Status). */
     private static boolean matches(Fam fam, JsonObject r, Map<String, JsonElement> p) {
         int over = num(param(p, "OverDays"), 0);
         if (over != 0 && field(r, "Status") != null && field(r, "Status").isJsonPrimitive()
@@ -7690,7 +7691,7 @@ final class Actions {
                 continue;
             }
             String f = fieldName(r, e.getKey());
-            if (f != null && !same(r.get(f), v)) return false;
+            if (f != null && !same(r.get(f), v) && !(k.equals("memberuserid") && same(field(r, "UID"), v))) return false;
         }
         return true;
     }
@@ -7938,7 +7939,7 @@ final class Actions {
         o.addProperty("ID", num(uid, 0));
         o.addProperty("Sex", nz(str(src, "Sex"), u == null ? "0" : nz(str(u, "Sex"), "0")));
         o.addProperty("Nickname", nz(str(src, "NickName"), u == null ? "" : nz(str(u, "NickName"))));
-        o.addProperty("UID", nz(str(src, "UID"), u == null ? "U" + uid : nz(str(u, "UID"))));
+        o.addProperty("UID", nz(str(src, "UID"), u == null ? "USR" + uid : nz(str(u, "UID"))));
         o.addProperty("IconUrl", nz(str(src, "IconUrl"), u == null ? "" : nz(str(u, "IconUrl"))));
         o.addProperty("PowerLevel", num(str(src, "PowerLevel"), 1));
         o.addProperty("SumFocusCount", fans + num(str(src, "BeFocusCount"), 0));

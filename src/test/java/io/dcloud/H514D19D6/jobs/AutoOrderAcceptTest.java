@@ -38,7 +38,7 @@ public class AutoOrderAcceptTest {
     @Test
     public void editedSettingIsSavedAtTheBackend() throws Exception {
         AppLauncher.installManifestProviders();
-        JobTestSupport.signIn("{\"UserID\":1001,\"UID\":\"U1001\",\"LoginID\":\"13800000001\",\"NickName\":\"测试用户\","
+        JobTestSupport.signIn("{\"UserID\":1001,\"UID\":\"USR1001\",\"LoginID\":\"13800000001\",\"NickName\":\"测试用户\","
                 + "\"Token\":\"seedtoken1001\",\"HavePayPass\":\"1\",\"SumBal\":200,\"FreezeBal\":0}");
         JobTestSupport.put("AutomaticAccept", "[" + SETTING + "]");
         AutoZoneBean.Result saved = new Gson().fromJson(SETTING, AutoZoneBean.Result.class);

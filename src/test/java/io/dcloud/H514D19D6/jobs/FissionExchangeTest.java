@@ -26,7 +26,7 @@ public class FissionExchangeTest {
     @Test
     public void exchangesAffordableReward() throws Exception {
         AppLauncher.installManifestProviders();
-        JobTestSupport.signIn("{\"UserID\":1001,\"UID\":\"U1001\",\"LoginID\":\"13800000001\",\"BindMobile\":\"13800000001\","
+        JobTestSupport.signIn("{\"UserID\":1001,\"UID\":\"USR1001\",\"LoginID\":\"13800000001\",\"BindMobile\":\"13800000001\","
                 + "\"NickName\":\"测试用户\",\"Token\":\"seedtoken1001\",\"SumBal\":200.0,\"TrainingGold\":20}");
         FissionActivity page = Robolectric.buildActivity(FissionActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FissionActivity.class)).setup().get();

@@ -84,7 +84,7 @@ public class FlopDrawTest {
     @Test
     public void aFlippedRewardIsClaimed() throws Exception {
         AppLauncher.installManifestProviders();
-        signIn("{\"UserID\":1006,\"UID\":\"U1006\",\"LoginID\":\"13800000006\",\"NickName\":\"安全用户\",\"Token\":\"seedtoken1006\"}");
+        signIn("{\"UserID\":1006,\"UID\":\"USR1006\",\"LoginID\":\"13800000006\",\"NickName\":\"安全用户\",\"Token\":\"seedtoken1006\"}");
         put("UserSignin", "[{\"SigninId\":\"S6\",\"SigninDetailsId\":61,\"UserID\":1006,\"SingninNumber\":1,\"FlopNumber\":0,\"Type\":1,\"SingnDay\":1,\"Number\":5}]");
         put("UserIntegral", "[{\"ID\":6,\"UserID\":1006,\"IntegralNumber\":50,\"SumIntegral\":50,\"FlopNumber\":0}]");
         FlopActivity page = Robolectric.buildActivity(FlopActivity.class, new Intent()).setup().get();
@@ -109,7 +109,7 @@ public class FlopDrawTest {
     @Test
     public void aClaimedOrOthersPrizeIsRefused() throws Exception {
         AppLauncher.installManifestProviders();
-        signIn("{\"UserID\":1006,\"UID\":\"U1006\",\"LoginID\":\"13800000006\",\"NickName\":\"安全用户\",\"Token\":\"seedtoken1006\"}");
+        signIn("{\"UserID\":1006,\"UID\":\"USR1006\",\"LoginID\":\"13800000006\",\"NickName\":\"安全用户\",\"Token\":\"seedtoken1006\"}");
         put("UserFlop", "[{\"Id\":9601,\"UserID\":1006,\"Name\":\"老用户奖励20代币\",\"Type\":4,\"Price\":20,\"Status\":2,\"CreateDate\":\"2026-12-14 10:00:00\"}]");
         FlopActivity page = Robolectric.buildActivity(FlopActivity.class, new Intent()).setup().get();
         idle(2000);

@@ -27,7 +27,7 @@ public class GameCertificationTest {
     @Test
     public void applyWithDepositShowsInList() throws Exception {
         AppLauncher.installManifestProviders();
-        signIn("{\"UserID\":1006,\"UID\":\"U1006\",\"LoginID\":\"13800000006\",\"BindMobile\":\"13800000006\","
+        signIn("{\"UserID\":1006,\"UID\":\"USR1006\",\"LoginID\":\"13800000006\",\"BindMobile\":\"13800000006\","
                 + "\"NickName\":\"安全中心用户\",\"Token\":\"seedtoken1006\",\"HavePayPass\":\"1\",\"HaveRealName\":\"0\"}");
         AuthDetailsAct apply = Robolectric.buildActivity(AuthDetailsAct.class).setup().get();
         idle(2000);

@@ -37,7 +37,7 @@ public class InsuranceClaimTest {
     public void publisherSubmitsAClaimAndSeesItsDetails() throws Exception {
         AppLauncher.installManifestProviders();
         Phone phone = new Phone();
-        signIn("{\"UserID\":1001,\"UID\":\"U1001\",\"NickName\":\"测试用户\",\"Token\":\"seedtoken1001\",\"HaveRealName\":\"1\",\"HavePayPass\":\"1\"}");
+        signIn("{\"UserID\":1001,\"UID\":\"USR1001\",\"NickName\":\"测试用户\",\"Token\":\"seedtoken1001\",\"HaveRealName\":\"1\",\"HavePayPass\":\"1\"}");
         put("LifeInsuranceIDCard", "[{\"ID\":1,\"UserID\":1001,\"RealName\":\"张三\",\"IDCard\":\"110101199001011234\","
                 + "\"FrontImg\":\"http://oss.example/f.jpg\",\"BackImg\":\"http://oss.example/b.jpg\"}]");
         put("LevelOrder", "[{\"SerialNo\":\"20240610000071\",\"IsPub\":1,\"GameID\":\"107\",\"Game\":\"王者荣耀\",\"Zone\":\"微信区\",\"Server\":\"安卓\","

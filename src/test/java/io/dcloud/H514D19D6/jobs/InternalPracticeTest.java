@@ -39,7 +39,7 @@ public class InternalPracticeTest {
         idle(2000);
         boolean member = false;
         for (com.google.gson.JsonObject r : JobTestSupport.records("MyMember"))
-            member |= r.has("UID") && "U1002".equals(r.get("UID").getAsString()) && r.get("MemberUserID").getAsInt() == 1002;
+            member |= r.has("UID") && "USR1002".equals(r.get("UID").getAsString()) && r.get("MemberUserID").getAsInt() == 1002;
         assertTrue("member kept at the backend " + JobTestSupport.requests(), member);
     }
 }

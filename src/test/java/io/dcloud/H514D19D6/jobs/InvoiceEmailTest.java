@@ -44,7 +44,7 @@ public class InvoiceEmailTest {
     @Test
     public void invoiceListShowsMonthsAndRowsAndOpensIssue() throws Exception {
         AppLauncher.installManifestProviders();
-        signIn("{\"UserID\":1001,\"UID\":\"U1001\",\"LoginID\":\"13800000001\",\"NickName\":\"测试用户\",\"Token\":\"seedtoken1001\","
+        signIn("{\"UserID\":1001,\"UID\":\"USR1001\",\"LoginID\":\"13800000001\",\"NickName\":\"测试用户\",\"Token\":\"seedtoken1001\","
                 + "\"HaveRealName\":\"1\",\"RealName\":\"张测试\"}");
         InvoiceListActivity list = Robolectric.buildActivity(InvoiceListActivity.class,
                 new Intent().putExtra("InvoiceType", 2)).setup().get();

@@ -150,7 +150,7 @@ public final class JobTestSupport {
     /** Stores the seeded user's login reply the way LoginActivity does. */
     public static void loginSeededUser() {
         SPHelper.saveUserInfo(MyApplication.getInstance(),
-                "{\"Result\":\"1\",\"UserID\":1001,\"UID\":\"U1001\",\"LoginID\":\"13800000001\",\"BindMobile\":\"13800000001\","
+                "{\"Result\":\"1\",\"UserID\":1001,\"UID\":\"USR1001\",\"LoginID\":\"13800000001\",\"BindMobile\":\"13800000001\","
                         + "\"NickName\":\"测试用户\",\"Token\":\"seedtoken1001\",\"WangYiAccId\":\"1001\",\"WangYiToken\":\"seedimtoken1001\"}");
     }
 

@@ -25,7 +25,7 @@ public class MainTabsTest {
     @Test
     public void mainScreenShowsTabsUnreadDotAndLockNotice() throws Exception {
         AppLauncher.installManifestProviders();
-        JobTestSupport.signIn("{\"UserID\":1005,\"UID\":\"U1005\",\"LoginID\":\"13800000005\",\"NickName\":\"找回密码用户\",\"Token\":\"seedtoken1005\"}");
+        JobTestSupport.signIn("{\"UserID\":1005,\"UID\":\"USR1005\",\"LoginID\":\"13800000005\",\"NickName\":\"找回密码用户\",\"Token\":\"seedtoken1005\"}");
         JobTestSupport.put("UserLock", "[{\"LockID\":2,\"UserID\":1005,\"IsLock\":1,\"LockComment\":\"账号存在违规接单\","
                 + "\"OrderSerialNo\":\"\",\"RepPrice\":\"\",\"ButTxt\":\"联系客服\"}]");
         JobTestSupport.put("Mail", "[{\"ID\":\"9101\",\"UserID\":1005,\"Title\":\"账号安全提醒\",\"isRead\":false,\"CreateDate\":\"2024-01-06 09:00:00\"},"

@@ -32,7 +32,7 @@ public class MallOrdersTest {
     @Test
     public void productIsPaidAndOrdersAreListedAndOpen() throws Exception {
         AppLauncher.installManifestProviders();
-        signIn("{\"UserID\":1001,\"UID\":\"U1001\",\"LoginID\":\"13800000001\",\"NickName\":\"测试用户\",\"Token\":\"seedtoken1001\","
+        signIn("{\"UserID\":1001,\"UID\":\"USR1001\",\"LoginID\":\"13800000001\",\"NickName\":\"测试用户\",\"Token\":\"seedtoken1001\","
                 + "\"HavePayPass\":\"1\",\"SumBal\":200.0,\"FreezeBal\":0.0}");
         Intent in = new Intent(RuntimeEnvironment.getApplication(), SubShopOrderAC.class).putExtra("CategoryID", 3)
                 .putExtra("ProductSkuID", 503).putExtra("ProductSkuSpec", "").putExtra("CollectUserID", "");   // as the details page opens it

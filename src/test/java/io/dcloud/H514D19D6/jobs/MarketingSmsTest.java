@@ -27,7 +27,7 @@ public class MarketingSmsTest {
     @Test
     public void switchingMarketingSmsOnIsSaved() throws Exception {
         AppLauncher.installManifestProviders();
-        JobTestSupport.signIn("{\"UserID\":1001,\"UID\":\"U1001\",\"LoginID\":\"13800000001\",\"BindMobile\":\"13800000001\","
+        JobTestSupport.signIn("{\"UserID\":1001,\"UID\":\"USR1001\",\"LoginID\":\"13800000001\",\"BindMobile\":\"13800000001\","
                 + "\"NickName\":\"测试用户\",\"Token\":\"seedtoken1001\",\"SumBal\":200.0,\"FreezeBal\":0.0,\"HavePayPass\":\"1\"}");
         MsgSmsPushSetAcitivity page = Robolectric.buildActivity(MsgSmsPushSetAcitivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MsgSmsPushSetAcitivity.class)).setup().get();

@@ -51,7 +51,7 @@ public class MerchantWorkbenchTest {
     @Test
     public void openingTheMerchantShowsTheWorkbench() throws Exception {
         AppLauncher.installManifestProviders();
-        JobTestSupport.signIn("{\"UserID\":1006,\"UID\":\"U1006\",\"LoginID\":\"13800000006\",\"BindMobile\":\"13800000006\","
+        JobTestSupport.signIn("{\"UserID\":1006,\"UID\":\"USR1006\",\"LoginID\":\"13800000006\",\"BindMobile\":\"13800000006\","
                 + "\"NickName\":\"安全中心用户\",\"Token\":\"seedtoken1006\",\"HavePayPass\":\"1\"}");   // a user who may open it (switch 2)
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(3000);

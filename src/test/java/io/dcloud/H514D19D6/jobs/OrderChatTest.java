@@ -31,7 +31,7 @@ public class OrderChatTest {
         AppLauncher.installManifestProviders();
         JobTestSupport.loginSeededUser();
         SPHelper.saveUserInfoList(RuntimeEnvironment.getApplication(),            // the profile the app caches after login
-                "{\"UserID\":1001,\"UID\":\"U1001\",\"NickName\":\"测试用户\",\"IconUrl\":\"\"}");
+                "{\"UserID\":1001,\"UID\":\"USR1001\",\"NickName\":\"测试用户\",\"IconUrl\":\"\"}");
         OrderMessageActivity2 page = open();
         assertEquals("号主甲's message is read", 1, JobTestSupport.records("LevelOrderMessage").get(0).get("IsRead").getAsInt());
         ((TextView) page.findViewById(R.id.et_message)).setText("已上号，今晚开打");
@@ -78,7 +78,7 @@ public class OrderChatTest {
         launcher.Phone phone = new launcher.Phone();
         JobTestSupport.loginSeededUser();
         SPHelper.saveUserInfoList(RuntimeEnvironment.getApplication(),
-                "{\"UserID\":1001,\"UID\":\"U1001\",\"NickName\":\"测试用户\",\"IconUrl\":\"\"}");
+                "{\"UserID\":1001,\"UID\":\"USR1001\",\"NickName\":\"测试用户\",\"IconUrl\":\"\"}");
         OrderMessageActivity2 page = (OrderMessageActivity2) phone.start(new Intent(RuntimeEnvironment.getApplication(), OrderMessageActivity2.class)
                 .putExtra("SerialNo", "20240101000003").putExtra("OrderTitle", "铂金一到钻石一"));
         phone.idle(2500);

@@ -48,7 +48,7 @@ public class OrderLinkTest {
         phone.idle(2500);
         assertTrue("the link's order: " + phone.top(), phone.top() instanceof GenerateOrderDetailActivity);
         java.util.List<String> link = JobTestSupport.texts(phone.top().getWindow().getDecorView());
-        assertTrue(link.toString(), link.contains("钻石二到星耀五") && link.contains("测试用户") && link.contains("U1001"));   // 发单人昵称, 发单人UID
+        assertTrue(link.toString(), link.contains("钻石二到星耀五") && link.contains("测试用户") && link.contains("USR1001"));   // 发单人昵称, 发单人UID
         for (String[] f : new String[][] {{"tv_phone_num", "13800000001"}, {"et_account", "acc123"}, {"et_pass", "pw123"}, {"et_game_name", "角色一"}})
             ((android.widget.TextView) phone.view(f[0])).setText(f[1]);   // 发布订单 takes a tap once these are filled in
         phone.click("bt_pay");
@@ -69,7 +69,7 @@ public class OrderLinkTest {
                 "钻石一到星耀二", 24, 66, 10, 10, "123456", "", "", cb));
         String serial = made.getString("Result");
         assertTrue("the link names its maker", JobTestSupport.records("LevelOrderUrl").stream().anyMatch(l ->
-                serial.equals(l.get("SerialNo").getAsString()) && "测试用户".equals(l.get("NickName").getAsString()) && "U1001".equals(l.get("UID").getAsString())));
+                serial.equals(l.get("SerialNo").getAsString()) && "测试用户".equals(l.get("NickName").getAsString()) && "USR1001".equals(l.get("UID").getAsString())));
         Intent in = new Intent().putExtra("game", "王者荣耀").putExtra("gameId", "107");
         GenerateOrderActivity ac = Robolectric.buildActivity(GenerateOrderActivity.class, in).setup().get();
         idle(3000);

@@ -22,7 +22,7 @@ public class OrderRemindersTest {
     @Test
     public void switchingReminderOnIsSaved() throws Exception {
         AppLauncher.installManifestProviders();
-        JobTestSupport.signIn("{\"UserID\":1001,\"UID\":\"U1001\",\"LoginID\":\"13800000001\",\"BindMobile\":\"13800000001\","
+        JobTestSupport.signIn("{\"UserID\":1001,\"UID\":\"USR1001\",\"LoginID\":\"13800000001\",\"BindMobile\":\"13800000001\","
                 + "\"NickName\":\"测试用户\",\"Token\":\"seedtoken1001\",\"SumBal\":200.0,\"FreezeBal\":0.0,\"HavePayPass\":\"1\"}");
         MsgPushActitvity menu = Robolectric.buildActivity(MsgPushActitvity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MsgPushActitvity.class)).setup().get();
@@ -73,7 +73,7 @@ public class OrderRemindersTest {
     /** A refused pay password keeps the 短信提醒 switch: the switch page opened again shows what the server kept. */
     @Test
     public void aRefusedPasswordKeepsTheSwitch() throws Exception {
-        JobTestSupport.signIn("{\"UserID\":1001,\"UID\":\"U1001\",\"LoginID\":\"13800000001\",\"NickName\":\"测试用户\","
+        JobTestSupport.signIn("{\"UserID\":1001,\"UID\":\"USR1001\",\"LoginID\":\"13800000001\",\"NickName\":\"测试用户\","
                 + "\"Token\":\"seedtoken1001\",\"HavePayPass\":\"1\"}");
         launcher.Phone phone = new launcher.Phone();
         android.app.Activity menu = phone.start(new Intent(RuntimeEnvironment.getApplication(), MsgPushActitvity.class));

@@ -23,7 +23,7 @@ public class PayPasswordTest {
     @Test
     public void firstPayPasswordIsSetAndVerifies() throws Exception {
         AppLauncher.installManifestProviders();
-        signIn("{\"UserID\":1005,\"UID\":\"U1005\",\"LoginID\":\"13800000005\",\"BindMobile\":\"13800000005\","
+        signIn("{\"UserID\":1005,\"UID\":\"USR1005\",\"LoginID\":\"13800000005\",\"BindMobile\":\"13800000005\","
                 + "\"NickName\":\"找回密码用户\",\"Token\":\"seedtoken1005\",\"HavePayPass\":\"0\",\"HaveRealName\":\"0\"}");
         SetPayPsActivity set = Robolectric.buildActivity(SetPayPsActivity.class).setup().get();
         assertEquals("first set: no old-password row", View.GONE, set.findViewById(R.id.ll_old_ps).getVisibility());
@@ -41,7 +41,7 @@ public class PayPasswordTest {
     @Test
     public void forgottenPayPasswordIsResetWithSmsCode() throws Exception {
         AppLauncher.installManifestProviders();
-        signIn("{\"UserID\":1006,\"UID\":\"U1006\",\"LoginID\":\"13800000006\",\"BindMobile\":\"13800000006\","
+        signIn("{\"UserID\":1006,\"UID\":\"USR1006\",\"LoginID\":\"13800000006\",\"BindMobile\":\"13800000006\","
                 + "\"NickName\":\"安全中心用户\",\"Token\":\"seedtoken1006\",\"HavePayPass\":\"1\",\"HaveRealName\":\"0\"}");
         SetPayPsActivity set = Robolectric.buildActivity(SetPayPsActivity.class).setup().get();
         set.findViewById(R.id.tv_to_fogetps).performClick();

@@ -33,7 +33,7 @@ public class ProfileEditTest {
     @Test
     public void avatarAndNicknameAreSaved() throws Exception {
         Phone phone = new Phone();
-        signIn("{\"UserID\":1006,\"UID\":\"U1006\",\"LoginID\":\"13800000006\",\"BindMobile\":\"13800000006\","
+        signIn("{\"UserID\":1006,\"UID\":\"USR1006\",\"LoginID\":\"13800000006\",\"BindMobile\":\"13800000006\","
                 + "\"NickName\":\"安全中心用户\",\"Token\":\"seedtoken1006\",\"HavePayPass\":\"1\",\"HaveRealName\":\"0\"}");
         put("MyCard", "[{\"ID\":20001,\"UserID\":1006,\"CardType\":2,\"Type\":1,\"Title\":\"改名卡\",\"Status\":0,\"CreateDate\":\"2024-05-01 10:00:00\"}]");
         MainActivity main = openApp(phone);

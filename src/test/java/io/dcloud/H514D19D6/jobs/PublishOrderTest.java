@@ -29,7 +29,7 @@ public class PublishOrderTest {
     @Test
     public void filledFormPaidByBalanceStoresTheOrder() throws Exception {
         Phone phone = new Phone();
-        signIn("{\"UserID\":1006,\"UID\":\"U1006\",\"LoginID\":\"13800000006\",\"BindMobile\":\"13800000006\",\"NickName\":\"安全中心用户\","
+        signIn("{\"UserID\":1006,\"UID\":\"USR1006\",\"LoginID\":\"13800000006\",\"BindMobile\":\"13800000006\",\"NickName\":\"安全中心用户\","
                 + "\"Token\":\"seedtoken1006\",\"HavePayPass\":\"1\",\"SumBal\":200.0,\"WangYiAccId\":\"1006\"}");
         openApp(phone);   // the start fills the game caches (InitDataService)
         // as the publish tab's 立即发布 opens it (OuterFragment)

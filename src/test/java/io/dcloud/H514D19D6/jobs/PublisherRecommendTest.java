@@ -115,7 +115,7 @@ public class PublisherRecommendTest {
         phone.idle(4000);
         List<JsonObject> orders = JobTestSupport.records("LevelOrder");
         JsonObject order = orders.get(orders.size() - 1);
-        assertEquals(order.toString(), "U1002,U1003", order.get("Master").getAsString());
+        assertEquals(order.toString(), "USR1002,USR1003", order.get("Master").getAsString());
         assertEquals("not public", "0", order.get("IsPub").getAsString());
         assertEquals("15", order.get("Ensure1").getAsString());
         assertEquals("15", order.get("Ensure2").getAsString());
@@ -131,7 +131,22 @@ public class PublisherRecommendTest {
         phone.start(".activity.user.UserMyfollowAc");   // 选择指定打手
         phone.idle(3000);
         shown = JobTestSupport.texts(phone.top().getWindow().getDecorView());
-        assertTrue("a row each for 号主甲 and 号主乙 (U1003, the seed's member): " + shown, shown.contains("号主甲") && shown.contains("U1002")
-                && shown.contains("总接单：1") && shown.contains("U1003") && shown.contains("15天结算率：90%") && !shown.toString().contains("null"));
+        assertTrue("a row each for 号主甲 and 号主乙 (USR1003, the seed's member): " + shown, shown.contains("号主甲") && shown.contains("USR1002")
+                && shown.contains("总接单：1") && shown.contains("USR1003") && shown.contains("15天结算率：90%") && !shown.toString().contains("null"));
+    }
+
+    /** 选择指定打手's search by the UID 我的 shows (USR..., sent as MemberUserID) finds that member. */
+    @Test
+    public void searchByUidFindsMember() throws Exception {
+        JobTestSupport.loginSeededUser();
+        Phone phone = new Phone();
+        JobTestSupport.openApp(phone);
+        phone.start(".activity.user.SearchUserFollowAc");
+        phone.idle(1500);
+        ((android.widget.TextView) phone.view("edit_search")).setText("USR1003");
+        phone.view("txt_ok").performClick();
+        phone.idle(3000);
+        List<String> shown = JobTestSupport.texts(phone.top().findViewById(R.id.recyclerView));
+        assertTrue(shown.toString(), shown.contains("内部代练乙") && shown.contains("USR1003"));
     }
 }

@@ -24,7 +24,7 @@ public class RealNameAuthTest {
     @Test
     public void idCardIsSubmitted() throws Exception {
         AppLauncher.installManifestProviders();
-        signIn("{\"UserID\":1006,\"UID\":\"U1006\",\"LoginID\":\"13800000006\",\"BindMobile\":\"13800000006\","
+        signIn("{\"UserID\":1006,\"UID\":\"USR1006\",\"LoginID\":\"13800000006\",\"BindMobile\":\"13800000006\","
                 + "\"NickName\":\"安全中心用户\",\"Token\":\"seedtoken1006\",\"HavePayPass\":\"1\",\"HaveRealName\":\"0\"}");
         AuthenticationActivity auth = Robolectric.buildActivity(AuthenticationActivity.class,
                 new Intent().putExtra("Status", "12").putExtra("channel", 1)).setup().get();
@@ -56,7 +56,7 @@ public class RealNameAuthTest {
     @Test
     public void publishingWithoutRealNameOpensTheRealNameForm() throws Exception {
         AppLauncher.installManifestProviders();
-        signIn("{\"UserID\":1006,\"UID\":\"U1006\",\"LoginID\":\"13800000006\",\"BindMobile\":\"13800000006\","
+        signIn("{\"UserID\":1006,\"UID\":\"USR1006\",\"LoginID\":\"13800000006\",\"BindMobile\":\"13800000006\","
                 + "\"NickName\":\"安全中心用户\",\"Token\":\"seedtoken1006\",\"HavePayPass\":\"1\",\"HaveRealName\":\"0\"}");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(3000);

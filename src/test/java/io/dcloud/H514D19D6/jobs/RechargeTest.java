@@ -61,7 +61,7 @@ public class RechargeTest {
         // the balance with the pay password (a wrong one is refused); the diamonds (the seed's 100) grow by the package's 300 + 30 and
         // show when the page is opened again. (One method: the pages' click guards keep their last click time across
         // tests, and Robolectric's clock starts again in each.)
-        signIn("{\"UserID\":1001,\"UID\":\"U1001\",\"LoginID\":\"13800000001\",\"NickName\":\"测试用户\",\"Token\":\"seedtoken1001\","
+        signIn("{\"UserID\":1001,\"UID\":\"USR1001\",\"LoginID\":\"13800000001\",\"NickName\":\"测试用户\",\"Token\":\"seedtoken1001\","
                 + "\"HavePayPass\":\"1\",\"HaveRealName\":\"1\",\"SumBal\":200.0,\"FreezeBal\":0.0}");
         com.jalrifen.jcroom.models.UserModel room = new com.jalrifen.jcroom.models.UserModel();   // the room backend's
         room.setUserId("1001");                                                                  // sign-in (AuthorizeUser)

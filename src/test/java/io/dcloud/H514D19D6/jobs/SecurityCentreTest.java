@@ -31,7 +31,7 @@ public class SecurityCentreTest {
     @Test
     public void loginPasswordRowChangesPassword() throws Exception {
         AppLauncher.installManifestProviders();
-        signIn("{\"UserID\":1006,\"UID\":\"U1006\",\"LoginID\":\"13800000006\",\"BindMobile\":\"13800000006\","
+        signIn("{\"UserID\":1006,\"UID\":\"USR1006\",\"LoginID\":\"13800000006\",\"BindMobile\":\"13800000006\","
                 + "\"NickName\":\"安全中心用户\",\"Token\":\"seedtoken1006\",\"HavePayPass\":\"1\",\"HaveRealName\":\"0\",\"NoPass\":0,\"LoginMode\":\"12\"}");
         SecurityActivity security = Robolectric.buildActivity(SecurityActivity.class).setup().get();
         idle(1500);
@@ -70,7 +70,7 @@ public class SecurityCentreTest {
     @Test
     public void firstPayPasswordShowsOnItsRow() throws Exception {
         AppLauncher.installManifestProviders();
-        signIn("{\"UserID\":1005,\"UID\":\"U1005\",\"LoginID\":\"13800000005\",\"BindMobile\":\"13800000005\","
+        signIn("{\"UserID\":1005,\"UID\":\"USR1005\",\"LoginID\":\"13800000005\",\"BindMobile\":\"13800000005\","
                 + "\"NickName\":\"找回密码用户\",\"Token\":\"seedtoken1005\",\"HavePayPass\":\"0\",\"HaveRealName\":\"0\",\"LoginMode\":\"12\"}");
         SecurityActivity security = Robolectric.buildActivity(SecurityActivity.class).setup().get();
         idle(1500);
@@ -96,7 +96,7 @@ public class SecurityCentreTest {
     @Test
     public void cancellationIsFiledWithSmsCodeAndWithdrawn() throws Exception {
         AppLauncher.installManifestProviders();
-        signIn("{\"UserID\":1006,\"UID\":\"U1006\",\"LoginID\":\"13800000006\",\"BindMobile\":\"13800000006\","
+        signIn("{\"UserID\":1006,\"UID\":\"USR1006\",\"LoginID\":\"13800000006\",\"BindMobile\":\"13800000006\","
                 + "\"NickName\":\"安全中心用户\",\"Token\":\"seedtoken1006\",\"HavePayPass\":\"1\",\"HaveRealName\":\"0\",\"LoginMode\":\"12\"}");
         SecurityActivity security = Robolectric.buildActivity(SecurityActivity.class).setup().get();
         security.findViewById(R.id.tv_cancellation).performClick();

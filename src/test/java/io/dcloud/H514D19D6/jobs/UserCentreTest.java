@@ -34,7 +34,7 @@ public class UserCentreTest {
             if (f instanceof UserFragment && f.isVisible()) user = (UserFragment) f;
         assertNotNull("user centre shown", user);
         assertEquals("测试用户", ((TextView) user.getView().findViewById(R.id.tv_name)).getText().toString());
-        assertEquals("用户ID：U1001", ((TextView) user.getView().findViewById(R.id.tv_number)).getText().toString());
+        assertEquals("用户ID：USR1001", ((TextView) user.getView().findViewById(R.id.tv_number)).getText().toString());
         assertTrue("代练等级 row of a user who took orders", user.getView().findViewById(R.id.rl_level).isShown());
         // Every entry sits in the pull-to-refresh scroll view; the service grid lays out its rows and takes their taps.
         android.view.ViewGroup scroll = user.getView().findViewById(R.id.PullableScrollView);

@@ -35,7 +35,7 @@ public class VoiceRoomTest {
     @Test
     public void enteringUserTakesASeat() throws Exception {
         Phone.installManifestProviders();
-        JobTestSupport.signIn("{\"UserID\":1001,\"UID\":\"U1001\",\"LoginID\":\"13800000001\",\"NickName\":\"测试用户\","
+        JobTestSupport.signIn("{\"UserID\":1001,\"UID\":\"USR1001\",\"LoginID\":\"13800000001\",\"NickName\":\"测试用户\","
                 + "\"Token\":\"seedtoken1001\",\"WangYiAccId\":\"1001\",\"WangYiToken\":\"seedimtoken1001\"}");
         // the IM login with the user's IM token (ChatInitPresenter.login; the app has no caller of it yet): the room's
         // chat-room entry needs it

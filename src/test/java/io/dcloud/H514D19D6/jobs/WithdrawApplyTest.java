@@ -34,7 +34,7 @@ public class WithdrawApplyTest {
     @Test
     public void boundAccountIsUsedAndTheWithdrawalShowsInProgress() throws Exception {
         AppLauncher.installManifestProviders();
-        signIn("{\"UserID\":1001,\"UID\":\"U1001\",\"LoginID\":\"13800000001\",\"BindMobile\":\"13800000001\",\"NickName\":\"测试用户\","
+        signIn("{\"UserID\":1001,\"UID\":\"USR1001\",\"LoginID\":\"13800000001\",\"BindMobile\":\"13800000001\",\"NickName\":\"测试用户\","
                 + "\"Token\":\"seedtoken1001\",\"HavePayPass\":\"1\",\"HaveRealName\":\"1\",\"SumBal\":200.0,\"FreezeBal\":0.0,"
                 + "\"HaveBank\":\"0\",\"UserBankID\":\"\",\"BankID\":\"\",\"BankUser\":\"\",\"BankAcc\":\"\"}");
         WithdrawalsAccountActivity bind = Robolectric.buildActivity(WithdrawalsAccountActivity.class).setup().get();
