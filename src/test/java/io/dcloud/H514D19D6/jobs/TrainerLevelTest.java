@@ -38,6 +38,21 @@ public class TrainerLevelTest {
         assertEquals(CrossPlatformActivity.class.getName(), shadowOf(level).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** 查看详情 opens 本周期订单, whose rows give the price with two decimals (seeded 80 reads ¥ 80.00). */
+    @Test
+    public void weekOrdersShowPrices() throws Exception {
+        AppLauncher.installManifestProviders();
+        signIn("{\"UserID\":1006,\"UID\":\"U1006\",\"LoginID\":\"13800000006\",\"BindMobile\":\"13800000006\","
+                + "\"NickName\":\"安全中心用户\",\"Token\":\"seedtoken1006\",\"HavePayPass\":\"1\",\"HaveRealName\":\"0\"}");
+        ActingTrainingLevelAc level = Robolectric.buildActivity(ActingTrainingLevelAc.class).setup().get();
+        idle(3000);
+        level.findViewById(R.id.txt_see_details).performClick();
+        android.app.Activity week = Robolectric.buildActivity(io.dcloud.H514D19D6.activity.user.dllevle.ThisWeekOrderListAc.class,
+                shadowOf(level).getNextStartedActivity()).setup().get();
+        idleUntil(() -> texts(week.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith("¥")), 10000);
+        assertTrue("prices: " + texts(week.getWindow().getDecorView()), texts(week.getWindow().getDecorView()).contains("¥ 80.00"));
+    }
+
     private static String text(ActingTrainingLevelAc ac, int id) {
         return ((TextView) ac.findViewById(id)).getText().toString();
     }

@@ -118,10 +118,10 @@ public class WeekOrderAdapter extends MySimpleStateRvAdapter<WeekOrderEntity.Res
 
         tv_complete.setText("完成时间：" + rd.getEndDate());
 
-        // ".00" is always appended, e.g. price 35 becomes "¥ 35.00", with "35" handed to
-        // getTextSpan at 18sp.
-        String price = Html.fromHtml("&yen").toString() + " " + rd.getPrice()+".00";
-        String num = TextUtils.isEmpty("" + rd.getPrice()) ? "0" : "" + rd.getPrice();
+        // The price has two decimals, e.g. price 35 becomes "¥ 35.00", with the whole yuan "35"
+        // handed to getTextSpan at 18sp.
+        String price = Html.fromHtml("&yen").toString() + " " + String.format("%.2f", rd.getPrice());
+        String num = TextUtils.isEmpty("" + rd.getPrice()) ? "0" : "" + (long) rd.getPrice();
         tv_price.setText(Util.getTextSpan(mContext, Util.sp2px(mContext, 18.0F), price, num));
         holder.setText(R.id.tv_constituency, Util.getInstance().DistrictTransformation(rd.getGame(),rd.getZone(),rd.getServer()));
 
