@@ -79,6 +79,22 @@ public class FollowListTest {
         assertTrue("我接手的: the orders 号主甲 published", shown.apply("铂金一到钻石一") && shown.apply("星耀三到星耀一") && !shown.apply("星耀一到王者"));
     }
 
+    /** 代练记录 from a fan's row (号主甲, following the user) lists the orders between the user and him, not the user's own. */
+    @Test
+    public void fanTrainingRecordListsOrdersWithThatFan() throws Exception {
+        launcher.Phone phone = new launcher.Phone();
+        JobTestSupport.loginSeededUser();
+        JobTestSupport.put("MyFocus", "[{\"UserID\": 1002, \"focususerid\": 1001, \"nickname\": \"测试用户\", \"gameid\": 107, \"stamp\": 1704420000}]");
+        phone.start(new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), io.dcloud.H514D19D6.activity.user.follow.BeNoticedAc.class));
+        JobTestSupport.idleUntil(() -> JobTestSupport.find(phone.top().getWindow().getDecorView(), "号主甲") != null, 10000);
+        phone.idle(1500);
+        android.view.View row = JobTestSupport.find(phone.top().getWindow().getDecorView(), "号主甲");
+        phone.touch(((android.view.View) row.getParent()).findViewById(io.dcloud.H514D19D6.R.id.tv_training_record));
+        java.util.function.Function<String, Boolean> shown = t -> JobTestSupport.texts(phone.top().getWindow().getDecorView()).stream().anyMatch(x -> x.endsWith(t));
+        JobTestSupport.idleUntil(() -> shown.apply("星耀一到王者"), 10000);
+        assertTrue("我发布的: the order 号主甲 took, no other", shown.apply("星耀一到王者") && !shown.apply("钻石一到星耀一"));
+    }
+
     @Test
     public void fansPageListsFollowersAndFollowsBack() throws Exception {
         AppLauncher.installManifestProviders();

@@ -312,7 +312,7 @@ public class BeNoticedAc extends BaseActivity implements BGARefreshLayout.BGARef
         @Override
         public void onClick(BeNoticeBean.ResultBean o, int position) {
             if(position==-2){
-                startActivity(new Intent(BeNoticedAc.this, TrainingRecordActivity.class).putExtra("FocusUserID", o.getFocusUserID()));
+                startActivity(new Intent(BeNoticedAc.this, TrainingRecordActivity.class).putExtra("FocusUserID", o.getUserID()));
             }else{
                 startActivity(new Intent(BeNoticedAc.this, AcceptanceCodeListAc.class).putExtra("type", 1).putExtra("userid", o.getUserID()));
             }
