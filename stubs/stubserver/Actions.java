@@ -1689,7 +1689,8 @@ final class Actions {
     }
 
     /** CheckOrderBargainingSwitchControl: UserId, SerialNo. Result "1" while another user may bid on the order: it is
-     *  waiting (Status 11), not the caller's own, and its publisher set a BargainingPlan (the plan is the Message). */
+     *  waiting (Status 11), not the caller's own, and its publisher set a BargainingPlan (the plan is the Message);
+     *  Result1.MessageTxt the caller's bids left this week (bidsLeft), a bare number the bid pop writes after its words. */
     private JsonObject bargainSwitch(Fam f, Map<String, JsonElement> p) {
         JsonObject u = userById(nz(userParam(p)));
         if (u == null) return fail(f, -102, "请先登录");
@@ -1699,12 +1700,15 @@ final class Actions {
         boolean open = same(o.get("Status"), "11") && !same(o.get("CreateUserID"), str(u, "UserID")) && !plan.isEmpty();
         JsonObject r = base(f, 1, open ? plan : "");
         r.addProperty("Result", open ? "1" : "0");
+        JsonObject left = new JsonObject();
+        left.addProperty("MessageTxt", String.valueOf(bidsLeft(u)));
+        r.add("Result1", left);
         return r;
     }
 
     /** BargainingRecordAddV2: UserId, SerialNo, BargainingAmount, BargainingHours, Stamp (the order's). A bid of the
      *  caller on a waiting order open to bids, kept in BargainingRecord for the publisher's list; a new bid of the bidder
-     *  on the same order takes the place of their earlier one. */
+     *  on the same order takes the place of their earlier one. Refused when the bidder has no bids left this week. */
     private JsonObject bargainAdd(Fam f, Map<String, JsonElement> p) {
         JsonObject u = userById(nz(userParam(p)));
         if (u == null) return fail(f, -102, "请先登录");
@@ -1716,6 +1720,7 @@ final class Actions {
         if (refused != null) return refused;
         if (same(o.get("CreateUserID"), str(u, "UserID"))) return fail(f, 0, "不能对自己发布的订单要约");
         if (nz(str(o, "BargainingPlan")).isEmpty()) return fail(f, 0, "该订单未开启要约");
+        if (bidsLeft(u) <= 0) return fail(f, 0, "您本周的议价次数已用完");
         BigDecimal amount = dec(param(p, "BargainingAmount"));
         if (amount.signum() <= 0) return fail(f, 0, "请输入要约价格");
         JsonObject b = null;   // the bidder's open bid on the order, which a new bid takes the place of
@@ -1736,6 +1741,18 @@ final class Actions {
         JsonObject r = base(f, 1, OK);
         r.addProperty("Result", "1");
         return r;
+    }
+
+    /** The user's bids left this week: the weekly allowance (SysParam BargainingWeekCount, none when absent) less the
+     *  user's bids (BargainingRecord, by CreateDate) since Monday. */
+    private int bidsLeft(JsonObject u) {
+        int allowed = 0;
+        for (JsonObject r : store.table("SysParam")) if (same(r.get("SPID"), "BargainingWeekCount")) allowed = num(str(r, "Value"), 0);
+        String monday = java.time.LocalDate.now().with(java.time.DayOfWeek.MONDAY).toString();
+        int made = 0;
+        for (JsonObject r : store.table("BargainingRecord"))
+            if (same(r.get("UserID"), str(u, "UserID")) && nz(str(r, "CreateDate")).compareTo(monday) >= 0) made++;
+        return Math.max(0, allowed - made);
     }
 
     /** LevelOrderMessageAdd: a message of one of the order's two parties (MsgType 11), kept with its sender. */
