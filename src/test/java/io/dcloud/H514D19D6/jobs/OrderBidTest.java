@@ -63,7 +63,7 @@ public class OrderBidTest {
     @Test
     public void weeklyBidsLeftAreShownAndRefusedPastNone() throws Exception {
         AppLauncher.installManifestProviders();
-        signIn("{\"UserID\":1006,\"UID\":\"U1006\",\"LoginID\":\"13800000006\",\"NickName\":\"安全中心用户\",\"Token\":\"seedtoken1006\"}");   // no bids of other tests
+        signIn("{\"UserID\":1006,\"UID\":\"USR1006\",\"LoginID\":\"13800000006\",\"NickName\":\"安全中心用户\",\"Token\":\"seedtoken1006\"}");   // no bids of other tests
         String order = "{\"SerialNo\":\"20240109002203\",\"IsPub\":1,\"GameID\":\"107\",\"Game\":\"王者荣耀\",\"Zone\":\"安卓QQ\",\"Server\":\"默认服\","
                 + "\"ZoneServerID\":\"107103017095500\",\"Title\":\"星耀一到王者\",\"Price\":\"50\",\"Ensure1\":\"10\",\"Ensure2\":\"10\",\"Ensure\":\"20\","
                 + "\"TimeLimit\":24,\"Stamp\":1704420000,\"CreateUserID\":1003,\"Create\":\"号主乙\",\"CreateDate\":\"2024-01-05 10:00:00\","

@@ -42,7 +42,7 @@ public class TrainerLevelTest {
     @Test
     public void weekOrdersShowPrices() throws Exception {
         AppLauncher.installManifestProviders();
-        signIn("{\"UserID\":1006,\"UID\":\"U1006\",\"LoginID\":\"13800000006\",\"BindMobile\":\"13800000006\","
+        signIn("{\"UserID\":1006,\"UID\":\"USR1006\",\"LoginID\":\"13800000006\",\"BindMobile\":\"13800000006\","
                 + "\"NickName\":\"安全中心用户\",\"Token\":\"seedtoken1006\",\"HavePayPass\":\"1\",\"HaveRealName\":\"0\"}");
         ActingTrainingLevelAc level = Robolectric.buildActivity(ActingTrainingLevelAc.class).setup().get();
         idle(3000);
