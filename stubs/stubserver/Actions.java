@@ -34,7 +34,9 @@ import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
@@ -274,7 +276,7 @@ final class Actions {
         special.put("revision/GameHeroes", this::gameHeroes);
 
         // hall
-        special.put("LevelOrderList", (f, p) -> hallOrders(f, p, null));
+        special.put("LevelOrderList", (f, p) -> hallOrders(f, p, null, null));
         special.put("LevelOrderList_Similar", this::similarOrders);
         special.put("revision/ScoreList1", this::scoreList);
         special.put("share/HotSearchWord1", this::hotSearchWords);
@@ -2873,8 +2875,9 @@ final class Actions {
      *  that code under; Price_Str "min_max" a price range; Focused 1 the orders of the users the caller follows;
      *  Sort_Str "Field_ASC" or "Field_DESC" the order of the rows (else the newest first); SearchStr words of the order
      *  or its publisher's UID (TA的订单 asks by it), not its taker's; the rest as any read. Rows of other users' orders
-     *  leave out the game account. The exclude order (the one similar orders are sought for) is not listed. */
-    private JsonObject hallOrders(Fam f, Map<String, JsonElement> p, String exclude) {
+     *  leave out the game account. The exclude order (the one similar orders are sought for) is not listed; kinds, when
+     *  given, the records' IsPub values listed. */
+    private JsonObject hallOrders(Fam f, Map<String, JsonElement> p, String exclude, Set<String> kinds) {
         String isPub = nz(param(p, "IsPub")).trim(), uid = userParam(p);
         boolean grabbed = GRABBED_LISTS.contains(isPub);
         Map<String, JsonElement> q = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
@@ -2889,6 +2892,7 @@ final class Actions {
         for (JsonObject r : store.table("LevelOrder")) {
             String status = nz(str(r, "Status")).trim(), code = nz(str(r, "ZoneServerID")).trim();
             if (grabbed ? num(status, 0) <= 11 || FINISHED.contains(status) : !status.equals("11")) continue;
+            if (kinds != null && !kinds.contains(nz(str(r, "IsPub")).trim())) continue;
             JsonObject row = visible(r);   // a search word finds no order by another user's game account
             if (uid == null || !same(field(r, "CreateUserID"), uid) && !same(field(r, "AcceptUserID"), uid))
                 for (String k : ORDER_ACCOUNT) row.remove(k);
@@ -2934,13 +2938,24 @@ final class Actions {
         return "";
     }
 
-    /** LevelOrderList_Similar: SerialNo (the order shown), IsPub, GameID. The other orders of the game and channel still
-     *  waiting for a taker, as the hall lists them (the order's Title and tiers name no filter). */
+    /** The records' IsPub values that LevelOrderList_Similar's IsPub names: OrderDetails sends 2 for an order of IsPub 0
+     *  or 4, 3 for IsPub 2 and 6 for IsPub 3, and any other IsPub (6 among them) as it is. */
+    private static final Map<String, Set<String>> SIMILAR_KINDS = new HashMap<>();
+    static {
+        SIMILAR_KINDS.put("2", new HashSet<>(Arrays.asList("0", "4")));
+        SIMILAR_KINDS.put("3", new HashSet<>(Collections.singletonList("2")));
+        SIMILAR_KINDS.put("6", new HashSet<>(Arrays.asList("3", "6")));
+    }
+
+    /** LevelOrderList_Similar: SerialNo (the order shown), IsPub (in SIMILAR_KINDS' numbering), GameID. The other orders
+     *  of the game and kind still waiting for a taker, as the hall lists them (the order's Title and tiers name no filter). */
     private JsonObject similarOrders(Fam f, Map<String, JsonElement> p) {
         Map<String, JsonElement> q = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
         q.putAll(p);
-        for (String k : new String[]{"SerialNo", "Title", "LevelType", "STier", "ETier"}) q.remove(k);
-        return hallOrders(f, q, nz(param(p, "SerialNo")).trim());
+        for (String k : new String[]{"SerialNo", "Title", "LevelType", "STier", "ETier", "IsPub"}) q.remove(k);
+        String isPub = nz(param(p, "IsPub")).trim();
+        Set<String> kinds = isPub.isEmpty() ? null : SIMILAR_KINDS.getOrDefault(isPub, Collections.singleton(isPub));
+        return hallOrders(f, q, nz(param(p, "SerialNo")).trim(), kinds);
     }
 
     /** revision/ScoreList1 (大神推荐): the recommended takers of a game (Score records; UserID names the viewer). Hero keeps
@@ -6590,11 +6605,14 @@ final class Actions {
         return ok(f, res);
     }
 
-    /** doubleRoomTwo/GetOrganizeLevelOrderList: the room's 推荐订单, the orders of the hall (LevelOrder, as the hall's list
-     *  filters them by GameID ...) in DoubleRecommendModel's shape, with RecordCount; an order's game account and password
-     *  are not shown to the room. */
+    /** doubleRoomTwo/GetOrganizeLevelOrderList: the room's 推荐订单, the orders still waiting for a taker (LevelOrder of
+     *  Status 11, as the hall lists them, filtered by GameID ...) in DoubleRecommendModel's shape, with RecordCount; an
+     *  order's game account and password are not shown to the room. */
     private JsonElement roomRecommendOrders(Fam f, Map<String, JsonElement> p) {
-        JsonElement o = read(f, "LevelOrder", "GetOrganizeLevelOrderList", p);
+        Map<String, JsonElement> q = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+        q.putAll(p);
+        q.put("Status", new JsonPrimitive("11"));
+        JsonElement o = read(f, "LevelOrder", "GetOrganizeLevelOrderList", q);
         if (!o.isJsonObject() || !o.getAsJsonObject().has("Result") || !o.getAsJsonObject().get("Result").isJsonArray()) return o;
         for (JsonElement e : o.getAsJsonObject().getAsJsonArray("Result")) {
             e.getAsJsonObject().remove("GameAcc");

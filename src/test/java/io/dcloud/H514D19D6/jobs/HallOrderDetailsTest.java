@@ -55,6 +55,37 @@ public class HallOrderDetailsTest {
         System.out.println("REQ: " + stubserver.BackendServer.requests());
     }
 
+    /** 相似订单 lists the waiting orders of the shown order's own kind: OrderDetails sends IsPub 2 for a 内部 order (IsPub 0
+     *  or 4) and 3 for a 优质 one (IsPub 2). */
+    @Test
+    public void similarOrdersAreOfTheOrdersOwnKind() throws Exception {
+        AppLauncher.installManifestProviders();
+        loginSeededUser();
+        String[][] orders = {{"20240109003301", "4", "内部甲单"}, {"20240109003302", "0", "内部乙单"},
+                {"20240109003303", "2", "优质丙单"}, {"20240109003304", "2", "优质丁单"}};
+        StringBuilder json = new StringBuilder();
+        for (String[] o : orders)
+            json.append(json.length() == 0 ? "[" : ",").append("{\"SerialNo\":\"").append(o[0]).append("\",\"IsPub\":").append(o[1])
+                    .append(",\"GameID\":\"107\",\"Title\":\"").append(o[2]).append("\",\"Price\":\"30\",\"Status\":11,\"CreateUserID\":1003,")
+                    .append("\"Game\":\"王者荣耀\",\"Zone\":\"安卓QQ\",\"Server\":\"默认服\",\"Actor\":\"乙的号\",\"Ensure\":\"20\",\"TimeLimit\":24,")
+                    .append("\"Stamp\":1704247200,\"Create\":\"号主乙\",\"ZoneServerID\":\"107103017095500\",\"CreateDate\":\"2024-01-09 10:00:00\"}");
+        put("LevelOrder", json + "]");
+        assertEquals("[内部乙单]", similarTitles("20240109003301"));
+        assertEquals("[优质丁单]", similarTitles("20240109003303"));
+    }
+
+    private static String similarTitles(String serialNo) throws Exception {
+        String record = null;                                                 // the hall's row, as HomeSearchActivity hands it on
+        for (com.google.gson.JsonObject o : records("LevelOrder")) if (serialNo.equals(o.get("SerialNo").getAsString())) record = o.toString();
+        io.dcloud.H514D19D6.entity.OrderDeatilsBean bean = io.dcloud.H514D19D6.utils.GsonTools.changeGsonToBean(record, io.dcloud.H514D19D6.entity.OrderDeatilsBean.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetails.class).putExtra("bean", bean).putExtra("type", "dai");
+        OrderDetails details = Robolectric.buildActivity(OrderDetails.class, intent).setup().get();
+        idle(3000);
+        java.util.List<String> titles = new java.util.ArrayList<>();
+        for (String t : texts(details.findViewById(R.id.recycleview_similar))) if (t.endsWith("单")) titles.add(t);
+        return titles.toString();
+    }
+
     private static String text(android.app.Activity a, int id) {
         return String.valueOf(((TextView) a.findViewById(id)).getText());
     }

@@ -81,7 +81,8 @@ public class VoiceRoomTest {
         assertEquals("被关注数: 4", ((android.widget.TextView) card.getView().findViewById(R.id.tv_focus_num)).getText().toString());
     }
 
-    /** 推荐 in the room opens the recommended orders (doubleRoomTwo/GetOrganizeLevelOrderList): the game's orders of the hall. */
+    /** 推荐 in the room opens the recommended orders (doubleRoomTwo/GetOrganizeLevelOrderList): the game's orders of the
+     *  hall, those still waiting for a taker. */
     @Test
     public void recommendShowsTheGamesOrders() throws Exception {
         Phone phone = new Phone();
@@ -92,8 +93,12 @@ public class VoiceRoomTest {
         phone.view("ll_order").performClick();
         phone.idle(3000);
         assertTrue("recommended orders page: " + phone.top(), phone.top() instanceof io.dcloud.H514D19D6.activity.doublerow.DoubleRecommendListActivity);
-        String shown = String.join("|", JobTestSupport.texts(phone.top().getWindow().getDecorView()));
-        assertTrue("orders shown: " + shown, shown.contains("钻石一到星耀一") && shown.contains("星耀二到王者"));
+        java.util.List<String> shown = new java.util.ArrayList<>();                // every row of the list, on screen or below
+        RecyclerView list = phone.top().findViewById(R.id.recycleview);
+        for (io.dcloud.H514D19D6.activity.doublerow.entity.DoubleRecommendModel.ResultDTO row
+                : ((io.dcloud.H514D19D6.activity.doublerow.adapter.DoubleRecommendOrderListAdapter) list.getAdapter()).getLists()) shown.add(row.getTitle());
+        assertTrue("orders shown: " + shown, shown.contains("钻石一到星耀一") && shown.contains("黄金一到铂金三")
+                && !shown.contains("铂金一到钻石一") && !shown.contains("星耀一到王者"));   // 代练中 and 待验收 ones are not
     }
 
     /** 结算 in the room lists the roles of the user's unfinished orders of the game (doubleRoomTwo/GetOrderActor). */
