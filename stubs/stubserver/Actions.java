@@ -1051,6 +1051,12 @@ final class Actions {
         return o;
     }
 
+    /** A user's UID ("USR" and the UserID, the form 指定打手's search sends as MemberUserID): a new user's, and the one a row
+     *  gives a user it names when no record of that user holds one. */
+    private static String uidOf(Object userId) {
+        return "USR" + userId;
+    }
+
     /** UserRegister: Mobile, Pass (plain), VerifyStr (the SMS code), PayPassword, QQ, Question, Answer. */
     private JsonObject register(Fam f, Map<String, JsonElement> p) {
         String mobile = nz(param(p, "Mobile")).trim();
@@ -1060,7 +1066,7 @@ final class Actions {
         JsonObject u = new JsonObject();
         JsonPrimitive id = newKey(USERS, "UserID");
         u.add("UserID", id);
-        u.addProperty("UID", "USR" + id.getAsString());
+        u.addProperty("UID", uidOf(id.getAsString()));
         u.addProperty("LoginID", mobile);
         u.addProperty("BindMobile", mobile);
         u.addProperty("Mobile", mobile);
@@ -1748,8 +1754,7 @@ final class Actions {
     /** The user's bids left this week: the weekly allowance (SysParam BargainingWeekCount, none when absent) less the
      *  user's bids (BargainingRecord, by CreateDate) since Monday. */
     private int bidsLeft(JsonObject u) {
-        int allowed = 0;
-        for (JsonObject r : store.table("SysParam")) if (same(r.get("SPID"), "BargainingWeekCount")) allowed = num(str(r, "Value"), 0);
+        int allowed = num(sysParamValue("BargainingWeekCount"), 0);
         String monday = java.time.LocalDate.now().with(java.time.DayOfWeek.MONDAY).toString();
         int made = 0;
         for (JsonObject r : store.table("BargainingRecord"))
@@ -2314,8 +2319,7 @@ final class Actions {
         JsonObject o = order(nz(param(p, "SerialNo")).trim());   // the call names no user: the order's state decides
         if (o == null) return fail(f, -1, "订单不存在");
         boolean open = quickRefund(str(o, "SerialNo")) != null || QUICK_REFUNDABLE.contains(nz(str(o, "Status")).trim());
-        BigDecimal fee = BigDecimal.ZERO;
-        for (JsonObject r : store.table("SysParam")) if (same(r.get("SPID"), "QuickRefundFee")) fee = dec(str(r, "Value"));
+        BigDecimal fee = dec(sysParamValue("QuickRefundFee"));
         JsonObject b = new JsonObject();
         b.addProperty("Result", open ? 1 : 2);
         b.addProperty("Msg", open ? "系统核实后退款至发单者账户" : "当前订单状态不能快速退款");
@@ -3227,6 +3231,13 @@ final class Actions {
         u.addProperty("FreezeBal", dec(str(u, "FreezeBal")).subtract(dec(str(c, "FreezeBal"))).max(BigDecimal.ZERO));
         unfreezeMoney(u, str(c, "Id"), "解除游戏认证，保证金解冻");
         return base(f, 1, "解除认证成功");
+    }
+
+    /** The Value of the system parameter (SysParam) with this SPID, the last one given; null when none. */
+    private String sysParamValue(String spid) {
+        String value = null;
+        for (JsonObject r : store.table("SysParam")) if (same(r.get("SPID"), spid)) value = str(r, "Value");
+        return value;
     }
 
     /** msg/GetSysParamMessage: Id. The text a system parameter (SysParam, by SPID) holds, as Result (1205: the warning
@@ -4659,7 +4670,7 @@ final class Actions {
             o.addProperty("FocusId", num(other, 0));
             o.addProperty("FocusUserID", num(other, 0));
             o.addProperty("Nickname", nick);
-            o.addProperty("uid", info != null && str(info, "UID") != null ? str(info, "UID") : who != null ? nz(str(who, "UID")) : "USR" + other);
+            o.addProperty("uid", info != null && str(info, "UID") != null ? str(info, "UID") : who != null ? nz(str(who, "UID")) : uidOf(other));
             o.addProperty("IconUrl", nz(str(m, "iconurl")));
             o.addProperty("Level", "0," + nz(str(m, "game"), "无") + "," + num(str(m, "powerlevel"), 1));
             o.addProperty("IsEachFocus", num(str(m, "iseachfocus"), 0));
@@ -4872,7 +4883,7 @@ final class Actions {
                 o.addProperty("DiffDate", 0);
             }
         }
-        if (!o.has("UID")) o.addProperty("UID", "USR" + id);
+        if (!o.has("UID")) o.addProperty("UID", uidOf(id));
         int fans = 0, pub = 0, taken = 0;
         boolean follows = false, blocked = false;
         for (JsonObject r : store.table("MyFocus")) {
@@ -5156,7 +5167,7 @@ final class Actions {
         o.addProperty("CommentCount", comments);
         o.addProperty("IsZan", mine ? 1 : 0);
         JsonObject u = userById(nz(str(r, "UserId")));
-        o.addProperty("UID", u == null ? "USR" + str(r, "UserId") : nz(str(u, "UID")));
+        o.addProperty("UID", u == null ? uidOf(str(r, "UserId")) : nz(str(u, "UID")));
         o.addProperty("NickName", u == null ? "" : nz(str(u, "NickName")));
         o.addProperty("IsVip", u == null ? 0 : num(str(u, "IsVip"), 0));
         o.addProperty("VipScore", u == null ? 0 : num(str(u, "VipScore"), 0));
@@ -5420,7 +5431,7 @@ final class Actions {
             o.addProperty("FocusUserID", num(uid, 0));
             o.addProperty("NickName", nz(str(src, "NickName")));
             o.addProperty("IconUrl", nz(str(src, "IconUrl")));
-            o.addProperty("UID", nz(str(src, "UID"), "USR" + fan));
+            o.addProperty("UID", nz(str(src, "UID"), uidOf(fan)));
             o.addProperty("Sign", nz(str(src, "MySign"), nz(str(src, "Sign"))));
             o.addProperty("Level", "0," + nz(str(src, "City"), "无") + "," + (u != null ? String.valueOf(powerLevel(u, profileGame(fan))) : nz(str(src, "PowerLevel"), "1")));
             o.addProperty("IsCloseBtn", 0);
@@ -7974,7 +7985,7 @@ final class Actions {
         o.addProperty("ID", num(uid, 0));
         o.addProperty("Sex", nz(str(src, "Sex"), u == null ? "0" : nz(str(u, "Sex"), "0")));
         o.addProperty("Nickname", nz(str(src, "NickName"), u == null ? "" : nz(str(u, "NickName"))));
-        o.addProperty("UID", nz(str(src, "UID"), u == null ? "USR" + uid : nz(str(u, "UID"))));
+        o.addProperty("UID", nz(str(src, "UID"), u == null ? uidOf(uid) : nz(str(u, "UID"))));
         o.addProperty("IconUrl", nz(str(src, "IconUrl"), u == null ? "" : nz(str(u, "IconUrl"))));
         o.addProperty("PowerLevel", num(str(src, "PowerLevel"), 1));
         o.addProperty("SumFocusCount", fans + num(str(src, "BeFocusCount"), 0));
