@@ -15,11 +15,12 @@ import org.robolectric.annotation.*;
 import org.robolectric.shadows.ShadowToast;
 
 /** Runs the app from a script: -Dapp.script="a;b;c" and/or -Dapp.script.file=FILE (a step a line, # comments).
- *  Steps: start [Activity] | click ID | tap TEXT | type ID TEXT | idle [MS] | dump | shot FILE.png | back
- *  | link URI | push JSON | notification | pick FILE | swipe ID left|right|up|down | touch X Y | input TEXT | home | copy TEXT
+ *  Steps: start [Activity] | click ID | tap TEXT | type ID TEXT | idle [MS] | dump | shot FILE.png | back | link URI
+ *  | push JSON | notification | pick FILE | swipe ID left|right|up|down | touch X Y | input TEXT | enter | home | copy TEXT
  *  (click, tap: a finger's tap on the middle of the view with ID / text TEXT on the screen, in the windows a finger
  *  reaches: a modal window keeps those beneath; idle: the windows are drawn each frame; input: types TEXT into the
- *  field that has the focus; home: the home key; copy: TEXT copied in another app, on the clipboard)
+ *  field that has the focus; enter: the keyboard's action key (search, send, next ...) on that field; home: the home
+ *  key; copy: TEXT copied in another app, on the clipboard)
  *  (ID: an id name of the app's R, or 0x7f...). {@link Phone} plays the phone. Runs only with -Dtest=AppLauncher
  *  (no Surefire default include). */
 @RunWith(BackendRunner.class)
@@ -59,6 +60,7 @@ public class AppLauncher {
                 case "swipe": phone.swipe(phone.view(p[1]), p[2]); break;
                 case "touch": phone.touch(Integer.parseInt(p[1]), Integer.parseInt(p[2])); break;
                 case "input": phone.input(line.substring(5).trim()); break;
+                case "enter": phone.enter(); break;
                 case "home": phone.home(); break;
                 case "copy": phone.copy(line.substring(4).trim().replace("\\n", "\n")); break;   // \n: a line break
                 default: throw new IllegalArgumentException("unknown step: " + line);

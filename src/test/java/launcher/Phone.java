@@ -367,6 +367,18 @@ public class Phone {
         settle();
     }
 
+    /** The keyboard's action key on the field that has the focus, sent as the keyboard sends it: the action the field
+     *  gives the keyboard (its imeOptions, or next / done as the field fills in an unspecified one) to the field's
+     *  {@code onEditorAction}, so the app's listener or the field's default takes it; a field of many lines, a new line. */
+    public void enter() throws Exception {
+        android.view.inputmethod.EditorInfo ei = new android.view.inputmethod.EditorInfo();
+        android.view.inputmethod.InputConnection ic = focused().onCreateInputConnection(ei);
+        if (ic == null) throw new IllegalStateException("the focused view takes no keyboard (touch a field first)");
+        if ((ei.imeOptions & android.view.inputmethod.EditorInfo.IME_FLAG_NO_ENTER_ACTION) != 0) input("\n");
+        else ic.performEditorAction(ei.actionLabel != null ? ei.actionId : ei.imeOptions & android.view.inputmethod.EditorInfo.IME_MASK_ACTION);
+        settle();
+    }
+
     /** The view that has the focus in the top-most window (the field the user last tapped), as the keyboard types into. */
     public View focused() {
         List<View> roots = roots();

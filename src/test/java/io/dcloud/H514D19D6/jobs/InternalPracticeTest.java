@@ -9,12 +9,13 @@ import io.dcloud.H514D19D6.R;
 import io.dcloud.H514D19D6.activity.release.InternalPracticeActivity;
 import launcher.AppLauncher;
 import launcher.BackendRunner;
+import launcher.Phone;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 /** Job 36 "designated players": the internal-practice picker lists the recent taker and the user's own members;
- *  adding the recent taker makes it a member at the backend. */
+ *  adding the recent taker makes it a member at the backend; 选择代练's 搜索 searches from the keyboard's search key. */
 @RunWith(BackendRunner.class)
 public class InternalPracticeTest {
     @Test
@@ -41,5 +42,24 @@ public class InternalPracticeTest {
         for (com.google.gson.JsonObject r : JobTestSupport.records("MyMember"))
             member |= r.has("UID") && "USR1002".equals(r.get("UID").getAsString()) && r.get("MemberUserID").getAsInt() == 1002;
         assertTrue("member kept at the backend " + JobTestSupport.requests(), member);
+    }
+
+    /** 选择代练 (the publish form's 指定代练) → 搜索: the screen has no search button; the keyboard's search key sends the UID
+     *  typed, and that member's row shows. */
+    @Test
+    public void searchKeyFindsMemberByUid() throws Exception {
+        JobTestSupport.loginSeededUser();
+        Phone phone = new Phone();
+        JobTestSupport.openApp(phone);
+        phone.start(".activity.release.ReleaseMyfollowAc");
+        phone.idle(3000);
+        phone.tap("搜索");
+        phone.idle(2000);
+        phone.click("edit_search");
+        phone.input("USR1003");
+        phone.enter();
+        phone.idle(3000);
+        String shown = String.join("|", JobTestSupport.texts(phone.top().findViewById(R.id.recyclerView)));
+        assertTrue(shown, shown.contains("内部代练乙") && shown.contains("USR1003"));
     }
 }
