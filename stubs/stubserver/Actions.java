@@ -276,7 +276,7 @@ final class Actions {
         special.put("revision/GameHeroes", this::gameHeroes);
 
         // hall
-        special.put("LevelOrderList", (f, p) -> hallOrders(f, p, null, null));
+        special.put("LevelOrderList", (f, p) -> hallOrders(f, p, null));
         special.put("LevelOrderList_Similar", this::similarOrders);
         special.put("revision/ScoreList1", this::scoreList);
         special.put("share/HotSearchWord1", this::hotSearchWords);
@@ -2873,21 +2873,20 @@ final class Actions {
     private static final String[] ORDER_ACCOUNT = {"GameAcc", "GamePass", "GameMobile"};
 
     /** LevelOrderList: the order hall's list (HomePresenters; also the search, similar and publisher lists). IsPub names
-     *  the channel (the record's IsPub) of the orders still waiting for a taker (Status 11), or one of the grabbed lists
+     *  the channel (SIMILAR_KINDS) of the orders still waiting for a taker (Status 11), or one of the grabbed lists
      *  (GRABBED_LISTS: the orders taken and not finished); ZoneID and ServerID the zone and server in the order's
      *  ZoneServerID (game, 4-digit zone, 3-digit server), PGType (1 安卓, 2 苹果) the platform the game's zone list puts
      *  that code under; Price_Str "min_max" a price range; Focused 1 the orders of the users the caller follows;
      *  Sort_Str "Field_ASC" or "Field_DESC" the order of the rows (else the newest first); SearchStr words of the order
      *  or its publisher's UID (TA的订单 asks by it), not its taker's; the rest as any read. Rows of other users' orders
-     *  leave out the game account. The exclude order (the one similar orders are sought for) is not listed; kinds, when
-     *  given, the records' IsPub values listed. */
-    private JsonObject hallOrders(Fam f, Map<String, JsonElement> p, String exclude, Set<String> kinds) {
+     *  leave out the game account. The exclude order (the one similar orders are sought for) is not listed. */
+    private JsonObject hallOrders(Fam f, Map<String, JsonElement> p, String exclude) {
         String isPub = nz(param(p, "IsPub")).trim(), uid = userParam(p);
         boolean grabbed = GRABBED_LISTS.contains(isPub);
+        Set<String> kinds = grabbed || ANY.contains(isPub) ? null : SIMILAR_KINDS.getOrDefault(isPub, Collections.singleton(isPub));
         Map<String, JsonElement> q = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
         q.putAll(p);
-        for (String k : new String[]{"PGType", "ZoneID", "ServerID", "Price_Str", "Focused", "Sort_Str", "Status"}) q.remove(k);
-        if (grabbed) q.remove("IsPub");
+        for (String k : new String[]{"PGType", "ZoneID", "ServerID", "Price_Str", "Focused", "Sort_Str", "Status", "IsPub"}) q.remove(k);
         String pg = nz(param(p, "PGType")).trim(), zone = nz(param(p, "ZoneID")).trim(), server = nz(param(p, "ServerID")).trim();
         String[] range = nz(param(p, "Price_Str")).split("_");
         Set<String> followed = new HashSet<>();
@@ -2942,8 +2941,9 @@ final class Actions {
         return "";
     }
 
-    /** The records' IsPub values that LevelOrderList_Similar's IsPub names: OrderDetails sends 2 for an order of IsPub 0
-     *  or 4, 3 for IsPub 2 and 6 for IsPub 3, and any other IsPub (6 among them) as it is. */
+    /** The records' IsPub values that LevelOrderList(_Similar)'s IsPub names: OrderDetails and SimilarOrderActvity send 2
+     *  for an order of IsPub 0 or 4, 3 for IsPub 2 and 6 for IsPub 3, and any other IsPub (6 among them) as it is; the
+     *  hall's tabs send 1 代练, 2 指定 (内部) and 6 陪练. */
     private static final Map<String, Set<String>> SIMILAR_KINDS = new HashMap<>();
     static {
         SIMILAR_KINDS.put("2", new HashSet<>(Arrays.asList("0", "4")));
@@ -2956,10 +2956,8 @@ final class Actions {
     private JsonObject similarOrders(Fam f, Map<String, JsonElement> p) {
         Map<String, JsonElement> q = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
         q.putAll(p);
-        for (String k : new String[]{"SerialNo", "Title", "LevelType", "STier", "ETier", "IsPub"}) q.remove(k);
-        String isPub = nz(param(p, "IsPub")).trim();
-        Set<String> kinds = isPub.isEmpty() ? null : SIMILAR_KINDS.getOrDefault(isPub, Collections.singleton(isPub));
-        return hallOrders(f, q, nz(param(p, "SerialNo")).trim(), kinds);
+        for (String k : new String[]{"SerialNo", "Title", "LevelType", "STier", "ETier"}) q.remove(k);
+        return hallOrders(f, q, nz(param(p, "SerialNo")).trim());
     }
 
     /** revision/ScoreList1 (大神推荐): the recommended takers of a game (Score records; UserID names the viewer). Hero keeps

@@ -45,4 +45,24 @@ public class HallBrowseTest {
         assertTrue(texts(main.findViewById(R.id.recyclerView_order)).toString(), texts(main.findViewById(R.id.recyclerView_order)).contains("陪练 钻石段位排位3局"));
         assertFalse(texts(main.findViewById(R.id.recyclerView_order)).toString(), texts(main.findViewById(R.id.recyclerView_order)).contains("钻石一到星耀一"));
     }
+
+    /** The 指定 tab (IsPub 2) lists the 内部 orders (IsPub 0 or 4) waiting for a taker, not the 优质 ones (IsPub 2). */
+    @Test
+    public void designatedTabListsInnerOrders() throws Exception {
+        AppLauncher.installManifestProviders();
+        String rest = ",\"GameID\":\"107\",\"Zone\":\"安卓QQ\",\"ZoneServerID\":\"107103017095500\",\"Price\":\"30\",\"Status\":11,"
+                + "\"CreateUserID\":1003,\"CreateDate\":\"2024-01-09 10:00:00\"}";
+        put("LevelOrder", "[{\"SerialNo\":\"20240109005501\",\"IsPub\":4,\"Title\":\"内部甲单\"" + rest
+                + ",{\"SerialNo\":\"20240109005503\",\"IsPub\":2,\"Title\":\"优质丙单\"" + rest + "]");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(2000);
+        ((View) ((CommonTabLayout) main.findViewById(R.id.common_tab)).getTitleView(1).getParent().getParent()).performClick();   // 接单
+        idle(5000);
+        androidx.recyclerview.widget.RecyclerView tabs = main.findViewById(R.id.tab_recyclerview);
+        for (int i = 0; i < tabs.getChildCount(); i++)
+            if (texts(tabs.getChildAt(i)).contains("指定")) tabs.getChildAt(i).findViewById(R.id.item).performClick();
+        idle(3000);
+        String shown = texts(main.findViewById(R.id.recyclerView_order)).toString();
+        assertTrue(shown, shown.contains("内部甲单") && !shown.contains("优质丙单"));
+    }
 }
