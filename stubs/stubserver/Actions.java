@@ -2376,7 +2376,8 @@ final class Actions {
 
     /** order/InsertOrderQuickRefundRecord: SerialNo, PayPass, Reason. After the pay password, the taker of a refundable
      *  order asks for its quick refund: the request is kept in QuickRefund (Status 1 系统核实中, ten minutes of checking) and the
-     *  order turns 快速退款中 (Status 20), its former Status kept for a cancel. */
+     *  order turns 快速退款中 (Status 20), its former Status kept for a cancel. The check's fee (SysParam QuickRefundFee, what
+     *  GetQuickRefundBtn announces) is paid from the spendable balance and kept as VerifyAmount. */
     private JsonObject quickRefundApply(Fam f, Map<String, JsonElement> p) {
         JsonObject u = userById(nz(userParam(p)));
         if (u == null) return fail(f, -102, "请先登录");
@@ -2385,6 +2386,8 @@ final class Actions {
         if (o == null) return fail(f, -1, "订单不存在");
         if (quickRefund(str(o, "SerialNo")) != null) return fail(f, -1, "该订单已申请过快速退款");
         if (!QUICK_REFUNDABLE.contains(nz(str(o, "Status")).trim())) return fail(f, -106, "订单状态已改变");
+        BigDecimal fee = dec(sysParamValue("QuickRefundFee"));
+        if (spendable(u).compareTo(fee) < 0) return fail(f, -1, "余额不足");
         JsonObject q = new JsonObject();
         q.add("ID", newKey("QuickRefund", "ID"));
         q.addProperty("SerialNo", str(o, "SerialNo"));
@@ -2392,7 +2395,7 @@ final class Actions {
         q.addProperty("Reason", nz(param(p, "Reason")));
         q.addProperty("RefundAmount", dec(str(o, "Price")));
         q.addProperty("RefundTotalAmount", 0);
-        q.addProperty("VerifyAmount", 0);
+        q.addProperty("VerifyAmount", fee);
         q.addProperty("Remark", "系统核实中，核实通过后退款");
         q.addProperty("Describe", "");
         q.addProperty("Status", 1);
@@ -2403,12 +2406,15 @@ final class Actions {
         q.add("OrderStatus", o.get("Status"));
         q.addProperty("CreateDate", now().replace(' ', 'T'));   // as QuickRefundAc reads it (cmTimeFormatsss)
         store.table("QuickRefund").add(q);
+        u.addProperty("SumBal", dec(str(u, "SumBal")).subtract(fee));
+        moneyChange(u, fee.negate(), 20, 21, "快速退款核实费", nz(str(o, "Title")), "快速退款核实费用", str(o, "SerialNo"));   // 支付
         o.addProperty("Status", 20);
         return base(f, 1, "已申请快速退款");
     }
 
     /** order/CancelOrderQuickRefundRecord: SerialNo. The request being checked is cancelled (Status 3, not to be asked
-     *  again; the page offers to contact the publisher) and the order goes back to its former Status. */
+     *  again; the page offers to contact the publisher) and the order goes back to its former Status. Within the first
+     *  minute of the request its fee (VerifyAmount) is given back; after it the fee is kept (QuickRefundAc's warning). */
     private JsonObject quickRefundCancel(Fam f, Map<String, JsonElement> p) {
         JsonObject u = userById(nz(userParam(p)));
         if (u == null) return fail(f, -102, "请先登录");
@@ -2418,6 +2424,17 @@ final class Actions {
         q.addProperty("Status", 3);
         q.addProperty("Remark", "快速退款已取消");
         o.add("Status", q.get("OrderStatus"));
+        try {
+            long since = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT).parse(nz(str(q, "CreateDate"))).getTime();
+            BigDecimal fee = dec(str(q, "VerifyAmount"));
+            if (System.currentTimeMillis() - since <= 60_000L) {
+                u.addProperty("SumBal", dec(str(u, "SumBal")).add(fee));
+                moneyChange(u, fee, 22, 14, "快速退款核实费退回", nz(str(o, "Title")), "一分钟内取消快速退款，核实费用退回", str(o, "SerialNo"));   // 退款
+                q.addProperty("VerifyAmount", 0);
+            }
+        } catch (java.text.ParseException e) {
+            // no date kept: the fee is kept
+        }
         return base(f, 1, OK);
     }
 

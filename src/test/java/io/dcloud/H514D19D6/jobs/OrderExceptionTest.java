@@ -161,4 +161,66 @@ public class OrderExceptionTest {
             phone.settle();
         }
     }
+
+    @Test
+    public void quickRefundFeeLeavesTheBalanceAndComesBackOnACancelWithinTheMinute() throws Exception {
+        Phone phone = new Phone();
+        QuickRefundAc page = askQuickRefundWithFee(phone, 2801, 200.0);
+        assertEquals("系统核实中", ((TextView) page.findViewById(R.id.txt_state)).getText().toString());
+        assertEquals("the announced fee of 3 paid", 197.0, balance(2801), 0.001);
+        phone.click("txt_quick");                                            // 取消退款 at once
+        phone.idle(1600);                                                    // the dialog takes taps after 1.5 s
+        phone.tap("确认");
+        phone.idle(2500);
+        assertEquals("取消退款成功", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertEquals("the fee given back within the first minute", 200.0, balance(2801), 0.001);
+        JobTestSupport.put("SysParam", "[{\"SPID\":\"QuickRefundFee\",\"Value\":\"0\"}]");   // no fee again, for the next test
+        while (phone.top() != null) {
+            phone.top().finish();
+            phone.settle();
+        }
+    }
+
+    @Test
+    public void quickRefundIsRefusedWhenTheBalanceCannotPayItsFee() throws Exception {
+        Phone phone = new Phone();
+        QuickRefundAc page = askQuickRefundWithFee(phone, 2802, 2.0);
+        assertEquals("余额不足", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertEquals("申请退款", ((TextView) page.findViewById(R.id.txt_state)).getText().toString());
+        assertEquals(2.0, balance(2802), 0.001);
+        JobTestSupport.put("SysParam", "[{\"SPID\":\"QuickRefundFee\",\"Value\":\"0\"}]");   // no fee again, for the next test
+        while (phone.top() != null) {
+            phone.top().finish();
+            phone.settle();
+        }
+    }
+
+    /** With a quick refund fee of 3 (SysParam QuickRefundFee), user uid (sumBal) asks for the quick refund of an order
+     *  they took, in progress: 异常/撤销订单's 快速退款, 立即退款 and the pay password. */
+    private static QuickRefundAc askQuickRefundWithFee(Phone phone, int uid, double sumBal) throws Exception {
+        JobTestSupport.put("User", "[{\"UserID\":" + uid + ",\"UID\":\"USR" + uid + "\",\"NickName\":\"接单用户\",\"Token\":\"seedtoken" + uid
+                + "\",\"PayPassword\":\"123456\",\"HavePayPass\":\"1\",\"SumBal\":" + sumBal + ",\"FreezeBal\":0.0}]");
+        JobTestSupport.signIn("{\"UserID\":" + uid + ",\"UID\":\"USR" + uid + "\",\"NickName\":\"接单用户\",\"Token\":\"seedtoken" + uid + "\",\"HavePayPass\":\"1\"}");
+        com.hjq.toast.ToastUtils.init(RuntimeEnvironment.getApplication(), null);
+        JobTestSupport.put("SysParam", "[{\"SPID\":\"QuickRefundFee\",\"Value\":\"3\"}]");
+        String json = "{\"SerialNo\":\"2024012800" + uid + "\",\"GameID\":\"107\",\"Status\":12,\"CancelStatus\":0,\"Title\":\"钻石到星耀\","
+                + "\"Price\":30,\"CreateUserID\":1002,\"AcceptUserID\":" + uid + ",\"IsPub\":1,\"LevelType2\":\"\"}";
+        JobTestSupport.put("LevelOrder", "[" + json + "]");
+        OrderCheckTypeAc types = (OrderCheckTypeAc) phone.start(new Intent(RuntimeEnvironment.getApplication(), OrderCheckTypeAc.class)
+                .putExtra("bean", GsonTools.changeGsonToBean(json, OrderDeatilsBean.class)).putExtra("IsPublish", 0));
+        JobTestSupport.idle(1500);
+        types.findViewById(R.id.rl_item3).performClick();                     // 快速退款
+        phone.idle(500);
+        QuickRefundAc page = (QuickRefundAc) phone.top();
+        JobTestSupport.idle(1500);
+        page.findViewById(R.id.txt_quick).performClick();                    // 立即退款: 快速退款需支付3元核实费用
+        JobTestSupport.idle(1600);
+        JobTestSupport.keyInPayPassword(page.getSupportFragmentManager(), "", "123456");
+        JobTestSupport.idle(3000);
+        return page;
+    }
+
+    private static double balance(int uid) throws Exception {
+        return JobTestSupport.records("User").stream().filter(u -> u.get("UserID").getAsInt() == uid).findFirst().get().get("SumBal").getAsDouble();
+    }
 }
