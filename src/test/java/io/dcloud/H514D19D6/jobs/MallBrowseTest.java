@@ -43,4 +43,18 @@ public class MallBrowseTest {
         assertEquals(ShopDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(502, next.getIntExtra("ProductSkuID", -1));
     }
+
+    /** A category's product rows (更多) show each product's picture (its img, as the stand-in serves it), not the white slot. */
+    @Test
+    public void productRowShowsItsPicture() throws Exception {
+        loginSeededUser();
+        launcher.Phone phone = new launcher.Phone();
+        phone.start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ShopActivity.class));
+        phone.idle(3000);
+        phone.tap("更多 >");   // 游戏点券's
+        phone.idle(3000);
+        android.widget.ImageView photo = (android.widget.ImageView) phone.view("sale_photo");
+        idleUntil(() -> photo.getDrawable() instanceof android.graphics.drawable.BitmapDrawable, 5000);
+        assertTrue("the picture, not the placeholder: " + photo.getDrawable(), photo.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+    }
 }
