@@ -84,6 +84,8 @@ public class OrderBidTest {
             OpinionOnewEditPop pop = null;
             for (Fragment f : details.getSupportFragmentManager().getFragments()) if (f instanceof OpinionOnewEditPop) pop = (OpinionOnewEditPop) f;
             assertTrue(texts(pop.getView()).toString(), texts(pop.getView()).contains("您本周剩余议价次数：" + round[0]));
+            for (int[] mark : new int[][]{{R.id.selecimg1, R.mipmap.lc_new_select_0}, {R.id.selecimg2, R.mipmap.lc_new_select_1}})   // 仅议价 chosen as it opens
+                assertEquals(mark[1], org.robolectric.Shadows.shadowOf(((android.widget.ImageView) pop.getView().findViewById(mark[0])).getDrawable()).getCreatedFromResId());
             pop.onNumberKey(6, "6");
             pop.onNumberKey(0, "0");
             pop.onNumberKey(-100, "");                           // 完成
