@@ -232,11 +232,11 @@ public class HcListActivity extends BaseActivity implements IimLoginView {
                                 parentList.clear();
                             }
                             parentList = GsonTools.fromJsonArray(jsonArray.toString(), HelpCenterBean.class);
+                            HcListActivity.this.list.clear();
+                            adapter.notifyDataSetChanged();
                             for (int i = 0; i < parentList.size(); i++) {
                                 HelpCenterBean bean = parentList.get(i);
                                 if (!bean.getChildrens().isEmpty()) {
-                                    HcListActivity.this.list.clear();
-                                    adapter.notifyDataSetChanged();
                                     for (HelpCenterBean.Children children : bean.getChildrens()) {
                                         if (TextUtils.isEmpty(children.getTitle()))
                                             continue;
