@@ -338,6 +338,7 @@ final class Actions {
         special.put("activity/SelectTrainingGoldListNew", this::inviteList);
         special.put("revision/UserInfo1", this::personalPage);
         special.put("share/NewUserLevelV2", this::trainerLevel);
+        special.put("share/InserUserLevelSprint", this::sprintStart);
         special.put("share/SelectUserIncomeRanking", this::incomeRanking);
         special.put("share/InserUserIncomeRanking", this::incomeRankingLike);
         special.put("share/Withdraw", this::shareWithdraw);
@@ -3787,12 +3788,17 @@ final class Actions {
     private int powerLevel(JsonObject u, String game) {
         for (JsonObject r : store.table("NewUserLevel"))
             if (same(field(r, "UserID"), str(u, "UserID")) && same(field(r, "GameID"), game)) return num(str(r, "PowerLevel"), 1);
-        JsonObject took = takenFigures(str(u, "UserID"), game, null, null);
-        int taken = took.get("ToalCount").getAsInt(), settled = took.get("SettleCount").getAsInt();
         List<JsonObject> all = store.table("NewUserLevel");
-        for (int level = 3; level >= 2 && !all.isEmpty(); level--) {
-            String[] bar = nz(str(all.get(0), level == 3 ? "HighNormal" : "MiddleNormal")).split(",");
-            long[] have = {regDays(u), taken, settled, taken == 0 ? 0 : settled * 100L / taken, took.get("SettleBal").getAsBigDecimal().longValue()};
+        return all.isEmpty() ? 1 : levelReached(all.get(0), false, regDays(u), takenFigures(str(u, "UserID"), game, null, null));
+    }
+
+    /** The level (1 to 3) that figures (takenFigures') reach by a level record's rules (MiddleNormal and HighNormal, or
+     *  the Special ones): registered days, taken, settled, rate % and settled sum each at least the rule's (-1: none). */
+    private static int levelReached(JsonObject rules, boolean special, long regDays, JsonObject took) {
+        int taken = took.get("ToalCount").getAsInt(), settled = took.get("SettleCount").getAsInt();
+        for (int level = 3; level >= 2; level--) {
+            String[] bar = nz(str(rules, (level == 3 ? "High" : "Middle") + (special ? "Special" : "Normal"))).split(",");
+            long[] have = {regDays, taken, settled, taken == 0 ? 0 : settled * 100L / taken, took.get("SettleBal").getAsBigDecimal().longValue()};
             boolean met = bar.length >= 5;
             for (int i = 0; i < 5 && met; i++) met = num(bar[i].trim(), -1) < 0 || have[i] >= num(bar[i].trim(), 0);
             if (met) return level;
@@ -4908,14 +4914,22 @@ final class Actions {
     /** share/NewUserLevelV2: UserID, GameID. The caller's trainer level in the game (NewUserLevel: PowerLevel, the
      *  period's orders ToalCount, SettleCount, SettleBal, the level rules MiddleNormal ...). A user the level has not been
      *  counted for yet opens at the level its orders reach (powerLevel) with the orders the user took in that game (taken, settled Status 17 and
-     *  their sum), the days since registering and the rules of the other users' records. */
+     *  their sum), the days since registering and the rules of the other users' records. Result1: the user's 冲刺周期
+     *  (levelSprint). */
     private JsonObject trainerLevel(Fam f, Map<String, JsonElement> p) {
         String uid = userParam(p), game = nz(param(p, "GameID")).trim();
         JsonObject u = uid == null ? null : userById(uid);
         if (u == null) return fail(f, -102, "请先登录");
+        JsonObject row = levelRow(u, uid, game, p), o = many(f, "NewUserLevel", java.util.Collections.singletonList(row), 1);
+        o.add("Result1", levelSprint(uid, game, row));
+        return o;
+    }
+
+    /** The user's level row in the game (trainerLevel's). */
+    private JsonObject levelRow(JsonObject u, String uid, String game, Map<String, JsonElement> p) {
         List<JsonObject> all = store.table("NewUserLevel");
         for (JsonObject r : all)
-            if (same(field(r, "UserID"), uid) && (ANY.contains(game) || same(field(r, "GameID"), game))) return many(f, "NewUserLevel", java.util.Collections.singletonList(r), 1);
+            if (same(field(r, "UserID"), uid) && (ANY.contains(game) || same(field(r, "GameID"), game))) return r;
         JsonObject o = all.isEmpty() ? new JsonObject() : opening(all.get(0), p);
         for (String k : new String[]{"MiddleNormal", "HighNormal", "MiddleSpecial", "HighSpecial"})
             if (!all.isEmpty() && all.get(0).has(k)) o.add(k, all.get(0).get(k).deepCopy());
@@ -4927,7 +4941,49 @@ final class Actions {
             o.add(e.getKey(), e.getValue());
         o.addProperty("LabelTxt", new String[]{"初级代练", "中级代练", "高级代练"}[level - 1]);
         o.addProperty("RegDay", regDays(u));
-        return many(f, "NewUserLevel", java.util.Collections.singletonList(o), 1);
+        return o;
+    }
+
+    /** The user's 冲刺周期 in the game as 冲刺周期数据 reads it: SprintStatus 0 待开启 until 开启 keeps one
+     *  (UserLevelSprint, sprintStart), 1 冲刺中 until its SprintEndDate, then 2 已完成 where the orders taken in the cycle
+     *  reach the level above the row's (the top one: keep it) by the row's rules and RegDay (levelReached), else 3 冲刺失败;
+     *  dtLevelSprint the level row with the cycle's orders (none before it starts) in place of its figures. */
+    private JsonObject levelSprint(String uid, String game, JsonObject row) {
+        JsonObject s = sprintOf(uid, game), r = visible(row), o = new JsonObject();
+        String from = s == null ? "" : nz(str(s, "SprintStartDate")), to = s == null ? "" : nz(str(s, "SprintEndDate"));
+        for (Map.Entry<String, JsonElement> e : takenFigures(uid, ANY.contains(game) ? null : game, from, to).entrySet()) r.add(e.getKey(), e.getValue());
+        int level = num(str(row, "PowerLevel"), 1);
+        o.addProperty("SprintStatus", s == null ? 0 : now().compareTo(to) < 0 ? 1
+                : levelReached(row, num(str(row, "IsSpecial"), 0) == 1, num(str(row, "RegDay"), 0), r) >= Math.min(level + 1, 3) ? 2 : 3);
+        o.addProperty("SprintStartDate", from);
+        o.addProperty("SprintEndDate", to);
+        JsonArray rows = new JsonArray();
+        rows.add(r);
+        o.add("dtLevelSprint", rows);
+        return o;
+    }
+
+    /** The user's sprint record in the game (UserLevelSprint); null before 开启. */
+    private JsonObject sprintOf(String uid, String game) {
+        for (JsonObject s : store.table("UserLevelSprint")) if (same(field(s, "UserID"), uid) && same(field(s, "GameID"), game)) return s;
+        return null;
+    }
+
+    /** share/InserUserLevelSprint: UserID, GameID. 开启 on 冲刺周期数据: the user's sprint in the game runs a week (the
+     *  level's period) from now (UserLevelSprint); one a user and game, a second is refused. */
+    private JsonObject sprintStart(Fam f, Map<String, JsonElement> p) {
+        String uid = userParam(p), game = nz(param(p, "GameID")).trim();
+        if (uid == null || userById(uid) == null) return fail(f, -102, "请先登录");
+        if (sprintOf(uid, game) != null) return fail(f, -1, "冲刺周期已开启");
+        SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
+        long t = System.currentTimeMillis();
+        JsonObject s = new JsonObject();
+        s.addProperty("UserID", num(uid, 0));
+        s.addProperty("GameID", game);
+        s.addProperty("SprintStartDate", fmt.format(new Date(t)));
+        s.addProperty("SprintEndDate", fmt.format(new Date(t + 7 * 86_400_000L)));
+        store.table("UserLevelSprint").add(s);
+        return base(f, 1, "开启成功");
     }
 
     /** share/SelectUserIncomeRanking: UserID (the viewer), Type (1 收入榜, 2 全国榜). The board's entries

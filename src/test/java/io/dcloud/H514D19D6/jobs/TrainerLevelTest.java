@@ -25,6 +25,7 @@ public class TrainerLevelTest {
                 + "\"NickName\":\"安全中心用户\",\"Token\":\"seedtoken1006\",\"HavePayPass\":\"1\",\"HaveRealName\":\"0\"}");
         ActingTrainingLevelAc level = Robolectric.buildActivity(ActingTrainingLevelAc.class).setup().get();
         idle(3000);
+        level.findViewById(R.id.select1).performClick();                       // 当前等级 (the page opens on 冲刺周期数据)
         assertEquals("中级代练", text(level, R.id.tv_senior_level));
         assertEquals("9/10", text(level, R.id.txt_acount));
         assertEquals("90%", text(level, R.id.txt_settlement_rate));
@@ -51,6 +52,44 @@ public class TrainerLevelTest {
                 shadowOf(level).getNextStartedActivity()).setup().get();
         idleUntil(() -> texts(week.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith("¥")), 10000);
         assertTrue("prices: " + texts(week.getWindow().getDecorView()), texts(week.getWindow().getDecorView()).contains("¥ 80.00"));
+    }
+
+    /** 冲刺周期数据 shows 待开启 with 开启; 开启 starts the user's sprint, a week long, which reads 冲刺中 (当前等级, then the tab). */
+    @Test
+    public void sprintTabStartsASprint() throws Exception {
+        AppLauncher.installManifestProviders();
+        signIn("{\"UserID\":1006,\"UID\":\"USR1006\",\"LoginID\":\"13800000006\",\"BindMobile\":\"13800000006\","
+                + "\"NickName\":\"安全中心用户\",\"Token\":\"seedtoken1006\",\"HavePayPass\":\"1\",\"HaveRealName\":\"0\"}");
+        ActingTrainingLevelAc level = Robolectric.buildActivity(ActingTrainingLevelAc.class).setup().get();
+        idle(3000);
+        assertEquals("待开启", text(level, R.id.textv1));
+        level.findViewById(R.id.stat_iv).performClick();                       // 开启
+        idleUntil(() -> text(level, R.id.select2).contains("剩余"), 10000);
+        assertEquals("冲刺周期数据 剩余:7天", text(level, R.id.select2));
+        for (int id : new int[]{R.id.select1, R.id.select2}) {
+            idle(500);                                                         // (taps closer than 300 ms are dropped)
+            level.findViewById(id).performClick();
+        }
+        assertEquals("冲刺中", text(level, R.id.textv1));
+    }
+
+    /** An ended sprint reads 已完成 when the orders taken in it reach the next level by the level's rules (初级 1005:
+     *  five settled of 20 元 meet MiddleNormal 5 taken, 5 settled, 80%, 100 元). */
+    @Test
+    public void endedSprintCompletesByRules() throws Exception {
+        AppLauncher.installManifestProviders();
+        StringBuilder orders = new StringBuilder();
+        for (int i = 1; i <= 5; i++) orders.append(i > 1 ? "," : "").append("{\"SerialNo\":\"2024020200005").append(i)
+                .append("\",\"AcceptUserID\":1005,\"GameID\":\"107\",\"Status\":17,\"Price\":\"20\",\"StartDate\":\"2024-02-0").append(i).append(" 10:00:00\"}");
+        put("LevelOrder", "[" + orders + "]");
+        put("NewUserLevel", "[{\"UserID\":1005,\"GameID\":\"107\",\"PowerLevel\":1,\"IsSpecial\":0,\"RegDay\":40,\"Comment\":\"\","
+                + "\"MiddleNormal\":\"30,5,5,80,100,-1,-1\",\"HighNormal\":\"90,50,20,90,1000,-1,-1\",\"LabelTxt\":\"初级代练\"}]");
+        put("UserLevelSprint", "[{\"UserID\":1005,\"GameID\":\"107\",\"SprintStartDate\":\"2024-02-01 00:00:00\",\"SprintEndDate\":\"2024-02-08 00:00:00\"}]");
+        signIn("{\"UserID\":1005,\"UID\":\"USR1005\",\"LoginID\":\"13800000005\",\"NickName\":\"找回密码用户\",\"Token\":\"seedtoken1005\"}");
+        ActingTrainingLevelAc level = Robolectric.buildActivity(ActingTrainingLevelAc.class).setup().get();
+        idle(3000);
+        assertEquals("已完成", text(level, R.id.textv1));
+        assertEquals("5/5", text(level, R.id.txt_acount));
     }
 
     private static String text(ActingTrainingLevelAc ac, int id) {
