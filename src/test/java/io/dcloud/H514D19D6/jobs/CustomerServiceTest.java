@@ -66,20 +66,14 @@ public class CustomerServiceTest {
         TextView empty = rows.findViewById(R.id.tv_empty);
         assertEquals("没有搜索结果，请简化搜索，如：保证金\n如有疑问请咨询在线客服", empty.getText().toString());   // the empty-result prompt keeps its text
         assertFalse("no empty-result prompt under the hits", empty.isShown());
-    }
-
-    /** A word whose questions stand in two groups lists the questions of both, not the last group's alone. */
-    @Test
-    public void searchListsTheQuestionsOfEveryGroup() throws Exception {
-        Phone phone = new Phone();
-        JobTestSupport.loginSeededUser();
-        HcListActivity page = (HcListActivity) phone.start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+        // a word whose questions stand in two groups lists those of both, not the last group's alone
+        page = (HcListActivity) phone.start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
                 HcListActivity.class).putExtra("title", "？").putExtra("DisplayType", "1"));
         JobTestSupport.idle(3000);
-        RecyclerView rows = page.findViewById(R.id.recycleview);
+        rows = page.findViewById(R.id.recycleview);
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 2400);
-        List<String> shown = JobTestSupport.texts(rows);
+        shown = JobTestSupport.texts(rows);
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("接单后多久需要上号？", "忘记登录密码怎么办？", "如何修改绑定手机？")));
     }
 }
