@@ -2345,13 +2345,8 @@ final class Actions {
         JsonObject r;
         if (q != null) {
             r = visible(q);
-            long left = 0;
-            try {
-                long since = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT).parse(str(q, "CreateDate")).getTime();
-                left = Math.max(0, num(str(q, "VerifyMinute"), 0) * 60L - (System.currentTimeMillis() - since) / 1000);
-            } catch (java.text.ParseException e) {
-                // no date kept: nothing left to count
-            }
+            Long age = quickRefundAge(q);   // no date kept: nothing left to count
+            long left = age == null ? 0 : Math.max(0, num(str(q, "VerifyMinute"), 0) * 60L - age / 1000);
             r.addProperty("VerifySecond", same(q.get("Status"), "1") ? left : 0);
         } else {
             r = new JsonObject();
@@ -2425,18 +2420,24 @@ final class Actions {
         q.addProperty("Status", 3);
         q.addProperty("Remark", "快速退款已取消");
         o.add("Status", q.get("OrderStatus"));
-        try {
-            long since = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT).parse(nz(str(q, "CreateDate"))).getTime();
+        Long age = quickRefundAge(q);   // no date kept: the fee is kept
+        if (age != null && age <= 60_000L) {
             BigDecimal fee = dec(str(q, "VerifyAmount"));
-            if (System.currentTimeMillis() - since <= 60_000L) {
-                u.addProperty("SumBal", dec(str(u, "SumBal")).add(fee));
-                moneyChange(u, fee, 22, 14, "快速退款核实费退回", nz(str(o, "Title")), "一分钟内取消快速退款，核实费用退回", str(o, "SerialNo"));   // 退款
-                q.addProperty("VerifyAmount", 0);
-            }
-        } catch (java.text.ParseException e) {
-            // no date kept: the fee is kept
+            u.addProperty("SumBal", dec(str(u, "SumBal")).add(fee));
+            moneyChange(u, fee, 22, 14, "快速退款核实费退回", nz(str(o, "Title")), "一分钟内取消快速退款，核实费用退回", str(o, "SerialNo"));   // 退款
+            q.addProperty("VerifyAmount", 0);
         }
         return base(f, 1, OK);
+    }
+
+    /** The milliseconds since a quick refund was asked for (its CreateDate, as quickRefundApply keeps it); null when no
+     *  date is kept. */
+    private static Long quickRefundAge(JsonObject q) {
+        try {
+            return System.currentTimeMillis() - new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT).parse(nz(str(q, "CreateDate"))).getTime();
+        } catch (java.text.ParseException e) {
+            return null;
+        }
     }
 
     /** share/GetUserMoneyRelated: the caller's diamonds (UserDiamond's DiamondBal), charm (the sum of the CharmChange
@@ -3684,13 +3685,8 @@ final class Actions {
     private void dueQuickRefunds() {
         for (JsonObject q : store.table("QuickRefund")) {
             if (!same(q.get("Status"), "1")) continue;
-            long since;
-            try {
-                since = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT).parse(nz(str(q, "CreateDate"))).getTime();
-            } catch (java.text.ParseException e) {
-                continue;
-            }
-            if (System.currentTimeMillis() - since < num(str(q, "VerifyMinute"), 0) * 60_000L) continue;
+            Long age = quickRefundAge(q);
+            if (age == null || age < num(str(q, "VerifyMinute"), 0) * 60_000L) continue;
             JsonObject o = order(nz(str(q, "SerialNo")));
             q.addProperty("Status", 2);
             q.addProperty("RefundTotalAmount", dec(str(q, "RefundAmount")));
