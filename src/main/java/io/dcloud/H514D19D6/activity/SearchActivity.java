@@ -239,8 +239,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher {
                 sendEventBusNotice(search);
                 onBackPressed();
             }
-            // Returning false leaves the editor's default action handling in place.
-            return false;
+            return true;
         }
     };
 

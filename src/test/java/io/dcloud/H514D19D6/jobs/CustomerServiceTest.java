@@ -52,10 +52,16 @@ public class CustomerServiceTest {
     public void searchListsTheMatchingQuestions() throws Exception {
         Phone phone = new Phone();
         JobTestSupport.loginSeededUser();
-        // the search page hands its word on (SearchActivity, MYCUS_SearchHistory)
-        HcListActivity page = (HcListActivity) phone.start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
-                HcListActivity.class).putExtra("title", "密码").putExtra("DisplayType", "1"));
-        JobTestSupport.idle(3000);
+        // 客服 → the search bar: the search page hands its word on (SearchActivity, MYCUS_SearchHistory) from the keyboard's search key
+        phone.start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MyCusService.class).putExtra("DisplayType", "1"));
+        phone.idle(2000);
+        phone.click("rl_top");
+        phone.idle(1500);
+        phone.click("et_search");
+        phone.input("密码");
+        phone.enter();
+        phone.idle(3000);
+        HcListActivity page = (HcListActivity) phone.top();
         RecyclerView rows = page.findViewById(R.id.recycleview);
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 2400);
@@ -66,6 +72,9 @@ public class CustomerServiceTest {
         TextView empty = rows.findViewById(R.id.tv_empty);
         assertEquals("没有搜索结果，请简化搜索，如：保证金\n如有疑问请咨询在线客服", empty.getText().toString());   // the empty-result prompt keeps its text
         assertFalse("no empty-result prompt under the hits", empty.isShown());
+        phone.back();                                       // one 返回 leaves the results (they opened once)
+        phone.idle(1500);
+        assertTrue(phone.top().toString(), phone.top() instanceof MyCusService);
         // a word whose questions stand in two groups lists those of both, not the last group's alone
         page = (HcListActivity) phone.start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
                 HcListActivity.class).putExtra("title", "？").putExtra("DisplayType", "1"));

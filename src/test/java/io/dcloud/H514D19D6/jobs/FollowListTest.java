@@ -39,6 +39,23 @@ public class FollowListTest {
         assertTrue("黑名单 keeps the level 关注的 shows: " + shown + " / " + level, shown.endsWith("高级代练") && level.endsWith(",3"));
     }
 
+    /** 关注的's search: the keyboard's search key on the one followed user's name opens his page once; one 返回 leaves it. */
+    @Test
+    public void searchKeyOpensTheFoundUserOnce() throws Exception {
+        launcher.Phone phone = new launcher.Phone();
+        JobTestSupport.loginSeededUser();
+        phone.start(".activity.user.follow.FollowSearchActivity");
+        phone.idle(1500);
+        phone.click("et_search");
+        phone.input("关注的大神");
+        phone.enter();
+        phone.idle(3000);
+        assertEquals("AcceptanceCodeListAc", phone.top().getClass().getSimpleName());
+        phone.back();
+        phone.idle(1500);
+        assertEquals("FollowSearchActivity", phone.top().getClass().getSimpleName());
+    }
+
     /** 黑名单's list is pulled down where the screen shows it (the 关注的 page beside it has the same ids) and asked for again. */
     @Test
     public void blacklistPullsDown() throws Exception {

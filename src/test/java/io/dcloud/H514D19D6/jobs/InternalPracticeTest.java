@@ -61,5 +61,9 @@ public class InternalPracticeTest {
         phone.idle(3000);
         String shown = String.join("|", JobTestSupport.texts(phone.top().findViewById(R.id.recyclerView)));
         assertTrue(shown, shown.contains("内部代练乙") && shown.contains("USR1003"));
+        ((android.widget.TextView) phone.view("edit_search")).setText("无此代练");   // a search that finds nobody shows no rows
+        phone.enter();
+        phone.idle(3000);
+        assertEquals(0, ((RecyclerView) phone.top().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 }

@@ -135,12 +135,14 @@ public class PublisherRecommendTest {
                 && shown.contains("总接单：1") && shown.contains("USR1003") && shown.contains("15天结算率：90%") && !shown.toString().contains("null"));
     }
 
-    /** 选择指定打手's search by the UID 我的 shows (USR..., sent as MemberUserID) finds that member. */
+    /** 选择指定打手's search by the UID 我的 shows (USR..., sent as MemberUserID) finds that member; a nickname searched next finds its own. */
     @Test
     public void searchByUidFindsMember() throws Exception {
         JobTestSupport.loginSeededUser();
         Phone phone = new Phone();
         JobTestSupport.openApp(phone);
+        JobTestSupport.put("MyMember", "[{\"UserID\": 1001, \"MemberUserID\": 1003, \"UID\": \"USR1003\", \"NickName\": \"内部代练乙\"},"
+                + " {\"UserID\": 1001, \"MemberUserID\": 1002, \"UID\": \"USR1002\", \"NickName\": \"号主甲\"}]");
         phone.start(".activity.user.SearchUserFollowAc");
         phone.idle(1500);
         ((android.widget.TextView) phone.view("edit_search")).setText("USR1003");
@@ -148,5 +150,10 @@ public class PublisherRecommendTest {
         phone.idle(3000);
         List<String> shown = JobTestSupport.texts(phone.top().findViewById(R.id.recyclerView));
         assertTrue(shown.toString(), shown.contains("内部代练乙") && shown.contains("USR1003"));
+        ((android.widget.TextView) phone.view("edit_search")).setText("号主甲");   // a nickname after the UID sends the nickname alone
+        phone.view("txt_ok").performClick();
+        phone.idle(3000);
+        shown = JobTestSupport.texts(phone.top().findViewById(R.id.recyclerView));
+        assertTrue(shown.toString(), shown.contains("号主甲") && !shown.contains("USR1003"));
     }
 }

@@ -224,6 +224,9 @@ public class SearchReleaseFollowAc extends NewBaseActivity implements NewResultL
                                     adapter.notifyDataSetChanged();
                                 }
                             }
+                        } else if (PageIndex == 1) {
+                            list.clear();
+                            adapter.notifyDataSetChanged();
                         }
                     }
 

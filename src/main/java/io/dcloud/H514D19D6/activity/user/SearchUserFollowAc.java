@@ -354,7 +354,8 @@ public class SearchUserFollowAc extends NewBaseActivity implements NewResultList
      * "USR1001" searches by ID, while "Usr1" and "US" search by nickname.
      */
     private void searchUser(String searchKey){
-
+        MemberUserID="";
+        NickName="";
         if (searchKey.length()>=3){
             String s1=searchKey.substring(0,3);
             if (s1.equals("USR") || s1.equals("usr")){

@@ -285,8 +285,7 @@ public class FollowSearchActivity extends BaseActivity implements TextWatcher {
                 SPHelper.putDefaultString(FollowSearchActivity.this, searchType, builder.append(histroy).append("&dlt&").append(num).toString());
             }
             FocusSearchList(num);
-            // Returning false leaves the editor's default action handling in place.
-            return false;
+            return true;
         }
     };
 
