@@ -5,9 +5,13 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
+import io.dcloud.H514D19D6.App.MyApplication;
 import io.dcloud.H514D19D6.R;
+import io.dcloud.H514D19D6.activity.release.releasepopup.ComGameScreenDialog;
 import io.dcloud.H514D19D6.activity.user.CrossPlatformActivity;
 import io.dcloud.H514D19D6.activity.user.dllevle.ActingTrainingLevelAc;
+import io.dcloud.H514D19D6.utils.CommonCode;
+import io.dcloud.H514D19D6.utils.SPHelper;
 import launcher.AppLauncher;
 import launcher.BackendRunner;
 import org.junit.Test;
@@ -30,6 +34,7 @@ public class TrainerLevelTest {
         assertEquals("9/10", text(level, R.id.txt_acount));
         assertEquals("90%", text(level, R.id.txt_settlement_rate));
         assertEquals("860元", text(level, R.id.txt_SettleBal));
+        assertEquals("未获得高级代练审核资格", text(level, R.id.txt_bottom));    // 中级's rules met (the sprint's 0/0 came first)
         level.findViewById(R.id.tv_up_week).performClick();                    // 查看上周期数据: the 高级 task's bars
         idle(1500);
         android.app.AlertDialog week = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
@@ -54,10 +59,12 @@ public class TrainerLevelTest {
         assertTrue("prices: " + texts(week.getWindow().getDecorView()), texts(week.getWindow().getDecorView()).contains("¥ 80.00"));
     }
 
-    /** 冲刺周期数据 shows 待开启 with 开启; 开启 starts the user's sprint, a week long, which reads 冲刺中 (当前等级, then the tab). */
+    /** 冲刺周期数据 shows 待开启 with 开启; 开启 starts the user's sprint, a week long, which reads 冲刺中 at once; choosing
+     *  英雄联盟 shows that game's level (none counted: 初级) and its sprint 待开启. */
     @Test
     public void sprintTabStartsASprint() throws Exception {
         AppLauncher.installManifestProviders();
+        SPHelper.putFixedString(MyApplication.getInstance(), CommonCode.T_GameZoneServerLists, records("GameZoneServerList").toString());
         signIn("{\"UserID\":1006,\"UID\":\"USR1006\",\"LoginID\":\"13800000006\",\"BindMobile\":\"13800000006\","
                 + "\"NickName\":\"安全中心用户\",\"Token\":\"seedtoken1006\",\"HavePayPass\":\"1\",\"HaveRealName\":\"0\"}");
         ActingTrainingLevelAc level = Robolectric.buildActivity(ActingTrainingLevelAc.class).setup().get();
@@ -66,11 +73,21 @@ public class TrainerLevelTest {
         level.findViewById(R.id.stat_iv).performClick();                       // 开启
         idleUntil(() -> text(level, R.id.select2).contains("剩余"), 10000);
         assertEquals("冲刺周期数据 剩余:7天", text(level, R.id.select2));
-        for (int id : new int[]{R.id.select1, R.id.select2}) {
-            idle(500);                                                         // (taps closer than 300 ms are dropped)
-            level.findViewById(id).performClick();
-        }
         assertEquals("冲刺中", text(level, R.id.textv1));
+        idle(500);                                                             // (taps closer than 300 ms are dropped)
+        level.findViewById(R.id.ll_game_click).performClick();                 // 切换游戏
+        idleUntil(() -> gamePop(level) != null && find(gamePop(level), "英雄联盟") != null, 10000);
+        idle(500);                                                             // (its rows drop taps in their first 400 ms)
+        tap(gamePop(level), "英雄联盟");
+        idleUntil(() -> text(level, R.id.tv_senior_level).equals("初级代练"), 10000);
+        assertEquals("初级代练", text(level, R.id.tv_senior_level));
+        assertTrue("待开启 shown", level.findViewById(R.id.textv1).isShown() && text(level, R.id.textv1).equals("待开启"));
+    }
+
+    private static android.view.View gamePop(ActingTrainingLevelAc level) {
+        for (androidx.fragment.app.Fragment f : level.getSupportFragmentManager().getFragments())
+            if (f instanceof ComGameScreenDialog && ((ComGameScreenDialog) f).getDialog() != null) return ((ComGameScreenDialog) f).getDialog().getWindow().getDecorView();
+        return null;
     }
 
     /** An ended sprint reads 已完成 when the orders taken in it reach the next level by the level's rules (初级 1005:

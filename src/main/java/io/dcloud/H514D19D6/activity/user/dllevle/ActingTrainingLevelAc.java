@@ -1093,11 +1093,12 @@ public class ActingTrainingLevelAc extends BaseActivity implements NewResultList
 
     private int selectindex = -1;
 
-    // 0/2:递进等级  1:冲刺等级
+    // 0/2:递进等级  1/3:冲刺等级
     void swtichselec(int index) {
-        // Each click on select1 passes 0 or 2 alternately, which both mean the progressive level.
-        // That way the same-index check here never swallows a reload after new data arrives, while
-        // repeated taps on select2 (always 1) are ignored.
+        // Each click on select1 passes 0 or 2 alternately, which both mean the progressive level,
+        // and a reload of the sprint passes 1 or 3. That way the same-index check here never
+        // swallows a reload after new data arrives, while repeated taps on select2 (always 1) are
+        // ignored.
         if (selectindex == index) return;
         // The index is stored before the empty-data returns below. A later call with the same
         // index is then skipped even though nothing was rendered.
@@ -1216,7 +1217,7 @@ public class ActingTrainingLevelAc extends BaseActivity implements NewResultList
             } else {
                 inittextview();
                 select2.setVisibility(View.VISIBLE);
-                swtichselec(1);
+                swtichselec(selectindex == 1 ? 3 : 1);
             }
         }
 
@@ -1228,8 +1229,8 @@ public class ActingTrainingLevelAc extends BaseActivity implements NewResultList
 
     private NewUserLevelBean.ResultBean resultBean;
     /**
-     * Both flags are only ever cleared, by the task builders. The shown code never sets them back
-     * to true, so one unmet row keeps the bottom banner grey for the rest of this screen.
+     * Both flags are set to true at the start of each render and cleared by the task builders, so
+     * the bottom banner tells what the rows shown tell.
      */
     private boolean zzTaskAdopt = true; // 中级任务是否通过
     private boolean ggTaskAdopt = true; // 高级任务是否通过
@@ -1297,6 +1298,7 @@ public class ActingTrainingLevelAc extends BaseActivity implements NewResultList
         String rule = IsSpecial == 1 ? resultBean.getMiddleSpecial() : resultBean.getMiddleNormal();
         String rule2 = IsSpecial == 1 ? resultBean.getHighSpecial() : resultBean.getHighNormal();
 
+        zzTaskAdopt = ggTaskAdopt = true;
         List<SecTaskEntity> lists1 = getZdTaskEntities(type1, resultBean, rule);
         List<SecTaskEntity> lists2 = getGdTaskEntities(type1, resultBean, rule2);
         // Intermediate is checked first. If it fails, the banner names the intermediate
