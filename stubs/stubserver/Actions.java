@@ -220,6 +220,7 @@ final class Actions {
         special.put("share/SetUserSmsPush", this::smsPush);
         special.put("doubleRoomTwo/ChatRoomDetail", this::roomDetail);
         special.put("revision/LifeInsuranceAdd", this::lifeInsuranceAdd);
+        special.put("revision/InsuranceAdd", this::insuranceAdd);
         special.put("order/AddProgressImgBatch", this::rewardImgAdd);
         special.put("order/UpdateRewardState", this::rewardState);
         special.put("UserWithdrawApply", this::withdrawApply);
@@ -1319,6 +1320,45 @@ final class Actions {
         o.addProperty("Insurance", price);   // the premium and cap the order page's insurance row shows, as LevelOrderAdd keeps them
         o.add("MaxClaimAmount", ins.get("MaxPrice"));
         return base(f, 1, "购买成功");
+    }
+
+    /** revision/InsuranceAdd: 通通保, the account insurance for an account of the user's that revision/InsuranceOrderList
+     *  offers (SerialNo, an InsuranceOrder record): after the pay password the premium Price is paid from the spendable
+     *  balance (通通保订单支付); the policy is kept in Insurance, what 我的保单 (revision/InsuranceList) and
+     *  InsuranceDetail read, 保障中 (Status 10) for ServerDay days with the account's game, role and rank and the three
+     *  screenshots (Img, account|history|rank). */
+    private JsonObject insuranceAdd(Fam f, Map<String, JsonElement> p) {
+        JsonObject u = userById(nz(userParam(p)));
+        if (u == null) return fail(f, -102, "请先登录");
+        if (!payPassMatches(u, param(p, "PayPass"))) return fail(f, -3, "支付密码不正确");
+        JsonObject acc = null;
+        for (JsonObject r : store.table("InsuranceOrder"))
+            if (same(r.get("SerialNo"), nz(param(p, "SerialNo")).trim()) && same(r.get("UserID"), str(u, "UserID"))) acc = r;
+        if (acc == null) return fail(f, -1, "订单不存在");
+        BigDecimal price = dec(param(p, "Price"));
+        if (price.signum() <= 0) return fail(f, -1, "保险金额不正确");
+        if (spendable(u).compareTo(price) < 0) return fail(f, -2, "余额不足");
+        u.addProperty("SumBal", dec(str(u, "SumBal")).subtract(price));
+        JsonObject ins = new JsonObject();
+        ins.add("SerialNo", newKey("Insurance", "SerialNo"));
+        ins.add("ODSerialNo", acc.get("SerialNo"));
+        ins.add("UserID", u.get("UserID"));
+        ins.addProperty("GameID", nz(param(p, "GameID")));
+        for (String k : new String[]{"Game", "Zone", "Server", "GameAcc", "NActor"}) ins.addProperty(k, nz(str(acc, k)));
+        ins.addProperty("Rank", nz(param(p, "Rank")));
+        ins.addProperty("Level", nz(param(p, "Level")));
+        int days = num(param(p, "ServerDay"), 0);
+        ins.addProperty("ServerDay", days);
+        ins.addProperty("Img", nz(param(p, "Img")));
+        ins.addProperty("px", price);
+        ins.addProperty("Status", 10);   // status_insurace_arr from 9: 10 保障中
+        ins.addProperty("CreateDate", now());
+        ins.addProperty("UpdateDate", now());
+        ins.addProperty("StartDate", now().substring(0, 10));
+        ins.addProperty("EndDate", cardEndDate(days));
+        store.table("Insurance").add(ins);
+        moneyChange(u, price.negate(), 31, 21, "通通保", (nz(str(acc, "Game")) + " " + nz(str(acc, "NActor"))).trim(), "购买通通保", str(ins, "SerialNo"));   // 支付
+        return base(f, 1, "投保成功");
     }
 
     /** vip/BuyCard: UserID, PayPass, List = [{Id, Num}] of arbitration cards from CardSetting (what vip/GetCardSetting

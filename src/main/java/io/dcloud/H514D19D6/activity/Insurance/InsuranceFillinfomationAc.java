@@ -16,6 +16,7 @@ import io.dcloud.H514D19D6.R;
 import io.dcloud.H514D19D6.activity.BaseActivity;
 import io.dcloud.H514D19D6.activity.BaseWebActivity;
 import io.dcloud.H514D19D6.activity.Insurance.entity.OptionalInsuranceOrderBean;
+import io.dcloud.H514D19D6.activity.permissions.entity.GetSTSParams;
 import io.dcloud.H514D19D6.activity.permissions.entity.PermissionMultiResult;
 import io.dcloud.H514D19D6.activity.permissions.entity.PermissionResult;
 import io.dcloud.H514D19D6.activity.permissions.util.PermissionImgUtil;
@@ -178,7 +179,15 @@ public class InsuranceFillinfomationAc extends BaseActivity {
                     ToastUtils.showShort("请上传账号当前段位照片");
                     return;
                 }
-
+                // Uploaded in the order account, history, rank: ids 0, 1, 2 land in slots 1, 2, 3
+                // (OSSonSuccess adds one). Each 提交 starts from empty slots, so only the last of its
+                // own three uploads opens the pay dialog.
+                upImgulr1 = upImgulr2 = upImgulr3 = "";
+                List<String> urls = new ArrayList<>();
+                urls.add(url1);
+                urls.add(url2);
+                urls.add(url3);
+                PermissionImgUtil.build().setFragmentManager(getAppFragmentManager()).GetSTS(new GetSTSParams().setUrls(urls).setTag(EventBus_Tag));
                 break;
             case R.id.txt_fw:
                 startActivity(new Intent(this, BaseWebActivity.class).
