@@ -237,6 +237,7 @@ final class Actions {
         special.put("escrowBilling/TGOrderCancel", (f, p) -> tgOrderChange(f, p, false));
         special.put("mallTwo/OrderPay1", this::orderPay);
         special.put("ReCharge/RechargeDiamond", this::rechargeDiamond);
+        special.put("revision/ReChargeQuota", this::rechargeQuota);
         special.put("UserBankAdd", this::userBank);
         special.put("UserBankUpdate", this::userBank);
         special.put("UserVerifySpecial", this::verifySpecial);
@@ -2114,6 +2115,17 @@ final class Actions {
         o.addProperty("paydate", now());
         store.table("Order").add(o);
         return nested(name, 1, "支付成功", o.get("ordercode").getAsString());
+    }
+
+    /** revision/ReChargeQuota: the fee of a recharge of Bal by the rule the seed document's Message tells (1 %, at least
+     *  1 yuan), in Result (the callers add it to Bal: 120 → 1.2, 45 → 1); Message and Result1 (the pay type preset) as
+     *  the seed gives them. */
+    private JsonObject rechargeQuota(Fam f, Map<String, JsonElement> p) {
+        JsonObject q = store.doc("ReChargeQuota");
+        JsonObject o = q == null ? new JsonObject() : q.deepCopy();
+        BigDecimal fee = dec(param(p, "Bal")).multiply(new BigDecimal("0.01")).max(BigDecimal.ONE);
+        o.addProperty("Result", fee.setScale(2, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString());
+        return document(f, o);
     }
 
     /** ReCharge/RechargeDiamond: UserId, Price, RSId (a package of ReCharge/GetDiamondList: Diamond records {Id, Price,

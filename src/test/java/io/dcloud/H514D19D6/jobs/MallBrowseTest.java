@@ -44,13 +44,17 @@ public class MallBrowseTest {
         assertEquals(502, next.getIntExtra("ProductSkuID", -1));
     }
 
-    /** A category's product rows (更多) show each product's picture (its img, as the stand-in serves it), not the white slot. */
+    /** The mall's entrance icons and a category's product rows (更多) show their pictures (imgurl, img, as the stand-in serves
+     *  them), not the white slot. */
     @Test
     public void productRowShowsItsPicture() throws Exception {
         loginSeededUser();
         launcher.Phone phone = new launcher.Phone();
         phone.start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ShopActivity.class));
         phone.idle(3000);
+        android.widget.ImageView entrance = (android.widget.ImageView) phone.view("imageview");   // 游戏点券's entrance icon
+        idleUntil(() -> entrance.getDrawable() instanceof android.graphics.drawable.BitmapDrawable, 5000);
+        assertTrue("the entrance's picture: " + entrance.getDrawable(), entrance.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
         phone.tap("更多 >");   // 游戏点券's
         phone.idle(3000);
         android.widget.ImageView photo = (android.widget.ImageView) phone.view("sale_photo");

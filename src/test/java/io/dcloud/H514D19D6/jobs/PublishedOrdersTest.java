@@ -93,11 +93,16 @@ public class PublishedOrdersTest {
         JobTestSupport.idleUntil(page::isFinishing, 5000);
         OrderManagerActivity ac = (OrderManagerActivity) phone.start(
                 new Intent(MyApplication.getInstance(), OrderManagerActivity.class).putExtra("Publish", 1));
-        idle(4000);
-        StringBuilder titles = new StringBuilder();
-        for (Object o : ((MySimpleStateRvAdapter<?>) ((RecyclerView) ac.findViewById(R.id.recyclerView)).getAdapter()).getLists())
-            titles.append(((LevelOrderList.LevelOrderListBean) o).getTitle()).append('|');
-        assertTrue(titles.toString(), titles.indexOf("星耀二到王者") >= 0 && titles.indexOf("星耀三到王者") < 0);
+        java.util.function.Supplier<String> titles = () -> {
+            StringBuilder t = new StringBuilder();
+            RecyclerView rv = ac.findViewById(R.id.recyclerView);   // the list's page comes with the pager's first layout
+            if (rv == null || rv.getAdapter() == null) return "";
+            for (Object o : ((MySimpleStateRvAdapter<?>) rv.getAdapter()).getLists())
+                t.append(((LevelOrderList.LevelOrderListBean) o).getTitle()).append('|');
+            return t.toString();
+        };
+        JobTestSupport.idleUntil(() -> titles.get().contains("星耀二到王者"), 10000);
+        assertTrue(titles.get(), titles.get().contains("星耀二到王者") && !titles.get().contains("星耀三到王者"));
         assertEquals("freed", 11, JobTestSupport.records("UserMoneyFreeze").stream()
                 .filter(z -> "F40".equals(z.get("SerialNo").getAsString())).findFirst().get().get("Status").getAsInt());
     }

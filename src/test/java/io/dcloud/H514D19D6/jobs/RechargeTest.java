@@ -23,8 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 49 (with the Alipay leg of job 48): recharge 100 yuan; the quote adds the fee, Alipay answers unpaid. Then
- *  diamonds bought from the balance grow. */
+/** Job 49 (with the Alipay leg of job 48): recharge 100 yuan; the quote adds the fee (1 %, at least 1 yuan: 120 and 45 too),
+ *  Alipay answers unpaid. Then diamonds bought from the balance grow. */
 @RunWith(BackendRunner.class)
 public class RechargeTest {
     @Test
@@ -52,6 +52,15 @@ public class RechargeTest {
         for (int i = 0; i < 24 && ShadowToast.getTextOfLatestToast() == null; i++) idle(500);
         assertEquals("支付失败", String.valueOf(ShadowToast.getTextOfLatestToast()));
         assertFalse("unpaid: the pay screen stays", pay.isFinishing());
+
+        for (String[] typed : new String[][]{{"120", "¥121.20"}, {"45", "¥46"}}) {   // the fee: 1 %, at least 1 yuan
+            idle(1000);
+            ((TextView) recharge.findViewById(R.id.et_num)).setText(typed[0]);
+            recharge.findViewById(R.id.tv_confirm).performClick();
+            idleUntil(() -> shadowOf(recharge).peekNextStartedActivity() != null, 5000);
+            RecPayTypeActivity quoted = Robolectric.buildActivity(RecPayTypeActivity.class, shadowOf(recharge).getNextStartedActivity()).setup().get();
+            assertEquals(typed[1], ((TextView) quoted.findViewById(R.id.mone_num_text)).getText().toString());
+        }
 
         RechargeActivity again = Robolectric.buildActivity(RechargeActivity.class).setup().get();
         idle(2500);

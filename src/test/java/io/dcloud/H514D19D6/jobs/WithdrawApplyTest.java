@@ -49,7 +49,7 @@ public class WithdrawApplyTest {
         bind.findViewById(R.id.tv_get_ems).performClick();
         idle(800);
         tap(bind.getSupportFragmentManager().findFragmentByTag("pics").getView(), "手机验证");
-        idle(1500);
+        idleUntil(() -> { try { return smsCode("13800000001") != null; } catch (Exception e) { return false; } }, 10000);
         String code = smsCode("13800000001");
         assertNotNull("code sent to the bound mobile", code);
         ((EditText) bind.findViewById(R.id.et_ems)).setText(code.equals("0000") ? "1111" : "0000");
