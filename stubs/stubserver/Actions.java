@@ -7840,7 +7840,8 @@ final class Actions {
     }
 
     /** Every parameter that names a field of the record (and is not a system one or "any") must equal it (a MemberUserID
-     *  may give the member's UID instead, as 指定打手's search by USR... does); OverDays below 0 keeps unfinished orders,
+     *  may give the member's UID instead, as 指定打手's search by USR... does; a NickName need only be part of the record's,
+     *  as 指定代练's and 指定打手's search by nickname finds 内部代练乙 by 内部); OverDays below 0 keeps unfinished orders,
      *  above 0 finished ones (by Status). */
     private static boolean matches(Fam fam, JsonObject r, Map<String, JsonElement> p) {
         int over = num(param(p, "OverDays"), 0);
@@ -7856,7 +7857,8 @@ final class Actions {
                 continue;
             }
             String f = fieldName(r, e.getKey());
-            if (f != null && !same(r.get(f), v) && !(k.equals("memberuserid") && same(field(r, "UID"), v))) return false;
+            if (f != null && !same(r.get(f), v) && !(k.equals("memberuserid") && same(field(r, "UID"), v))
+                    && !(k.equals("nickname") && nz(str(r, f)).toLowerCase(Locale.ROOT).contains(v.toLowerCase(Locale.ROOT)))) return false;
         }
         return true;
     }
