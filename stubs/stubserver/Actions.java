@@ -4977,7 +4977,7 @@ final class Actions {
     /** share/NewUserLevelV2: UserID, GameID. The caller's trainer level in the game (NewUserLevel: PowerLevel, the
      *  period's orders ToalCount, SettleCount, SettleBal, the level rules MiddleNormal ...). A user the level has not been
      *  counted for yet opens at the level its orders reach (powerLevel) with the orders the user took in that game (taken, settled Status 17 and
-     *  their sum), the days since registering and the rules of the other users' records. Result1: the user's 冲刺周期
+     *  their sum), the days since registering, the rules of the other users' records and the Comment of one at that level. Result1: the user's 冲刺周期
      *  (levelSprint). */
     private JsonObject trainerLevel(Fam f, Map<String, JsonElement> p) {
         String uid = userParam(p), game = nz(param(p, "GameID")).trim();
@@ -5000,6 +5000,7 @@ final class Actions {
         o.addProperty("UserID", num(uid, 0));
         o.addProperty("GameID", ANY.contains(game) ? "107" : game);
         o.addProperty("PowerLevel", level);
+        for (JsonObject r : all) if (num(str(r, "PowerLevel"), 0) == level && r.has("Comment")) { o.add("Comment", r.get("Comment").deepCopy()); break; }
         for (Map.Entry<String, JsonElement> e : takenFigures(uid, ANY.contains(game) ? null : game, null, null).entrySet())
             o.add(e.getKey(), e.getValue());
         o.addProperty("LabelTxt", new String[]{"初级代练", "中级代练", "高级代练"}[level - 1]);
