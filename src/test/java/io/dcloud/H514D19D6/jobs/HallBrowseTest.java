@@ -44,6 +44,11 @@ public class HallBrowseTest {
         idle(3000);
         assertTrue(texts(main.findViewById(R.id.recyclerView_order)).toString(), texts(main.findViewById(R.id.recyclerView_order)).contains("陪练 钻石段位排位3局"));
         assertFalse(texts(main.findViewById(R.id.recyclerView_order)).toString(), texts(main.findViewById(R.id.recyclerView_order)).contains("钻石一到星耀一"));
+        // the taken orders (已被抢, here Status 13) still follow the waiting ones after the tab switch, down at the list's end
+        androidx.recyclerview.widget.RecyclerView list = main.findViewById(R.id.recyclerView_order);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        idle(500);
+        assertTrue(texts(list).toString(), texts(list).toString().contains("星耀三到星耀一"));
     }
 
     /** The 指定 tab (IsPub 2) lists the 内部 orders (IsPub 0 or 4) waiting for a taker, not the 优质 ones (IsPub 2). */

@@ -599,9 +599,10 @@ public class HomeFragment extends BaseFragment implements IimLoginView, NewResul
             filterBarView.setTabText(2);
             filterBarView.setTabText(3);
             filterBarView.setTabText(4);
-            // The page goes back to 1 and the old rows are cleared before the new request, so
-            // results are not appended to stale data.
+            // Both page counters go back to 1 and the old rows are cleared before the new request, so
+            // results are not appended to stale data and the 已被抢 list starts from its first page.
             homeParams.PageIndex = 1;
+            homeParams.AlreadyPagIndex = 1;
             clearAllTag();
             networkTools.UserInfoList(5);
             showLabelRcview();
