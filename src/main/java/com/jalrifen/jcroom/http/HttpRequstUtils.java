@@ -11,6 +11,8 @@ import io.dcloud.H514D19D6.utils.Util;
 import io.reactivex.rxjava3.functions.Function;
 
 import java.io.File;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -52,7 +54,7 @@ public class HttpRequstUtils {
                 code = code + entry.getValue();
             }
 
-            url = url + entry.getKey() + "=" + entry.getValue() + "&";
+            url = url + entry.getKey() + "=" + encodeQueryValue(entry.getValue()) + "&";
 
         }
 
@@ -62,6 +64,14 @@ public class HttpRequstUtils {
         // ODM is appended after Sign and is not part of the signed text.
         url += "&ODM=" + Util.getAppMetaData(context, "UMENG_CHANNEL");
         return url;
+    }
+
+    private static String encodeQueryValue(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(value);
+        }
     }
 
     /**
