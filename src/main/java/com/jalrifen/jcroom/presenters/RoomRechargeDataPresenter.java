@@ -161,7 +161,7 @@ public class RoomRechargeDataPresenter implements IBasePresenter {
                         }
                         isRequst = true;
                         // A non-numeric body throws NumberFormatException, which RxJava routes to
-                        // the error consumer, so no callback is made. For example, "0" or "-2"
+                        // the error consumer, which reports recharge false. For example, "0" or "-2"
                         // gives recharge true and "3" gives false.
                         long count = Long.parseLong(s);
                         if(count <= 0){
@@ -178,6 +178,10 @@ public class RoomRechargeDataPresenter implements IBasePresenter {
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
                         throwable.printStackTrace();
+                        if(view != null){
+                            view.onRechargeDataSuccess("1".equals(xiyunz2),false,
+                                    "1".equals(ciyuan),"1".equals(isegg),"1".equals(baoxiang),"1".equals(isDlt));
+                        }
                     }
                 });
     }
