@@ -37,8 +37,16 @@ public class GradeUtils {
         if (member==null){
             return 0;
         }
-        // Only a null member gives 0. The extension must hold "userLevel" as a numeric String.
-        return Integer.valueOf(Integer.parseInt((String) member.getExtension().get("userLevel")));
+        Map<String, Object> extension = member.getExtension();
+        if (extension == null || extension.get("userLevel") == null) {
+            return 0;
+        }
+        // A null member, extension or "userLevel" entry, or a non-numeric entry, gives 0.
+        try {
+            return Integer.valueOf(Integer.parseInt((String) extension.get("userLevel")));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     public static String getUserId(ChatRoomMember member) {
