@@ -55,8 +55,9 @@ public class BannerExpressLoadListener implements TTAdNative.NativeExpressAdList
             loadListener.onerror();
             return;
         }
-        // A null or empty result returns silently, so neither listener hears of it.
+        // A null or empty result counts as a failed load.
         if (ads == null || ads.size() == 0) {
+            loadListener.onerror();
             return;
         }
         AdTracker.trackEvent("http://collector.example/track/event/request_success", activity, adSlotId, userId, 1, "chuanshanjia");
