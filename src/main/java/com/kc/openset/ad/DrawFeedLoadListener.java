@@ -58,10 +58,10 @@ public class DrawFeedLoadListener implements TTAdNative.NativeExpressAdListener 
             loadListener.onerror();
             return;
         }
-        // A null or empty result is only logged. Neither listener is notified, so the caller gets
-        // neither success nor error.
+        // A null or empty result is logged and counts as a failed load.
         if (list == null || list.isEmpty() || list.size() == 0) {
             AdLogger.logError("showDrawFeed_onDrawFeedAdLoad", "code:B数量为0");
+            loadListener.onerror();
             return;
         }
         AdTracker.trackEvent("http://collector.example/track/event/request_success", activity, adSlotId, userId, 6, "chuanshanjia");
