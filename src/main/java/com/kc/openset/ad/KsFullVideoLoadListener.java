@@ -54,7 +54,7 @@ public class KsFullVideoLoadListener implements KsLoadManager.FullScreenVideoAdL
 
     @Override
     public void onFullScreenVideoAdLoad(List<KsFullScreenVideoAd> adList) {
-        // A null or empty list does nothing: no success and no error are reported.
+        // A null or empty list is reported to the load listener as an error.
         if (adList!= null && adList.size()>0){
             AdTracker.trackEvent("http://collector.example/track/event/request_success",activity,adSlotId,userId,3,"kuaishou");
             // Only the first ad is kept, and it replaces any ad already held in
@@ -130,6 +130,8 @@ public class KsFullVideoLoadListener implements KsLoadManager.FullScreenVideoAdL
             // interaction listener is set.
             loadListener.onLoad("kuaishou");
             videoListener.onLoad();
+        } else {
+            loadListener.onerror();
         }
     }
 }
