@@ -11,8 +11,8 @@ import android.net.NetworkInfo;
 import android.net.NetworkRequest;
 import android.os.Build;
 
-import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
  * Process-wide listener registry. The first addListener call registers one system network
@@ -21,7 +21,7 @@ import java.util.Set;
 public class NetworkUtils {
 
     public static final Logger LOGGER = Logger.get("NetworkUtils");
-    public static final Set<NetworkChangeListener> listeners = new HashSet<>();
+    public static final Set<NetworkChangeListener> listeners = new CopyOnWriteArraySet<>();
     public static volatile boolean registered;
 
     /**
@@ -52,6 +52,9 @@ public class NetworkUtils {
                 return 0;
             }
             NetworkCapabilities networkCapabilities = cm.getNetworkCapabilities(activeNetwork);
+            if (networkCapabilities == null) {
+                return 0;
+            }
             // Transports are checked before validation, so a validated Wi-Fi network reports 1,
             // not 3.
             if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
