@@ -50,15 +50,24 @@ public class BeautyFileUtil {
                     return false;
                 }
 
-                FileOutputStream os = new FileOutputStream(destFile);
-                byte[] buffer = new byte[4096];
-                int len;
-                // read returns -1 at end of stream, which ends the loop.
-                while ((len = is.read(buffer)) > 0) {
-                    os.write(buffer, 0, len);
+                FileOutputStream os = null;
+                try {
+                    os = new FileOutputStream(destFile);
+                    byte[] buffer = new byte[4096];
+                    int len;
+                    // read returns -1 at end of stream, which ends the loop.
+                    while ((len = is.read(buffer)) > 0) {
+                        os.write(buffer, 0, len);
+                    }
+                } finally {
+                    try {
+                        is.close();
+                    } finally {
+                        if (os != null) {
+                            os.close();
+                        }
+                    }
                 }
-                is.close();
-                os.close();
                 return true;
             } catch (IOException e) {
                 destFile.delete();
@@ -97,14 +106,23 @@ public class BeautyFileUtil {
                     return false;
                 }
 
-                FileOutputStream os = new FileOutputStream(destFile);
-                byte[] buffer = new byte[4096];
-                int len;
-                while ((len = is.read(buffer)) > 0) {
-                    os.write(buffer, 0, len);
+                FileOutputStream os = null;
+                try {
+                    os = new FileOutputStream(destFile);
+                    byte[] buffer = new byte[4096];
+                    int len;
+                    while ((len = is.read(buffer)) > 0) {
+                        os.write(buffer, 0, len);
+                    }
+                } finally {
+                    try {
+                        is.close();
+                    } finally {
+                        if (os != null) {
+                            os.close();
+                        }
+                    }
                 }
-                is.close();
-                os.close();
                 return true;
             } catch (IOException e) {
                 destFile.delete();
@@ -179,14 +197,23 @@ public class BeautyFileUtil {
                     return false;
                 }
 
-                FileOutputStream os = new FileOutputStream(destFile);
-                byte[] buffer = new byte[4096];
-                int len;
-                while ((len = is.read(buffer)) > 0) {
-                    os.write(buffer, 0, len);
+                FileOutputStream os = null;
+                try {
+                    os = new FileOutputStream(destFile);
+                    byte[] buffer = new byte[4096];
+                    int len;
+                    while ((len = is.read(buffer)) > 0) {
+                        os.write(buffer, 0, len);
+                    }
+                } finally {
+                    try {
+                        is.close();
+                    } finally {
+                        if (os != null) {
+                            os.close();
+                        }
+                    }
                 }
-                is.close();
-                os.close();
                 return true;
             } catch (IOException e) {
                 destFile.delete();
@@ -218,9 +245,9 @@ public class BeautyFileUtil {
                 dirPath = dir.getAbsolutePath() + File.separator + assetPath;
                 File filePath = new File(dirPath);
                 if (!filePath.exists()) {
-                    // mkdir creates one level only. copyAllFiles recurses top-down, so each parent
-                    // directory exists before its children.
-                    filePath.mkdir();
+                    // mkdirs creates any missing parents. copyAllFiles recurses top-down, so each
+                    // parent directory exists before its children.
+                    filePath.mkdirs();
                 }
             }
 
