@@ -71,7 +71,7 @@ public class MyMssage extends CustomAttachment {
             soundMovement = data.optString("SoundMovement", "");
             chatBubble = data.optString("ChatBubble", "");
             fontColor = data.optString("FontColor", "");
-            diamondNumberTotal = data.optInt("dbt", 0);
+            diamondNumberTotal = data.optLong("dbt", 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
