@@ -460,15 +460,15 @@ class JcAudienceImpl implements Audience {
 
     void seatChange(VoiceRoomSeat seat) {
         Log.i("ddds", "seatChange " + seat.toString());
-        if (seat.getStatus() == 3 && mySeat != null && mySeat.isSameIndex(seat)) {
+        boolean myseatClosed = seat.getStatus() == 3 && mySeat != null && mySeat.isSameIndex(seat);
+        if (myseatClosed) {
             if (callback != null) {
                 callback.onSeatClosed();
             }
-            return;
         }
         // Seats of other users only matter when status 2 or 8 lands on my index. That means
         // someone else took the seat, and my application is reported as denied.
-        if (!seat.isSameAccount(user.account)) {
+        if (!myseatClosed && !seat.isSameAccount(user.account)) {
             if (seat.getStatus() == 2
                     || seat.getStatus() == 8) {
                 if (mySeat != null && mySeat.isSameIndex(seat)) {
