@@ -416,7 +416,7 @@ public class NERtcVoiceRoomImpl extends JcNERtcVoiceRoomInner {
                 if (attachment instanceof StreamRestarted) {
                     /**推流重启后，观众重新恢复音频**/
                     audience.restartAudioOrNot();
-                    return;
+                    continue;
                 }
 
                 if (attachment instanceof MusicControl) {
@@ -546,7 +546,7 @@ public class NERtcVoiceRoomImpl extends JcNERtcVoiceRoomInner {
     private static final Handler delayHandler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
-            removeMessages(msg.what);
+            removeMessages(msg.what, msg.obj);
 
             if (msg.obj instanceof Runnable) {
                 ((Runnable) msg.obj).run();
@@ -624,6 +624,8 @@ public class NERtcVoiceRoomImpl extends JcNERtcVoiceRoomInner {
             engine.init(context, appKey, this.callback, option);
         } catch (Exception e) {
             e.printStackTrace();
+            this.initial = false;
+            return;
         }
         this.initial = true;
     }
@@ -1483,20 +1485,23 @@ public class NERtcVoiceRoomImpl extends JcNERtcVoiceRoomInner {
         VoiceRoomMessage msg = new VoiceRoomMessage(22, text, nick);
 
 
-        String userLevel = (String)object.get("userLevel");
-        //收入等级
-        String userPopLevel = (String)object.get("userPopLevel");
-        String imgUrl = (String)object.get("headImage");
-        if(TextUtils.isEmpty(imgUrl)){
-            imgUrl = (String)object.get("imgUrl");
+        if (object == null) {
+            object = new HashMap<>();
         }
-        String userId = (String)object.get("userId");
-        String entrySE = (String)object.get("EntrySE");
-        String wheatFrame = (String)object.get("WheatFrame");
-        String soundMovement = (String)object.get("SoundMovement");
-        String chatBubble = (String)object.get("ChatBubble");
-        String fontColor = (String)object.get("FontColor");
-        String animation = (String)object.get("Animation");
+        String userLevel = getString(object, "userLevel");
+        //收入等级
+        String userPopLevel = getString(object, "userPopLevel");
+        String imgUrl = getString(object, "headImage");
+        if(TextUtils.isEmpty(imgUrl)){
+            imgUrl = getString(object, "imgUrl");
+        }
+        String userId = getString(object, "userId");
+        String entrySE = getString(object, "EntrySE");
+        String wheatFrame = getString(object, "WheatFrame");
+        String soundMovement = getString(object, "SoundMovement");
+        String chatBubble = getString(object, "ChatBubble");
+        String fontColor = getString(object, "FontColor");
+        String animation = getString(object, "Animation");
         int vipGrade = 0;
         if(object.containsKey("VipGrade")) {
             try{
@@ -1532,6 +1537,11 @@ public class NERtcVoiceRoomImpl extends JcNERtcVoiceRoomInner {
         msg.isRobot = isrobat;
 
         if (roomCallback != null) roomCallback.onVoiceRoomMessage(msg);
+    }
+
+    private static String getString(Map<String, Object> map, String key) {
+        Object value = map.get(key);
+        return value != null ? String.valueOf(value) : null;
     }
 
     //通知 接收进入和离开的操作
