@@ -984,9 +984,9 @@ public class AutoOrderActivity extends BaseActivity {
         } else {
             switchbt(0);
         }
-        // IsLimit is set to 0 before switchIsLimit(0), so the early return in switchIsLimit
-        // applies here and the buttons are not repainted.
-        IsLimit = 0;
+        // IsLimit is set to -1 before switchIsLimit(0), so the early return in switchIsLimit
+        // does not apply here and the buttons are repainted.
+        IsLimit = -1;
         switchIsLimit(0);
 
 
@@ -1119,8 +1119,8 @@ public class AutoOrderActivity extends BaseActivity {
             IsSubsidy = result.getIsSubsidy();
             IsAcceptHang = result.getIsAcceptHang();
             switchisHangSignOpen(IsAcceptHang);
-            IsLimit = result.getIsLimit();
-            switchIsLimit(IsLimit);
+            IsLimit = -1;
+            switchIsLimit(result.getIsLimit());
             Insurance = result.getInsurance();
             switchInsurance(Insurance);
 
@@ -1464,6 +1464,7 @@ public class AutoOrderActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable ex, boolean isOnCallback) {
+                        ToastUtils.showShort("保存失败，请检查网络");
                     }
 
                     @Override
@@ -1483,6 +1484,11 @@ public class AutoOrderActivity extends BaseActivity {
      * protects the saved IsSubsidy in getSysParamRule.
      */
     private boolean isCache = false;
+
+    /**
+     * True once the parameter response has applied the subsidy default for a new configuration.
+     */
+    private boolean subsidyDefaulted = false;
 
     //弹出自动接单时间选择
     private void showTimePop(String title) {
@@ -1887,20 +1893,20 @@ public class AutoOrderActivity extends BaseActivity {
         // and zoneId from the level's ServerID. Game 394 takes zoneId from WZoneId and serverId
         // from ServerID. Other games take zoneId from the tier and serverId from the level.
         tv_confrim.setOnClickListener(v -> {
+            sever = "";
             for (int i = 0; i < listBeans.size(); i++) {
                 if (listBeans.get(i).isCheck()) {
                     AutoZone2.TierListBean autoZone = listBeans.get(i);
 
-                    area = autoZone.getTierName();
-                    if (gameId == 107 || gameId == 156 || gameId == 394) {
-                        pgType = autoZone.getPgType();
-                    } else {
-                        zoneId = autoZone.getZoneId();
-                    }
-
                     for (int j = 0; j < listBeans.get(i).getLevelList().size(); j++) {
 
                         if (listBeans.get(i).getLevelList().get(j).isCheck()) {
+                            area = autoZone.getTierName();
+                            if (gameId == 107 || gameId == 156 || gameId == 394) {
+                                pgType = autoZone.getPgType();
+                            } else {
+                                zoneId = autoZone.getZoneId();
+                            }
                             sever = listBeans.get(i).getLevelList().get(j).getLevelName();
                             if (gameId == 107 || gameId == 156) {
                                 zoneId = listBeans.get(i).getLevelList().get(j).getServerID();
@@ -1916,8 +1922,8 @@ public class AutoOrderActivity extends BaseActivity {
                 }
             }
 
-            // sever is a field, so a level chosen in an earlier confirm still counts here. With no
-            // level ever chosen, a toast is shown and the popup stays open.
+            // sever is cleared on each confirm, so only a level checked in the checked tier counts.
+            // With no such level, a toast is shown and the popup stays open.
             if (TextUtils.isEmpty(sever)) {
                 ToastUtils.showShort("请选择区服");
             } else {
@@ -2395,6 +2401,7 @@ public class AutoOrderActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                ToastUtils.showShort("获取价格信息失败，请检查网络");
             }
 
             @Override
@@ -2457,8 +2464,8 @@ public class AutoOrderActivity extends BaseActivity {
 
     /**
      * Parameter "1190" is treated as a switch: a Value of "1" enables the subsidy option. When it
-     * is enabled, the subsidy row is shown for every game except 156, and new configurations
-     * default to subsidy on. When it is disabled or unparsable, the row is hidden and new
+     * is enabled, the subsidy row is shown for every game except 156, and a new configuration
+     * defaults to subsidy on at the first response only. When it is disabled or unparsable, the row is hidden and new
      * configurations get IsSubsidy 0. In edit mode (isCache) the saved IsSubsidy is kept either
      * way. A network error only hides the row.
      */
@@ -2489,7 +2496,8 @@ public class AutoOrderActivity extends BaseActivity {
                                         isSubsidylayout.setVisibility(View.VISIBLE);
                                     }
 
-                                    if (!isCache) {
+                                    if (!isCache && !subsidyDefaulted) {
+                                        subsidyDefaulted = true;
                                         switchbt(1);
                                     }
                                 } else {
@@ -2701,6 +2709,8 @@ public class AutoOrderActivity extends BaseActivity {
 
                 @Override
                 public void onError(Throwable ex, boolean isOnCallback) {
+                    Util.dismissLoading();
+                    ToastUtils.showShort("查询失败，请检查网络");
                 }
 
                 @Override
