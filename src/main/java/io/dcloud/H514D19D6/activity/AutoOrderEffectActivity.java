@@ -349,6 +349,8 @@ public class AutoOrderEffectActivity extends BaseActivity {
                     if (excelData.getReturnCode() == 1) {
                         String msg = excelData.getResult1();
                         listData = new ArrayList<>();
+                        listAndroid = new ArrayList<>();
+                        listIos = new ArrayList<>();
                         List<ExcelData.Result> result = excelData.getResult();
                         String IsB = "";
                         for (int i = 0; i < result.size(); i++) {
@@ -859,6 +861,9 @@ public class AutoOrderEffectActivity extends BaseActivity {
                     try {
                         JSONObject jsonObject = new JSONObject(value);
                         if (jsonObject.getInt("ReturnCode") == 1) {
+                            // The cached selection is cleared once queuing starts, so the next
+                            // visit opens with nothing pre-checked.
+                            SPHelper.putDefaultString(AutoOrderEffectActivity.this, "autoData", "");
                             startActivity(new Intent(AutoOrderEffectActivity.this, StartAutoOrderActivity.class));
                             onBackPressed();
                         } else {
@@ -872,7 +877,7 @@ public class AutoOrderEffectActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtils.showShort("网络异常，请稍后重试");
             }
 
             @Override
@@ -896,9 +901,6 @@ public class AutoOrderEffectActivity extends BaseActivity {
         @Override
         public void dialogconfirm(int type, Object onclick) {
             if (type == 2) {
-                // The cached selection is cleared before starting, so the next visit opens with
-                // nothing pre-checked.
-                SPHelper.putDefaultString(AutoOrderEffectActivity.this, "autoData", "");
                 // Whatever the dialog hands back in onclick is passed as the ids argument. The
                 // cast throws if it is not a String. IsIgnore still holds the value chosen in
                 // newupdateAutomaticAccept.
@@ -966,6 +968,7 @@ public class AutoOrderEffectActivity extends BaseActivity {
                             tv_choosed.setText("已选0个");
                             tv_number2.setText("(已选0个)");
                             iv_check.setImageResource(R.mipmap.uncheck_circular);
+                            allCheck = false;
                             autoEffectAdapter.notifyDataSetChanged();
                         }
                     } catch (JSONException e) {
