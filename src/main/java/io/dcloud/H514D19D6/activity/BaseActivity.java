@@ -294,7 +294,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
                             } else if (action.contains("TaskIntegralAction")) {
                                 try {
                                     LogUtil.e("result:" + result);
-                                    taskTime = 0;
+                                    TaskIntegralAction(action);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -527,6 +527,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
             m.setAccessible(true);
             result=(boolean)m.invoke(null,ta);
             m.setAccessible(false);
+            ta.recycle();
         } catch(Exception e) {}
         return result;
     }
@@ -675,7 +676,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
             // Room-share text is handled only for a logged-in user (id not 0). The room number is
             // the text between the first "：" and the first "（". For example, "...：12345（..." gives
             // "12345".
-            if (content.startsWith("王者跨平台房间号，快来玩吧：") && Util.getUserId()!=0) {
+            if (content.startsWith("王者跨平台房间号，快来玩吧：") && content.contains("（") && Util.getUserId()!=0) {
                 content = content.substring(content.indexOf("：") + 1, content.indexOf("（"));
                 roomPupShow(content);
                 return;
@@ -937,9 +938,11 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     private void showSharedialog(String Message) {
         LogUtil.e("组排分享:" + Message);
         if (Message.contains("&")) {
-            // A new container replaces the one created in onCreate; httpPresenters keeps using the
-            // earlier one.
-            compositeDisposable = new CompositeDisposable();
+            // A new container is made only when none is usable, so httpPresenters and onDestroy
+            // share the same one.
+            if (compositeDisposable == null || compositeDisposable.isDisposed()) {
+                compositeDisposable = new CompositeDisposable();
+            }
 
             // Each "&" part is matched by substring in this order, so a value that contains an
             // earlier key's text is taken by that branch. Keys that are absent keep the value from
