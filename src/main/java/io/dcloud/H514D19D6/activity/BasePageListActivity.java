@@ -143,6 +143,9 @@ public abstract class BasePageListActivity<T> extends BaseActivity
                 }
                 onDataError(throwable);
                 stopRefresh();
+                if (currPageIndex > DEFAULT_START_PAGE_INDEX) {
+                    currPageIndex--;
+                }
             }
 
             @Override
@@ -182,7 +185,7 @@ public abstract class BasePageListActivity<T> extends BaseActivity
             getBGARefreshLayout().endLoadingMore();
         }
         //显示空了
-        if (hasMoreData)
+        if (hasMoreData || currPageIndex != DEFAULT_START_PAGE_INDEX)
         {
             getEmtyView().setVisibility(View.GONE);
         }else{
