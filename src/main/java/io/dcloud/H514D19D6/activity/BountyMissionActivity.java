@@ -1065,7 +1065,8 @@ public class BountyMissionActivity extends BaseActivity {
             } else {
                 // Only entries with exactly the section label and an empty tag are sent, so the
                 // placeholder is never included. The comment is the one-based slot number: index 2
-                // becomes "第3场". Entries are appended to the field list without clearing it first.
+                // becomes "第3场". The field list is cleared first, so only the current entries are sent.
+                bountyPics.clear();
                 for (int i = 0; i < upRecordPhotos.size(); i++) {
                     if (upRecordPhotos.get(i).getServiceUrl().equals("五杀") &&
                             upRecordPhotos.get(i).getTag().equals("")
@@ -1084,6 +1085,7 @@ public class BountyMissionActivity extends BaseActivity {
                 ToastUtils.showShort("请先上传十杀图片");
                 return;
             } else {
+                bountyPics_10.clear();
                 for (int i = 0; i < upRecordPhotos_10.size(); i++) {
                     if (upRecordPhotos_10.get(i).getServiceUrl().equals("十杀") &&
                             upRecordPhotos_10.get(i).getTag().equals("")) {
@@ -1101,6 +1103,7 @@ public class BountyMissionActivity extends BaseActivity {
                 ToastUtils.showShort("请先上传连胜图片");
                 return;
             } else {
+                bountyPics2.clear();
                 for (int i = 0; i < upRecordPhotos2.size(); i++) {
                     if (upRecordPhotos2.get(i).getServiceUrl().equals("连胜") &&
                             upRecordPhotos2.get(i).getTag().equals("")) {
@@ -1380,7 +1383,7 @@ public class BountyMissionActivity extends BaseActivity {
                                     } else {
                                         bt_five1.setVisibility(View.VISIBLE);
                                         bt_five2.setVisibility(View.GONE);
-                                        bt_five2.setText("仲裁介入");
+                                        bt_five1.setText("仲裁介入");
                                         tv_five_message.setText("" + result.get(i).getRemark());
                                         tv_message_red.setText("对方拒绝支付赏金费用，如您已正确完成此赏金任务，请申请仲裁介入耐心等待仲裁为您处理");
 
@@ -1452,7 +1455,7 @@ public class BountyMissionActivity extends BaseActivity {
                                     } else {
                                         bt_five1_10.setVisibility(View.VISIBLE);
                                         bt_five2_10.setVisibility(View.GONE);
-                                        bt_five2_10.setText("仲裁介入");
+                                        bt_five1_10.setText("仲裁介入");
                                         tv_five_message_10.setText("" + result.get(i).getRemark());
                                         tv_message_red_10.setText("对方拒绝支付赏金费用，如您已正确完成此赏金任务，请申请仲裁介入耐心等待仲裁为您处理");
                                     }
@@ -1835,9 +1838,8 @@ public class BountyMissionActivity extends BaseActivity {
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         if (jsonObject.getInt("ReturnCode") == 1) {
-                            // The "-1" branch is a separate if. The chain below is checked
-                            // afterwards for every suffix, and its last branch runs for any suffix
-                            // other than -4, -2 and -5.
+                            // The last branch of this chain runs for any suffix other than -1, -4,
+                            // -2 and -5.
                             if (type.equals("-1")) {
                                 tv_state.setText("");
                                 bt_five_kill.setVisibility(View.VISIBLE);
@@ -1845,8 +1847,7 @@ public class BountyMissionActivity extends BaseActivity {
                                 UpRecordPhoto photo = new UpRecordPhoto("", "五杀", false, false, "1");
                                 upRecordPhotos.add(photo);
                                 adapter.notifyDataSetChanged();
-                            }
-                            if (type.equals("-4")) {
+                            } else if (type.equals("-4")) {
                                 tv_state_10.setText("");
                                 bt_five_kill_10.setVisibility(View.VISIBLE);
                                 upRecordPhotos_10.clear();
