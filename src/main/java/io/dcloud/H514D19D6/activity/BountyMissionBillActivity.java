@@ -147,7 +147,7 @@ public class BountyMissionBillActivity extends BaseActivity {
      */
     private int fiveCode = 0, tenCode = 0, strCode = 0, rateCode = 0, cusCode = 0;
     /**
-     * Shared by the five-kill and ten-kill rows, and kept across reloads. It is only overwritten
+     * Used by the five-kill row, and kept across reloads. It is only overwritten
      * when a remark is non-null.
      */
     private String reason = "";
@@ -306,8 +306,8 @@ public class BountyMissionBillActivity extends BaseActivity {
                 onBackPressed();
                 break;
             case R.id.iv_check:
-                // A passed (12) row is locked: its checkbox cannot be toggled.
-                if (fiveCode == 12) return;
+                // A passed (12) or arbitration-handled (16, 17) row is locked: its checkbox cannot be toggled.
+                if (isLocked(fiveCode)) return;
                 if (fiveCheck) {
                     fiveCheck = false;
                     ivCheck.setImageResource(R.mipmap.bounty_empty);
@@ -317,7 +317,7 @@ public class BountyMissionBillActivity extends BaseActivity {
                 }
                 break;
             case R.id.iv_check_10:
-                if (tenCode == 12) return;
+                if (isLocked(tenCode)) return;
                 if (tenCheck) {
                     tenCheck = false;
                     ivCheck_10.setImageResource(R.mipmap.bounty_empty);
@@ -327,7 +327,7 @@ public class BountyMissionBillActivity extends BaseActivity {
                 }
                 break;
             case R.id.iv_check1:
-                if (rateCode == 12) return;
+                if (isLocked(rateCode)) return;
                 if (rateCheck) {
                     rateCheck = false;
                     ivCheck1.setImageResource(R.mipmap.bounty_empty);
@@ -337,7 +337,7 @@ public class BountyMissionBillActivity extends BaseActivity {
                 }
                 break;
             case R.id.iv_check1_cus:
-                if (cusCode == 12) return;
+                if (isLocked(cusCode)) return;
                 if (cusCheck) {
                     cusCheck = false;
                     ivCheck1_cus.setImageResource(R.mipmap.bounty_empty);
@@ -347,7 +347,7 @@ public class BountyMissionBillActivity extends BaseActivity {
                 }
                 break;
             case R.id.iv_check2:
-                if (strCode == 12) return;
+                if (isLocked(strCode)) return;
                 if (strCheck) {
                     strCheck = false;
                     ivCheck2.setImageResource(R.mipmap.bounty_empty);
@@ -414,28 +414,28 @@ public class BountyMissionBillActivity extends BaseActivity {
                     allCheck = true;
                     iv_check_all.setImageResource(R.mipmap.bounty_check);
                 }
-                // Select-all only ticks rows that exist and are not passed. Unselecting clears
-                // every flag but repaints only those same rows, so passed rows keep their locked
+                // Select-all only ticks rows that exist and are not locked. Unselecting clears
+                // every flag but repaints only those same rows, so locked rows keep their locked
                 // icon.
                 if (allCheck) {
                     //全选
-                    if (fiveCode != 12 && haveFive) {
+                    if (!isLocked(fiveCode) && haveFive) {
                         fiveCheck = true;
                         ivCheck.setImageResource(R.mipmap.bounty_check);
                     }
-                    if (tenCode != 12 && haveTen) {
+                    if (!isLocked(tenCode) && haveTen) {
                         tenCheck = true;
                         ivCheck_10.setImageResource(R.mipmap.bounty_check);
                     }
-                    if (strCode != 12 && haveStr) {
+                    if (!isLocked(strCode) && haveStr) {
                         strCheck = true;
                         ivCheck2.setImageResource(R.mipmap.bounty_check);
                     }
-                    if (rateCode != 12 && haveRate) {
+                    if (!isLocked(rateCode) && haveRate) {
                         rateCheck = true;
                         ivCheck1.setImageResource(R.mipmap.bounty_check);
                     }
-                    if (cusCode != 12 && haveCus) {
+                    if (!isLocked(cusCode) && haveCus) {
                         cusCheck = true;
                         ivCheck1_cus.setImageResource(R.mipmap.bounty_check);
                     }
@@ -445,15 +445,15 @@ public class BountyMissionBillActivity extends BaseActivity {
                     rateCheck = false;
                     strCheck = false;
                     cusCheck = false;
-                    if (fiveCode != 12 && haveFive)
+                    if (!isLocked(fiveCode) && haveFive)
                         ivCheck.setImageResource(R.mipmap.bounty_empty);
-                    if (tenCode != 12 && haveTen)
+                    if (!isLocked(tenCode) && haveTen)
                         ivCheck_10.setImageResource(R.mipmap.bounty_empty);
-                    if (strCode != 12 && haveStr)
+                    if (!isLocked(strCode) && haveStr)
                         ivCheck2.setImageResource(R.mipmap.bounty_empty);
-                    if (rateCode != 12 && haveRate)
+                    if (!isLocked(rateCode) && haveRate)
                         ivCheck1.setImageResource(R.mipmap.bounty_empty);
-                    if (cusCode != 12 && haveCus)
+                    if (!isLocked(cusCode) && haveCus)
                         ivCheck1_cus.setImageResource(R.mipmap.bounty_empty);
                 }
                 break;
@@ -492,12 +492,15 @@ public class BountyMissionBillActivity extends BaseActivity {
                     return;
                 }
                 // Builds the list of selected bounty names for the warning text. A separator is
-                // only added before the win-rate, win-streak and custom names.
+                // added before every name after the first.
                 StringBuilder fc = new StringBuilder();
                 if (fiveCheck) {
                     fc.append("五杀赏金");
                 }
                 if (tenCheck) {
+                    if (fc.length() > 0) {
+                        fc.append("、");
+                    }
                     fc.append("十杀赏金");
                 }
                 if (rateCheck) {
@@ -674,6 +677,7 @@ public class BountyMissionBillActivity extends BaseActivity {
                                         (String) piclist.get(i).getRemark(), piclist.get(i).getValue());
                                 upRecordPhotos_10.add(upRecordPhoto);
                                 tenCode = piclist.get(i).getStatus();
+                                String reason = "";
                                 if (piclist.get(i).getRemark() != null) {
                                     reason = (String) piclist.get(i).getRemark();
                                 }
@@ -891,6 +895,10 @@ public class BountyMissionBillActivity extends BaseActivity {
             ivCheck1_cus.setImageResource(R.mipmap.bounty_uncheck);
             tv_state2_cus.setTextColor(getResources().getColor(R.color.color_new_blue));
         }
+    }
+
+    private boolean isLocked(int code) {
+        return code == 12 || code == 16 || code == 17;
     }
 
     /**
