@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.trello.rxlifecycle2.RxLifecycle;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.dcloud.H514D19D6.R;
@@ -23,6 +24,7 @@ import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,6 +40,7 @@ public class CustomActivity extends Activity {
     private String msgType, content;
 
     private String Kefu = "";
+    private final BehaviorSubject<ActivityEvent> lifecycleSubject = BehaviorSubject.create();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -75,7 +78,7 @@ public class CustomActivity extends Activity {
                 finish();
                 return;
             } else if (msgType.equals("5")) {//跳转H5
-                String Url = intent.getData().getQueryParameter("Url");
+                String Url = intent.getData() != null ? intent.getData().getQueryParameter("Url") : (String) bundle.get("Url");
                 startActivity(new Intent(this, BaseWebActivity.class).putExtra("bean", new WebBean("", Url)));
                 finish();
                 return;
@@ -192,11 +195,12 @@ public class CustomActivity extends Activity {
     }
 
     private <T> ObservableTransformer<T, T> bindUntilEvent(ActivityEvent event) {
-        return bindUntilEvent(ActivityEvent.DESTROY);
+        return RxLifecycle.bindUntilEvent(lifecycleSubject, event);
     }
 
     @Override
     protected void onDestroy() {
+        lifecycleSubject.onNext(ActivityEvent.DESTROY);
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
