@@ -70,6 +70,7 @@ public class ExcelActivity extends BaseActivity {
 
         iv_back.setOnClickListener(v -> onBackPressed());
         tv_ad.setOnClickListener(v -> {
+            if (adapter == null) return;
             view1.setVisibility(View.VISIBLE);
             view2.setVisibility(View.INVISIBLE);
 
@@ -80,6 +81,7 @@ public class ExcelActivity extends BaseActivity {
             adapter.notifyDataSetChanged();
         });
         tv_ios.setOnClickListener(v -> {
+            if (adapter == null) return;
             view2.setVisibility(View.VISIBLE);
             view1.setVisibility(View.INVISIBLE);
 
