@@ -75,8 +75,8 @@ public class ExternalVisitTransitionAc extends BaseActivity {
             externalUriBean.setExternalType(EXTERNAL_TYPE_7);
             LogUtil.e("url:"+url);
             externalUriBean.setWebUrl(url);
-            if (uri.toString().contains("title=")){
-                externalUriBean.setoTitle(uri.toString().split("title=")[1]);
+            if (uri.getQueryParameter("title") != null){
+                externalUriBean.setoTitle(uri.getQueryParameter("title"));
             }else {
                 externalUriBean.setoTitle("活动");
             }
@@ -108,7 +108,9 @@ public class ExternalVisitTransitionAc extends BaseActivity {
             if (route.contains("dltjf")) {
                 String[] tjf = route.split("&");
                 externalUriBean.setExternalType(EXTERNAL_TYPE_5);
-                externalUriBean.setoSerialNo(tjf[1]);
+                if (tjf.length > 1) {
+                    externalUriBean.setoSerialNo(tjf[1]);
+                }
                 externalUriBean.setRoute(tjf[0]);
                 toNext(externalUriBean);
                 return;
@@ -130,9 +132,10 @@ public class ExternalVisitTransitionAc extends BaseActivity {
                     .putExtra("bean", new WebBean("活动中心", url))
                     .putExtra("type", "loading"));
             setResult(-1);
+            finish();
             return;
         }
-        if (oSerialNo != null && !TextUtils.isEmpty(oSerialNo)) {
+        if (oSerialNo != null && !TextUtils.isEmpty(oSerialNo) && !TextUtils.isEmpty(oIsPub)) {
             SPHelper.putFixedInt(MyApplication.getInstance(), "IsRecode", 1);
             SPHelper.putFixedString(MyApplication.getInstance(), "Instructions", oUserid);
             LevelOrderDetail(oSerialNo, Integer.parseInt(oIsPub), 2);
@@ -187,8 +190,10 @@ public class ExternalVisitTransitionAc extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            toNext(null);
                         } catch (Exception r) {
                             r.printStackTrace();
+                            toNext(null);
                         }
                     }
 
