@@ -220,6 +220,7 @@ public class InsurableListAc extends BaseActivity implements BGARefreshLayout.BG
             }else{
                 // An empty later page leaves the rows already loaded in place.
                 if(PageIndex==1){
+                    RecordCount=0;
                     optList.clear();
                     adapter.notifyDataSetChanged();
                 }
@@ -248,6 +249,10 @@ public class InsurableListAc extends BaseActivity implements BGARefreshLayout.BG
             @Override
             public void onError(Throwable e) {
                 Util.dismissLoading();
+                if (PageIndex > 1) {
+                    PageIndex--;
+                }
+                mRefreshLayout.endRefreshing();
                 ToastUtils.showShort("网络异常，请稍后再试");
             }
 
