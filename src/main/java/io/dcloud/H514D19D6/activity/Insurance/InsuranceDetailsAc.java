@@ -151,6 +151,8 @@ public class InsuranceDetailsAc extends BaseActivity {
             txt_state_head.setVisibility(View.GONE);
         } else {
             txt_date_term.setText(bean.getStartDate() + "至" + bean.getEndDate());
+            txt_date_term.setVisibility(View.VISIBLE);
+            txt_state_head.setVisibility(View.VISIBLE);
         }
     }
 
@@ -167,7 +169,7 @@ public class InsuranceDetailsAc extends BaseActivity {
         // to a fixed QQ number.
         if (!TextUtils.isEmpty(s)) {
             if (s.contains("|")) {
-                String[] split = s.split("\\|");
+                String[] split = s.split("\\|", -1);
                 // A non-empty first field is a QQ number and wins. The remaining fields are read
                 // only when it is empty.
                 if (!TextUtils.isEmpty(split[0])) {
