@@ -453,7 +453,7 @@ public class InsuranceFillinfomationAc extends BaseActivity {
 
                    @Override
                    public void onError(Throwable e) {
-
+                       ToastUtils.showShort("网络异常，提交结果未知，请稍后在保险订单列表中查看");
                    }
 
                    @Override
