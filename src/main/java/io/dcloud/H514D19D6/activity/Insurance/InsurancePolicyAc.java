@@ -406,8 +406,8 @@ public class InsurancePolicyAc extends BaseActivity {
         // The value has the form A|B|C|D with an optional fifth field. A non-empty A opens that QQ
         // number directly. Otherwise B is the package id and C the group id, each -1 when empty. D
         // is the follow flag, true for anything but "0", and the fifth field is the robot id.
-        // String.split drops trailing empty fields, so D must be present and non-empty or qq[3]
-        // throws. Non-numeric ids throw NumberFormatException.
+        // String.split drops trailing empty fields, so a missing or trailing empty D counts as
+        // "0". Non-numeric ids throw NumberFormatException.
         if (mValue.indexOf("|") != -1) {
             String[] qq = mValue.split("\\|");
             if (!TextUtils.isEmpty(qq[0])) {
@@ -418,7 +418,7 @@ public class InsurancePolicyAc extends BaseActivity {
 
                 int packageId = TextUtils.isEmpty(qq[1]) ? -1 : Integer.parseInt(qq[1]);
                 int groupId = TextUtils.isEmpty(qq[2]) ? -1 : Integer.parseInt(qq[2]);
-                boolean isFollow = qq[3].equals("0") ? false : true;
+                boolean isFollow = qq.length > 3 && !qq[3].equals("0");
                 int robotId = qq.length > 4 && !TextUtils.isEmpty(qq[4]) ? Integer.parseInt(qq[4]) : -1;
                 Util.toKeFu(this, "当前版本：" + Util.getVersionName(this) + "安卓原生示例应用 来源页：通通保首页", packageId, groupId, robotId, isFollow);
 
@@ -523,6 +523,7 @@ public class InsurancePolicyAc extends BaseActivity {
             case R.id.txt_sub4:
                 // Adapter positions 2 to 5 are the four blocks, offset past the rows
                 // LRecyclerViewAdapter places before the data.
+                CheckSubTitle(4);
                 smoothMoveToPosition(recyclerView, 5);
                 break;
             case R.id.txt_sub3:
@@ -560,9 +561,9 @@ public class InsurancePolicyAc extends BaseActivity {
             int movePosition = position - firstItem;
             if (movePosition >= 0 && movePosition < mRecyclerView.getChildCount()) {
                 int top = mRecyclerView.getChildAt(movePosition).getTop();
-                // The list sits below the title bar and subtitle tabs, so the scroll adds their
-                // height to the child's top.
-                top = top + TabHeight;
+                // The title bar and subtitle tabs overlay the list, so the scroll stops their
+                // height short of the child's top.
+                top = top - TabHeight;
                 LogUtil.e("第二种可能:跳转位置在第一个可见位置之后，最后一个可见项之前" + "top:" + top);
                 mRecyclerView.smoothScrollBy(0, top);
             }
@@ -583,6 +584,7 @@ public class InsurancePolicyAc extends BaseActivity {
     };
     private List<OptionalInsuranceOrderBean.ResultBean> optList = new ArrayList<>();
     private OptionalInsuranceOrderBean.ResultBean optBean;
+    private OptionalInsuranceOrderBean.ResultBean pickedBean;
 
     /**
      * 选择订单
@@ -614,6 +616,7 @@ public class InsurancePolicyAc extends BaseActivity {
             adapter.notifyDataSetChanged();
         }
         optBean = bean;
+        pickedBean = bean;
         // A new selection always starts at the 7-day price, matching the default day state set in
         // initRey.
         price = bean.getDay7();
@@ -679,7 +682,8 @@ public class InsurancePolicyAc extends BaseActivity {
      */
     private void getInsuranceOrderList() {
         // This runs on every resume. It clears the list and resets the price so a stale selection
-        // cannot be submitted. It needs the adapter created by initRey before the first resume.
+        // cannot be submitted; an order just picked from the full list is selected again once the
+        // list has loaded. It needs the adapter created by initRey before the first resume.
         optList.clear();
         adapter.notifyDataSetChanged();
         price = 0.0;
@@ -732,6 +736,10 @@ public class InsurancePolicyAc extends BaseActivity {
                                     adapter.showMoreList(false);
                                 }
                                 adapter.notifyDataSetChanged();
+                                if (pickedBean != null) {
+                                    refrshInsurableList(pickedBean);
+                                    pickedBean = null;
+                                }
 
                             }
                         }
