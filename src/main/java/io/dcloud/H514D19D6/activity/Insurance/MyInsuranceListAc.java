@@ -283,9 +283,10 @@ public class MyInsuranceListAc extends BaseActivity implements BGARefreshLayout.
                     adapter.notifyDataSetChanged();
                 }
             } else {
-                // An empty page 1 clears the rows. An empty later page leaves them as they are,
-                // and RecordCount keeps its old value.
+                // An empty page 1 clears the rows and the total. An empty later page leaves them
+                // as they are.
                 if (PageIndex == 1) {
+                    RecordCount = 0;
                     list.clear();
                     adapter.notifyDataSetChanged();
                 }
@@ -411,6 +412,10 @@ public class MyInsuranceListAc extends BaseActivity implements BGARefreshLayout.
                     @Override
                     public void onError(Throwable e) {
                         Util.dismissLoading();
+                        if (PageIndex > 1) {
+                            PageIndex -= 1;
+                        }
+                        mRefreshLayout.endRefreshing();
                     }
 
                     @Override
