@@ -204,6 +204,7 @@ public class SettleAClaimAc extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         Util.dismissLoading();
+                        ToastUtils.showShort("提交失败，请稍后重试");
                     }
 
                     @Override
