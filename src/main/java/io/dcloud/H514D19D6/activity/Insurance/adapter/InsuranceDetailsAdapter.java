@@ -43,7 +43,7 @@ public class InsuranceDetailsAdapter extends ListBaseAdapter<ItemType> {
     private OnItemHeightListener listener;
     private OnItemKefuListener kefuListener;
     private int layoutID;
-    // Running total for rows 1003 and 1004. It is never reset; see getMeasureHeight.
+    // Running total for rows 1003 and 1004. It is reset after each report; see getMeasureHeight.
     private int height = 0;
 
     private State orderState, dayState;
@@ -73,8 +73,10 @@ public class InsuranceDetailsAdapter extends ListBaseAdapter<ItemType> {
     // rebinds.
     public void setOptOrderList(List<OptionalInsuranceOrderBean.ResultBean> list) {
         this.mOptList = list;
-        if (adapter != null)
+        if (adapter != null) {
+            adapter.setLists(mOptList, orderState);
             adapter.notifyDataSetChanged();
+        }
     }
 
     public void setDayState(int pos) {
@@ -137,21 +139,16 @@ public class InsuranceDetailsAdapter extends ListBaseAdapter<ItemType> {
             TextView txt7 = holder.getView(R.id.txt_7);
             TextView txt15 = holder.getView(R.id.txt_15);
             TextView txt30 = holder.getView(R.id.txt_30);
-            // First grey out the button for the previous period, then highlight the current one.
-            // Values other than 7, 15 and 30 change neither button.
+            // First grey out all period buttons, then highlight the current one.
+            // Values other than 7, 15 and 30 leave every button grey.
             if (dayState != null) {
 
-                int clearPos = daysCheck;
-                if (clearPos == 7) {
-                    txt7.setBackgroundColor(ContextCompat.getColor(mContext, R.color.bg_color_page));
-                    txt7.setTextColor(ContextCompat.getColor(mContext, R.color.color_444));
-                } else if (clearPos == 15) {
-                    txt15.setBackgroundColor(ContextCompat.getColor(mContext, R.color.bg_color_page));
-                    txt15.setTextColor(ContextCompat.getColor(mContext, R.color.color_444));
-                } else if (clearPos == 30) {
-                    txt30.setBackgroundColor(ContextCompat.getColor(mContext, R.color.bg_color_page));
-                    txt30.setTextColor(ContextCompat.getColor(mContext, R.color.color_444));
-                }
+                txt7.setBackgroundColor(ContextCompat.getColor(mContext, R.color.bg_color_page));
+                txt7.setTextColor(ContextCompat.getColor(mContext, R.color.color_444));
+                txt15.setBackgroundColor(ContextCompat.getColor(mContext, R.color.bg_color_page));
+                txt15.setTextColor(ContextCompat.getColor(mContext, R.color.color_444));
+                txt30.setBackgroundColor(ContextCompat.getColor(mContext, R.color.bg_color_page));
+                txt30.setTextColor(ContextCompat.getColor(mContext, R.color.color_444));
 
                 int nowPos = dayState.getPos();
                 daysCheck = nowPos;
@@ -255,7 +252,7 @@ public class InsuranceDetailsAdapter extends ListBaseAdapter<ItemType> {
                 txt7.setOnClickListener(new OnMultiClickListener() {
                     @Override
                     public void onMultiClick(View v) {
-
+                        rc7.performClick();
                     }
                 });
                 txt_hint.insertData("您还没有可保账号，请先发布并结算订单 如何参与", "", keyBeanList, new MyTextView.OnClick() {
@@ -295,8 +292,7 @@ public class InsuranceDetailsAdapter extends ListBaseAdapter<ItemType> {
     }
 
     public void getMeasureHeight(View v, final int viewType) {
-        // Each call registers another listener and none is removed. A view bound several times
-        // therefore reports once per bind on every later layout pass.
+        // Each call registers a listener that removes itself once it has reported.
         v.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
@@ -304,14 +300,17 @@ public class InsuranceDetailsAdapter extends ListBaseAdapter<ItemType> {
                 if (listener != null) {
                     // Rows other than 1003 and 1004 report their own height.
                     if (viewType != 1003 && viewType != 1004) {
+                        v.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         listener.setOnItemHeightListener(v.getHeight(), viewType);
                     } else {
                         // 1003 and 1004 report a combined height. The first layout only stores its
-                        // height; each later one adds to it and reports the total. Example: 120
-                        // then 80 gives one callback with 200, and a further 80 reports 280.
+                        // height; the next one adds to it, reports the total and resets it.
+                        // Example: 120 then 80 gives one callback with 200.
                         if (height != 0) {
+                            v.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             height += v.getHeight();
                             listener.setOnItemHeightListener(height, viewType);
+                            height = 0;
                         } else {
                             height = v.getHeight();
                         }
