@@ -47,7 +47,7 @@ public class InsuranceListAdapter extends MySimpleStateRvAdapter<MyInsuranceList
         int sta = data.getStatus();
         duan.setText(getStatus(sta));
         setTextColorType(duan,sta);
-        // The prefix array is indexed from status 10, so status 9 here gives index -1 and throws.
+        // The prefix array is indexed from status 10; statuses below that have no prefix.
         String begin = getInsuracePrefix(sta);
         stateto.setText(begin + "：" + data.getUpdateDate());
         // A prefix entry of "-1" hides the date line.
@@ -72,7 +72,8 @@ public class InsuranceListAdapter extends MySimpleStateRvAdapter<MyInsuranceList
     }
     private String getInsuracePrefix(int type){
         String[] types = mContext.getResources().getStringArray(R.array.status_insurace_prefix);
-        // Status 10 maps to index 0.
+        // Status 10 maps to index 0; lower statuses hide the date line.
+        if (type < 10) return "-1";
         return types[type-10];
     }
     private void setTextColorType(TextView status,int sta){
