@@ -124,11 +124,13 @@ public class LimitedTimeDiscountAc extends BaseActivity implements NewResultList
         specialGameRecy.setItemViewCacheSize(10);
         specialGameState = new State<>();
         specialGameState.setPos(0);
-        // A tap moves the highlight and loads that game's offers. pageList is not cleared here, so
-        // the old rows stay until a non-empty list arrives.
+        // A tap moves the highlight and loads that game's offers. pageList is cleared here, so
+        // the previous game's rows do not stay under the new selection.
         specialGamesAdapter.setItemClickClick((dto, pos) -> {
             specialGameState.setPos(pos);
             specialGamesAdapter.notifyDataSetChanged();
+            pageList.clear();
+            pageAdapter.notifyDataSetChanged();
             gameID = dto.getGameId();
             http_SpecialPriceList(gameID);
         });
@@ -259,6 +261,9 @@ public class LimitedTimeDiscountAc extends BaseActivity implements NewResultList
         // follows.
         if (entity.getResult() != null && entity.getResult().size() > 0) {
             initSpecialGameRcy(entity.getResult());
+        } else {
+            mRefreshLayout.endRefreshing();
+            mRefreshLayout.endLoadingMore();
         }
     }
 
@@ -293,5 +298,13 @@ public class LimitedTimeDiscountAc extends BaseActivity implements NewResultList
     @Override
     public void error(ObsResultBean event) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (compositeDisposable != null) {
+            compositeDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }
