@@ -374,7 +374,7 @@ public class LoadingActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         LogUtil.e("结果" + requestCode + "\t" + mPermissionsChecker.lacksPermissions(PERMISSIONS));
-        if (requestCode == 10001 && mPermissionsChecker.lacksPermissions(PERMISSIONS)) {
+        if (requestCode == 10001 && !mPermissionsChecker.lacksPermissions(PERMISSIONS)) {
             upManager.upDialog();
         } else {
             getData();
@@ -546,9 +546,12 @@ public class LoadingActivity extends BaseActivity {
                                         json.getString("isforce").equals("0"), "update");
 
                             }
+                        } else {
+                            getData();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        getData();
                     }
                 }
             }
@@ -785,6 +788,7 @@ public class LoadingActivity extends BaseActivity {
                     nextActivity();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    nextActivity();
                 }
             }
 
