@@ -324,7 +324,7 @@ public class MainActivity extends BaseActivity implements IimLoginView, ResultLi
 
         // The highlight is moved only when tab data exists.
         if (mTabEntities.size() > 0) {
-            commonTabLayout.setCurrentTab(GameType == 0 ? 1 : 0);
+            commonTabLayout.setCurrentTab(FrPos);
         }
         httpPresenters.UnReadCount();
     }
