@@ -1360,8 +1360,8 @@ public class MainSearchActivity extends BaseActivity implements BGARefreshLayout
                     OrderListBean orderListBean = (OrderListBean) msg.getData().getSerializable("bean");
                     if (orderListBean.getLevelOrderList().size() > 0) {
                         // list.size() is read before page 1 replaces the list. On later pages,
-                        // positionStart is the first new row shifted by one.
-                        int positionStart = list.size() + 1;
+                        // positionStart is the first new row shifted by the header count.
+                        int positionStart = list.size() + adapter.getHeaderSize();
                         // Page 1 swaps in the new list and ends the refresh through 1001. Later
                         // pages append and end load-more instead. A page with no orders changes
                         // nothing.
@@ -1371,7 +1371,7 @@ public class MainSearchActivity extends BaseActivity implements BGARefreshLayout
                             mHandler.sendEmptyMessage(1001);
                         } else {
                             list.addAll(orderListBean.getLevelOrderList());
-                            adapter.notifyItemInserted(positionStart);
+                            adapter.notifyItemRangeInserted(positionStart, orderListBean.getLevelOrderList().size());
                             mRefreshLayout.endLoadingMore();
                         }
                     }
