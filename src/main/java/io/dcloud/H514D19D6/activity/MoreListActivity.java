@@ -165,7 +165,7 @@ public class MoreListActivity extends BaseActivity {
                 break;
             case 6:
                 //去保险界面
-                if (data.getValue().equals("1")) {
+                if ("1".equals(data.getValue())) {
                     startActivity(new Intent(this, InsurancePolicyAc.class));
                 }
 
