@@ -41,10 +41,10 @@ public class QiyuServiceActivity extends BaseActivity {
         LinearLayout linearLayout = new LinearLayout(this);
         ImageView imageView = new ImageView(this);
         imageView.setImageResource(R.mipmap.icon_message);
-        // The icon is 15 units square, but density is cast to int before multiplying. Density 2.75
-        // gives 2 × 15 = 30 px, not 41.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((int) getResources().getDisplayMetrics().density * 15,
-                (int) getResources().getDisplayMetrics().density * 15);
+        // The icon is 15 units square; density is multiplied before the cast to int. Density 2.75
+        // gives 41 px.
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams((int) (getResources().getDisplayMetrics().density * 15),
+                (int) (getResources().getDisplayMetrics().density * 15));
         imageView.setLayoutParams(layoutParams);
         linearLayout.addView(imageView);
         linearLayout.setOrientation(LinearLayout.HORIZONTAL);
