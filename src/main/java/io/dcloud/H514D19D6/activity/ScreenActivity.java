@@ -512,6 +512,8 @@ public class ScreenActivity extends BaseActivity {
             ServiceList.addAll(Arrays.asList(sType3));
             TimeList.addAll(Arrays.asList(sType4));
             if (GameID.equals("156")){
+                InitialLevelList.clear();
+                TargetLevelList.clear();
                 InitialLevelList.addAll(Arrays.asList(sYxc));
                 TargetLevelList.addAll(Arrays.asList(sYxm));
                 if (Publish!=3) {
@@ -556,6 +558,8 @@ public class ScreenActivity extends BaseActivity {
                         // Starts the counter from the existing picks so the limit of three holds
                         // across collapse and expand.
                         check=heroNameList.size()+1;
+                    } else {
+                        check=1;
                     }
                     threeHeroAdapter.setOnRecycleViewListener(new ThreeHeroAdapter.OnRecycleViewListener() {
                         @Override
@@ -900,6 +904,12 @@ public class ScreenActivity extends BaseActivity {
                                 InitialLevelList.addAll(Arrays.asList(sYxm)); //峡谷排位
                                 adapter2.setLists(InitialLevelList, stateInitial);
                                 Initial="";
+                                TargetLevelList.clear();
+                                TargetLevelList.addAll(Arrays.asList(sYxm));
+                                adapter3.setLists(TargetLevelList, stateTarget);
+                                Target="";
+                                stateTarget.setPostion(0+"");
+                                adapter3.notifyDataSetChanged();
                                 // In ranked mode a saved initial position is restored only when
                                 // the screen was not opened in mode 7, because those positions
                                 // index a different list.
@@ -1114,11 +1124,15 @@ public class ScreenActivity extends BaseActivity {
                                 recycler2.setVisibility(View.VISIBLE);
                                 ll_3.setVisibility(View.VISIBLE);
                                 recycler3.setVisibility(View.VISIBLE);
+                                if (adapter2!=null)
                                 adapter2.setFlag(0);
+                                if (adapter3!=null)
                                 adapter3.setFlag(0);
                                 Target = "";
                                 Initial = "";
+                                if (adapter2!=null)
                                 adapter2.notifyDataSetChanged();
+                                if (adapter3!=null)
                                 adapter3.notifyDataSetChanged();
                             }
                         }
@@ -1174,7 +1188,7 @@ public class ScreenActivity extends BaseActivity {
         LogUtil.e("可见:"+type+","+GameID);
         // Same condition as rest(), which relies on adapter2 having been created here.
         if (type == 1 || type == 2||GameID.equals("156")) {
-            if (GameID.equals("107")&&(stateWz.getPostion().equals("2")||stateWz.getPostion().equals("1"))){
+            if (GameID.equals("107")&&(stateWz.getPostion().equals("2")||stateWz.getPostion().equals("3"))){
                 ll_2.setVisibility(View.GONE);
                 ll_3.setVisibility(View.GONE);
             }else {
@@ -1190,7 +1204,7 @@ public class ScreenActivity extends BaseActivity {
                 // Reopening in mode 7 with a saved index puts the 峡谷之巅 level lists back.
                 if (cerindex3!=null&&cerindex3.equals("7")&&!index3.equals("")){
                     cerindex = 7;
-                    stateLol .setPostion("1");
+                    stateLol .setPostion("2");
                     ll_3.setVisibility(View.VISIBLE);
                     recycler3.setVisibility(View.VISIBLE);
                     tv_title2.setText("初始段位");//峡谷之巅
@@ -1652,8 +1666,10 @@ public class ScreenActivity extends BaseActivity {
             }
             if (GameID.equals("156"))
                 InitialLevelList.addAll(Arrays.asList(sYxm));
-            else
+            else if (GameID.equals("107"))
                 InitialLevelList.addAll(Arrays.asList(sTypeWZ));
+            else
+                InitialLevelList.addAll(Arrays.asList(sType2));
             Initial = "";
             stateInitial.setPostion(0 + "");
             adapter2.setLists(InitialLevelList, stateInitial);
