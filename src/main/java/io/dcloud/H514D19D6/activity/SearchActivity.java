@@ -160,6 +160,13 @@ public class SearchActivity extends BaseActivity implements TextWatcher {
                 onBackPressed();
             }
         });
+        adapter.setPayClick(new MyClickListener<String>() {
+            @Override
+            public void onClick(String content, int position) {
+                sendEventBusNotice(content);
+                onBackPressed();
+            }
+        });
     }
 
     class SearchAdapter extends MySimpleStateRvAdapter<String> {
