@@ -234,10 +234,10 @@ public class ShareOrderActivity extends AppCompatActivity{
             return;
         }else if (type == 5){
             String result = getIntent().getStringExtra("Result");
-            if (!TextUtils.isEmpty(result) && result.contains("&")){
-                String[] split = result.split("&");
-                // The layout is url&image&title, so at least three pieces are needed, although the
-                // guard only checks that an "&" is present.
+            String[] split = TextUtils.isEmpty(result) ? new String[0] : result.split("&");
+            if (split.length >= 3 && split[1].contains("http")){
+                // The layout is url&image&title, so at least three pieces are needed, and the
+                // image piece must hold a link.
                 actTitle = split[2];
                 actUr = split[0];
                 String imgUr = split[1];
@@ -480,15 +480,21 @@ public class ShareOrderActivity extends AppCompatActivity{
             } else if(type==2){
                 // IsPub is parsed with Integer.parseInt here, so the third piece of a type 2
                 // content must be an integer.
-                startActivity(new Intent(this, SimilarOrderActvity.class)
-                        .putExtra("SearchStrs", SearchTxt)
-                        .putExtra("GameID", "" + GameID)
-                        .putExtra("IsPub", Integer.parseInt(IsPub))
-                        .putExtra("SourceOrder", SourceOrder));
+                try {
+                    startActivity(new Intent(this, SimilarOrderActvity.class)
+                            .putExtra("SearchStrs", SearchTxt)
+                            .putExtra("GameID", "" + GameID)
+                            .putExtra("IsPub", Integer.parseInt(IsPub))
+                            .putExtra("SourceOrder", SourceOrder));
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             } else if (type == 4) {
                 startActivity(new Intent(this,AcceptanceCodeListAc.class).putExtra("type",1).putExtra("bean",resultBean) );
-            }else if (type == 5 && !TextUtils.isEmpty(actUr)) {
-                startActivity(new Intent(this, BaseWebActivity.class).putExtra("bean",new WebBean(actTitle,actUr)));
+            }else if (type == 5) {
+                if (!TextUtils.isEmpty(actUr)) {
+                    startActivity(new Intent(this, BaseWebActivity.class).putExtra("bean",new WebBean(actTitle,actUr)));
+                }
             }else if (type == 9 || type == 10){
                 if (type == 10){
                     ShareOrderClickV2("✿!✿"+Instructions, type);
