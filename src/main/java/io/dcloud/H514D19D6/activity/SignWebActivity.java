@@ -257,6 +257,8 @@ public class SignWebActivity extends NewBaseActivity implements NewResultListene
 
             }
         } catch (Exception e) {
+            LogUtil.e("complete: " + obsResultBean.getAction(), e);
+            ToastUtils.showShort("请求失败，请稍后重试");
         }
 
     }
