@@ -112,6 +112,7 @@ public class StartAutoOrderActivity extends BaseActivity {
                             tv_bottom.setText("停止接单");
                             tv_bottom.setBackgroundColor(getResources().getColor(R.color.text_color_price));
 
+                            tv_time2.setVisibility(View.VISIBLE);
                             tv_time2.setText("估计时间 " + bean.getEstimate());
                             tv_num_order.setText("已为您筛选" + bean.getTodayAccetpCount() + "笔订单");
 
@@ -140,6 +141,7 @@ public class StartAutoOrderActivity extends BaseActivity {
 
                         } else if (bean.getStatus() == 3) {
                             pollMethod();
+                            tv_time2.setVisibility(View.VISIBLE);
                             tv_time.setText("等待中");
                             tv_bottom.setText("停止接单");
                             tv_bottom.setBackgroundColor(getResources().getColor(R.color.text_color_price));
@@ -186,7 +188,7 @@ public class StartAutoOrderActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtils.showShort("网络异常，请稍后重试");
             }
 
             @Override
@@ -396,6 +398,9 @@ public class StartAutoOrderActivity extends BaseActivity {
             long timeDifferenceMillis = currentCalendar.getTimeInMillis() - startCalendar.getTimeInMillis();
 
 
+            if (timer != null) {
+                timer.cancel();
+            }
             timer = new Timer();
 
             timerTask = new TimerTask() {
