@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -70,6 +71,10 @@ public class UnitPriceActivity extends BaseActivity {
      * Index of the chosen sub-tab, 1 to 4, written by selectswi.
      */
     private  int selectindex=1;
+    /**
+     * Counts price requests; only the reply to the latest one is shown.
+     */
+    private int requestSeq;
 
 
     @Override
@@ -179,14 +184,18 @@ public class UnitPriceActivity extends BaseActivity {
      * Clears the table before the request so the previous prices do not stay visible. On error, on
      * cancel, on an empty body or on a return code other than 1, no adapter is installed and the
      * table stays blank. Each successful response builds a fresh adapter and layout manager, so
-     * the response that arrives last decides what is shown.
+     * only the response to the latest request is shown.
      */
     private void getData(int gameId) {
         recycleView.setAdapter(null);
+        final int seq = ++requestSeq;
         // The second argument is always the fixed string "Android".
         Http.getPublicPriceList(gameId, "Android", new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 List<List<UnitData.Result>> datasList = new ArrayList<>();
                 List<UnitData.Result> lists1 = new ArrayList<>();
                 List<UnitData.Result> lists2 = new ArrayList<>();
@@ -336,6 +345,9 @@ public class UnitPriceActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                if (seq == requestSeq) {
+                    Toast.makeText(UnitPriceActivity.this, "加载失败，请重试", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
@@ -357,9 +369,13 @@ public class UnitPriceActivity extends BaseActivity {
      * selectswi does that before calling it.
      */
     private void getData2(int gameId,String as) {
+        final int seq = ++requestSeq;
         Http.getPublicPriceHeroesList(gameId, as,new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 List<List<UnitData.Result>> datasList = new ArrayList<>();
                 List<UnitData.Result> lists1 = new ArrayList<>();
                 List<UnitData.Result> lists2 = new ArrayList<>();
@@ -497,6 +513,9 @@ public class UnitPriceActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                if (seq == requestSeq) {
+                    Toast.makeText(UnitPriceActivity.this, "加载失败，请重试", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
