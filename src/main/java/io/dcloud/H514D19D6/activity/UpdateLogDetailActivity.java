@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import io.dcloud.H514D19D6.App.MyApplication;
 import io.dcloud.H514D19D6.R;
+import io.dcloud.H514D19D6.activity.permissions.entity.PermissionResult;
 import io.dcloud.H514D19D6.activity.permissions.util.PermissionImgUtil;
 import io.dcloud.H514D19D6.http.Http;
 import io.dcloud.H514D19D6.utils.PermissionsChecker;
@@ -51,7 +52,7 @@ public class UpdateLogDetailActivity extends BaseActivity {
     private PermissionsChecker mPermissionsChecker; //权限检测器
     // 所需的全部权限信息
     static final String[] PERMISSIONS = new String[]{
-            Manifest.permission.CAMERA
+            Manifest.permission.WRITE_EXTERNAL_STORAGE
     };
 
     private final String EventBus_Tag = UpdateLogDetailActivity.class.getSimpleName();
@@ -109,6 +110,17 @@ public class UpdateLogDetailActivity extends BaseActivity {
             case 1001:
                 startPermissionsActivity();
                 break;
+        }
+    }
+
+    /**
+     * The permission screen posts its result under "permission_result_tag_dlt" with this screen's
+     * tag; a grant opens the download dialog.
+     */
+    @Subscriber(tag = "permission_result_tag_dlt")
+    private void permission_result(PermissionResult permission) {
+        if (EventBus_Tag.equals(permission.getTag()) && permission.getPermissions_recode() == 1 && upManager != null) {
+            upManager.upDialog();
         }
     }
 
