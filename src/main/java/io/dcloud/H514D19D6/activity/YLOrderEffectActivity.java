@@ -170,6 +170,7 @@ public class YLOrderEffectActivity extends BaseActivity implements BGARefreshLay
                 // Each tab resets the pass, the flagged positions and the list before fetching, so
                 // results from different tabs are never mixed.
                 ScreenType = 0;
+                PageIndex = 1;
                 secondPass = false;
                 BeoverdueS.clear();
                 orderList = new ArrayList<>();
@@ -181,6 +182,7 @@ public class YLOrderEffectActivity extends BaseActivity implements BGARefreshLay
                 break;
             case R.id.layout_text2:
                 ScreenType = 1;
+                PageIndex = 1;
                 secondPass = false;
                 BeoverdueS.clear();
                 orderList = new ArrayList<>();
@@ -192,6 +194,7 @@ public class YLOrderEffectActivity extends BaseActivity implements BGARefreshLay
                 break;
             case R.id.layout_text3:
                 ScreenType = 2;
+                PageIndex = 1;
                 secondPass = false;
                 BeoverdueS.clear();
                 layout_text1.setTextColor(getResources().getColor(R.color.color_666));
@@ -430,6 +433,8 @@ public class YLOrderEffectActivity extends BaseActivity implements BGARefreshLay
 
             @Override
             public void onError(Throwable e) {
+                mRefreshLayout.endRefreshing();
+                mRefreshLayout.endLoadingMore();
                 Util.dismissLoading();
             }
 
@@ -460,6 +465,7 @@ public class YLOrderEffectActivity extends BaseActivity implements BGARefreshLay
         // A pull-to-refresh restarts from the first pass, page 1.
         PageIndex = 1;
         secondPass = false;
+        BeoverdueS.clear();
         getdata();
     }
 
