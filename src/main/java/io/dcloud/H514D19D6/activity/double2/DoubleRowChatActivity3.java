@@ -536,6 +536,8 @@ public class DoubleRowChatActivity3 extends BaseActivity implements InputTextMsg
 
     private float startX;
 
+    private boolean swipeExitSent;
+
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         switch (ev.getAction()) {
@@ -543,6 +545,7 @@ public class DoubleRowChatActivity3 extends BaseActivity implements InputTextMsg
                 // The horizontal start point is recorded on every touch-down. Swipe distance is
                 // measured from it.
                 startX = ev.getX();
+                swipeExitSent = false;
 
                 break;
             case MotionEvent.ACTION_MOVE:    //判断是左右滑动--退出房间
@@ -551,7 +554,8 @@ public class DoubleRowChatActivity3 extends BaseActivity implements InputTextMsg
                 // 350 > 300, which triggers exit. The event is still passed on to the views below.
                 int distance = (int) (currentX - startX);
                 LogUtil.e("滑动距离:" + startX + "," + currentX + "," + distance);
-                if (distance > 300) {      //右滑退出
+                if (distance > 300 && !swipeExitSent) {      //右滑退出
+                    swipeExitSent = true;
                     if (type.equals("1")) {
                         outRoomWY(0);
                     } else {
@@ -658,7 +662,9 @@ public class DoubleRowChatActivity3 extends BaseActivity implements InputTextMsg
                 Log.e("voiceRoom2", "麦位控制返回:" + result);
 
                 if (tag == 9) {
-                    presenter.leaveRoom2();
+                    if (presenter != null) {
+                        presenter.leaveRoom2();
+                    }
                     finish();
                 }
             }
