@@ -367,10 +367,10 @@ public class VoiceRoomPresenter3 implements NERtcVoiceRoomDef.RoomCallback, Anch
     }
 
     protected VoiceRoomUser createUser() {
-        // The field level must hold a numeric string here, or Integer.parseInt throws
-        // NumberFormatException on null or non-numeric text. Only GetMemberList sets this field,
-        // and only when the current user appears in its result.
-        int userLevel = Integer.parseInt(level);
+        // The field level must be null, empty or a numeric string here. Null or empty gives level
+        // 0, and other non-numeric text makes Integer.parseInt throw NumberFormatException. Only
+        // GetMemberList sets this field, and only when the current user appears in its result.
+        int userLevel = TextUtils.isEmpty(level) ? 0 : Integer.parseInt(level);
         VoiceRoomUser user = new VoiceRoomUser(Util.getUserId() + "", Util.getNickName(), Util.getUserIconUrl(), userLevel);
         if (!type.equals("1")) {
             user.userLevel = userLevel;
@@ -441,7 +441,7 @@ public class VoiceRoomPresenter3 implements NERtcVoiceRoomDef.RoomCallback, Anch
         anchor = null;
         audioPlay = null;
         if (audience != null) {
-            audience.setCallback(this);
+            audience.setCallback(null);
         }
         audience = null;
         view = null;
@@ -522,6 +522,9 @@ public class VoiceRoomPresenter3 implements NERtcVoiceRoomDef.RoomCallback, Anch
     @Override
     public void onOnlineUserCount(int count) {
         Log.e(tag, "当前房间人数:" + count);
+        if (view == null) {
+            return;
+        }
 
         // More than one user triggers an asynchronous refresh of the member list. Either way, the
         // view receives the current local seat list.
@@ -899,7 +902,7 @@ public class VoiceRoomPresenter3 implements NERtcVoiceRoomDef.RoomCallback, Anch
 
             // Type 1 text with exactly two comma parts carries a marker. "3" marks text sent by
             // sendRoomTextMsg with type 3. "2" marks the volume report from onAnchorVolume, which
-            // is never shown. Any other second part leaves the message type unset.
+            // is never shown. Any other second part is shown as ordinary type 1 text.
             String[] strings = message.content.split(",");
 
             if (strings.length == 2) {
@@ -913,6 +916,9 @@ public class VoiceRoomPresenter3 implements NERtcVoiceRoomDef.RoomCallback, Anch
                     }
                     return;
 
+                } else {
+                    data.setType(1);
+                    data.setContent(message.content);
                 }
             } else {
 
