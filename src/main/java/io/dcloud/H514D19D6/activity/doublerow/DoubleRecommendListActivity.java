@@ -520,6 +520,11 @@ public class DoubleRecommendListActivity extends BaseActivity implements BGARefr
 
                     @Override
                     public void onError(Throwable e) {
+                        mRefreshLayout.endRefreshing();
+                        mRefreshLayout.endLoadingMore();
+                        if (PageIndex > 1) {
+                            PageIndex--;
+                        }
                         Util.dismissLoading();
                     }
 
