@@ -195,6 +195,7 @@ public class DoubleRowActivity extends BasePageListActivity<DoubleRowList> {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         hasFiltered = false;
     }
 
