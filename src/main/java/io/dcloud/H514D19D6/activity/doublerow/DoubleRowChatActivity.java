@@ -158,6 +158,7 @@ public class DoubleRowChatActivity extends BaseActivity {
                 if (TextUtils.isEmpty(RoomNo)) {
                     ToastUtils.showShort("房间号为空");
                     finish();
+                    return;
                 }
             }
         }
@@ -190,7 +191,7 @@ public class DoubleRowChatActivity extends BaseActivity {
      *
      * @return
      */
-    private long getLastTimeStamp() {
+    private synchronized long getLastTimeStamp() {
         // A result of 0 means "no messages yet". addMessageList treats 0 as a full reload and
         // clears the list before adding.
         if (messageItems == null || messageItems.size() == 0)
@@ -268,7 +269,7 @@ public class DoubleRowChatActivity extends BaseActivity {
                         // room offered for a quick join.
                         if (message1.getType() == 5) {
                             if (!TextUtils.isEmpty(message1.getMsg()) && message1.getMsg().contains("|")) {
-                                String[] message_split = message1.getMsg().split("\\|");
+                                String[] message_split = message1.getMsg().split("\\|", -1);
                                 if (!TextUtils.isEmpty(message_split[1]))
                                     showDialog(serialno, message_split[1]);
                             }
@@ -817,7 +818,8 @@ public class DoubleRowChatActivity extends BaseActivity {
         cancelRequestMsg();
         // Polls straight away and then every 5 seconds, until the activity is destroyed.
         Flowable.interval(0, 5, TimeUnit.SECONDS)
-                .flatMap(new Function<Long, Publisher<List<MessageList>>>() {
+                .onBackpressureDrop()
+                .concatMap(new Function<Long, Publisher<List<MessageList>>>() {
                     @Override
                     public Publisher<List<MessageList>> apply(Long aLong) throws Exception {
                         return Observable.getInstance().GetMsgListNew(RoomNo, getLastTimeStamp());
@@ -880,8 +882,10 @@ public class DoubleRowChatActivity extends BaseActivity {
         if (messageLists == null || messageLists.size() == 0) {
             return;
         }
-        if (lastTimeStamp == 0) messageItems.clear();
-        messageItems.addAll(messageLists);
+        synchronized (this) {
+            if (lastTimeStamp == 0) messageItems.clear();
+            messageItems.addAll(messageLists);
+        }
         messageListAdapter.notifyDataSetChanged();
         int position = messageItems.size() - 1;
         if (position < 0)
@@ -971,7 +975,9 @@ public class DoubleRowChatActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShort("快速加入失败");
+                        if (hasCloseRoom)
+                            finish();
                     }
 
                     @Override
