@@ -515,7 +515,7 @@ public class DoubleRowFilterActivity2 extends BaseActivity {
     private List<FilterSection> getRequireData(String regionType) {
         // If the caller passed a LevelLimit2, it decides the preselection. An unknown regionType
         // then yields an empty group.
-        if (isSelect && !levelLimit2.equals("")) {
+        if (isSelect && !TextUtils.isEmpty(levelLimit2)) {
             List<FilterSection> list = new ArrayList<>();
             if ("2".equalsIgnoreCase(regionType)) {
                 FilterSection a0 = new FilterSection(new DoubleRowFilter(DOUBLEROWFILTERDEMAND, "不限", "0"), true, levelLimit2.equals("0"));
