@@ -123,6 +123,9 @@ public class DoubleRowRankActivity extends BaseActivity {
             countDownTimer2 = null;
         }
 
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         // Ticks once a second until next Monday at 0:00. For example, 90061000 ms left shows 1
         // day, 1 hour, 1 minute and 1 second.
         countDownTimer = new CountDownTimer(timeDifference, 1000) {
@@ -158,6 +161,9 @@ public class DoubleRowRankActivity extends BaseActivity {
             countDownTimer = null;
         }
 
+        if (countDownTimer2 != null) {
+            countDownTimer2.cancel();
+        }
         // Ticks once a second until the next 0:00. Hours are not split into days, so the value
         // stays below 24.
         countDownTimer2 = new CountDownTimer(timeDifference, 1000) {
@@ -298,7 +304,8 @@ public class DoubleRowRankActivity extends BaseActivity {
                 tv_day_blue.setVisibility(View.VISIBLE);
                 tv_week_blue.setVisibility(View.GONE);
                 // Switching the board always returns to the daily period. The day tab is shown as
-                // selected, but the countdown is not restarted here.
+                // selected, and the daily countdown is restarted.
+                getDayTime();
                 getLeaderboardList(1, 1);
                 flag = 1;
 
@@ -315,6 +322,7 @@ public class DoubleRowRankActivity extends BaseActivity {
                 tv_day_blue.setVisibility(View.VISIBLE);
                 tv_week_blue.setVisibility(View.GONE);
                 // Same as the rich tab, but for board type 2. The daily period is selected again.
+                getDayTime();
                 getLeaderboardList(2, 1);
                 flag = 2;
                 break;
@@ -417,6 +425,7 @@ public class DoubleRowRankActivity extends BaseActivity {
                     if (logInVerifyData.getReturnCode() == 1) {
                         //获取自己的排名信息
                         if (logInVerifyData.getResult1() != null && logInVerifyData.getResult1().getIconUrl() != null) {
+                            rl_mine.setVisibility(View.VISIBLE);
                             tv_mine_fen.setText(logInVerifyData.getResult1().getNumber() + "");
                             // A missing or empty nickname or icon from the server falls back to
                             // the locally stored user values.
@@ -452,7 +461,17 @@ public class DoubleRowRankActivity extends BaseActivity {
 
                         // Each size branch fills as many podium slots as there are entries: index
                         // 0 is first place, 1 second and 2 third. Exactly three entries fill the
-                        // podium only, and the adapter is not replaced.
+                        // podium only, and the list below the podium stays empty.
+                        one_pic.setImageResource(0);
+                        two_pic.setImageResource(0);
+                        three_pic.setImageResource(0);
+                        tv_one_name.setText("");
+                        tv_two_name.setText("");
+                        tv_three_name.setText("");
+                        tv_one_fen.setText("");
+                        tv_two_fen.setText("");
+                        tv_three_fen.setText("");
+                        recycleView.setAdapter(null);
                         if (list.size() == 3) {
                             showRanking(list);
                         } else if (list.size() == 2) {
