@@ -156,8 +156,8 @@ public class DoubleRowSearchActivity extends BaseActivity {
     }
 
     /**
-     * The close-state request must succeed before outRoom runs. Errors and cancellation are
-     * dropped with no message.
+     * The close-state request must succeed before outRoom runs. Errors and cancellation show a
+     * failure message.
      */
     private void outRoomWY(String roomId) {
         Http.ToggleCloseStat(roomId, "" + Util.getUserId(), new Callback.CommonCallback<String>() {
@@ -168,12 +168,13 @@ public class DoubleRowSearchActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                LogUtil.e("ToggleCloseStat:" + ex.getMessage());
+                ToastUtils.showShort("退出房间失败");
             }
 
             @Override
             public void onCancelled(CancelledException cex) {
-
+                ToastUtils.showShort("退出房间失败");
             }
 
             @Override
