@@ -1120,6 +1120,7 @@ public class MatchDoubleRowActivity extends BaseActivity implements ResultListen
              // Both dialog buttons branch on their own label text. The labels set above and the
              // strings compared here must stay identical.
              if(btn_left.getText().toString().equals("取消匹配")){
+                 mclick(gameId == 0 ? bt_match2 : bt_match);
                  bt_match.setText("立即匹配");
                  tv_title.setText("一键匹配找大神");
                  headBgSvg.setVisibility(View.INVISIBLE);
@@ -1142,6 +1143,7 @@ public class MatchDoubleRowActivity extends BaseActivity implements ResultListen
                  matchDialog.dismiss();
                  onBackPressed();
              }else {
+                 mclick(gameId == 0 ? bt_match2 : bt_match);
                  bt_match.setText("立即匹配");
                  tv_title.setText("一键匹配找大神");
                  headBgSvg.setVisibility(View.INVISIBLE);
@@ -1250,6 +1252,8 @@ public class MatchDoubleRowActivity extends BaseActivity implements ResultListen
         // tick sends one match request while success is false. Answers arrive asynchronously and
         // set success, and the first tick after that shows the match dialog. If no answer ever
         // succeeds, onFinish shows the no-result dialog.
+        success = false;
+        tag = -1;
         timer = new CountDownTimer(20000,1000) {
             @Override
             public void onTick(long l) {
