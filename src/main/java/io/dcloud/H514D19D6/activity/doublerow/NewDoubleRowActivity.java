@@ -135,7 +135,7 @@ public class NewDoubleRowActivity extends BaseActivity implements IimLoginView {
          games = getIntent().getStringExtra("games");
         if(gameid ==107){
             if(!TextUtils.isEmpty(roomnum)){
-                mpager.setCurrentItem(1);
+                mpager.setCurrentItem(0);
                 ((DoubleRowWZFragment) fragments.get(0)).setRoomnum(roomnum);
                 EventBus.getDefault().post("" + roomnum, "roomnum");
             }
@@ -150,7 +150,7 @@ public class NewDoubleRowActivity extends BaseActivity implements IimLoginView {
         if(!TextUtils.isEmpty(roomno)){
             if(mpager!=null){
                 mpager.setCurrentItem(0);
-                ((DoubleRowWZFragment) fragments.get(0)).setRoomnum(roomnum);
+                ((DoubleRowWZFragment) fragments.get(0)).setRoomnum(roomno);
                 EventBus.getDefault().post("" + roomno, "roomnum");
             }
         }
@@ -200,6 +200,7 @@ public class NewDoubleRowActivity extends BaseActivity implements IimLoginView {
 
         @Override
         public void onPageSelected(int i) {
+            gameid = gameEntities.get(i).getGAMEID();
             updateTextViewSize(i);
         }
 
@@ -223,7 +224,7 @@ public class NewDoubleRowActivity extends BaseActivity implements IimLoginView {
         if (v.getId() == R.id.ll_back) {
             onBackPressed();
         } else if (v.getId() == R.id.rl_search) {
-            // The search screen gets the game of the tab last clicked.
+            // The search screen gets the game of the current page.
             startActivity(new Intent(NewDoubleRowActivity.this, NewDoubleRowSearchActivity.class).putExtra("GameID", gameid));
         } else if (v.getId() == R.id.ll_rank) {
             startActivity(new Intent(this, DoubleRowRankActivity.class));
@@ -287,7 +288,9 @@ public class NewDoubleRowActivity extends BaseActivity implements IimLoginView {
             RoomData.setRoomId("");
         }
         // gameId2 is assigned only by the closeRoom2 handler, and parseInt needs it to be numeric.
-        EventBus.getDefault().post(Integer.parseInt(gameId2), "refrshDbrowAbout");
+        if (!TextUtils.isEmpty(gameId2)) {
+            EventBus.getDefault().post(Integer.parseInt(gameId2), "refrshDbrowAbout");
+        }
     }
 
     private AlertDialog alertDialog;
