@@ -329,7 +329,7 @@ public class NewDoubleRowSearchActivity extends BaseActivity implements ResultLi
                 NewDobleRowListEntity zoneServerListBean = GsonTools.changeGsonToBean(info, NewDobleRowListEntity.class);
                 if (zoneServerListBean.getReturnCode() == 1) {
                     // Message carries the total room count. A non-numeric value throws into the
-                    // catch, which skips finishRefresh and finishLoadMore.
+                    // catch, which still stops both indicators.
                     Count = Integer.parseInt(zoneServerListBean.getMessage());
                     // Page 1 replaces the list and hands it to the adapter. Later pages append to
                     // that same object and only notify, for example 20 + 20 = 40 rows after page
@@ -349,12 +349,15 @@ public class NewDoubleRowSearchActivity extends BaseActivity implements ResultLi
                 smartRefreshLayout.finishLoadMore();
             }
         } catch (Exception e) {
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
         }
     }
 
     @Override
     public void error(String key) {
-
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
     }
 
 
