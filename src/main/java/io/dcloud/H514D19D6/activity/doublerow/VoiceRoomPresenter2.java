@@ -296,7 +296,8 @@ public class VoiceRoomPresenter2 implements NERtcVoiceRoomDef.RoomCallback, Anch
         final String usertoken = Util.getUserToken();
         String umengChannel = Util.getAppMetaData(MyApplication.getContext(),"UMENG_CHANNEL");
         // First load of the room detail. An empty Result closes the activity. A ReturnCode other
-        // than 1, an error or a cancel is ignored, and in that case the room is never initialized.
+        // than 1 or a cancel is ignored, and in that case the room is never initialized. An error
+        // shows a toast.
         Http.ChatRoomDetail(view.getRoomNo(), umengChannel, usertoken, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
@@ -325,6 +326,9 @@ public class VoiceRoomPresenter2 implements NERtcVoiceRoomDef.RoomCallback, Anch
                             closeMic1=true;
                         }
                         int gameid=beanList0.getResult().get(0).getGameid();
+                        if (view == null) {
+                            return;
+                        }
                         if(view!=null) {
                             view.setStamp(gameid,beanList0.getResult().get(0).getStamp());
                         }
@@ -376,7 +380,7 @@ public class VoiceRoomPresenter2 implements NERtcVoiceRoomDef.RoomCallback, Anch
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtils.showShort("网络异常，请稍后再试");
             }
 
             @Override
@@ -483,7 +487,9 @@ public class VoiceRoomPresenter2 implements NERtcVoiceRoomDef.RoomCallback, Anch
                             }
                             // An empty gameId falls back to 107. A non-numeric one makes parseInt
                             // throw.
-                            view.setStamp(TextUtils.isEmpty(gameId)?107:Integer.parseInt(gameId),beanList0.getResult().get(0).getStamp());
+                            if (beanList0.getResult().size() > 0) {
+                                view.setStamp(TextUtils.isEmpty(gameId)?107:Integer.parseInt(gameId),beanList0.getResult().get(0).getStamp());
+                            }
                         }
 
                         if(beanList0.getReturnCode()==1){
@@ -659,7 +665,7 @@ public class VoiceRoomPresenter2 implements NERtcVoiceRoomDef.RoomCallback, Anch
         anchor = null;
         audioPlay = null;
         if (audience != null) {
-            audience.setCallback(this);
+            audience.setCallback(null);
         }
         audience = null;
         view = null;
@@ -1063,8 +1069,9 @@ public class VoiceRoomPresenter2 implements NERtcVoiceRoomDef.RoomCallback, Anch
     @Override
     public void updateSeats(List<VoiceRoomSeat> voiceRoomSeats) {
         Log.e(tag, "麦位list2:" + GsonTools.createGsonString(voiceRoomSeats));
-        // seatList2 keeps every list delivered since the last reset, so its first four entries
-        // come from the first update. The 1019 handler reads those entries.
+        // seatList2 keeps only the latest delivered list, so its first four entries come from the
+        // latest update. The 1019 handler reads those entries.
+        seatList2.clear();
         seatList2.addAll(voiceRoomSeats);
         seatList.clear();
         // Both branches copy the first four seats, so each update has to deliver at least four.
@@ -1677,6 +1684,9 @@ public class VoiceRoomPresenter2 implements NERtcVoiceRoomDef.RoomCallback, Anch
                     // Rebuilds seatList from the first four entries of seatList2. Seats 1 to 3
                     // that have no user, status 0 and reason 0 are marked status 3. Seat 0 is
                     // copied unchanged.
+                    if (view == null) {
+                        return;
+                    }
                     seatList.clear();
                     for (int i = 0; i < 4; i++) {
                         if (i != 0) {
