@@ -177,7 +177,7 @@ public class DoubleRecommendOrderListAdapter extends MySimpleStateRvAdapter<Doub
                     // ZoneServerID must be non-null with at least three characters, or substring
                     // throws. It is only read when InGoodPrice is 1, because && short-circuits.
                     // When the whole test holds, the price tag replaces the state badge.
-                    if (data.getInGoodPrice() == 1 && ((data.getIsPub() == 2 && Objects.equals(data.getZoneServerID().substring(0,3),"100")) || (data.getIsApp()  == 1 && !Objects.equals(data.getZoneServerID().substring(0,3),"100"))) && (data.getIsPub() == 0||data.getIsPub() == 1)) {
+                    if (data.getInGoodPrice() == 1 && ((data.getIsPub() == 2 && Objects.equals(data.getZoneServerID().substring(0,3),"100")) || (data.getIsApp()  == 1 && !Objects.equals(data.getZoneServerID().substring(0,3),"100") && (data.getIsPub() == 0||data.getIsPub() == 1)))) {
                         tv_state.setVisibility(View.GONE);
                         tvPrice.setVisibility(View.VISIBLE);
                     }else{
