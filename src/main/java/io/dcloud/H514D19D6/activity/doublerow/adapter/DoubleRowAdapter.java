@@ -174,7 +174,6 @@ public class DoubleRowAdapter extends BaseQuickAdapter<DoubleRowList, BaseViewHo
             if (isSegment && isNumberServer) {
                 tv_level.setTextColor(ContextCompat.getColor(mContext, R.color.text_color_lord));
             } else {
-                helper.setTextColor(R.id.tv_levellimit, mContext.getResources().getColor(R.color.text_color_lord));
                 if (!isNumberServer && !isSegment) {
                     //都不满足
                     setTiltleColor(tv_level, finalTitle2, 3);
@@ -201,9 +200,11 @@ public class DoubleRowAdapter extends BaseQuickAdapter<DoubleRowList, BaseViewHo
         helper.setText(R.id.tv_position, "擅长：" + goodat);
         helper.setText(R.id.tv_count, "总接：" + item.getAcceptcount() + "单");
         int a = item.getAcceptcount();
-        // The settlement rate is written only when the accept count is nonzero.
+        // The settlement rate is shown only when the accept count is nonzero.
         if (a != 0) {
             helper.setText(R.id.tv_percent, "近15天结算率：" + item.getOrderrate() + "%");
+        } else {
+            helper.setText(R.id.tv_percent, "");
         }
         ImageLoader.getInstance().displayImage(item.getIconurl(), (ImageView) helper.getView(R.id.iv_head), Util.imageOptions(R.mipmap.app_icon));
     }
