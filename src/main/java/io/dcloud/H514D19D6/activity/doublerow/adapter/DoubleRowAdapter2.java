@@ -124,7 +124,7 @@ public class DoubleRowAdapter2 extends BaseQuickAdapter<DoubleRowList2, BaseView
         helper.setText(R.id.tv_area1, item.getZoneservername() + "-" + sectionValue);
 
         int powerlevel = item.getPowerlevel();
-        // Values outside 1 to 3 leave tv_level's text and background as they were.
+        // Values outside 1 to 3 clear tv_level's text and background.
         if (powerlevel == 1) {
             helper.getView(R.id.tv_level).setBackground(mContext.getResources().getDrawable(R.drawable.item_grey_yuan));
             helper.setText(R.id.tv_level, "初级代练");
@@ -134,6 +134,9 @@ public class DoubleRowAdapter2 extends BaseQuickAdapter<DoubleRowList2, BaseView
         } else if (powerlevel == 3) {
             helper.getView(R.id.tv_level).setBackground(mContext.getResources().getDrawable(R.drawable.bg_level_red));
             helper.setText(R.id.tv_level, "高级代练");
+        } else {
+            helper.getView(R.id.tv_level).setBackground(null);
+            helper.setText(R.id.tv_level, "");
         }
 
         int levellimit = item.getLevellimit();
