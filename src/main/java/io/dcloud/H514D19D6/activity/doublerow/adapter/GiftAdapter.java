@@ -82,8 +82,8 @@ public class GiftAdapter extends MySimpleStateRvAdapter<GiftData.Result> {
                 long currentTimeMillis = getCurrentTimeInMillis();
                 long timeDiff = currentTimeMillis - time;
                 long remainingTimeMillis = countdownTimeMillis - timeDiff;
-                // Each bind of such a row starts a new timer. Only the latest one is kept in
-                // countDownTimer.
+                // Each bind of such a row cancels the timer kept in countDownTimer and starts a
+                // new one in its place.
                 time(remainingTimeMillis, tv_free_name);
             }
         } else {
@@ -112,6 +112,9 @@ public class GiftAdapter extends MySimpleStateRvAdapter<GiftData.Result> {
     private CountDownTimer countDownTimer;
 
     private void time(long time, TextView tvTime) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         // 初始化倒计时器
         countDownTimer = new CountDownTimer(time, 1000) {
             @Override
