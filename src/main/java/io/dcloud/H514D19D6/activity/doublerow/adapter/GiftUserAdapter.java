@@ -53,7 +53,7 @@ public class GiftUserAdapter extends MySimpleStateRvAdapter<RoomDetail.Result1> 
         if (!TextUtils.isEmpty(entity.getIconurl())) {
             Glide.with(context).load(entity.getIconurl()).into(ivHead);
         } else {
-            ivHead.setImageResource(R.mipmap.app_icon);
+            Glide.with(context).load(R.mipmap.app_icon).into(ivHead);
         }
     }
 
