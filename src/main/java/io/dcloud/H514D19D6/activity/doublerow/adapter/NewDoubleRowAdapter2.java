@@ -51,7 +51,7 @@ public class NewDoubleRowAdapter2 extends MySimpleStateRvAdapter<NewDobleRowList
         name.setText(entity.getNickname());
         String typeStr = entity.getType();
         // getType() must be non-null or this call throws. Each pair of type names shares one
-        // background, and an unlisted type keeps the background the recycled view already had.
+        // background, and an unlisted type gets no background.
         if (entity.getType().equals("聊天交友") ||
                 entity.getType().equals("开黑交友")) {
             type.setBackground(activity.getDrawable(R.mipmap.bg_chat4));
@@ -66,6 +66,8 @@ public class NewDoubleRowAdapter2 extends MySimpleStateRvAdapter<NewDobleRowList
             type.setBackground(activity.getDrawable(R.mipmap.bg_chat5));
         } else if (typeStr.equals("不限")) {
             type.setBackground(activity.getDrawable(R.mipmap.bg_chat3));
+        } else {
+            type.setBackground(null);
         }
         type.setText(entity.getType());
     }
