@@ -67,6 +67,9 @@ public class NewDoubleRowFilterAdapter extends MySimpleStateRvAdapter<NewFilterS
     private void dispItemClick(NewDoubleRowFilter t, NewFilterSection data, int position, ContentDoubleRowAdapter itemListAdapter, RecyclerView recyclerView) {
 
         if (t.isCanChoose()) {
+            if (!TextUtils.equals(data.clickCode, t.getCode())) {
+                data.childClickCode = null;
+            }
             for (NewDoubleRowFilter i : data.t) {
                 if (i.getCode() != t.getCode()){
                     i.setSelected(false);
