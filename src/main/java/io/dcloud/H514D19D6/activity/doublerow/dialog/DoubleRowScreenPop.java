@@ -79,13 +79,11 @@ public class DoubleRowScreenPop extends BaseDialogFragment {
         doubleRowFilterAdapter.setLists(filterSections, null);
         recycleview.setAdapter(doubleRowFilterAdapter);
         doubleRowFilterAdapter.setCheckItemClick((section, position) -> {
-            // Changing the team type can change which sections apply, so its value goes into
-            // resultEntity first and the list is rebuilt from it. The text and count this call
-            // appends are cleared again when the user confirms.
+            // Changing the team type can change which sections apply, so the list is rebuilt with
+            // its value set on resultEntity for the moment. resultEntity keeps its earlier team
+            // type until the user confirms.
             if(section.itemType == DOUBLEROWFILTERTEAMTYPE){//组队形式
-                resetResultParams(section);
-                filterSections = datasPrs.getSceenDatas(resultEntity);
-                doubleRowFilterAdapter.setLists(filterSections, null);
+                resultEntity.setTeamUpType(rebuildWithTeamType(resultEntity.getTeamUpType(), section));
             }
         });
         // Tapping this view closes the dialog.
@@ -93,11 +91,22 @@ public class DoubleRowScreenPop extends BaseDialogFragment {
     }
 
     /**
+     * Rebuilds the list with the chosen team type set on resultEntity, and returns the earlier
+     * value so it can be put back.
+     */
+    private <T> T rebuildWithTeamType(T oldTeamType, NewFilterSection section) {
+        resultEntity.setTeamUpType(section.clickCode);
+        filterSections = datasPrs.getSceenDatas(resultEntity);
+        doubleRowFilterAdapter.setLists(filterSections, null);
+        return oldTeamType;
+    }
+
+    /**
      * 重置resultEntity的值
      */
     private void resetResultEntity(boolean sure) {
-        // Clear the count and text before rebuilding, or repeated confirms and the team-type
-        // rebuilds would append to the old values.
+        // Clear the count and text before rebuilding, or repeated confirms would append to the
+        // old values.
         checkNums = 0;
         resultEntity.setCheckNums(0);
         resultEntity.setScreenStr("");
