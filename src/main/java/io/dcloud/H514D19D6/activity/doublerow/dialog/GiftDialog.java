@@ -275,6 +275,14 @@ public class GiftDialog extends BaseDialogFragment {
         giftNumAdapter.setItemClick(new MyClickListener<GiftNumData>() {
             @Override
             public void onClick(GiftNumData o, int position) {
+                List<GiftData.Result> checkedGifts = new GiftFragment2().getGiftList();
+                for (int i = 0; i < checkedGifts.size(); i++) {
+                    if (checkedGifts.get(i).isCheck() && checkedGifts.get(i).getGiftType() == 2) {
+                        ToastUtils.showShort("免费礼物一次最多只能送一个");
+                        ll_gift_num.setVisibility(View.GONE);
+                        return;
+                    }
+                }
                 // Keeps at most one entry checked. Tapping the entry that is already checked only
                 // applies its number and closes the list, leaving the flags unchanged.
                 for (int i = 0; i < giftNumDataList.size(); i++) {
@@ -303,11 +311,11 @@ public class GiftDialog extends BaseDialogFragment {
         if (type2 == 1) {
             user_list.setVisibility(View.GONE);
         } else {
-            // With zero or one entry nothing below runs. The host fields stay unset, the current
-            // user is not removed, and the recipient RecyclerView gets no adapter. With two or
-            // more entries, the host (sort 0) is recorded before the current user's entry is
-            // removed, so the host can be the current user.
-            if (useerList.size() > 1) {
+            // With zero entries nothing below runs. The host fields stay unset and the recipient
+            // RecyclerView gets no adapter. With one or more entries, the host (sort 0) is
+            // recorded before the current user's entry is removed, so the host can be the current
+            // user.
+            if (useerList.size() > 0) {
                 for (int i = 0; i < useerList.size(); i++) {
                     useerList.get(i).setCheck(false);
                     if (useerList.get(i).getSort() == 0) {
@@ -609,7 +617,9 @@ public class GiftDialog extends BaseDialogFragment {
      */
     public void refreshPeople(List<RoomDetail.Result1> list) {
 
-        useerList.clear();
+        if (useerList != list) {
+            useerList.clear();
+        }
         useerList = list;
         for (int i = 0; i < useerList.size(); i++) {
             useerList.get(i).setCheck(false);
@@ -676,8 +686,8 @@ public class GiftDialog extends BaseDialogFragment {
                             int returnCode = jsonObject.getInt("ReturnCode");
                             // ReturnCode 1 means success. The event tag tells listeners which path
                             // sent the gift, the balance is refreshed and the dialog closes. Any
-                            // other code shows the server's Message. Network errors and
-                            // cancellation show nothing to the user.
+                            // other code shows the server's Message. Network errors show a
+                            // toast; cancellation shows nothing to the user.
                             if (returnCode == 1) {
                                 if (type2 == 1) {
                                     EventBus.getDefault().post(giftSendData, "sendGift2");
@@ -697,7 +707,8 @@ public class GiftDialog extends BaseDialogFragment {
 
                     @Override
                     public void onError(Throwable ex, boolean isOnCallback) {
-
+                        ex.printStackTrace();
+                        ToastUtils.showShort("赠送失败，请检查网络");
                     }
 
                     @Override
