@@ -142,7 +142,7 @@ public class NewGiftDialog extends BaseDialogFragment {
         getDialog().setCancelable(true);
     }
 
-    private static View view;
+    private View view;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -200,6 +200,14 @@ public class NewGiftDialog extends BaseDialogFragment {
         giftNumAdapter.setItemClick(new MyClickListener<GiftNumData>() {//礼物数量的点击
             @Override
             public void onClick(GiftNumData key, int position) {
+                List<GiftData.Result> checkedGifts = new GiftFragment2().getGiftList();
+                for (int i = 0; i < checkedGifts.size(); i++) {
+                    if (checkedGifts.get(i).isCheck() && checkedGifts.get(i).getGiftType() == 2) {
+                        ToastUtils.showShort("免费礼物一次最多只能送一个");
+                        ll_gift_num.setVisibility(View.GONE);
+                        return;
+                    }
+                }
                 // Only the tapped row ends up checked and every other row is cleared. Tapping the
                 // row that is already checked only copies its number and closes the panel,
                 // skipping the refresh.
@@ -582,6 +590,11 @@ public class NewGiftDialog extends BaseDialogFragment {
         //按页数隐藏多余的页点
         if (giftList.size() <= 8) {
             dot.setVisibility(View.GONE);//一个的时候不显示
+        } else if (giftList.size() <= 16) {
+            ll_page3.setVisibility(View.GONE);
+            ll_page4.setVisibility(View.GONE);
+            ll_page5.setVisibility(View.GONE);
+            ll_page6.setVisibility(View.GONE);
         } else if (giftList.size() <= 24) {
             ll_page4.setVisibility(View.GONE);
             ll_page5.setVisibility(View.GONE);
