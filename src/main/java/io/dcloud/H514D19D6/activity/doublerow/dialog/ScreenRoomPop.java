@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -121,6 +122,9 @@ public class ScreenRoomPop extends BaseRxDialogFragment {
                 }
             }
             lists.add(new NewFilterSection(DOUBLEROWFILTERAREA, newList, ""));
+        }else{
+            // A null dictionary list still gives the segment group, holding only "不限".
+            lists.add(new NewFilterSection(DOUBLEROWFILTERAREA, Arrays.asList(new NewDoubleRowFilter("不限", "", true, Objects.equals(Segment, ""))), ""));
         }
         NewFilterSection filterSection = new NewFilterSection(222, "其它要求");
         lists.add(filterSection);
@@ -153,12 +157,13 @@ public class ScreenRoomPop extends BaseRxDialogFragment {
                         try {
                             SelectWZRoomModel bean = GsonTools.changeGsonToBean(result, SelectWZRoomModel.class);
                             // Only the first result's dictionary is used. A parse failure or an
-                            // empty result throws, and the exception is caught, so the list is
-                            // never shown.
+                            // empty result throws; the user is then told and the dialog closes.
                             list=bean.getResult().get(0).getDictList();
                             initRcyView();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(MyApplication.getContext(), "加载失败，请重试", Toast.LENGTH_SHORT).show();
+                            dismissAllowingStateLoss();
                         }
                     }
 
