@@ -141,7 +141,7 @@ public class SelectWZRoomPop extends BaseRxDialogFragment {
                 new NewDoubleRowFilter("微信", "微信", true, Objects.equals(ZoneServerName, "微信"))), ""));
 
         filterSections.add(new NewFilterSection(222, "段位"));
-        // A null dictionary list leaves out the segment option group; only its header is added.
+        // A null dictionary list gives the segment header an empty option group.
         if (list != null) {
             List<NewDoubleRowFilter> filters = new ArrayList<>();
             for (int a = 0; a < list.size(); a++) {
@@ -152,6 +152,8 @@ public class SelectWZRoomPop extends BaseRxDialogFragment {
                         true, Objects.equals(Segment, "" + newFilter.getValue())));
             }
             filterSections.add(new NewFilterSection(DOUBLEROWFILTERAREA, filters, ""));
+        } else {
+            filterSections.add(new NewFilterSection(DOUBLEROWFILTERAREA, new ArrayList<NewDoubleRowFilter>(), ""));
         }
 
         filterSections.add(new NewFilterSection(222, "其它要求"));
