@@ -126,6 +126,7 @@ public class RoomDetail {
         }
 
         public void setTheme(String Theme) {
+            this.theme = Theme;
         }
 
         public int getId() {
