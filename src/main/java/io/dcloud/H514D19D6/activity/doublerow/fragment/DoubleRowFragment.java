@@ -134,6 +134,11 @@ public class DoubleRowFragment extends BaseFragment implements ResultListener {
      * Sends every field of the current filter. The trailing zeros are passed as fixed values.
      */
     private void getPageList() {
+        if (resultEntity == null) {
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
+            return;
+        }
         httpManager.ChatRoomList2(PageIndex, PageSize, GAMEID, resultEntity.getZoneType(), resultEntity.getSegment(), resultEntity.getLevelLimit()
                 , resultEntity.getTeamMode(), resultEntity.getRoomID(), resultEntity.getRowType(), resultEntity.getShunt(), resultEntity.getRoomAsk(), 0, 0);
     }
@@ -478,7 +483,9 @@ public class DoubleRowFragment extends BaseFragment implements ResultListener {
                         if (jsonObject.getInt("ReturnCode") == 1) {
                             String roomNumber = jsonObject.getString("Result");
                             LogUtil.e("组排加入:" + roomId + "," + GAMEID);
-                            getActivity().startActivity(new Intent(getActivity(), DoubleRowChatActivity2.class).putExtra("type", "0").putExtra("gameId", "" + GAMEID).putExtra("wyRoomId", roomNumber).putExtra("roomId", "" + roomId));
+                            if (getActivity() != null) {
+                                getActivity().startActivity(new Intent(getActivity(), DoubleRowChatActivity2.class).putExtra("type", "0").putExtra("gameId", "" + GAMEID).putExtra("wyRoomId", roomNumber).putExtra("roomId", "" + roomId));
+                            }
                         } else {
                             // ReturnCode 0 returns an integer room in Result, which is left with
                             // type 0. The retry then uses the roomid field, not this method's
@@ -544,10 +551,12 @@ public class DoubleRowFragment extends BaseFragment implements ResultListener {
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        joinRoom(0, stamp, roomid);
+                                        if (getActivity() != null) {
+                                            joinRoom(0, stamp, roomid);
+                                        }
                                     }
                                 }, 500);
-                            } else {
+                            } else if (getActivity() != null) {
                                 // Type 1 means the target room is locked, so the password screen
                                 // opens instead of joining.
                                 getActivity().startActivity(new Intent(getActivity(), DoubleRowPwdActivity.class).putExtra("gameId", GAMEID).putExtra("roomId", roomid).putExtra("stamp", stamp));
@@ -609,8 +618,8 @@ public class DoubleRowFragment extends BaseFragment implements ResultListener {
 
                         }
 
-                        // The new filter is requested with the current PageIndex, which is not
-                        // reset here.
+                        // The new filter is requested from the first page.
+                        PageIndex = 1;
                         getPageList();
 
                     }
@@ -659,12 +668,19 @@ public class DoubleRowFragment extends BaseFragment implements ResultListener {
 
     @Override
     public void error(String msg) {
-
+        if (PageIndex > 1) {
+            PageIndex--;
+        }
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
+        ToastUtils.showShort("网络异常，请稍后再试");
     }
 
     @Subscriber(tag = "resultAreaList")
     private void resultAreaList(List<GameZoneServerListBean.ZoneListBean> list) {
-        setResultEntity(list);
+        if (GAMEID == 100) {
+            setResultEntity(list);
+        }
     }
 
     @Subscriber(tag = "refrshDbrowAbout")
@@ -681,9 +697,9 @@ public class DoubleRowFragment extends BaseFragment implements ResultListener {
 
     @Subscriber(tag = "jumpActivty")
     private void jumpActivity(int gameType) {
-        // Unlike the iv_screen path, this checks whether the header label still reads "筛选" to
-        // decide if a filter is sent.
-        getActivity().startActivity(new Intent(getActivity(), MatchDoubleRowActivity.class).putExtra("screen", txt_screen.getText().toString().equals("筛选") ? "" : GsonTools.createGsonString(resultEntity)).putExtra("gameName", gameType));
+        // Like the iv_screen path, this checks the floating badge count to decide if a filter is
+        // sent.
+        getActivity().startActivity(new Intent(getActivity(), MatchDoubleRowActivity.class).putExtra("screen", (txt_check_num1.getVisibility() == View.VISIBLE && !"0".equals(txt_check_num1.getText().toString())) ? GsonTools.createGsonString(resultEntity) : "").putExtra("gameName", gameType));
     }
 
     @Override
