@@ -606,7 +606,7 @@ public class DoubleRowFragment2 extends BaseFragment implements ResultListener {
         popupWindow.setFocusable(true);
         popupWindow.setAnimationStyle(R.style.doubleRowPopWinDow);
 
-        popupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation(recyclerView, Gravity.BOTTOM, 0, 0);
 
         RecyclerView recycleview = view.findViewById(R.id.recycleview);
         if (null == smallList) {
@@ -673,6 +673,7 @@ public class DoubleRowFragment2 extends BaseFragment implements ResultListener {
 
 
             showNum(showFlag);
+            PageIndex = 1;
             getPageList2(type);
             popupWindow.dismiss();
         });
