@@ -221,7 +221,7 @@ public class DoubleRowFragment3 extends BaseFragment implements ResultListener {
         tabadapter.setmOnRvItemClickListener(new MySimpleRvAdapter.OnRvItemClickListener<SmallTalkData.Result>() {
             @Override
             public void onItemClick(int position, SmallTalkData.Result data) {
-                PageIndex = 0;
+                PageIndex = 1;
                 if (results.get(position).isIsselect())
                     results.get(position).setIsselect(false);
                 else
@@ -637,14 +637,14 @@ public class DoubleRowFragment3 extends BaseFragment implements ResultListener {
                 // selection set.
                 if (type == 0) {
                     //清空
-                    PageIndex = 0;
+                    PageIndex = 1;
                     for (int i = 0; i < results.size(); i++) {
                         results.get(i).setIsselect(false);
                     }
                     tabadapter.notifyDataSetChanged();
                     getPageList2();
                 } else {
-                    PageIndex = 0;
+                    PageIndex = 1;
                     results = data;
                     tabadapter.notifyDataSetChanged();
                     getPageList2();
