@@ -426,7 +426,8 @@ public class DoubleRowWZFragment extends BaseFragment implements ResultListener 
                 });
     }
     public void GetHttp(int i,String string,String[] mKeyArray,List<String> listvalue,DoubleRowWzListModel.ResultDTO.TableDTO bean){
-        // The loading dialog opened here is closed by onError or by AddTeamInviteLog's callbacks.
+        // The loading dialog opened here is closed by onError, by onNext when the room number is
+        // not shown, or by AddTeamInviteLog's callbacks.
         Util.showDialog(getChildFragmentManager());
         Observable
                 .getInstance()
@@ -443,7 +444,7 @@ public class DoubleRowWZFragment extends BaseFragment implements ResultListener 
 
                     @Override
                     public void onNext(@NonNull String s) {
-                        // An empty reply is ignored.
+                        // An empty reply only closes the loading dialog.
                         if (!s.isEmpty()){
                             NewUserLevelBean newUserLevelBean = GsonTools.changeGsonToBean(s, NewUserLevelBean.class);
                             // The first result's PowerLevel must reach the post's LevelLimit
@@ -453,9 +454,9 @@ public class DoubleRowWZFragment extends BaseFragment implements ResultListener 
                                 // room number.
                                 if (newUserLevelBean.getResult().get(0).getPowerLevel() >= bean.getLevelLimit()){//代练等级满足条件 展示口令
                                     AddTeamInviteLog(bean.getId()+"",bean);
-                                }else ToastUtils.showLong("代练等级不够无法查看");
-                            }else ToastUtils.showLong("查看失败");
-                        }
+                                }else { Util.dismissLoading(); ToastUtils.showLong("代练等级不够无法查看"); }
+                            }else { Util.dismissLoading(); ToastUtils.showLong("查看失败"); }
+                        } else Util.dismissLoading();
                     }
 
                     @Override
@@ -691,7 +692,7 @@ public class DoubleRowWZFragment extends BaseFragment implements ResultListener 
 
             // If the user already has an open post, the dialog offers to end it or to edit it.
             // This reads entityLIST, which is filled by the first tab-1 load.
-            if (entityLIST.size() > 0 && entityLIST.get(0).getSort() == 0){
+            if (entityLIST != null && entityLIST.size() > 0 && entityLIST.get(0).getSort() == 0){
                 ConfirmationDialog.build()
                         .setTitle("提示")
                         .setContent("目前正在组队中，重新组队将会中断当前的组队贴哦")
@@ -984,7 +985,12 @@ public class DoubleRowWZFragment extends BaseFragment implements ResultListener 
 
     @Override
     public void error(String url) {
-
+        if (PageIndex > 1) {
+            PageIndex--;
+        }
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
+        ToastUtils.showShort("网络异常，请稍后再试");
     }
 
     @Override
@@ -1044,7 +1050,9 @@ public class DoubleRowWZFragment extends BaseFragment implements ResultListener 
 
     @Subscriber(tag = "resultAreaList")
     private void resultAreaList(List<GameZoneServerListBean.ZoneListBean> list) {
-        setResultEntity(list);
+        if (GAMEID == 100) {
+            setResultEntity(list);
+        }
     }
 
     @Subscriber(tag = "refrshDbrowAbout")
@@ -1057,9 +1065,9 @@ public class DoubleRowWZFragment extends BaseFragment implements ResultListener 
 
     @Subscriber(tag = "jumpActivty")
     private void jumpActivity(int name) {
-        // An empty filter is sent while the header label still reads "筛选". Otherwise the current
-        // filters are sent as JSON.
-        getActivity().startActivity((new Intent(getActivity(), MatchDoubleRowActivity.class)).putExtra("screen", txt_screen.getText().toString().equals("筛选") ? "" : GsonTools.createGsonString(resultEntity)).putExtra("gameName", name));
+        // Like the iv_screen path, an empty filter is sent unless the sticky badge shows a count
+        // other than "0". Otherwise the current filters are sent as JSON.
+        getActivity().startActivity((new Intent(getActivity(), MatchDoubleRowActivity.class)).putExtra("screen", (txt_check_num1.getVisibility() == View.VISIBLE && !"0".equals(txt_check_num1.getText().toString())) ? GsonTools.createGsonString(resultEntity) : "").putExtra("gameName", name));
     }
     @Override
     public void onDestroy() {
