@@ -91,7 +91,7 @@ public class GiftFragment2 extends BaseFragment {
             @Override
             public void onSuccess(String result) {
                 LogUtil.e("免费礼物:" + result);
-                if (!TextUtils.isEmpty(result)) {
+                if (!TextUtils.isEmpty(result) && getActivity() != null) {
                     FreeGift freeGift = GsonTools.changeGsonToBean(result, FreeGift.class);
                     if (freeGift.getReturnCode() == 1) {
                         int giveAwayCount = freeGift.getResult().getGiveAwayCount();
