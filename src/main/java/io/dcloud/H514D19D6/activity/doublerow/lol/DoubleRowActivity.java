@@ -120,7 +120,7 @@ public class DoubleRowActivity extends BasePageListActivity<DoubleRowList> {
             TeamModeFilter = orderTitle != null && orderTitle.contains("灵活") ? "2" : "1";
         }
         // Segment comes from the first of exactly two comma-separated parts, e.g. "3,5" gives "3".
-        // A comma with any other part count leaves Segment unset. No comma gives "0". initTitle
+        // A comma with any other part count also gives "0". No comma gives "0". initTitle
         // parses Segment as an index, so it must be set to a number by this point.
         if (!TextUtils.isEmpty(canChooseArea)&&canChooseArea.contains(",")){
             String [] str =canChooseArea.split(",");
@@ -128,6 +128,8 @@ public class DoubleRowActivity extends BasePageListActivity<DoubleRowList> {
                 try {
                     if (str.length==2){
                         Segment =str[0];
+                    } else {
+                        Segment = "0";
                     }
                 }catch (Exception e){
                     e.printStackTrace();
@@ -182,6 +184,7 @@ public class DoubleRowActivity extends BasePageListActivity<DoubleRowList> {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         hasFiltered = false;
 
     }
