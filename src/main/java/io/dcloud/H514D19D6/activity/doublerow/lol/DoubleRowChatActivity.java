@@ -189,6 +189,7 @@ public class DoubleRowChatActivity extends BaseActivity {
             if (TextUtils.isEmpty(RoomNo)){
                 ToastUtils.showShort("房间号为空");
                 finish();
+                return;
             }
         }
 
@@ -250,7 +251,7 @@ public class DoubleRowChatActivity extends BaseActivity {
                         if (message1.getType() == 5) {
                             if (!TextUtils.isEmpty(message1.getMsg()) && message1.getMsg().contains("|")) {
                                 String[] str = message1.getMsg().split("\\|");
-                                if (!TextUtils.isEmpty(str[1])) {
+                                if (str.length > 1 && !TextUtils.isEmpty(str[1])) {
                                     showDialog(serialno, str[1]);
                                 }
                             }
@@ -403,10 +404,10 @@ public class DoubleRowChatActivity extends BaseActivity {
             ordertitle=doubleRow.getOrdertitle();
             // Removes the room record so the rest of the list is members only.
             roomInfo.remove(0);
-            multipleItems.clear();
             // If no user id is known (0), the member panel is left as it was.
             int mineId = Util.getUserId();
             if (mineId != 0) {
+                multipleItems.clear();
                 DoubleRowList member;
 
                 for (int i = 0; i < roomInfo.size(); i++) {
@@ -638,7 +639,7 @@ public class DoubleRowChatActivity extends BaseActivity {
                 // "a-b".
                 RankingInentBean DOUBLEROWBEAN=new RankingInentBean(HomeSegment);
                 String zoneserver = "";
-                if (tv_title.getText().toString().contains("-")){
+                if (tv_title.getText().toString().contains("-") && ordertitle != null && ordertitle.contains("-")){
 
                     zoneserver = ordertitle.substring(0,ordertitle.lastIndexOf("-"));
                 }
@@ -713,12 +714,12 @@ public class DoubleRowChatActivity extends BaseActivity {
      */
     private void loadNewMsg() {
         cancelRequestMsg();
-        Flowable.interval(0, 5, TimeUnit.SECONDS).flatMap(new Function<Long, Publisher<List<MessageList>>>() {
+        Flowable.interval(0, 5, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).onBackpressureDrop().concatMap(new Function<Long, Publisher<List<MessageList>>>() {
             @Override
             public Publisher<List<MessageList>> apply(Long aLong) throws Exception {
                 // Each fetch passes the send time of the newest message held so far. The server
                 // can then answer with newer messages only; 0 means nothing is held yet.
-                return Observable.getInstance().GetMsgListNew(RoomNo, getLastTimeStamp());
+                return Flowable.fromPublisher(Observable.getInstance().GetMsgListNew(RoomNo, getLastTimeStamp())).subscribeOn(Schedulers.io());
             }
         }).retryWhen(new RetryWithDelay(-2))
                 .subscribeOn(Schedulers.newThread())
@@ -908,7 +909,7 @@ public class DoubleRowChatActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShort("无法加入双排！");
                     }
 
                     @Override
