@@ -369,7 +369,8 @@ public class DoubleRowFilterActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtils.showShort("获取区服失败,请退出界面重试");
+                finish();
             }
 
             @Override
@@ -791,7 +792,7 @@ public class DoubleRowFilterActivity extends BaseActivity {
                         // error or a failed request leaves the screen open without a message.
                         if (object.getInt("ReturnCode") == 1) {
                             Intent intent = getIntent();
-                            intent.putExtra("title", etTitle.getText().toString());
+                            intent.putExtra("title", etTitle.getText().toString().trim());
                             setResult(RESULT_OK, intent);
                             ToastUtils.showShort("房间信息修改成功");
                             finish();
