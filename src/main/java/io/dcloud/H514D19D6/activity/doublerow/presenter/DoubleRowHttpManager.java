@@ -53,7 +53,7 @@ public class DoubleRowHttpManager {
                             return gameZoneServerListBean.getZoneList();
                         }
                     }
-                    return null;
+                    return new ArrayList<GameZoneServerListBean.ZoneListBean>();
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -229,16 +229,12 @@ public class DoubleRowHttpManager {
         List<String> list = new ArrayList<>();
         list.add(UserID + "");
         list.add(GameID + "");
-        list.add(Util.getUserId() + "");
         list.add(RoomID + "");
         list.add(Pwd);
         list.add(Stamp);
         list.add(APPID);
         list.add(Version);
         list.add(Channel);
-        list.add(Constants.APPID);
-        list.add(Util.getVersionName(MyApplication.getContext()));
-        list.add(Util.getAppMetaData(MyApplication.getContext(), "UMENG_CHANNEL"));
         list.add(Util.getUserToken());
         list.add(TimeUtil.getSecondsFromDate(TimeUtil.getStringDateSecond()) + "");
         PostHttp(path, keys, list);
