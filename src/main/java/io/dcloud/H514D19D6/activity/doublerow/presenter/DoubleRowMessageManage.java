@@ -79,6 +79,7 @@ public class DoubleRowMessageManage {
     public void createAndStart(InviteEntity data) {
         giftIsshow = true;
         view = inflate(data);
+        final View bannerView = view;
         TextView txt_time = view.findViewById(R.id.txt_time);
         // Slides in from 500px above to 120px below the top in 500 ms. animator2 reverses the path
         // to slide back out.
@@ -102,23 +103,26 @@ public class DoubleRowMessageManage {
             public void onFinish() {
                 txt_time.setText("");
                 animator2.start();
-                countDownTimer.cancel();
+                cancel();
             }
         };
         countDownTimer.start();
+        final CountDownTimer timer = countDownTimer;
         animator2.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
                 // Listeners are removed before onFinish is called again. Restarting an animator
                 // from there then does not re-enter this handler.
-                giftIsshow = false;
+                if (view == bannerView) {
+                    giftIsshow = false;
+                }
                 animator.removeAllListeners();
                 animator2.removeAllListeners();
-                hideView(view);
-                if (countDownTimer!=null){
-                    countDownTimer.cancel();
-                    countDownTimer.onFinish();
+                hideView(bannerView);
+                if (timer!=null){
+                    timer.cancel();
+                    timer.onFinish();
                 }
             }
         });
