@@ -33,6 +33,7 @@ import io.dcloud.H514D19D6.entity.WebBean;
 import io.dcloud.H514D19D6.http.presenters.HttpPresenters;
 import io.dcloud.H514D19D6.listener.ResultListener;
 import io.dcloud.H514D19D6.utils.GsonTools;
+import io.dcloud.H514D19D6.utils.ToastUtils;
 
 import java.util.Arrays;
 import java.util.List;
@@ -250,6 +251,8 @@ public class GodAuthenticationAc extends NewBaseActivity implements ResultListen
                 httpPresenters.SelectUserGodGrade("107");
             }
         } catch (Exception e) {
+            LogUtil.e(e.getMessage());
+            ToastUtils.showShort("网络数据异常");
         }
     }
 
