@@ -69,6 +69,9 @@ public class TaskRiseAdapter extends MySimpleRvAdapter<UserGodGradeTask.ResultDT
                     }
                 }
             });
+        } else {
+            mTxtLink.setOnClickListener(null);
+            mTxtLink.setClickable(false);
         }
     }
 
