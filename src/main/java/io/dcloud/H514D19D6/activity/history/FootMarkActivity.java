@@ -151,6 +151,7 @@ public class FootMarkActivity extends BaseActivity {
             }
             tv_empty.setVisibility(View.GONE);
         }
+        adapter.notifyDataSetChanged();
         GetBrowseBySerialNos(Refresh);
     }
 
@@ -258,6 +259,7 @@ public class FootMarkActivity extends BaseActivity {
                 if ( mark.isCheck()){
                     DBUtils.deleteFootMarkResultBean(mark.getSerialNo());
                     it.remove();
+                    list.remove(mark);
                 }
             }
             tv_right.setText("清除");
@@ -297,6 +299,7 @@ public class FootMarkActivity extends BaseActivity {
         // The visible list is emptied only when the database reports at least one deleted row.
         if (resultBean > 0) {
             footMarkBeans.clear();
+            list.clear();
             adapter.notifyDataSetChanged();
         }
         jungleShowOrHide();
@@ -519,9 +522,14 @@ public class FootMarkActivity extends BaseActivity {
                     }
                     @Override  public void onError(Throwable e) {
                         Util.dismissLoading();
+                        if (Refresh){
+                            mRefreshLayout.endRefreshing();
+                        }else {
+                            mRefreshLayout.endLoadingMore();
+                        }
                     }
-                    // RxJava never calls onComplete after onError, so the error path only closes
-                    // the dialog.
+                    // RxJava never calls onComplete after onError, so the error path also closes
+                    // the dialog and ends the indicator itself.
                     @Override   public void onComplete() {
                         Util.dismissLoading();
                         if (Refresh){
