@@ -460,6 +460,9 @@ public class HomeSearchActivity extends NewBaseActivity implements TextWatcher, 
             // Reacts to the IME send action or an Enter key event. Returning true consumes it so
             // the IME does not act on it again.
             if (actionId == EditorInfo.IME_ACTION_SEND || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() != KeyEvent.ACTION_DOWN) {
+                    return true;
+                }
                 // The raw field text is used here, untrimmed.
                 homeParams.SearchStr = et_search.getText().toString();
                 search();
