@@ -104,7 +104,7 @@ public class MyHonorDetailsActivity extends NewBaseActivity implements NewResult
         }
 
         txt_yesterday_grade.setText(""+today);//昨日积分
-        txt_comparison_results.setText((yesterday > 0 ? "上涨" + yesterday+ "分" : yesterday >= 0 ? "今日分数无变化" : "下滑" + yesterday + "分")); //昨日对比
+        txt_comparison_results.setText((yesterday > 0 ? "上涨" + yesterday+ "分" : yesterday >= 0 ? "今日分数无变化" : "下滑" + u + "分")); //昨日对比
         // Today's score and the honor score both show the same sum.
         txt_today_grade.setText(""+entity.getSumScore());//今日积分
         txt_honor_grade.setText(""+entity.getSumScore());//荣誉分
