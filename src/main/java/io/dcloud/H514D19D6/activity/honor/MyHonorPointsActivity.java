@@ -142,7 +142,7 @@ public class MyHonorPointsActivity extends NewBaseActivity implements NewResultL
             icon=R.mipmap.icon_honor_down;
         }
         // The centre caption and the bubble text both depend only on the sign of the change.
-        String smalltext=(yesterday ==0 ? "较昨日无变化" : (yesterday > 0 ? "较昨日上涨" + yesterday+ "分" : "较昨日下滑" + yesterday + "分")); //昨日对比
+        String smalltext=(yesterday ==0 ? "较昨日无变化" : (yesterday > 0 ? "较昨日上涨" + yesterday+ "分" : "较昨日下滑" + Math.abs(yesterday) + "分")); //昨日对比
         //显示气泡文字
         String yestermessge=(yesterday ==0?"今日分数无变化，请继续努力哦 *^_^*":(yesterday > 0 ? "今日分数又涨了，我可真棒 *^_^*":"今日分数下滑了，还需继续努力 *^_^*"));
         txt_bubble_hint.setText(yestermessge);
