@@ -320,6 +320,9 @@ public class FlopActivity extends BaseActivity implements ResultListener {
     public void onResume() {
         super.onResume();
         verticalScrollView.resumePlay();
+        if (flopHttpPresenters != null) {
+            flopHttpPresenters.SelectUserSignin();
+        }
         ImmersionBar.with(this).reset().statusBarDarkFont(true).init();
     }
 
