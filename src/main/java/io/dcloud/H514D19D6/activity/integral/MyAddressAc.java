@@ -179,8 +179,8 @@ public class MyAddressAc extends BaseActivity implements ResultListener {
                 addressList = new ArrayList<>();
                 if (addressEntity.getResult() != null && addressEntity.getResult().size() > 0) {
                     addressList = addressEntity.getResult();
-                    adapter.setLists(addressList, null);
                 }
+                adapter.setLists(addressList, null);
             }
         } catch (Exception e) {
             LogUtil.e("接口错误：" + e.getMessage());
@@ -240,6 +240,11 @@ public class MyAddressAc extends BaseActivity implements ResultListener {
         dismissLoading();
         try {
             if (urlTag.equals("DeleteUserReceiving")) {
+                BasicsBean resultBean = GsonTools.changeGsonToBean(result, BasicsBean.class);
+                if (resultBean.getReturnCode() != 1) {
+                    ToastUtils.showShort(resultBean.getMessage());
+                    return;
+                }
                 ToastUtils.showShort("删除成功");
                 // On success the row is removed locally with no reload, which relies on pos still
                 // matching addressList.
