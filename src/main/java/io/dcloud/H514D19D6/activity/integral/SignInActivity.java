@@ -194,7 +194,7 @@ public class SignInActivity extends BaseActivity implements ResultListener {
                 last = resultDTO;
                 signNums ++;
             }
-            if (FlopFirst == null&&resultDTO.getFlopNumber()!=0){
+            if (FlopFirst == null&&resultDTO.getFlopNumber()!=0&&resultDTO.getSingnDay() != 1){
                 FlopFirst = resultDTO;
             }
         }
@@ -432,7 +432,7 @@ public class SignInActivity extends BaseActivity implements ResultListener {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        httpPresenters.SelectUserTask();
                     }
 
                     @Override
