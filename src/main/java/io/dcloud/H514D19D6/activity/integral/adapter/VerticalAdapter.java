@@ -24,7 +24,9 @@ public class VerticalAdapter extends BaseAdapter {
     private LayoutInflater inflater;
 
     public VerticalAdapter() {
-        this.inflater = LayoutInflater.from(context);
+        if (context != null) {
+            this.inflater = LayoutInflater.from(context);
+        }
     }
 
     /**
@@ -65,6 +67,12 @@ public class VerticalAdapter extends BaseAdapter {
     public View getView(int i, View view, ViewGroup viewGroup) {
         ViewHolder holder;
         // Views are found once per inflated row and then reused through the tag.
+        if (inflater == null) {
+            if (context == null) {
+                context = viewGroup.getContext();
+            }
+            inflater = LayoutInflater.from(context);
+        }
         if (view == null) {
             view = inflater.inflate(R.layout.item_lottery_carousel, viewGroup,false);
             holder = new ViewHolder();
