@@ -180,7 +180,7 @@ public class AwardDialog extends BaseDialogFragment implements ResultListener {
             // the two-choice section. Any other type leaves all three hidden.
             if (type == 1 || type == 2 || type == 5) {//类型为兑换码，现金红包，在线领取活动时默认显示图片类型
                 rl_type2.setVisibility(View.VISIBLE);
-                LoadLocalImageUtil.setUrlImg_Activity(getActivity(), iv_img2, flopbean.getImages());
+                LoadLocalImageUtil.setUrlImg_Activity(getActivity(), iv_img2, (bean != null) ? bean.getImages() : flopbean.getImages());
             } else if (type == 3) { //显示地址类型
                 tv_hint.setVisibility(View.VISIBLE);
                 rl_type1.setVisibility(View.VISIBLE);
@@ -413,5 +413,8 @@ public class AwardDialog extends BaseDialogFragment implements ResultListener {
         super.onDestroy();
         // Matches the register() in onCreateView().
         EventBus.getDefault().unregister(this);
+        if (compositeDisposable != null) {
+            compositeDisposable.clear();
+        }
     }
 }
