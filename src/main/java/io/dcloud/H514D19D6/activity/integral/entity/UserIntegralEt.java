@@ -74,7 +74,7 @@ public class UserIntegralEt implements Serializable {
                     ", OneYuanFree=" + OneYuanFree +
                     ", SumIntegral=" + SumIntegral +
                     ", FlopNumber=" + FlopNumber +
-                    ", IntegralUnclaimed" + IntegralUnclaimed +
+                    ", IntegralUnclaimed=" + IntegralUnclaimed +
                     '}';
         }
     }
