@@ -132,6 +132,7 @@ public class IntegralDeatilsFr extends BaseFragment implements ResultListener {
             BasicsBean basicsBean = GsonTools.changeGsonToBean(json, BasicsBean.class);
             int cods = basicsBean.getReturnCode();
             if (cods != 1) {
+                if (pageindex > 1) pageindex--;
                 ToastUtils.showShort(basicsBean.getMessage());
                 return;
             }
@@ -152,13 +153,18 @@ public class IntegralDeatilsFr extends BaseFragment implements ResultListener {
                     smartRefreshLayout.setNoMoreData(list.size() < total ? false : true);
                     adapter.setLists(list, null);
                 }else{
-                    // An empty page means there is nothing more to load. Rows already shown stay
-                    // as they are.
+                    // An empty page means there is nothing more to load. On page 1 the shown rows
+                    // are cleared; otherwise they stay as they are.
+                    if (pageindex == 1) {
+                        list = new ArrayList<>();
+                        adapter.setLists(list, null);
+                    }
                     smartRefreshLayout.setNoMoreData(true);
                 }
 
             }
         } catch (Exception e) {
+            if (pageindex > 1) pageindex--;
             LogUtil.e("接口错误：" + e.getMessage());
         }
     }
@@ -170,6 +176,9 @@ public class IntegralDeatilsFr extends BaseFragment implements ResultListener {
 
     @Override
     public void error(String aip) {
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
+        if (pageindex > 1) pageindex--;
         ToastUtils.showShort("网络异常");
     }
 
