@@ -110,6 +110,7 @@ public class FlopHttpPresenters {
                     public void onError(Throwable e) {
                         // The loading dialog is closed whether the request fails or completes.
                         Util.dismissLoading();
+                        ToastUtils.showShort("洗牌失败，请稍后重试");
                     }
 
                     @Override
