@@ -149,6 +149,8 @@ public class IgralHttpPresenters {
                     @Override
                     public void onError(Throwable e) {
                         Util.dismissLoading();
+                        LogUtil.e("接口错误：" + e.getMessage());
+                        ToastUtils.showShort("网络请求失败，请稍后重试");
                     }
 
                     @Override
