@@ -401,7 +401,7 @@ public class IntegralHttpPresenters {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        compositeDisposable.add(d);
                     }
 
                     @Override
