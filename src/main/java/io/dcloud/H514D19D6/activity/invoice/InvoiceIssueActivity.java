@@ -287,6 +287,10 @@ public class InvoiceIssueActivity extends NewBaseActivity implements
 
     @Override
     public void error(ObsResultBean obsResultBean) {
+        Util.dismissLoading();
+        if (obsResultBean != null && Action_AddBatch.equals(obsResultBean.getAction())) {
+            ToastUtils.showShort("发票开具失败");
+        }
     }
 
     // ===== 结果处理 =====
