@@ -27,8 +27,8 @@ import org.xutils.view.annotation.Event;
 import org.xutils.view.annotation.ViewInject;
 
 /**
- * Edits the email address invoices are sent to. The current address is fetched each time the
- * screen resumes.
+ * Edits the email address invoices are sent to. The current address is fetched when the
+ * screen resumes, until it has loaded once.
  */
 @ContentView(R.layout.activity_set_email)
 public class SetInvoiceEmailActivity extends NewBaseActivity implements NewResultListener<ObsResultBean> {
@@ -40,9 +40,11 @@ public class SetInvoiceEmailActivity extends NewBaseActivity implements NewResul
     @Override
     protected void onResume() {
         super.onResume();
-        // Fetching on every resume overwrites any unsaved text in the field when the user comes
-        // back to this screen.
-        http_GetEmail();
+        // Fetch only until the stored address has loaded, so unsaved text in the field is kept
+        // when the user comes back to this screen.
+        if (!emailLoaded) {
+            http_GetEmail();
+        }
     }
 
     @Override
@@ -102,6 +104,7 @@ public class SetInvoiceEmailActivity extends NewBaseActivity implements NewResul
     }
 
     String email = "";
+    private boolean emailLoaded = false;
 
     @Override
     public void complete(ObsResultBean result) {
@@ -141,6 +144,7 @@ public class SetInvoiceEmailActivity extends NewBaseActivity implements NewResul
         if ("1".equals(BuyTryUseOfMyCard.getString("ReturnCode"))) {
             email = BuyTryUseOfMyCard.getString("Result");
             tv_reason.setText(email + "");
+            emailLoaded = true;
         }
     }
 
