@@ -145,6 +145,13 @@ public class MedalAdminActivity extends NewBaseActivity implements NewResultList
                 idStr = data.stream().map(medal -> {
                     return medal.getMedalID() + "";
                 }).collect(Collectors.joining(","));
+            } else {
+                StringBuilder sb = new StringBuilder();
+                for (UserAchieveMedalModel.ResultDTO medal : data) {
+                    if (sb.length() > 0) sb.append(",");
+                    sb.append(medal.getMedalID());
+                }
+                idStr = sb.toString();
             }
             http_SetUpUserAchieveMedal(idStr, MaxNum);
         }
