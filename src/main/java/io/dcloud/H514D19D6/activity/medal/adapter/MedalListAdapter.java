@@ -55,7 +55,9 @@ public class MedalListAdapter extends MySimpleStateRvAdapter<OrganizeMedalModel>
 
             holder.setText(R.id.txt_medaltype_name,medalTypeS);
             recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
-            recyclerView.addItemDecoration(new GridDividerItemDecoration(3, AutoSizeUtils.mm2px(mContext,50), 0, AutoSizeUtils.mm2px(mContext,40)));
+            if (recyclerView.getItemDecorationCount() == 0) {
+                recyclerView.addItemDecoration(new GridDividerItemDecoration(3, AutoSizeUtils.mm2px(mContext,50), 0, AutoSizeUtils.mm2px(mContext,40)));
+            }
 
             // A new child adapter is made on each bind, so a recycled row never shows the previous
             // group's medals.
