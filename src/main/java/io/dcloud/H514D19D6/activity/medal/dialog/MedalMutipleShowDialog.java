@@ -274,6 +274,7 @@ public class MedalMutipleShowDialog extends BaseDialogFragment implements MedalS
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
 
         if (compositeDisposable != null && !compositeDisposable.isDisposed()) {
             // clear() disposes pending requests but leaves the container usable.
