@@ -281,6 +281,12 @@ public class MedalSingleShowDialog extends BaseDialogFragment implements MedalSh
     }
 
     @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // clear() disposes every held subscription, whether it came from the presenter or the QR
