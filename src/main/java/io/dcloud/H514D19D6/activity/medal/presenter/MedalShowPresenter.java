@@ -8,6 +8,7 @@ import android.content.ContentValues;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
@@ -40,7 +41,7 @@ import java.io.OutputStream;
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
 /**
- * Sizes the medal list, renders a view to a bitmap off the main thread and writes it to the shared
+ * Sizes the medal list, renders a view to a bitmap on the main thread and writes it to the shared
  * Pictures collection. Every save attempt ends in IMedalDetailsView.setImgCacheResult.
  */
 public class MedalShowPresenter {
@@ -150,6 +151,7 @@ public class MedalShowPresenter {
      */
     private void animCacheMask(View targetView) {
         targetView.setVisibility(View.VISIBLE);
+        targetView.setAlpha(1f);
         targetView.animate().alpha(0f).setDuration(500).setInterpolator(new LinearInterpolator()).setListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -173,7 +175,7 @@ public class MedalShowPresenter {
         }
         // Posted so the view gets a layout pass after becoming visible, before its size is read.
         view.post(() -> {
-            // viewToBitmap measures, lays out and draws on an io thread; the result is delivered
+            // viewToBitmap measures, lays out and draws on the main thread; the result is delivered
             // on the main thread.
             Observable.create((ObservableEmitter<Bitmap> e) -> {
                         try {
@@ -184,7 +186,7 @@ public class MedalShowPresenter {
                             e.onError(ex);
                         }
 
-                    }).subscribeOn(Schedulers.io())
+                    }).subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Bitmap>() {
                         @Override
@@ -297,6 +299,7 @@ public class MedalShowPresenter {
         boolean savedResult = false;
         try {
             OutputStream outputStream = null;
+            File imageFile = null;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 ContentResolver resolver = activity.getContentResolver();
                 ContentValues values = new ContentValues();
@@ -312,14 +315,17 @@ public class MedalShowPresenter {
             } else {
                 // Before Q the file is written straight into the public Pictures directory.
                 String savedImagePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString();
-                File imageFile = new File(savedImagePath, "view_image_" + System.currentTimeMillis() + ".png");
+                imageFile = new File(savedImagePath, "view_image_" + System.currentTimeMillis() + ".png");
                 outputStream = new FileOutputStream(imageFile);
             }
             if (outputStream != null) {
                 // PNG is lossless, so the quality value 100 has no effect.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                boolean compressed = bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                 outputStream.close();
-                savedResult = true;
+                savedResult = compressed;
+                if (savedResult && imageFile != null) {
+                    MediaScannerConnection.scanFile(activity, new String[]{imageFile.getAbsolutePath()}, null, null);
+                }
 
             }
         } catch (IOException e) {
