@@ -111,7 +111,7 @@ public class MedalWallPresenter implements NewResultListener<ObsResultBean> {
     }
 
     /**
-     * Not reset between calls. If no item has isRecently 1, the previous value is kept; if several
+     * Reset on each call. If no item has isRecently 1, it stays null; if several
      * do, the last one wins.
      */
     private UserAchieveMedalModel.ResultDTO medalRecently;
@@ -123,6 +123,7 @@ public class MedalWallPresenter implements NewResultListener<ObsResultBean> {
     public List<OrganizeMedalModel> organizeByType(List<UserAchieveMedalModel.ResultDTO> data) {
         allActiveMedals = new ArrayList<>();
         activeNum = 0;
+        medalRecently = null;
         Map<Integer, List<UserAchieveMedalModel.ResultDTO>> map = new HashMap<>();
         //根据类型区分
         for (int i = 1; i <= MEDAL_TYPE_COUNT; i++) {
