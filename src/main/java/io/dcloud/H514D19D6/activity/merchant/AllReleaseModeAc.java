@@ -244,7 +244,8 @@ public class AllReleaseModeAc extends NewBaseActivity implements ResultListener,
         txt_page_title.setText("管理应用");
         txt_edit.setVisibility(View.GONE);
         dragRecyAdapter.showDelete(isEdit);
-        azGameModeAdapter.editGameMode(isEdit);
+        if (azGameModeAdapter != null)
+            azGameModeAdapter.editGameMode(isEdit);
         txt_success.setVisibility(View.VISIBLE);
         showDragHint(true);
     }
@@ -253,7 +254,8 @@ public class AllReleaseModeAc extends NewBaseActivity implements ResultListener,
         isEdit = !isEdit;
         txt_page_title.setText("全部模式");
         dragRecyAdapter.showDelete(isEdit);
-        azGameModeAdapter.editGameMode(isEdit);
+        if (azGameModeAdapter != null)
+            azGameModeAdapter.editGameMode(isEdit);
         txt_success.setVisibility(View.GONE);
         txt_edit.setVisibility(View.VISIBLE);
         // The list is submitted only when its order changed, and only once per edit session.
@@ -301,7 +303,7 @@ public class AllReleaseModeAc extends NewBaseActivity implements ResultListener,
 
     @Override
     public void complete(String action, String result) {
-        // Parse errors, including an empty result list at get(0), are swallowed without a toast.
+        // Parse errors, including an empty result list at get(0), are logged and shown as a toast.
         // error() covers only failed requests.
         try {
             // Actions are matched by substring, not equality.
@@ -320,8 +322,9 @@ public class AllReleaseModeAc extends NewBaseActivity implements ResultListener,
                     EventBus.getDefault().post(new EventBusTransfer().setTAG(AllReleaseModeAc.class.getSimpleName()), "evenbus_transfer_list");
                 }
             }
-        }catch (Exception ignored){
-
+        }catch (Exception e){
+            Log.e(TAG, "An error occurred", e);
+            ToastUtils.showShort("数据转换问题，可以联系客服");
         }
 
 
