@@ -316,7 +316,7 @@ public class MerchantPresenters {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        convertListener.error(String.valueOf(e.getMessage()));
                     }
 
                     @Override
@@ -400,7 +400,7 @@ public class MerchantPresenters {
                         }
                     }
                     return what;
-                }).subscribeOn(Schedulers.io())
+                }).subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Integer>() {
 
@@ -424,7 +424,12 @@ public class MerchantPresenters {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        LogUtil.e(String.valueOf(e.getMessage()));
+                        ToastUtils.showShort("操作失败，请重试");
+                        activity.smallAdapter.notifyDataSetChanged();
+                        activity.dragRecyAdapter.notifyDataSetChanged();
+                        if (activity.azGameModeAdapter != null)
+                            activity.azGameModeAdapter.notifyDataSetChanged();
                     }
 
                     @Override
@@ -475,7 +480,8 @@ public class MerchantPresenters {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (convertListener != null)
+                            convertListener.error(String.valueOf(e.getMessage()));
                     }
 
                     @Override
