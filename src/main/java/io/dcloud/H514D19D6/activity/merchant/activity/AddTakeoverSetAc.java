@@ -28,6 +28,7 @@ import io.dcloud.H514D19D6.entity.eventbus.EvbusIntent;
 import io.dcloud.H514D19D6.listener.MyClickListener;
 import io.dcloud.H514D19D6.listener.ResultListener;
 import io.dcloud.H514D19D6.utils.GsonTools;
+import io.dcloud.H514D19D6.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -186,7 +187,7 @@ public class AddTakeoverSetAc extends NewBaseActivity implements TextWatcher, Re
         try {
             if (url.contains("GetInterventionRateList")) {
                 InterventionRateEntity entity = GsonTools.changeGsonToBean(result, InterventionRateEntity.class);
-                if (entity.getReturnCode() == 1) {
+                if (entity.getReturnCode() == 1 && entity.getResult() != null) {
                     // Entries are appended without clearing, so a second response would duplicate
                     // the picker rows.
                     for (InterventionRateEntity.ResultDTO resultDTO : entity.getResult()) {
@@ -223,7 +224,9 @@ public class AddTakeoverSetAc extends NewBaseActivity implements TextWatcher, Re
                 }
             }
         } catch (Exception e) {
-
+            LogUtil.e("complete failed for " + url, e);
+            if (url.contains("UpdUserReceivOrderSet"))
+                ToastUtils.showShort("保存失败");
         }
     }
 
