@@ -165,10 +165,10 @@ public class AgentBlackActivity extends BaseActivity implements BGARefreshLayout
                                 JSONObject jsonObject = new JSONObject(value);
                                 int code = jsonObject.getInt("Result");
                                 if (code == 1) {
-                                    // A successful removal reloads page 1 with an empty key, even
-                                    // if a search term is still in the box.
+                                    // A successful removal reloads page 1 with the term that is
+                                    // in the search box.
                                     PageIndex = 1;
-                                    getBlackData("", PageIndex, PageSize);
+                                    getBlackData(et_search.getText().toString().trim(), PageIndex, PageSize);
                                 }
                                 // The server's Err text is shown whether or not the removal
                                 // succeeded.
@@ -200,9 +200,9 @@ public class AgentBlackActivity extends BaseActivity implements BGARefreshLayout
                 if (!TextUtils.isEmpty(result)) {
                     AgentBlack agentStatis = GsonTools.changeGsonToBean(result, AgentBlack.class);
                     if (agentStatis.getReturnCode() == 1) {
-                        // PageIndex is read when the response arrives, not when the request was
-                        // sent. Page 1 replaces the list and any later page appends to it.
-                        if (PageIndex == 1) {
+                        // The page number sent with the request decides the handling. Page 1
+                        // replaces the list and any later page appends to it.
+                        if (pageIndex == 1) {
                             list = agentStatis.getResult();
                         } else {
                             list.addAll(agentStatis.getResult());
@@ -218,6 +218,9 @@ public class AgentBlackActivity extends BaseActivity implements BGARefreshLayout
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                if (pageIndex > 1 && pageIndex == PageIndex) {
+                    PageIndex--;
+                }
             }
 
             @Override
