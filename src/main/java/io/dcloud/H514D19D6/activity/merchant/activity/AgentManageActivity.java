@@ -161,7 +161,7 @@ public class AgentManageActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtils.showShort("加载失败");
             }
 
             @Override
@@ -467,8 +467,8 @@ public class AgentManageActivity extends BaseActivity {
         alertDialog.getWindow().setAttributes(params);
         view.findViewById(R.id.rl_cancel).setOnClickListener(view1 -> alertDialog.dismiss());
         view.findViewById(R.id.rl_ok).setOnClickListener(v -> {
-            // Empty input is refused with a toast. The name sent to the server is trimmed.
-            if(et_name.getText().toString().equals("")){
+            // Empty or blank input is refused with a toast. The name sent to the server is trimmed.
+            if(et_name.getText().toString().trim().equals("")){
                 ToastUtils.showShort("分组名不能为空");
             }else {
                 // Rename sends the opened group's id, mapping an id of 0 to -1, while add always
