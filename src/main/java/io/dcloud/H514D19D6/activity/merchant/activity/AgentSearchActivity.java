@@ -211,7 +211,7 @@ public class AgentSearchActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (handler != null) {
-            handler.sendEmptyMessageDelayed(1, 1000);
+            handler.removeCallbacksAndMessages(null);
             handler = null;
         }
     }
