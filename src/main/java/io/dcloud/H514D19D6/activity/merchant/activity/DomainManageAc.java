@@ -2,6 +2,7 @@ package io.dcloud.H514D19D6.activity.merchant.activity;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -93,6 +94,7 @@ public class DomainManageAc extends NewBaseActivity implements NewResultListener
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "数据加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
         }
     }
 
