@@ -140,10 +140,11 @@ public class GetQuotesActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Any edit to the raw title puts the button back to "获取报价". The next tap then runs
-                // title recognition again instead of publishing with a stale recognized title and
-                // price.
+                // Any edit to the raw title puts the button back to "获取报价" and clears the
+                // recognized title. The next tap then runs title recognition again instead of
+                // publishing with a stale recognized title and price.
                 tv_getPrice.setText("获取报价");
+                tv_new_title.setText("");
             }
         });
         creadLeveTypes();
@@ -293,6 +294,7 @@ public class GetQuotesActivity extends BaseActivity {
                 iv_check_dl.setImageResource(R.mipmap.box_check_blue);
                 iv_check_pl.setImageResource(R.mipmap.uncheck_circular);
                 orderType = 1;
+                if (orderTypeAdapter != null) orderTypeAdapter.setLists(orderDlTypeList, null);
                 // Switching between 代练 and 陪练 changes the training type sent to the price lookup,
                 // so an already recognized title is re-priced. Nothing is sent while no title has
                 // been recognized.
@@ -304,6 +306,7 @@ public class GetQuotesActivity extends BaseActivity {
                 iv_check_dl.setImageResource(R.mipmap.uncheck_circular);
                 iv_check_pl.setImageResource(R.mipmap.box_check_blue);
                 orderType = 2;
+                if (orderTypeAdapter != null) orderTypeAdapter.setLists(orderPlTypeList, null);
                 if (!tv_new_title.getText().toString().trim().equals("")) {
                     getReCommPrice(tv_new_title.getText().toString().trim());
                 }
@@ -685,7 +688,11 @@ public class GetQuotesActivity extends BaseActivity {
                         // With a single training type, the option for the other type is hidden.
                         if (deatilList.size() == 1) {//只有一种类型
                             if (deatilList.get(0).getTrainingType().equals("代练")) {
+                                ll_dl.setVisibility(View.VISIBLE);
                                 ll_pl.setVisibility(View.GONE);
+                                orderType = 1;
+                                iv_check_dl.setImageResource(R.mipmap.box_check_blue);
+                                iv_check_pl.setImageResource(R.mipmap.uncheck_circular);
                                 for (int i = 0; i < deatilList.get(0).getOrderTypeList().size(); i++) {
                                     OrderType orderType = new OrderType();
                                     orderType.setCheck(i == 0);
@@ -695,9 +702,19 @@ public class GetQuotesActivity extends BaseActivity {
                             } else {
                                 ll_pl.setVisibility(View.VISIBLE);
                                 ll_dl.setVisibility(View.GONE);
+                                orderType = 2;
+                                iv_check_dl.setImageResource(R.mipmap.uncheck_circular);
+                                iv_check_pl.setImageResource(R.mipmap.box_check_blue);
+                                for (int i = 0; i < deatilList.get(0).getOrderTypeList().size(); i++) {
+                                    OrderType orderType = new OrderType();
+                                    orderType.setCheck(i == 0);
+                                    orderType.setType(deatilList.get(0).getOrderTypeList().get(i));
+                                    orderPlTypeList.add(orderType);
+                                }
                             }
                         } else {
                             ll_pl.setVisibility(View.VISIBLE);
+                            ll_dl.setVisibility(View.VISIBLE);
                             for (int j = 0; j < deatilList.size(); j++) {
                                 if (deatilList.get(j).getTrainingType().equals("代练")) {
                                     for (int i = 0; i < deatilList.get(j).getOrderTypeList().size(); i++) {
@@ -717,7 +734,7 @@ public class GetQuotesActivity extends BaseActivity {
                             }
                         }
                         // The adapter shows the list for the training type currently selected. A
-                        // later switch between 代练 and 陪练 does not swap the list.
+                        // later switch between 代练 and 陪练 swaps the list in the click handler.
                         if (orderType == 1)//代陪练 1代练，2陪练
                             orderTypeAdapter.setLists(orderDlTypeList, null);
                         else
