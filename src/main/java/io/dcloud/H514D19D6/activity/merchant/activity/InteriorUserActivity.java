@@ -186,8 +186,8 @@ public class InteriorUserActivity extends BaseActivity {
    数据
     */
     private void getData() {
-        // Only a non-empty body with return code 1 builds the list. Errors and cancellation leave
-        // the screen empty and silent.
+        // Only a non-empty body with return code 1 builds the list. An error shows a message and
+        // closes the screen without posting. Cancellation leaves the screen empty and silent.
         Http.getTrainingManageList("", new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
@@ -304,10 +304,9 @@ public class InteriorUserActivity extends BaseActivity {
 
                                 for (int i = 0; i < list.size(); i++) {
                                     for (int j = 0; j < list.get(i).getFocusUserList().size(); j++) {
-                                        // Users are matched by nickname, so every user sharing the
-                                        // clicked nickname, in any group, flips and adjusts
-                                        // checkCount by one each.
-                                        if (list.get(i).getFocusUserList().get(j).getNickname().equals(result.getNickname())) {
+                                        // Only the clicked user entry itself flips and adjusts
+                                        // checkCount by one.
+                                        if (list.get(i).getFocusUserList().get(j) == result) {
                                             //如果被选中，再点击是要取消选中的，选中数目减一
                                             if (list.get(i).getFocusUserList().get(j).isCheck()) {
                                                 list.get(i).getFocusUserList().get(j).setCheck(false);
@@ -321,21 +320,21 @@ public class InteriorUserActivity extends BaseActivity {
                                 }
                                 //底层是否全部被选中
                                 for (int i = 0; i < list.size(); i++) {
-                                    // Only members whose id equals the clicked user's id are
-                                    // tested. A group's flag is rewritten only when the group's
-                                    // own id equals that id.
+                                    // Every member is tested. A group's flag is rewritten only
+                                    // when the group holds the clicked user.
                                     boolean isAllChoose = true;
+                                    boolean hasClicked = false;
                                     for (int j = 0; j < list.get(i).getFocusUserList().size(); j++) {
-                                        if (list.get(i).getFocusUserList().get(j).getId() == result.getId()) {
-                                            if (list.get(i).getFocusUserList().get(j).isCheck() == false) {
-                                                isAllChoose = false;
-                                                break;
-                                            }
+                                        if (list.get(i).getFocusUserList().get(j) == result) {
+                                            hasClicked = true;
+                                        }
+                                        if (list.get(i).getFocusUserList().get(j).isCheck() == false) {
+                                            isAllChoose = false;
                                         }
                                     }
 
 
-                                    if (list.get(i).getId() == result.getId()) {
+                                    if (hasClicked) {
                                         list.get(i).setCheck(isAllChoose);
                                     }
                                 }
@@ -362,6 +361,8 @@ public class InteriorUserActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                ToastUtils.showShort("网络请求失败");
+                finish();
             }
 
             @Override
