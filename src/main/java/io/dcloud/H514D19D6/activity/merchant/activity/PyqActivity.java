@@ -121,8 +121,11 @@ public class PyqActivity extends NewBaseActivity implements NewResultListener<Ob
 
     @Override
     public void complete(ObsResultBean resultBean) {
-        // Responses of both actions arrive here, and the action is not checked before parsing. A
+        // Responses of both actions arrive here, and only the list action is parsed. A
         // parse failure is only printed and the adapter keeps its previous list.
+        if (!Action_GetOrderIssuingToolDetailsList.equals(resultBean.getAction())) {
+            return;
+        }
         try {
             DomainEntity reponse=GsonTools.changeGsonToBean(resultBean.getResult(), DomainEntity.class);
             adapter.setLists(reponse.getResult(), null);
