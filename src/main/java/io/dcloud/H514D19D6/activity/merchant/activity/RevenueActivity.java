@@ -19,6 +19,7 @@ import io.dcloud.H514D19D6.http.Http;
 import io.dcloud.H514D19D6.utils.GsonTools;
 import io.dcloud.H514D19D6.utils.ToastUtils;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -169,9 +170,10 @@ public class RevenueActivity extends BaseActivity {
                 }
             }
 
-            // Errors and cancellation are ignored, and the labels keep whatever they last showed.
+            // Errors show a short notice; cancellation is ignored. The labels keep whatever they last showed.
             @Override
             public void onError(Throwable throwable, boolean b) {
+                ToastUtils.showShort("数据加载失败，请重试");
             }
 
             @Override
@@ -453,6 +455,16 @@ public class RevenueActivity extends BaseActivity {
             String year2 = split2[0].replace("年", "");
             String mounth2 = split2[1].replace("月", "");
             String day2 = split2[2].replace("日", "");
+
+            SimpleDateFormat check = new SimpleDateFormat("yyyy-MM-dd");
+            check.setLenient(false);
+            try {
+                check.parse(start);
+                check.parse(end);
+            } catch (ParseException e) {
+                ToastUtils.showShort("日期无效，请重新选择");
+                return;
+            }
 
             // The two dates are compared as integers built from their digits. This only orders
             // them correctly because the wheel listeners always write month and day as two digits.
