@@ -228,11 +228,12 @@ public class TakeoverSetActivity extends NewBaseActivity implements ResultListen
                                 // the default id 0, a row is marked only if a setting has id 0.
                                 if (bean.getId() == ReceiveOrderSetInfoId) {
                                     listState.setPos(list.indexOf(bean));
+                                    checkBean = bean;
                                 }
                             }
                             // The bar is shown only when more than one game exists. "全部游戏" (id 0)
                             // is put first and selected.
-                            if (gameList.size() > 1) {
+                            if (gameList.size() > 1 && gameAdapter != null) {
                                 gameState = new State();
                                 gameState.setPos(0);
                                 gameList.add(0, new MerchantOrderStatus().setName("全部游戏").setGameId(0));
@@ -242,6 +243,9 @@ public class TakeoverSetActivity extends NewBaseActivity implements ResultListen
                                 rl_game.setVisibility(View.GONE);
                             }
                         }
+                        adapter.setLists(list, listState);
+                    } else {
+                        list = new ArrayList<>();
                         adapter.setLists(list, listState);
                     }
                 }
