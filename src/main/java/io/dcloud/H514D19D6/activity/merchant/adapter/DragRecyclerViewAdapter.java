@@ -145,6 +145,9 @@ public class DragRecyclerViewAdapter extends RecyclerView.Adapter<DragRecyclerVi
     @Override
     public void onItemDissmiss(RecyclerView.ViewHolder holder) {
         int position = holder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         if (mChange != null) {
             // The item is looked up by its current adapter position, so it still matches after
             // earlier swaps.
