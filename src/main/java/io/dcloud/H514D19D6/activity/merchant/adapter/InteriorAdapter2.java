@@ -60,6 +60,8 @@ public class InteriorAdapter2 extends MySimpleStateRvAdapter<AgentData.Result.Fo
         // The divider is hidden on the last row.
         if(position == getItemCount()-1){
             view.setVisibility(View.GONE);
+        }else{
+            view.setVisibility(View.VISIBLE);
         }
     }
 
