@@ -149,6 +149,9 @@ public class MerchantOrderAdapter extends MySimpleStateRvAdapter<LevelOrderList.
         TextView tv_ranking = (TextView) holder.getView(R.id.tv_ranking);
         TextView txt_huodong = (TextView) holder.getView(R.id.txt_huodong);
         TextView tv_time = (TextView) holder.getView(R.id.tv_time);
+        Object oldTimer = tv_time.getTag();
+        if (oldTimer instanceof CountDownTimer) ((CountDownTimer) oldTimer).cancel();
+        tv_time.setTag(null);
         ImageView iv_vip_tag = (ImageView) holder.getView(R.id.iv_vip_tag);
         // The VIP mark shows for any non-zero VIPCardID.
         iv_vip_tag.setVisibility(bean.getVIPCardID() != 0 ? View.VISIBLE : View.GONE);
@@ -248,7 +251,7 @@ public class MerchantOrderAdapter extends MySimpleStateRvAdapter<LevelOrderList.
                     // 00:MM:SS. The hour field is always "00", and minutes are not wrapped at 60.
                     // For example, 125 seconds shows "00:02:05后取消" and 4500 seconds shows
                     // "00:75:00后取消". The four branches only zero-pad minutes and seconds below 10.
-                    new CountDownTimer(bean.getSeconds() * 1000, 1000) {
+                    tv_time.setTag(new CountDownTimer(bean.getSeconds() * 1000, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
                             long totalSecond = millisUntilFinished / 1000;
@@ -273,7 +276,7 @@ public class MerchantOrderAdapter extends MySimpleStateRvAdapter<LevelOrderList.
                             // rlTime changes on screen.
                             delOrder(bean.getSerialNo());//倒计时结束，调用自己取消自己
                         }
-                    }.start();
+                    }.start());
                 } else {
                     rlTime.setVisibility(View.GONE);
                 }
@@ -288,6 +291,8 @@ public class MerchantOrderAdapter extends MySimpleStateRvAdapter<LevelOrderList.
                 txt_huodong.setVisibility(View.VISIBLE);
                 // mTageList is read on each bind, which is why setTagList forces a full redraw.
                 if (mTageList != null && mTageList.size() > 0) {
+                    txt_huodong.setText("");
+                    txt_huodong.setOnClickListener(null);
                     for (TagsBean.ResultBean bean1 : mTageList) {
                         if (tags.equals(bean1.getID() + "")) {
                             txt_huodong.setText(bean1.getContent());
@@ -334,6 +339,7 @@ public class MerchantOrderAdapter extends MySimpleStateRvAdapter<LevelOrderList.
             int cancelStatus = bean.getCancelStatus();
             // The browse count appears only when IsPublish is 1, the order's IsPub is 1 and status
             // is 11. An empty count shows as "0".
+            tv_browsenum.setVisibility(View.GONE);
             if (IsPublish == 1 && bean.getIsPub() == 1) {//已发布
                 if (status == 11) {//显示浏览量
                     tv_browsenum.setText(new StringBuilder().append("浏览量 ").append((TextUtils.isEmpty(bean.getBrowseNum())) ? "0" : bean.getBrowseNum()).toString());
@@ -455,6 +461,9 @@ public class MerchantOrderAdapter extends MySimpleStateRvAdapter<LevelOrderList.
             boolean showHorizontal = list.size() > 2;
             recyclerBounty.setLayoutManager(showHorizontal ? manager1 : manager);
 
+            while (recyclerBounty.getItemDecorationCount() > 0) {
+                recyclerBounty.removeItemDecorationAt(0);
+            }
             if (showHorizontal) {
                 recyclerBounty.addItemDecoration(new HorizontalItemDecoration(15));
                 recyclerBounty.addItemDecoration(new HorizontalScrollBarColorDecoration(
