@@ -819,7 +819,7 @@ public class MerchantFragment extends NewBaseFragment implements ResultListener,
                 orderGameState.setPos(pos);
                 orderGamesAdapter.notifyDataSetChanged();
                 gameCenterManager.scrollToPosition(pos);
-                getOrderList();
+                Refresh();
             }
         });
     }
@@ -998,10 +998,11 @@ public class MerchantFragment extends NewBaseFragment implements ResultListener,
                 JSONObject ob = new JSONObject(result);
                 if (!ob.isNull("Result")) {
                     // A reply carrying "Result" is not an order page. Only the logout and
-                    // expired-login codes act on it; other values are ignored.
+                    // expired-login codes send the user to login; the animations always finish.
                     if (ob.getInt("Result") == CommonCode.LOGIN_OUT || ob.getInt("Result") == CommonCode.LOGIN_Be_verdue) {
                         Util.ToLogin(getActivity(), ob.getInt("Result"));
                     }
+                    setNOMORE();
                 } else {
                     // The order list loads in two phases: unfinished orders (OverDays "-99") page
                     // by page, then completed orders ("99") from page 1. Only page 1 of the
