@@ -187,7 +187,7 @@ public class OuterFragment extends NewBaseFragment implements ResultListener {
 
         txt_merchant.setTextStyle(txt_merchant.getText().toString(), txt_merchant.getText().toString(), isMerchant ? "#000000" : "#4E4E4E")
                 .setTextStyle(isMerchant ? "bold" : "normal");
-        txt_normal.setTextStyle(txt_normal.getText().toString(), txt_normal.getText().toString(), currentPage == PAGE_MERCHANT ? "#4E4E4E" : "#000000")
+        txt_normal.setTextStyle(txt_normal.getText().toString(), txt_normal.getText().toString(), isMerchant ? "#4E4E4E" : "#000000")
                 .setTextStyle(isMerchant ? "normal" : "bold");
 
         rl_merchant_check_status.setVisibility(isMerchant ? View.VISIBLE : View.GONE);
