@@ -168,8 +168,8 @@ public class WzCardDActivity2 extends BaseActivity implements ResultListener {
     @Override
     public void complete(String type, String requestNanme) {
 
-        // Any parse or lookup failure lands in the catch, which only hides the loading dialog and
-        // shows no toast.
+        // Any parse or lookup failure lands in the catch, which hides the loading dialog, logs the
+        // error and shows a toast.
         try {
             if (type.contains("IssuanceCardUserInfo")) {
                 Util.dismissLoading();
@@ -197,6 +197,8 @@ public class WzCardDActivity2 extends BaseActivity implements ResultListener {
             }
         } catch (Exception e) {
             Util.dismissLoading();
+            e.printStackTrace();
+            ToastUtils.showLong("请求错误");
         }
     }
 
@@ -232,7 +234,7 @@ public class WzCardDActivity2 extends BaseActivity implements ResultListener {
             gameiv.setImageResource(R.mipmap.wz_card_gamerw_ic3);
         }
 
-        IssuanceCardUserInfoModel.Result1DTO result1DTO = merchantOrderToolEntity.getResult1().get(0);
+        final IssuanceCardUserInfoModel.Result1DTO result1DTO = merchantOrderToolEntity.getResult1().get(0);
         // Tiers fill three fixed slots. Extra tiers are ignored, and slots without a tier keep
         // their current text.
         if (result1DTO.getResult2().size() > 0) {
@@ -260,7 +262,7 @@ public class WzCardDActivity2 extends BaseActivity implements ResultListener {
             public void onClick(View view) {
                 // The dialog is dismissed when the claim result reaches complete().
                 Util.showDialog(getSupportFragmentManager());
-                IssuanceCardUserInfoModel.Result2DTO result2DTO = merchantOrderToolEntity.getResult2().get(0);
+                IssuanceCardUserInfoModel.Result2DTO result2DTO = result1DTO.getResult2().get(0);
                 httpPresenters1.getIssuanceCardReceive(result2DTO.getCardID() + "", result2DTO.getTaskType() + "");
             }
         });
@@ -268,7 +270,7 @@ public class WzCardDActivity2 extends BaseActivity implements ResultListener {
             @Override
             public void onClick(View view) {
                 Util.showDialog(getSupportFragmentManager());
-                IssuanceCardUserInfoModel.Result2DTO result2DTO = merchantOrderToolEntity.getResult2().get(1);
+                IssuanceCardUserInfoModel.Result2DTO result2DTO = result1DTO.getResult2().get(1);
                 httpPresenters1.getIssuanceCardReceive(result2DTO.getCardID() + "", result2DTO.getTaskType() + "");
             }
         });
@@ -277,7 +279,7 @@ public class WzCardDActivity2 extends BaseActivity implements ResultListener {
             @Override
             public void onClick(View view) {
                 Util.showDialog(getSupportFragmentManager());
-                IssuanceCardUserInfoModel.Result2DTO result2DTO = merchantOrderToolEntity.getResult2().get(2);
+                IssuanceCardUserInfoModel.Result2DTO result2DTO = result1DTO.getResult2().get(2);
                 httpPresenters1.getIssuanceCardReceive(result2DTO.getCardID() + "", result2DTO.getTaskType() + "");
             }
         });
