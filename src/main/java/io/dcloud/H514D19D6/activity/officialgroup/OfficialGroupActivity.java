@@ -298,10 +298,10 @@ public class OfficialGroupActivity extends NewBaseActivity implements NewResultL
      */
     private void checkMorenGame() {
         GameWeChatGroupListEntity.ResultDTO checkD = null;
-        // Every entry is scanned, so whichever match comes last in list order wins. When nothing
+        // Every entry is scanned, and the requested game takes precedence over game 107. When nothing
         // matches, no game is selected and the right side stays as it is.
         for (GameWeChatGroupListEntity.ResultDTO result : list) {
-            if (result.getGameID() == 107) {
+            if (result.getGameID() == 107 && checkD == null) {
                 checkD = result;
             }
             if (result.getGameID() == checkGameID) {
