@@ -61,12 +61,14 @@ public class OfficialGroupGameAdapter extends MySimpleStateRvAdapter<GameWeChatG
                 // item right after the selected one
                 mContentView.setBackgroundColor(backgroundColor);
                 rcRelativeLayout.setBackgroundColor(Color.WHITE);
+                rcRelativeLayout.setRadius(0);
                 rcRelativeLayout.setTopRightRadius(radiusValue);
             } else {
                 if (position + 1 == pos) {
                     // item right before the selected one
                     mContentView.setBackgroundColor(backgroundColor);
                     rcRelativeLayout.setBackgroundColor(Color.WHITE);
+                    rcRelativeLayout.setRadius(0);
                     rcRelativeLayout.setBottomRightRadius(radiusValue);
                 } else {
                     // Both layers use the same gray, so the selected row has no visible inner edge
