@@ -47,6 +47,10 @@ public class OneMoneyAc extends BaseActivity {
     }
 
     private void initfragment() {
+        if (getSupportFragmentManager().findFragmentById(R.id.frameLayout) instanceof OneMoneyGameSelectFragment) {
+            oneCheckGameFragment = (OneMoneyGameSelectFragment) getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+            return;
+        }
         oneCheckGameFragment = new OneMoneyGameSelectFragment();
         getSupportFragmentManager().beginTransaction().add(R.id.frameLayout, oneCheckGameFragment).commit();
     }
