@@ -790,7 +790,7 @@ public class OneMoneyGameSelectFragment extends BaseFragment {
         // areaEntity must already be committed, through setOptionsValues or setgamename. The price
         // request goes through oneCheckGamePresenters, while pickers and the cache go through
         // acNewPresenters.
-        oneCheckGamePresenters.RecommendPrice(requstMoney, areaEntity.getZoneServerID(), gameId.equals("110") && !gameTypeName.contains("排位賽") ? "1" : "0");
+        oneCheckGamePresenters.RecommendPrice(requstMoney, areaEntity.getZoneServerID(), gameId.equals("110") && !gameTypeName.contains("排位赛") ? "1" : "0");
     }
 
     public void clickNextText(RecommendPrice bean) {
