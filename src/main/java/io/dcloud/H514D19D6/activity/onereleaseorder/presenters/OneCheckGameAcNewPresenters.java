@@ -113,7 +113,7 @@ public class OneCheckGameAcNewPresenters {
             Util.toQQ(view, "1234567890");
         } else {
             if (kefuqq.indexOf("|") != -1) {
-                String[] parts = kefuqq.split("\\|");
+                String[] parts = kefuqq.split("\\|", -1);
                 if (!TextUtils.isEmpty(parts[0])) {
                     Util.toQQ(view, parts[0]);
                 } else {
