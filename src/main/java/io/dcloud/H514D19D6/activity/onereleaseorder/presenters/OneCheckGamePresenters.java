@@ -208,10 +208,10 @@ public class OneCheckGamePresenters {
             if (view == null) return;
             view.setgamename(cacheModel.getGameId(), cacheModel.getGameName(),
                     cacheModel.getGameTypeName(), cacheModel.getGamestr(), cacheModel.getAreaEntity());
-            // For game 110 outside 排位賽 only the task is restored. The field values below are not
+            // For game 110 outside 排位赛 only the task is restored. The field values below are not
             // reloaded.
             if ("110".equals(cacheModel.getGameId()) &&
-                    !"排位賽".equals(cacheModel.getGameTypeName())) {
+                    !"排位赛".equals(cacheModel.getGameTypeName())) {
                 view.chechTask(cacheModel);
                 return;
             }
