@@ -152,6 +152,22 @@ public class AutoOrderAcceptTest {
         assertEquals(kept.toString(), 60, kept.get(0).get("MinPrice").getAsInt());
     }
 
+    /** 陪练补贴 turned on, then another game chosen: the new rule starts with it off, and its 关闭/开启 show that. */
+    @Test
+    public void gameSwitchShowsTheSubsidyOffAgain() throws Exception {
+        AppLauncher.installManifestProviders();
+        JobTestSupport.loginSeededUser();
+        AutoOrderActivity screen = Robolectric.buildActivity(AutoOrderActivity.class).setup().get();
+        idle(2500);
+        screen.findViewById(R.id.isSubsidylayout_pl).performClick();
+        idle(300);
+        assertNotNull("开启 highlighted", screen.findViewById(R.id.qq_switch_button_2_pl).getBackground());
+        screen.findViewById(R.id.ll_lol).performClick();
+        idle(1000);
+        assertNull("开启 no longer highlighted", screen.findViewById(R.id.qq_switch_button_2_pl).getBackground());
+        assertNotNull("关闭 highlighted", screen.findViewById(R.id.qq_switch_button_1_pl).getBackground());
+    }
+
     /** A save the backend refuses (the setting was deleted meanwhile) shows the per-entry message and stays. */
     @Test
     public void refusedSaveShowsTheBackendMessage() throws Exception {
