@@ -71,6 +71,21 @@ public class ShareCodeClipboardTest {
                 && "1001".equals(c.get("UserID").getAsString())));
     }
 
+    /** 王者's cross-platform room text copied without its "（…）" tail: the app comes back to the front and keeps running,
+     *  offering no room. (Named to run after the test above, whose screens keep listening.) */
+    @Test
+    public void roomShareTextWithoutBracketDoesNotCrash() throws Exception {
+        Phone phone = new Phone();
+        loginSeededUser();
+        openApp(phone);
+        phone.home();
+        phone.copy("王者跨平台房间号，快来玩吧：12345");
+        phone.start((String) null);
+        phone.idle(1500);
+        assertTrue("main screen: " + phone.top(), phone.top() instanceof io.dcloud.H514D19D6.activity.MainActivity);
+        assertFalse(texts(top(phone)).toString(), texts(top(phone)).contains("是否需要发布组队信息？"));
+    }
+
     private static View top(Phone phone) {
         List<View> windows = phone.roots();
         return windows.get(windows.size() - 1);
