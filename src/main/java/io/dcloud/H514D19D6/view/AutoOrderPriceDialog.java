@@ -547,6 +547,8 @@ public class AutoOrderPriceDialog extends BaseRxDialogFragment {
                     if (excelData.getReturnCode()==1){
                         String result1=excelData.getResult1();
                         listData=new ArrayList<>();
+                        listAndroid=new ArrayList<>();
+                        listIos=new ArrayList<>();
                         List<ExcelData.Result> list=excelData.getResult();
                         String isb="";
                         // If the server flags more than one service with isb 1, the last flagged
