@@ -192,7 +192,7 @@ public class SimilarOrderActvity extends BaseActivity implements BGARefreshLayou
                     OrderListBean resultBean = (OrderListBean) msg.getData().getSerializable("bean");
                     // An empty page leaves the current list untouched.
                     if (resultBean.getLevelOrderList().size() > 0) {
-                        int positionStart = list.size() + 1;
+                        int positionStart = list.size() + adapter.getHeaderSize();
                         // Page 1 replaces list with the new page; later pages are appended to
                         // list.
                         if (PageIndex == 1) {
@@ -201,7 +201,7 @@ public class SimilarOrderActvity extends BaseActivity implements BGARefreshLayou
                             mHandler.sendEmptyMessage(1001);
                         } else {
                             list.addAll(resultBean.getLevelOrderList());
-                            adapter.notifyItemInserted(positionStart);
+                            adapter.notifyItemRangeInserted(positionStart, resultBean.getLevelOrderList().size());
                             mRefreshLayout.endLoadingMore();
                         }
                     }
