@@ -302,7 +302,7 @@ public class TeamIncomeListActivity extends BaseActivity implements BGARefreshLa
 
                                 } else {
                                     data.addAll(list);
-                                    adapter.notifyItemInserted(positionStart);
+                                    adapter.notifyItemRangeInserted(positionStart, list.size());
                                     mRefreshLayout.endLoadingMore();
                                 }
 
