@@ -318,9 +318,9 @@ public class HPriceOrderActivity extends BaseActivity implements BGARefreshLayou
                                 tv_empty.setVisibility(View.GONE);
                             }
                             HPOrderBean bean = GsonTools.changeGsonToBean(result, HPOrderBean.class);
-                            // Taken before addAll, so it is one past the old size: with 20 rows
-                            // already shown it is 21.
-                            int insertPosition = list.size() + 1;
+                            // Taken before addAll, so it is the first new row after the headers:
+                            // with 20 rows already shown and no header it is 20.
+                            int insertPosition = list.size() + adapter.getHeaderSize();
                             if (PageIndex == 1) {
                                 // Page 1 swaps in the response's list object; later pages append
                                 // to that same object.
@@ -329,7 +329,7 @@ public class HPriceOrderActivity extends BaseActivity implements BGARefreshLayou
                                 mHandler.sendEmptyMessage(1001);
                             } else {
                                 list.addAll(bean.getResult());
-                                adapter.notifyItemInserted(insertPosition);
+                                adapter.notifyItemRangeInserted(insertPosition, bean.getResult().size());
                                 mRefreshLayout.endLoadingMore();
                             }
                         } else {
