@@ -79,4 +79,23 @@ public class BountyMissionTest {
         idle(2500);
         assertTrue(texts(page.getWindow().getDecorView()).contains("完成2场五杀可得15元"));
     }
+
+    /** The publisher refused to pay (status 14): the taker's only button under the five-kill section asks for
+     *  arbitration (仲裁介入), not a re-upload. */
+    @Test
+    public void refusedBountyOffersArbitration() throws Exception {
+        Phone phone = new Phone();
+        loginSeededUser();
+        put("Reward", "[{\"ID\":1,\"SerialNo\":\"20240101000003\",\"OrderType\":10,\"Title\":\"五杀\",\"Price\":10,"
+                + "\"RateNum\":1,\"Status\":14,\"IsNeedImg\":1}]");
+        put("RewardProgressImg", "[{\"ID\":1,\"SerialNo\":\"20240101000003\",\"OrderType\":10,\"Img\":\"http://oss.test/a.jpg\","
+                + "\"Comment\":\"第1场\",\"Status\":14,\"Remark\":\"拒绝支付\"}]");
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), BountyMissionActivity.class)
+                .putExtra("SerialNo", "20240101000003").putExtra("game", "107");
+        BountyMissionActivity page = (BountyMissionActivity) phone.start(in);
+        idle(2500);
+        TextView first = page.findViewById(R.id.bt_five1);
+        assertTrue(first.isShown());
+        assertEquals("仲裁介入", String.valueOf(first.getText()));
+    }
 }
