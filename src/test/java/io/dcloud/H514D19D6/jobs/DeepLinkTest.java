@@ -3,7 +3,11 @@ package io.dcloud.H514D19D6.jobs;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 import io.dcloud.H514D19D6.App.MyApplication;
+import io.dcloud.H514D19D6.activity.BaseWebActivity;
+import io.dcloud.H514D19D6.activity.ExternalVisitTransitionAc;
 import io.dcloud.H514D19D6.activity.order.OrderDetails;
 import io.dcloud.H514D19D6.activity.order.SimilarOrderActvity;
 import io.dcloud.H514D19D6.entity.OrderDeatilsBean;
@@ -38,5 +42,19 @@ public class DeepLinkTest {
         for (int i = 0; i < 50 && !(phone.top() instanceof SimilarOrderActvity); i++) phone.idle(250);
         assertTrue("similar orders opened: " + phone.top(), phone.top() instanceof SimilarOrderActvity);
         assertEquals("王者", phone.top().getIntent().getStringExtra("SearchStrs"));
+    }
+
+    /** An activity link (url=...) opens its web page, and the blank transition page does not stay behind it. */
+    @Test
+    public void pageLinkOpensWebPageWithoutBlankStep() throws Exception {
+        Phone phone = new Phone();
+        JobTestSupport.loginSeededUser();
+        SPHelper.putFixedBoolean(MyApplication.getInstance(), "AgreenAgreement", true);
+        SPHelper.putFixedInt(MyApplication.getInstance(), "key_frist", 1);
+        phone.link("schemedlt://activity?url=https://h5.example/act.html");
+        for (int i = 0; i < 50 && !(phone.top() instanceof BaseWebActivity); i++) phone.idle(250);
+        assertTrue("web page opened: " + phone.top(), phone.top() instanceof BaseWebActivity);
+        assertTrue("blank transition page left behind the web page", ActivityLifecycleMonitorRegistry.getInstance()
+                .getActivitiesInStage(Stage.STOPPED).stream().noneMatch(a -> a instanceof ExternalVisitTransitionAc));
     }
 }
