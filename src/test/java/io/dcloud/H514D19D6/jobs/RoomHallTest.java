@@ -138,6 +138,27 @@ public class RoomHallTest {
         assertEquals("号主甲", ((android.widget.TextView) phone.top().findViewById(io.dcloud.H514D19D6.R.id.tv_user_name)).getText().toString());
     }
 
+    /** 查看 on a post asking a higher trainer level than the user's (号主甲's asks 高级, the user is 初级) is refused with a
+     *  hint, and the loading spinner goes away again. */
+    @Test
+    public void viewingAPostAboveTheUsersLevelIsRefused() throws Exception {
+        launcher.Phone phone = new launcher.Phone();
+        JobTestSupport.loginSeededUser();
+        phone.start(new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), NewDoubleRowActivity.class));
+        phone.idle(3000);
+        phone.view("txt2").performClick();
+        phone.idle(2000);
+        View row = JobTestSupport.find(phone.top().getWindow().getDecorView(), "微信星耀以下来个打野、中单");
+        while (row.findViewById(io.dcloud.H514D19D6.R.id.txt_title3) == null) row = (View) row.getParent();
+        row.findViewById(io.dcloud.H514D19D6.R.id.txt_title3).performClick();   // 查看
+        phone.idle(2000);
+        assertEquals("代练等级不够无法查看", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) phone.top()).getSupportFragmentManager().getFragments()) {
+            androidx.fragment.app.Fragment loading = f.isAdded() ? f.getChildFragmentManager().findFragmentByTag("loading") : null;
+            assertTrue("loading spinner gone", loading == null || !loading.isAdded());
+        }
+    }
+
     /** A room number copied from the game opens 发布组队 with it: 选择地区 offers the tiers, and the post published shows
      *  first as the user's own (我的组队), the others' with 查看. */
     @Test
