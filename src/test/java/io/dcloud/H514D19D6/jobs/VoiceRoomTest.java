@@ -147,6 +147,27 @@ public class VoiceRoomTest {
         assertTrue("gift panel kept", gifts.isShown());
     }
 
+    /** A free gift (小心心) goes one at a time: 99 picked from the count list is refused with a hint and the count stays 1. */
+    @Test
+    public void freeGiftCountStaysOne() throws Exception {
+        DoubleRowChatActivity2 room = enterRoom("20001");
+        room.findViewById(R.id.iv_gift).performClick();
+        JobTestSupport.idle(3000);
+        android.view.View panel = room.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof io.dcloud.H514D19D6.activity.doublerow.dialog.GiftDialog && f.isAdded())
+                .findFirst().orElseThrow(() -> new AssertionError("gift panel shown")).getView();
+        android.view.View free = panel.findViewById(R.id.tv_free_name);               // 小心心's label: its free times
+        while (!free.hasOnClickListeners()) free = (android.view.View) free.getParent();
+        free.performClick();
+        JobTestSupport.idle(400);
+        panel.findViewById(R.id.ll_num).performClick();
+        JobTestSupport.idle(400);
+        JobTestSupport.tap(panel, "99");
+        JobTestSupport.idle(400);
+        assertEquals("免费礼物一次最多只能送一个", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("1", ((android.widget.TextView) panel.findViewById(R.id.tv_num)).getText().toString());
+    }
+
     /** The user opens 礼物, picks the owner and the gift and taps 赠送; returns the gift panel's view. */
     private static android.view.View giveGift(DoubleRowChatActivity2 room, String gift) throws Exception {
         room.findViewById(R.id.iv_gift).performClick();
