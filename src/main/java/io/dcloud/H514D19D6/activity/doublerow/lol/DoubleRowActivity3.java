@@ -122,6 +122,8 @@ public class DoubleRowActivity3 extends BasePageListActivity<DoubleRowList> {
                 try {
                     if (strings.length == 2) {
                         Segment = strings[0];
+                    } else {
+                        Segment = "0";
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
