@@ -195,6 +195,9 @@ public class ShopSearchActivity extends BaseActivity implements TextWatcher, BGA
                                       KeyEvent event) {
             if (actionId == EditorInfo.IME_ACTION_SEND
                     || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() != KeyEvent.ACTION_DOWN) {
+                    return true;
+                }
                 // Unlike afterTextChanged, this takes the text untrimmed. addHisotry trims it
                 // before storing.
                 SearchStr = et_search.getText().toString();
