@@ -610,6 +610,9 @@ public class MyOrderListDialog extends BaseDialogFragment {
             // the text untrimmed.
             if (actionId == EditorInfo.IME_ACTION_SEND
                     || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() != KeyEvent.ACTION_DOWN) {
+                    return true;
+                }
                 SearchStr = et_search.getText().toString();
                 if (type == 4) {
                     RefreshTG();
