@@ -206,6 +206,9 @@ public class MsgMyOrderListDialog extends BaseDialogFragment {
         public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
             // For keyboard actions the event can be null, so the Enter check guards it first.
             if ((actionId == EditorInfo.IME_ACTION_SEARCH) || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() != KeyEvent.ACTION_DOWN) {
+                    return true;
+                }
                 // Unlike the text watcher, this search string is not trimmed.
                 SearchStr = et_search.getText().toString();
                 Refresh();
