@@ -55,6 +55,31 @@ public class FlopDrawTest {
         assertTrue(carousel.toString(), carousel.contains("测试用户") && carousel.contains(dealt) && carousel.contains("号主乙"));
     }
 
+    /** Signed in from the hint the page gives (去签到), back on the card-flip page the shuffle goes ahead. */
+    @Test
+    public void signedInFromTheHintTheShuffleGoesAhead() throws Exception {
+        launcher.Phone phone = new launcher.Phone();
+        signIn("{\"UserID\":1005,\"UID\":\"USR1005\",\"LoginID\":\"13800000005\",\"NickName\":\"找回密码用户\",\"Token\":\"seedtoken1005\"}");
+        put("UserSignin", "[{\"SigninId\":\"S5\",\"SigninDetailsId\":51,\"UserID\":1005,\"SingninNumber\":1,\"FlopNumber\":0,\"Type\":1,\"SingnDay\":0,\"Number\":5}]");
+        put("UserIntegral", "[{\"ID\":5,\"UserID\":1005,\"IntegralNumber\":50,\"SumIntegral\":50,\"FlopNumber\":0}]");
+        phone.start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), FlopActivity.class));
+        phone.idle(3000);
+        phone.swipe(phone.view("frameLayout"), "up");   // 洗牌 lies below the screen's edge
+        phone.click("tv_reset");
+        phone.idle(2000);   // the hint takes a tap 1.5 s after it opens
+        phone.tap("去签到");
+        phone.idle(2500);
+        assertTrue("sign-in page: " + phone.top(), phone.top() instanceof io.dcloud.H514D19D6.activity.integral.SignInActivity);
+        phone.click("txt_sign");
+        phone.idle(2500);
+        for (int i = 0; i < 3 && !(phone.top() instanceof FlopActivity); i++) phone.back();   // the reward dialog, then the sign-in page
+        phone.idle(2000);
+        int before = (int) requests().stream().filter(r -> r.contains("SelectUserFlopRefresh")).count();
+        phone.click("tv_reset");
+        phone.idle(2000);
+        assertEquals("the shuffle is asked for", before + 1, requests().stream().filter(r -> r.contains("SelectUserFlopRefresh")).count());
+    }
+
     /** A coupon won at the flop (FlopGift Type 2, the seed's 5元发单券) is the user's: 优惠券 lists it. */
     @Test
     public void aWonCouponIsTheUsers() throws Exception {
