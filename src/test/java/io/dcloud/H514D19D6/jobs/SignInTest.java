@@ -45,4 +45,18 @@ public class SignInTest {
         idle(2500);
         assertEquals("the video's 5 points added", "130", points.getText().toString());
     }
+
+    /** A flip day signed already lies behind: the hint counts the days to the next flip day (today and the day after). */
+    @Test
+    public void theHintCountsToTheNextFlipDay() throws Exception {
+        AppLauncher.installManifestProviders();
+        signIn("{\"UserID\":1005,\"UID\":\"USR1005\",\"LoginID\":\"13800000005\",\"NickName\":\"找回密码用户\",\"Token\":\"seedtoken1005\"}");
+        put("UserIntegral", "[{\"ID\":5,\"UserID\":1005,\"IntegralNumber\":50,\"SumIntegral\":50,\"FlopNumber\":0}]");
+        put("UserSignin", "[{\"SigninId\":\"S5\",\"SigninDetailsId\":51,\"UserID\":1005,\"SingninNumber\":1,\"FlopNumber\":1,\"Type\":1,\"SingnDay\":1,\"Number\":5},"
+                + "{\"SigninId\":\"S5\",\"SigninDetailsId\":52,\"UserID\":1005,\"SingninNumber\":2,\"FlopNumber\":0,\"Type\":1,\"SingnDay\":0,\"Number\":5},"
+                + "{\"SigninId\":\"S5\",\"SigninDetailsId\":53,\"UserID\":1005,\"SingninNumber\":3,\"FlopNumber\":1,\"Type\":1,\"SingnDay\":2,\"Number\":10}]");
+        SignInActivity page = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        idle(2500);
+        assertEquals("再连续签到2天即可获取翻牌机会", ((TextView) page.findViewById(R.id.txt_signin_hint)).getText().toString());
+    }
 }
