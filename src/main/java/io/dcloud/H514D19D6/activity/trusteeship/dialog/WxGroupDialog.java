@@ -253,4 +253,10 @@ public class WxGroupDialog extends BaseDialogFragment {
             getDialog().setCanceledOnTouchOutside(false);
         }
     }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
 }
