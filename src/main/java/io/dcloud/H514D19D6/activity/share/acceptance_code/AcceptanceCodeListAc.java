@@ -534,6 +534,7 @@ public class AcceptanceCodeListAc extends BaseActivity implements NewAcceptanceP
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         ImmersionBar.with(this);
         ImmersionBar.destroy(this, null);
         if (newAcceptancePresenter != null) {
