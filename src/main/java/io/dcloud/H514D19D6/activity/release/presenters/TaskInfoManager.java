@@ -2651,10 +2651,17 @@ public class TaskInfoManager {
                 } else if (modeType.equals("特定异色")) {
                     fixedTitle = "特定异色" + value2 + "只" + str + " 接单后沟通";
                 } else if (modeType.equals("热门宠物")) {
-                    // Streams need API 24, so on older devices this branch leaves fixedTitle
-                    // empty. Example: ["X","Y"] with str "" gives "X1只+Y1只".
+                    // Streams need API 24, so older devices join with a loop. Example: ["X","Y"]
+                    // with str "" gives "X1只+Y1只".
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         fixedTitle = (String) rankList.stream().map(rank -> rank + "1只").collect(Collectors.joining("+")) + str;
+                    } else {
+                        StringBuilder sb = new StringBuilder();
+                        for (Object rank : rankList) {
+                            if (sb.length() > 0) sb.append("+");
+                            sb.append(rank).append("1只");
+                        }
+                        fixedTitle = sb + str;
                     }
                 }
             } else if (dailianValue.equals("精灵球")) {
