@@ -124,6 +124,47 @@ public class PriceEstimateTest {
         assertEquals("铂金4 1星", parts.getEndName());
     }
 
+    /** 获取报价: a title changed after its price came is recognised again; 代练 does not price the old recognised title
+     *  and turn the button back to 发布订单. */
+    @Test
+    public void quoteOfAnEditedTitleAsksRecognitionAgain() throws Exception {
+        Phone phone = new Phone();
+        loginSeededUser();
+        io.dcloud.H514D19D6.activity.merchant.activity.GetQuotesActivity page = (io.dcloud.H514D19D6.activity.merchant.activity.GetQuotesActivity)
+                phone.start(new Intent(RuntimeEnvironment.getApplication(), io.dcloud.H514D19D6.activity.merchant.activity.GetQuotesActivity.class).putExtra("PubType", 6));
+        page.findViewById(R.id.rl_ganme).performClick();
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.rl_wz).performClick();
+        idle(1500);
+        ((EditText) page.findViewById(R.id.et_account)).setText("黄金4 1星-铂金4 1星 铭文150级");
+        page.findViewById(R.id.tv_getPrice).performClick();
+        idle(2500);
+        android.widget.TextView button = page.findViewById(R.id.tv_getPrice);
+        assertEquals("发布订单", button.getText().toString());
+        ((EditText) page.findViewById(R.id.et_account)).setText("黄金4 1星-钻石4 1星 铭文150级");
+        page.findViewById(R.id.ll_dl).performClick();
+        idle(2000);
+        assertEquals("the new title is not recognised yet", "获取报价", button.getText().toString());
+    }
+
+    /** 获取报价: choosing 陪练 lists the game's 陪练 order types (王者荣耀: 陪玩), not the 代练 ones. */
+    @Test
+    public void quoteOfPlayingListsItsOwnOrderTypes() throws Exception {
+        Phone phone = new Phone();
+        loginSeededUser();
+        io.dcloud.H514D19D6.activity.merchant.activity.GetQuotesActivity page = (io.dcloud.H514D19D6.activity.merchant.activity.GetQuotesActivity)
+                phone.start(new Intent(RuntimeEnvironment.getApplication(), io.dcloud.H514D19D6.activity.merchant.activity.GetQuotesActivity.class).putExtra("PubType", 6));
+        page.findViewById(R.id.rl_ganme).performClick();
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.rl_wz).performClick();
+        idle(1500);
+        page.findViewById(R.id.ll_pl).performClick();
+        idle(1000);
+        RecyclerView types = page.findViewById(R.id.recycleView);
+        types.measure(0, 0);
+        types.layout(0, 0, 1080, 300);
+        List<String> shown = texts(types);
+        assertTrue(shown.toString(), shown.contains("陪玩") && !shown.contains("排位赛"));
+    }
+
     /** Taps the picker of the form row with this title. */
     private static void pick(RecyclerView rows, String title) throws InterruptedException {
         rows.measure(0, 0);
