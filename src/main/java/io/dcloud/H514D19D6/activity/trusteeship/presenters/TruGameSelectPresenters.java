@@ -987,7 +987,7 @@ public class TruGameSelectPresenters {
             // For game "110" with any type other than this name, the cache goes to chechTask and
             // the method returns. The type and task texts and the hyrz, inscription, zldfsfens,
             // cugameType and xmfyaoq fields are then left as they were.
-            if("110".equals(cacheModel.getGameId())&&!"排位賽".equals(cacheModel.getGameTypeName())){
+            if("110".equals(cacheModel.getGameId())&&!"排位赛".equals(cacheModel.getGameTypeName())){
                 view.chechTask(cacheModel);
                 return;
             }
