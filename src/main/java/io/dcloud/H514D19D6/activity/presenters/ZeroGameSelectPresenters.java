@@ -550,7 +550,7 @@ public class ZeroGameSelectPresenters {
             // For game "110", any game type other than the one compared here is handed to
             // chechTask, and the rest of the restoration is skipped.
             if("110".equals(cacheModel.getGameId())){
-                if(!"排位賽".equals(cacheModel.getGameTypeName())){
+                if(!"排位赛".equals(cacheModel.getGameTypeName())){
                     view.chechTask(cacheModel);
                     return;
                 }
