@@ -111,9 +111,9 @@ public class TrusteeshipaAcNewPresenters {
         if (kefuStr.indexOf("|") == -1) {
             Util.toQQ(view, kefuStr);
         } else {
-            // split takes a regex, so the pipe must be escaped. split also drops trailing empty
-            // fields, so field 4 must be non-empty or the split[4] read fails.
-            String[] split = kefuStr.split("\\|");
+            // split takes a regex, so the pipe must be escaped. The -1 limit keeps trailing empty
+            // fields, so an empty field 4 gives -1.
+            String[] split = kefuStr.split("\\|", -1);
             if (!TextUtils.isEmpty(split[0])) {
                 Util.toQQ(view, split[0]);
             } else {
