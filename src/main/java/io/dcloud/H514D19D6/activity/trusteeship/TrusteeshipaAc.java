@@ -1049,7 +1049,7 @@ public class TrusteeshipaAc extends BaseActivity implements TextWatcher {
         int extraId = -1;
         if (!TextUtils.isEmpty(KEFUCONFIG)) {
             if (KEFUCONFIG.indexOf("|") != -1) {
-                String[] split = KEFUCONFIG.split("\\|");
+                String[] split = KEFUCONFIG.split("\\|", -1);
                 if (!TextUtils.isEmpty(split[0])) {
                     Util.toQQ(TrusteeshipaAc.this, split[0]);
                 } else {
