@@ -44,4 +44,31 @@ public class IssuanceCardTest {
         for (com.google.gson.JsonObject u : JobTestSupport.records("User"))
             if (u.get("UserID").getAsInt() == 1001) assertEquals("the tier's reward paid", 210.0, u.get("SumBal").getAsDouble(), 0.001);
     }
+
+    @Test
+    public void claimNamesTheShownCardsTier() throws Exception {
+        AppLauncher.installManifestProviders();
+        // user 4701 runs the second card (精英卡): its first tier, 20 orders settled for 1000, is reached
+        JobTestSupport.put("User", "[{\"UserID\":4701,\"UID\":\"USR4701\",\"NickName\":\"发单卡用户\",\"Token\":\"seedtoken4701\",\"SumBal\":0.0,\"FreezeBal\":0.0}]");
+        JobTestSupport.signIn("{\"UserID\":4701,\"UID\":\"USR4701\",\"NickName\":\"发单卡用户\",\"Token\":\"seedtoken4701\"}");
+        java.text.SimpleDateFormat fmt = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        long now = System.currentTimeMillis();
+        JobTestSupport.put("IssuanceCardUser", "[{\"UserID\":4701,\"RuleImageUrl\":\"\",\"CardID\":2,\"StartTime\":\"" + fmt.format(new java.util.Date(now - 86_400_000L))
+                + "\",\"EndTime\":\"" + fmt.format(new java.util.Date(now + 10 * 86_400_000L)) + "\"}]");
+        StringBuilder settled = new StringBuilder();
+        for (int i = 1; i <= 20; i++)
+            settled.append(i == 1 ? "[" : ",").append("{\"SerialNo\":\"WZB").append(i).append("\",\"CreateUserID\":4701,\"Status\":17,\"Price\":50,")
+                    .append("\"EndDate\":\"").append(fmt.format(new java.util.Date(now))).append("\"}");
+        JobTestSupport.put("LevelOrder", settled.append("]").toString());
+        WzCardDActivity2 ac = Robolectric.buildActivity(WzCardDActivity2.class).setup().get();
+        idle(3000);
+        View claim = ac.findViewById(R.id.tv_dq1);
+        assertEquals("reached tier can be claimed", View.VISIBLE, claim.getVisibility());
+        claim.performClick();
+        idle(2000);
+        boolean claimed = false;
+        for (com.google.gson.JsonObject r : JobTestSupport.records("IssuanceCardReceive"))
+            claimed |= r.get("UserID").getAsInt() == 4701 && "2".equals(r.get("CardID").getAsString()) && "1".equals(r.get("TaskType").getAsString());
+        assertTrue("the shown card's tier claimed " + JobTestSupport.requests(), claimed);
+    }
 }
