@@ -9,11 +9,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import io.dcloud.H514D19D6.R;
 import io.dcloud.H514D19D6.activity.merchant.activity.AddTakeoverSetAc;
 import io.dcloud.H514D19D6.activity.merchant.activity.TakeoverSetActivity;
+import io.dcloud.H514D19D6.activity.merchant.entity.ReceivOrderSetEntity;
+import io.dcloud.H514D19D6.entity.eventbus.EvbusIntent;
 import launcher.AppLauncher;
 import launcher.BackendRunner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
 
 /** Job 45 "take-over settings": the merchant's take-over settings are listed; tapping one opens its editor, and
  *  confirming saves it at the backend and closes the editor. */
@@ -38,5 +43,37 @@ public class TakeoverSetTest {
         idle(2000);
         assertTrue("saved " + JobTestSupport.requests(), editor.isFinishing());
         assertTrue(JobTestSupport.requests().contains("API vendorBill/UpdUserReceivOrderSet"));
+    }
+
+    /** What the picker hands back to the publish page (tag "refresh_page"). */
+    public static class Picked {
+        EvbusIntent<?> got;
+
+        @Subscriber(tag = "refresh_page")
+        private void picked(EvbusIntent<?> e) {
+            got = e;
+        }
+    }
+
+    @Test
+    public void preselectedSettingIsHandedBack() throws Exception {
+        AppLauncher.installManifestProviders();
+        JobTestSupport.loginSeededUser();
+        // the publish page opens the picker on its current setting, 701; 确定 without a tap keeps it
+        Intent pick = new Intent(RuntimeEnvironment.getApplication(), TakeoverSetActivity.class)
+                .putExtra("source", 2).putExtra("GameID", 107).putExtra("ReceiveOrderSetInfoId", 701);
+        TakeoverSetActivity page = Robolectric.buildActivity(TakeoverSetActivity.class, pick).setup().get();
+        idle(3000);
+        Picked picked = new Picked();
+        EventBus.getDefault().register(picked);
+        try {
+            page.findViewById(R.id.txt_determine).performClick();
+            idle(500);
+        } finally {
+            EventBus.getDefault().unregister(picked);
+        }
+        assertNotNull("a result handed back", picked.got);
+        assertNotNull("the preselected setting kept", picked.got.getBean());
+        assertEquals(701, ((ReceivOrderSetEntity.ResultDTO) picked.got.getBean()).getId().intValue());
     }
 }
