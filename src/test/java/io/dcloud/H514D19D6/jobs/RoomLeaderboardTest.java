@@ -40,6 +40,24 @@ public class RoomLeaderboardTest {
         assertEquals("800", text(page, R.id.tv_mine_fen));
     }
 
+    /** The charm board (one entry) keeps none of the rich board's podium slots or rows below it. */
+    @Test
+    public void charmBoardDropsRichBoardsOtherPlaces() throws Exception {
+        AppLauncher.installManifestProviders();
+        JobTestSupport.loginSeededUser();
+        JobTestSupport.put("Leaderboard", "[{\"UserId\":2004,\"Nickname\":\"第四名\",\"IconUrl\":\"\",\"Number\":100,\"Ranking\":\"4\","
+                + "\"LeaderboardType\":1,\"DateType\":1}]");
+        DoubleRowRankActivity page = Robolectric.buildActivity(DoubleRowRankActivity.class).setup().get();
+        JobTestSupport.idle(3000);
+        assertEquals("测试用户", text(page, R.id.tv_three_name));
+        page.findViewById(R.id.ll_charm).performClick();
+        JobTestSupport.idle(3000);
+        assertEquals("号主乙", text(page, R.id.tv_one_name));
+        assertEquals("no second place on the charm board", "", text(page, R.id.tv_two_name));
+        assertEquals("no third place on the charm board", "", text(page, R.id.tv_three_name));
+        assertFalse(JobTestSupport.texts(page.findViewById(R.id.recycleView)).contains("第四名"));
+    }
+
     private static String text(DoubleRowRankActivity page, int id) {
         return String.valueOf(((TextView) page.findViewById(id)).getText());
     }
