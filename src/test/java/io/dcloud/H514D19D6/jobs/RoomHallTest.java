@@ -117,6 +117,26 @@ public class RoomHallTest {
         assertEquals("退出房间成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
+    /** 拒绝 on a found room ends the match: the filters can be changed again, and the next 立即匹配 asks the server anew. */
+    @Test
+    public void refusedMatchCanBeRunAgain() throws Exception {
+        launcher.Phone phone = new launcher.Phone();
+        JobTestSupport.loginSeededUser();
+        phone.start(new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), NewDoubleRowActivity.class));
+        phone.idle(3000);
+        phone.view("iv_screen").performClick();
+        phone.idle(2000);
+        phone.view("bt_match").performClick();
+        phone.idle(8000);
+        phone.view("bt_2").performClick();   // 拒绝
+        phone.idle(1000);
+        assertTrue("the zone can be picked again", phone.top().findViewById(io.dcloud.H514D19D6.R.id.tv_zone).isShown());
+        int asked = (int) JobTestSupport.requests().stream().filter(r -> r.contains("GoChatRoomQuickly")).count();
+        phone.view("bt_match").performClick();
+        phone.idle(1500);
+        assertTrue("a new match request", JobTestSupport.requests().stream().filter(r -> r.contains("GoChatRoomQuickly")).count() > asked);
+    }
+
     /** The hall's 组队 tab (open by doubleRoomTwo/GetTeamSwitch) lists the open team-up posts, newest first. */
     @Test
     public void teamTabListsPosts() throws Exception {
