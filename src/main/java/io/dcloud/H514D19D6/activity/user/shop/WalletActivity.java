@@ -443,4 +443,11 @@ public class WalletActivity extends BaseActivity implements ResultListener {
     };
 
 
+    @Override
+    protected void onDestroy() {
+        if (compositeDisposable != null) {
+            compositeDisposable.dispose();
+        }
+        super.onDestroy();
+    }
 }
