@@ -235,6 +235,9 @@ public class VipMyCardsAc extends BaseActivity implements ResultListener {
 
     @Override
     protected void onDestroy() {
+        if (compositeDisposable != null) {
+            compositeDisposable.dispose();
+        }
         super.onDestroy();
         ImmersionBar immersionBar = ImmersionBar.with(this);
         immersionBar.destroy(this, null);
