@@ -281,4 +281,12 @@ public class BuyVipRecordAc extends BaseActivity implements ResultListener {
     public void error(String error) {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        if (compositeDisposable != null) {
+            compositeDisposable.dispose();
+        }
+        super.onDestroy();
+    }
 }
