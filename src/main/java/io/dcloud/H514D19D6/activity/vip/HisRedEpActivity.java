@@ -172,4 +172,11 @@ public class HisRedEpActivity extends BaseActivity implements ResultListener {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (compositeDisposable != null) {
+            compositeDisposable.dispose();
+        }
+        super.onDestroy();
+    }
 }
