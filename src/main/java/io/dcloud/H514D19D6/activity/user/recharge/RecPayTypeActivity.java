@@ -419,6 +419,9 @@ public class RecPayTypeActivity extends BaseActivity implements ResultListener,N
 
     @Override
     protected void onDestroy() {
+        if (compositeDisposable != null) {
+            compositeDisposable.dispose();
+        }
         super.onDestroy();
 
     }
