@@ -178,6 +178,9 @@ public class FissinActivity2 extends BaseActivity implements ResultListener {
 
     @Override
     protected void onDestroy() {
+        if (compositeDisposable != null) {
+            compositeDisposable.dispose();
+        }
         super.onDestroy();
         ImmersionBar.with(this);
         ImmersionBar.destroy(this, null);
