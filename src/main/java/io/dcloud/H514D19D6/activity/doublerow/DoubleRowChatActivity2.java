@@ -1146,6 +1146,9 @@ public class DoubleRowChatActivity2 extends BaseActivity implements InputTextMsg
     @Override
     protected void onDestroy() {
         // Only cancel() is called here, not onFinish, so leaving the room does not send GroupStop.
+        if (compositeDisposable != null) {
+            compositeDisposable.dispose();
+        }
         super.onDestroy();
         ImmersionBar.with(this);
         ImmersionBar.destroy(this, null);
