@@ -64,4 +64,30 @@ public class PersonalPageTest {
         phone.idle(3000);
         assertEquals("1人赞赏过>", ((android.widget.TextView) phone.view("headtext_view_pf")).getText().toString());
     }
+
+    /** 打赏 with the free gift (小心心): it goes one at a time, so 99 picked from the count list is refused with a hint and
+     *  the count stays 1. */
+    @Test
+    public void trendFreeGiftCountStaysOne() throws Exception {
+        launcher.Phone phone = new launcher.Phone();
+        JobTestSupport.loginSeededUser();
+        phone.start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                io.dcloud.H514D19D6.activity.share.acceptance_code.AcceptanceDetailsActivity.class).putExtra("id", "1"));
+        phone.idle(3000);
+        phone.view("zslayout").performClick();
+        phone.idle(3000);
+        android.view.View panel = ((androidx.fragment.app.FragmentActivity) phone.top()).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof io.dcloud.H514D19D6.activity.doublerow.dialog.NewGiftDialog && f.isAdded())
+                .findFirst().orElseThrow(() -> new AssertionError("gift panel shown")).getView();
+        android.view.View free = panel.findViewById(io.dcloud.H514D19D6.R.id.tv_free_name);   // 小心心's label: its free times
+        while (!free.hasOnClickListeners()) free = (android.view.View) free.getParent();
+        free.performClick();
+        phone.idle(400);
+        panel.findViewById(io.dcloud.H514D19D6.R.id.ll_num).performClick();
+        phone.idle(400);
+        JobTestSupport.tap(panel, "99");
+        phone.idle(400);
+        assertEquals("免费礼物一次最多只能送一个", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("1", ((android.widget.TextView) panel.findViewById(io.dcloud.H514D19D6.R.id.tv_num)).getText().toString());
+    }
 }
