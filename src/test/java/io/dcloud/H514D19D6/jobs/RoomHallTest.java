@@ -117,6 +117,26 @@ public class RoomHallTest {
         assertEquals("退出房间成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
+    /** 拒绝 on a found room ends the match: the filters can be changed again, and the next 立即匹配 asks the server anew. */
+    @Test
+    public void refusedMatchCanBeRunAgain() throws Exception {
+        launcher.Phone phone = new launcher.Phone();
+        JobTestSupport.loginSeededUser();
+        phone.start(new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), NewDoubleRowActivity.class));
+        phone.idle(3000);
+        phone.view("iv_screen").performClick();
+        phone.idle(2000);
+        phone.view("bt_match").performClick();
+        phone.idle(8000);
+        phone.view("bt_2").performClick();   // 拒绝
+        phone.idle(1000);
+        assertTrue("the zone can be picked again", phone.top().findViewById(io.dcloud.H514D19D6.R.id.tv_zone).isShown());
+        int asked = (int) JobTestSupport.requests().stream().filter(r -> r.contains("GoChatRoomQuickly")).count();
+        phone.view("bt_match").performClick();
+        phone.idle(1500);
+        assertTrue("a new match request", JobTestSupport.requests().stream().filter(r -> r.contains("GoChatRoomQuickly")).count() > asked);
+    }
+
     /** The hall's 组队 tab (open by doubleRoomTwo/GetTeamSwitch) lists the open team-up posts, newest first. */
     @Test
     public void teamTabListsPosts() throws Exception {
@@ -136,6 +156,27 @@ public class RoomHallTest {
         row.findViewById(io.dcloud.H514D19D6.R.id.iv_user_img).performClick();   // 分享口令: the poster's page
         phone.idle(3000);
         assertEquals("号主甲", ((android.widget.TextView) phone.top().findViewById(io.dcloud.H514D19D6.R.id.tv_user_name)).getText().toString());
+    }
+
+    /** 查看 on a post asking a higher trainer level than the user's (号主甲's asks 高级, the user is 初级) is refused with a
+     *  hint, and the loading spinner goes away again. */
+    @Test
+    public void viewingAPostAboveTheUsersLevelIsRefused() throws Exception {
+        launcher.Phone phone = new launcher.Phone();
+        JobTestSupport.loginSeededUser();
+        phone.start(new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), NewDoubleRowActivity.class));
+        phone.idle(3000);
+        phone.view("txt2").performClick();
+        phone.idle(2000);
+        View row = JobTestSupport.find(phone.top().getWindow().getDecorView(), "微信星耀以下来个打野、中单");
+        while (row.findViewById(io.dcloud.H514D19D6.R.id.txt_title3) == null) row = (View) row.getParent();
+        row.findViewById(io.dcloud.H514D19D6.R.id.txt_title3).performClick();   // 查看
+        phone.idle(2000);
+        assertEquals("代练等级不够无法查看", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) phone.top()).getSupportFragmentManager().getFragments()) {
+            androidx.fragment.app.Fragment loading = f.isAdded() ? f.getChildFragmentManager().findFragmentByTag("loading") : null;
+            assertTrue("loading spinner gone", loading == null || !loading.isAdded());
+        }
     }
 
     /** A room number copied from the game opens 发布组队 with it: 选择地区 offers the tiers, and the post published shows
