@@ -510,15 +510,6 @@ public class DoubleRowRankActivity extends BaseActivity {
                             recycleView.setAdapter(adapter);
                             adapter.setLists(list, null);
                         } else {
-                            one_pic.setImageResource(0);
-                            two_pic.setImageResource(0);
-                            three_pic.setImageResource(0);
-                            tv_one_name.setText("");
-                            tv_two_name.setText("");
-                            tv_three_name.setText("");
-                            tv_one_fen.setText("");
-                            tv_two_fen.setText("");
-                            tv_three_fen.setText("");
                             adapter = new RankAdapter(DoubleRowRankActivity.this);
                             recycleView.setLayoutManager(new LinearLayoutManager(DoubleRowRankActivity.this, LinearLayoutManager.VERTICAL, false));
                             recycleView.setAdapter(adapter);
