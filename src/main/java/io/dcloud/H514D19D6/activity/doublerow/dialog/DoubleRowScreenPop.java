@@ -83,22 +83,15 @@ public class DoubleRowScreenPop extends BaseDialogFragment {
             // its value set on resultEntity for the moment. resultEntity keeps its earlier team
             // type until the user confirms.
             if(section.itemType == DOUBLEROWFILTERTEAMTYPE){//组队形式
-                resultEntity.setTeamUpType(rebuildWithTeamType(resultEntity.getTeamUpType(), section));
+                String teamUpType = resultEntity.getTeamUpType();
+                resultEntity.setTeamUpType(section.clickCode);
+                filterSections = datasPrs.getSceenDatas(resultEntity);
+                doubleRowFilterAdapter.setLists(filterSections, null);
+                resultEntity.setTeamUpType(teamUpType);
             }
         });
         // Tapping this view closes the dialog.
         view.setOnClickListener(view ->getDialog().dismiss());
-    }
-
-    /**
-     * Rebuilds the list with the chosen team type set on resultEntity, and returns the earlier
-     * value so it can be put back.
-     */
-    private <T> T rebuildWithTeamType(T oldTeamType, NewFilterSection section) {
-        resultEntity.setTeamUpType(section.clickCode);
-        filterSections = datasPrs.getSceenDatas(resultEntity);
-        doubleRowFilterAdapter.setLists(filterSections, null);
-        return oldTeamType;
     }
 
     /**
