@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +17,7 @@ import io.dcloud.H514D19D6.bean.UnitData;
 import io.dcloud.H514D19D6.bean.UnitPriceData;
 import io.dcloud.H514D19D6.http.Http;
 import io.dcloud.H514D19D6.utils.GsonTools;
+import io.dcloud.H514D19D6.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -346,7 +346,7 @@ public class UnitPriceActivity extends BaseActivity {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 if (seq == requestSeq) {
-                    Toast.makeText(UnitPriceActivity.this, "加载失败，请重试", Toast.LENGTH_SHORT).show();
+                    ToastUtils.showShort("加载失败，请重试");
                 }
             }
 
@@ -514,7 +514,7 @@ public class UnitPriceActivity extends BaseActivity {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 if (seq == requestSeq) {
-                    Toast.makeText(UnitPriceActivity.this, "加载失败，请重试", Toast.LENGTH_SHORT).show();
+                    ToastUtils.showShort("加载失败，请重试");
                 }
             }
 

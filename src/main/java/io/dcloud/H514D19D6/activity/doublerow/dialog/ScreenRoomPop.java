@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
-import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -23,6 +22,7 @@ import io.dcloud.H514D19D6.activity.doublerow.entity.NewFilterSection;
 import io.dcloud.H514D19D6.activity.doublerow.entity.SelectWZRoomModel;
 import io.dcloud.H514D19D6.utils.GsonTools;
 import io.dcloud.H514D19D6.utils.TimeUtil;
+import io.dcloud.H514D19D6.utils.ToastUtils;
 import io.dcloud.H514D19D6.utils.Util;
 import io.dcloud.H514D19D6.view.BaseRxDialogFragment;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -162,7 +162,7 @@ public class ScreenRoomPop extends BaseRxDialogFragment {
                             initRcyView();
                         } catch (Exception e) {
                             e.printStackTrace();
-                            Toast.makeText(MyApplication.getContext(), "加载失败，请重试", Toast.LENGTH_SHORT).show();
+                            ToastUtils.showShort("加载失败，请重试");
                             dismissAllowingStateLoss();
                         }
                     }

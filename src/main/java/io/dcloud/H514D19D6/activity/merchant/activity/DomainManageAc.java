@@ -2,7 +2,6 @@ package io.dcloud.H514D19D6.activity.merchant.activity;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +17,7 @@ import io.dcloud.H514D19D6.http.HttpMapUtils;
 import io.dcloud.H514D19D6.http.NewObservable;
 import io.dcloud.H514D19D6.http.NewResultListener;
 import io.dcloud.H514D19D6.utils.GsonTools;
+import io.dcloud.H514D19D6.utils.ToastUtils;
 
 import org.xutils.view.annotation.ContentView;
 import org.xutils.view.annotation.Event;
@@ -94,7 +94,7 @@ public class DomainManageAc extends NewBaseActivity implements NewResultListener
             }
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(this, "数据加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
+            ToastUtils.showShort("数据加载失败，请稍后重试");
         }
     }
 
