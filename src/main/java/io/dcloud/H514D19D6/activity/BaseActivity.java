@@ -330,8 +330,6 @@ public abstract class BaseActivity extends RxAppCompatActivity {
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                            } else if (action.contains("TaskIntegralAction")) {
-                                TaskIntegralAction(action);
                             }
                         }
                     } catch (JSONException e) {
