@@ -24,9 +24,6 @@ public class VerticalAdapter extends BaseAdapter {
     private LayoutInflater inflater;
 
     public VerticalAdapter() {
-        if (context != null) {
-            this.inflater = LayoutInflater.from(context);
-        }
     }
 
     /**
