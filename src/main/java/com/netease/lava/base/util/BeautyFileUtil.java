@@ -50,24 +50,7 @@ public class BeautyFileUtil {
                     return false;
                 }
 
-                FileOutputStream os = null;
-                try {
-                    os = new FileOutputStream(destFile);
-                    byte[] buffer = new byte[4096];
-                    int len;
-                    // read returns -1 at end of stream, which ends the loop.
-                    while ((len = is.read(buffer)) > 0) {
-                        os.write(buffer, 0, len);
-                    }
-                } finally {
-                    try {
-                        is.close();
-                    } finally {
-                        if (os != null) {
-                            os.close();
-                        }
-                    }
-                }
+                copy(is, destFile);
                 return true;
             } catch (IOException e) {
                 destFile.delete();
@@ -106,23 +89,7 @@ public class BeautyFileUtil {
                     return false;
                 }
 
-                FileOutputStream os = null;
-                try {
-                    os = new FileOutputStream(destFile);
-                    byte[] buffer = new byte[4096];
-                    int len;
-                    while ((len = is.read(buffer)) > 0) {
-                        os.write(buffer, 0, len);
-                    }
-                } finally {
-                    try {
-                        is.close();
-                    } finally {
-                        if (os != null) {
-                            os.close();
-                        }
-                    }
-                }
+                copy(is, destFile);
                 return true;
             } catch (IOException e) {
                 destFile.delete();
@@ -130,6 +97,20 @@ public class BeautyFileUtil {
             }
         }
         return true;
+    }
+
+    /**
+     * Copies is into destFile. Both streams are closed, also when the copy fails.
+     */
+    private static void copy(InputStream is, File destFile) throws IOException {
+        try (InputStream in = is; FileOutputStream os = new FileOutputStream(destFile)) {
+            byte[] buffer = new byte[4096];
+            int len;
+            // read returns -1 at end of stream, which ends the loop.
+            while ((len = in.read(buffer)) > 0) {
+                os.write(buffer, 0, len);
+            }
+        }
     }
 
     /**
@@ -197,23 +178,7 @@ public class BeautyFileUtil {
                     return false;
                 }
 
-                FileOutputStream os = null;
-                try {
-                    os = new FileOutputStream(destFile);
-                    byte[] buffer = new byte[4096];
-                    int len;
-                    while ((len = is.read(buffer)) > 0) {
-                        os.write(buffer, 0, len);
-                    }
-                } finally {
-                    try {
-                        is.close();
-                    } finally {
-                        if (os != null) {
-                            os.close();
-                        }
-                    }
-                }
+                copy(is, destFile);
                 return true;
             } catch (IOException e) {
                 destFile.delete();
