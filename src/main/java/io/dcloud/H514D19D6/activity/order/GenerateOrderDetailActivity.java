@@ -390,7 +390,9 @@ public class GenerateOrderDetailActivity extends BaseActivity {
                     if (data.getReturnCode() == 1) {
                         dataList = data.getResult();
                     }
-                    setData(dataList);
+                    if (dataList != null && !dataList.isEmpty()) {
+                        setData(dataList);
+                    }
                 }
 
             }
@@ -855,6 +857,7 @@ public class GenerateOrderDetailActivity extends BaseActivity {
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 hasError = true;
+                Util.dismissLoading();
             }
 
             @Override
@@ -1096,7 +1099,8 @@ public class GenerateOrderDetailActivity extends BaseActivity {
         if (TextUtils.isEmpty(nonceStr)) {
             return;
         }
-        Http.oneScoreCheckPay(nonceStr,new Callback.CommonCallback<String>() {
+        final String code = nonceStr;
+        Http.oneScoreCheckPay(code,new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 LogUtil.e("快捷支付:" + result);
@@ -1107,10 +1111,12 @@ public class GenerateOrderDetailActivity extends BaseActivity {
                         // ReturnCode 1 means the payment tied to nonceStr is settled. The order is
                         // then published with the nonce as identification code and the
                         // dialog-value slot left empty. Until a payment has been started in this
-                        // screen, nonceStr keeps its initial value and nothing is asked.
-                        if (returnCode == 1){
+                        // screen, nonceStr keeps its initial value and nothing is asked. The nonce
+                        // is used once: a later resume, or a second check of it, publishes nothing.
+                        if (returnCode == 1 && code.equals(nonceStr)){
+                            nonceStr = "";
                             String channel = Util.getAppMetaData(MyApplication.getContext(), "UMENG_CHANNEL");
-                            levelOrderAdd(serialNo, "" + dataList.get(0).getStamp(), channel, tv_phone.getText().toString(), et_account.getText().toString().trim(), et_pass.getText().toString().trim(),"",nonceStr,et_game_name.getText().toString().trim());
+                            levelOrderAdd(serialNo, "" + dataList.get(0).getStamp(), channel, tv_phone.getText().toString(), et_account.getText().toString().trim(), et_pass.getText().toString().trim(),"",code,et_game_name.getText().toString().trim());
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -1131,12 +1137,13 @@ public class GenerateOrderDetailActivity extends BaseActivity {
     }
     private void PayMarketingConsult(String amount) {
         Util.showDialog(getSupportFragmentManager());
-        // Any exception thrown while building or sending this request is caught and dropped with
-        // no message.
+        // Any exception thrown while building or sending this request is caught, closes the
+        // loading dialog and shows a message.
         try {
         NewObservable.getInstance().PostHttp_Other(new NewResultListener<ObsResultBean>() {
             @Override
             public void complete(ObsResultBean result) {
+                try {
                 PayMarkEntity entity = GsonTools.changeGsonToBean(result.getResult(), PayMarkEntity.class);
                 String operationTip = entity.getResult().getOperationTip();
                 if (TextUtils.isEmpty(operationTip)) {
@@ -1150,11 +1157,22 @@ public class GenerateOrderDetailActivity extends BaseActivity {
                 } else {
                     GetPayInfo(payType);
                 }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    Util.dismissLoading();
+                    ToastUtils.showLong("支付异常");
+                }
             }
             @Override
             public void error(ObsResultBean result) {
+                Util.dismissLoading();
+                ToastUtils.showLong("支付异常");
             }
         }, compositeDisposable, HttpMapUtils.getInstance().Action_PayMarketingConsult(amount),
-                new ObsResultBean().setAction("applets/PayMarketingConsultV2"));}catch (Exception e){}
+                new ObsResultBean().setAction("applets/PayMarketingConsultV2"));}catch (Exception e){
+            e.printStackTrace();
+            Util.dismissLoading();
+            ToastUtils.showLong("支付异常");
+        }
     }
 }
