@@ -157,10 +157,11 @@ public class GenerateOrderEditActivity extends BaseActivity {
         // This fills value asynchronously, and goQuickPay branches on it later.
         GetSysParam();
 
-        // This is the deposit the order carried when the screen opened. It is kept apart from
-        // totalPrice, which only changes when the keyboard popup is confirmed, so the two can be
+        // This is the deposit the order carried when the screen opened. totalPrice starts from the
+        // same value and only changes when the keyboard popup is confirmed, so the two can be
         // subtracted later.
         totalPrice1 = safeMoney1 + efficiencyMoney1;
+        totalPrice = totalPrice1;
         server = getIntent().getStringExtra("server");
         zone = getIntent().getStringExtra("zone");
         zoneServerID = getIntent().getStringExtra("zoneServerID");
@@ -422,7 +423,7 @@ public class GenerateOrderEditActivity extends BaseActivity {
         // The value comes from GetSysParam, which is still running when this can be called, so it
         // may still be "". "1" always goes straight to the user-info checks. "2" sends only new
         // users with too little balance to recharge. "3" sends anyone with too little balance to
-        // recharge. Any other value takes no branch.
+        // recharge. Any other value closes the loading dialog and requests the parameter again.
         if (value.equals("1")) {
             getUserInfoLists(1);
         } else if (value.equals("2")) {
@@ -441,6 +442,10 @@ public class GenerateOrderEditActivity extends BaseActivity {
             } else {
                 GetRechargerice(price2);
             }
+        } else {
+            Util.dismissLoading();
+            ToastUtils.showShort("请稍后重试");
+            GetSysParam();
         }
     }
 
@@ -951,7 +956,7 @@ public class GenerateOrderEditActivity extends BaseActivity {
                             // payment starts.
                             if (PayID.equals(alipay)) {
                                 int i = result.lastIndexOf("&");
-                                String resultaliPay = result.substring(0, i);
+                                String resultaliPay = i >= 0 ? result.substring(0, i) : result;
                                 if (result.contains("禁止支付")) {
                                     ToastUtils.showShort(result);
                                     Util.dismissLoading();
@@ -1316,8 +1321,7 @@ public class GenerateOrderEditActivity extends BaseActivity {
     private void PayMarketingConsult(String price) {
         Util.showDialog(getSupportFragmentManager());
         try {
-            // Any exception here is swallowed, so the loading dialog shown above stays until
-            // something else closes it.
+            // Any exception here closes the loading dialog shown above and shows a message.
             NewObservable.getInstance().PostHttp_Other(new NewResultListener<ObsResultBean>() {
                 @Override
                 public void complete(ObsResultBean baseBean) {
@@ -1342,9 +1346,13 @@ public class GenerateOrderEditActivity extends BaseActivity {
 
                 @Override
                 public void error(ObsResultBean baseBean) {
+                    Util.dismissLoading();
+                    ToastUtils.showLong("支付异常");
                 }
             }, compositeDisposable, HttpMapUtils.getInstance().Action_PayMarketingConsult(price), new ObsResultBean().setAction("applets/PayMarketingConsultV2"));
         }catch (Exception e){
+            Util.dismissLoading();
+            ToastUtils.showLong("支付异常");
         }
     }
 
