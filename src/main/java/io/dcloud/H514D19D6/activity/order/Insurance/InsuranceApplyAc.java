@@ -211,6 +211,12 @@ public class InsuranceApplyAc extends BaseActivity implements TextWatcher {
     private OptionsPickerView pvOptions;
     private Util util;
     private int pickerType = 1;  //记录开始时间结束时间选择器的状态（1开始时间，2结束时间）
+    /**
+     * Date held by the picker being edited when it was opened, put back when it closes unconfirmed.
+     */
+    private int savedYear;
+    private int savedMonth;
+    private int savedDay;
     private String bankid = "";
     private List<SortCityBean> ProvinceList; //省份列表
     private List<SortCityBean> MunicipalList; //城市列表
@@ -433,6 +439,9 @@ public class InsuranceApplyAc extends BaseActivity implements TextWatcher {
                 // Otherwise the picker opens on the current value of options.
                 if (bankNameList.contains(BankName)) {
                     options = bankNameList.indexOf(BankName);
+                    BankID = bankIDList.get(options);
+                } else {
+                    BankID = "";
                 }
                 CityCode = SPHelper.getDefaultString(this, "CityCode", "");
                 ProvinceCode = SPHelper.getDefaultString(this, "ProvinceCode", "");
@@ -610,6 +619,7 @@ public class InsuranceApplyAc extends BaseActivity implements TextWatcher {
                 }
                 break;
             case R.id.txt_cencel://关闭日期选择器
+                restorePickedDate();
                 showPicker(false, null);
                 break;
             case R.id.txt_copy3:
@@ -638,6 +648,10 @@ public class InsuranceApplyAc extends BaseActivity implements TextWatcher {
                                 // Tiles are rebuilt first, which also resets picHint and the hint
                                 // label for the new type. setPageView then records insuranceType.
                                 adapter.setLists(initImgData(entity.getId()), null);
+                                upImgulr1 = "";
+                                upImgulr2 = "";
+                                upImgulr3 = "";
+                                upImgulr4 = "";
                                 clickApplyTypeBean = entity;
                                 checkReason = entity.getName();
                                 setPageView(entity.getId());
@@ -656,6 +670,9 @@ public class InsuranceApplyAc extends BaseActivity implements TextWatcher {
                 // listener.
                 if (ShowPicker) {
                     pickerType = 1;
+                    savedYear = startYear;
+                    savedMonth = startMonth;
+                    savedDay = startDay;
                     datepicker_start.init(startYear, startMonth - 1, startDay, new DatePicker.OnDateChangedListener() {
                         @Override
                         public void onDateChanged(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
@@ -666,6 +683,7 @@ public class InsuranceApplyAc extends BaseActivity implements TextWatcher {
                         }
                     });//初始化当前日期
                 }
+                if (!ShowPicker) restorePickedDate();
                 showPicker(ShowPicker, datepicker_start);
                 break;
             case R.id.txt_end_time: //结束时间
@@ -676,6 +694,9 @@ public class InsuranceApplyAc extends BaseActivity implements TextWatcher {
                 // Same open/close toggle as the start picker.
                 if (ShowPicker) {
                     pickerType = 2;
+                    savedYear = endYear;
+                    savedMonth = endMonth;
+                    savedDay = endDay;
                     datepicker_end.init(endYear, endMonth - 1, endDay, new DatePicker.OnDateChangedListener() {
                         @Override
                         public void onDateChanged(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
@@ -686,9 +707,11 @@ public class InsuranceApplyAc extends BaseActivity implements TextWatcher {
                         }
                     });//初始化当前日期
                 }
+                if (!ShowPicker) restorePickedDate();
                 showPicker(ShowPicker, datepicker_end);
                 break;
             case R.id.mask:
+                restorePickedDate();
                 showPicker(false, null);
                 break;
             case R.id.ll_sfz_renxiang:
@@ -711,6 +734,18 @@ public class InsuranceApplyAc extends BaseActivity implements TextWatcher {
             case R.id.txt_QCellCore://选择地址
                 showCityDialogPop();
                 break;
+        }
+    }
+
+    private void restorePickedDate() {
+        if (pickerType == 1) {
+            startYear = savedYear;
+            startMonth = savedMonth;
+            startDay = savedDay;
+        } else {
+            endYear = savedYear;
+            endMonth = savedMonth;
+            endDay = savedDay;
         }
     }
 
