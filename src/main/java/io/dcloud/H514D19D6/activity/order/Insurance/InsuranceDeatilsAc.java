@@ -235,6 +235,7 @@ public class InsuranceDeatilsAc extends BaseActivity {
                 ToastUtils.showShort( "已复制到粘贴板");
                 break;
             case R.id.txt_dlaqx://代练安全险
+                if (cRrsult == null) break;
                 startActivity(new Intent(this, BaseWebActivity.class)
                         .putExtra("bean", new WebBean("代练安全险", cRrsult.getPolicyCompany().equals("1")?"https://m.app.example/lifeSafety2.html": "https://m.app.example/lifeSafety.html")));
                 break;
@@ -279,8 +280,8 @@ public class InsuranceDeatilsAc extends BaseActivity {
 
                     @Override
                     public void onNext(String bean) {
+                        Util.dismissLoading();
                         if (bean != null && !TextUtils.isEmpty(bean)) {
-                            Util.dismissLoading();
                             ClaimDetailBean orderListBean = GsonTools.changeGsonToBean(bean, ClaimDetailBean.class);
                             setDatas(orderListBean);
                             // After each displayed detail, this posts "refresh" under the tag
@@ -292,6 +293,7 @@ public class InsuranceDeatilsAc extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         Util.dismissLoading();
+                        ToastUtils.showShort("获取理赔详情失败");
 
                     }
 
