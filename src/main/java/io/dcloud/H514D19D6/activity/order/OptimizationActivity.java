@@ -899,19 +899,19 @@ public class OptimizationActivity extends BaseActivity implements BGARefreshLayo
                     // "-1" means the right header ("全部") is selected. Otherwise scroll so the
                     // chosen server is visible.
                     if (!rightState.getPostion().equals("-1")) {
-                        rightHead.setBackgroundResource(R.color.bg_color_item_select);
+                        rightHead.setBackgroundResource(R.color.bg_color_page);
                         int rightIndex = Integer.parseInt(rightState.getPostion()); //右侧选中的位置
                         // The +1 skips the header row added in inintAreaAdapter. Near the end of
                         // the list a plain smooth scroll is used. E.g. with 10 servers, index 3
                         // puts row 4 at the top; index 8 smooth-scrolls to 8. setStackFromEnd
-                        // stays set after this call.
+                        // is kept off.
                         if (rightIndex < rightList.size() - 2) {
                             topLayoutManager.scrollToPositionWithOffset(rightIndex + 1, 0);
-                            topLayoutManager.setStackFromEnd(true);
+                            topLayoutManager.setStackFromEnd(false);
                         } else
                             recyclerViewRight.smoothScrollToPosition(rightIndex);
                     } else {
-                        rightHead.setBackgroundResource(R.color.bg_color_page);
+                        rightHead.setBackgroundResource(R.color.bg_color_item_select);
                         recyclerViewRight.smoothScrollToPosition(0);
                     }
                     rightAdapter.notifyDataSetChanged();
