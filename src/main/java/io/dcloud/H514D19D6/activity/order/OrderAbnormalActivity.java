@@ -478,7 +478,8 @@ public class OrderAbnormalActivity extends BaseActivity implements FragmentImgDi
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Util.dismissLoading(); //关闭dialog
+                        ToastUtils.showShort("网络异常，请检查后重试");
                     }
 
                     @Override
@@ -538,7 +539,8 @@ public class OrderAbnormalActivity extends BaseActivity implements FragmentImgDi
 
                     @Override
                     public void onError(Throwable throwable) {
-
+                        Util.dismissLoading(); //关闭dialog
+                        ToastUtils.showShort("网络异常，请检查后重试");
                     }
 
                     @Override
@@ -572,6 +574,8 @@ public class OrderAbnormalActivity extends BaseActivity implements FragmentImgDi
                     ToastUtils.showShort("网络异常，请检查后重试");
                 } else if (ex instanceof SocketTimeoutException) {
                     ToastUtils.showShort("网络请求超时，请检查后重试");
+                } else {
+                    ToastUtils.showShort("提交失败，请重试");
                 }
             }
 
@@ -612,8 +616,12 @@ public class OrderAbnormalActivity extends BaseActivity implements FragmentImgDi
                         });
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Util.dismissLoading();  //关闭dialog
+                        ToastUtils.showShort("提交失败，请重试");
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Util.dismissLoading();  //关闭dialog
+                        ToastUtils.showShort("提交失败，请重试");
                     }
                 }
             }
