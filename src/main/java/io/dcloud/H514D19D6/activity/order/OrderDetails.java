@@ -1032,7 +1032,10 @@ public class OrderDetails extends BaseActivity implements ResultListener, NewRes
                 .init();
         // Re-queries the auth status when returning to this screen after a jump, so an auth
         // finished elsewhere is picked up.
-        if (JumpVc) ZhimaCustomerStatusQuery();
+        if (JumpVc) {
+            JumpVc = false;
+            ZhimaCustomerStatusQuery();
+        }
     }
 
     @Override
@@ -2944,13 +2947,15 @@ public class OrderDetails extends BaseActivity implements ResultListener, NewRes
                         try {
                             if (t != null && !TextUtils.isEmpty(t)) {
                                 // Only types 101 and 102 are handled, both the same way; other
-                                // types and any exception are ignored.
+                                // types are ignored, and an exception is logged and reported.
                                 if (type == 101)
                                     distinguishLockOrder(method, t);
                                 else if (type == 102)
                                     distinguishLockOrder(method, t);
                             }
                         } catch (Exception e) {
+                            e.printStackTrace();
+                            ToastUtils.showShort("数据异常，请重试");
                         }
                     }
 
@@ -3019,7 +3024,7 @@ public class OrderDetails extends BaseActivity implements ResultListener, NewRes
                                     // to the message toast.
                                     if (verificationImg.getReturnCode() == 1 && verificationDialog != null) {
                                         // The refresh uses the first image of the result list; an
-                                        // empty list throws and is dropped silently.
+                                        // empty list throws and ends in the catch below.
                                         verificationDialog.refesh(verificationImg.getResult1(), verificationImg.getResult().get(0));
                                     } else ToastUtils.showShort(verificationImg.getMessage());
                                 } else if (type != 4) {
@@ -3045,6 +3050,8 @@ public class OrderDetails extends BaseActivity implements ResultListener, NewRes
                                 }
                             }
                         } catch (Exception e) {
+                            e.printStackTrace();
+                            if (type != 1) ToastUtils.showShort("数据异常，请重试");
                         }
                     }
 
@@ -3599,6 +3606,7 @@ public class OrderDetails extends BaseActivity implements ResultListener, NewRes
                 isAccpet = false;
             }
         });
+        nonceStr = "";
     }
 
     private void SelectUserLock() {
@@ -4221,8 +4229,10 @@ public class OrderDetails extends BaseActivity implements ResultListener, NewRes
                                 String result = object.getString("Result");
                                 ZhimaCustomerCertificationCertify(result);
                             } else if (object.getString("ReturnCode").equals("10")) {
+                                Util.dismissLoading();
                                 ToastUtils.showShort("该身份证已加入黑名单，无法进行支付宝身份认证！");
                             } else {
+                                Util.dismissLoading();
                                 ToastUtils.showShort("初始化认证失败，请重新认证！");
                             }
 
@@ -4571,6 +4581,7 @@ public class OrderDetails extends BaseActivity implements ResultListener, NewRes
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 hasError = true;
+                Util.dismissLoading();
             }
 
             @Override
@@ -4586,7 +4597,7 @@ public class OrderDetails extends BaseActivity implements ResultListener, NewRes
                     try {
                         LogUtil.d(TAG + result);
                         if (PayID.equals(alipay)) {
-                            String substring = result.substring(0, result.lastIndexOf("&"));
+                            String substring = result.lastIndexOf("&") >= 0 ? result.substring(0, result.lastIndexOf("&")) : result;
                             // A response containing "禁止支付" is shown to the user instead of being
                             // passed to Alipay.
                             if (result.contains("禁止支付")) {
@@ -5059,7 +5070,8 @@ public class OrderDetails extends BaseActivity implements ResultListener, NewRes
         }
         //中级
         if (orderDeatilsBean.getOrderType() == 3) {
-            // A user with either InGoodPrice or InHangSign passes this check.
+            // A user with either InGoodPrice or InHangSign passes this check. Only the 悬赏 switch
+            // (IsHangSignOpen) opens the dialog: entry 1 signs only while that switch is on.
             if (InGoodPrice == 0 && InHangSign == 0 && (IsHangSignOpen != 0 || IsHangSignOpen != 0)) {
                 RewardManualDialog.build().addParams(1, false, orderDeatilsBean.getGameID() + "").show(getAppFragmentManager(), RewardManualDialog.class.getSimpleName());
                 return;
