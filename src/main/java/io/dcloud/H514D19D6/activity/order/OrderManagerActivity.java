@@ -234,8 +234,9 @@ public class OrderManagerActivity extends BaseActivity {
             @Override
             public void run() {
                 String mUserJson = SPHelper.getFixedString(MyApplication.getInstance(), CommonCode.T_GameZoneServerList, "");
-                // An empty cache sends no message, so the tab and its fragment are not created. A
-                // parse failure posts MSG_LOAD_FAILED, which shows a toast and leaves the page.
+                // An empty cache posts MSG_LOAD_SUCCESS with the empty list, so the tab is still
+                // created. A parse failure posts MSG_LOAD_FAILED, which shows a toast and leaves
+                // the page.
                 if (!TextUtils.isEmpty(mUserJson)) {
                     try {
                         gameZoneServerList = GsonTools.fromJsonArray(mUserJson, GameZoneServerListBean.class);
@@ -244,6 +245,8 @@ public class OrderManagerActivity extends BaseActivity {
                         e.printStackTrace();
                         mHandler.sendEmptyMessage(MSG_LOAD_FAILED);
                     }
+                } else {
+                    mHandler.sendEmptyMessage(MSG_LOAD_SUCCESS);
                 }
             }
         }).start();
@@ -268,7 +271,9 @@ public class OrderManagerActivity extends BaseActivity {
                 // Hides the clear-search bar, resets the fragment's tab and empties the shown
                 // search text.
                 showTab(true);
-                orderReleaseFragment.ChangeTab();
+                if (orderReleaseFragment != null) {
+                    orderReleaseFragment.ChangeTab();
+                }
                 txt_search.setText("");
                 break;
             case R.id.ll_right:
@@ -285,8 +290,10 @@ public class OrderManagerActivity extends BaseActivity {
         LogUtil.e("order_search:" + SearchStr);
         showTab(false);
         txt_search.setText(SearchStr);
-        orderReleaseFragment.SearchStr = SearchStr;
-        orderReleaseFragment.Refresh();
+        if (orderReleaseFragment != null) {
+            orderReleaseFragment.SearchStr = SearchStr;
+            orderReleaseFragment.Refresh();
+        }
     }
 
     @Override
@@ -297,7 +304,7 @@ public class OrderManagerActivity extends BaseActivity {
     @Subscriber(tag = "RefreshList")
     private void RefreshList(boolean isRefresh) {
         // Also skips the refresh while orderReleaseFragment is still null, before the cached list
-        // has loaded.
+        // has loaded. The fragment refreshes its own list on this event, so tab 0 is left to it.
         if (isRefresh && segmentTabLayout.getCurrentTab() == 1 && orderReleaseFragment != null) {
             orderReleaseFragment.Refresh();
         }
@@ -594,7 +601,7 @@ public class OrderManagerActivity extends BaseActivity {
         // The date saved under ISshowWeChat is compared with today's date. A match means the
         // server was already asked today, so no request is sent and the switch follows the stored
         // ISshowWeChat_state, where only "1" shows it.
-        if (Objects.equals(SPHelper.getFixedString(this, "ISshowWeChat", "" + TimeUtil.getStrNowDate()), TimeUtil.getStrNowDate())) {
+        if (Objects.equals(SPHelper.getFixedString(this, "ISshowWeChat", ""), TimeUtil.getStrNowDate())) {
             if (Objects.equals(SPHelper.getFixedString(this, "ISshowWeChat_state", "0"), "1"))
                 rl_switch_push.setVisibility(View.VISIBLE);
             else
@@ -612,6 +619,7 @@ public class OrderManagerActivity extends BaseActivity {
 
     public void getHttp(String path, String[] keys, List<String> values) {
         Observable.getInstance().GetHttp(path, keys, values)
+                .compose(this.<String>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
@@ -648,6 +656,7 @@ public class OrderManagerActivity extends BaseActivity {
                                         }
                                     } else {
                                         rl_switch_push.setVisibility(View.VISIBLE);
+                                        SPHelper.putFixedString(OrderManagerActivity.this, "ISshowWeChat_state", "1");
                                     }
                                 }
                             } else {
