@@ -435,9 +435,9 @@ public class OrderMessageActivity extends BaseActivity implements TextWatcher {
                                     orderMessagerAdapter.setLists(messageList, null);
                                     recycleview.scrollToPosition(list.size() - 1);
                                 } else {
-                                    int start = messageList.size() - 1;
+                                    int start = messageList.size();
                                     messageList.addAll(list);
-                                    orderMessagerAdapter.notifyItemRangeChanged(start, list.size());
+                                    orderMessagerAdapter.notifyItemRangeInserted(start, list.size());
                                     recycleview.scrollToPosition(messageList.size() - 1);
                                 }
                             }
@@ -627,7 +627,7 @@ public class OrderMessageActivity extends BaseActivity implements TextWatcher {
                 list.add(entry.getKey());
             }
         }
-        return list1;
+        return list;
     }
 
     private void showQuickms(boolean boo) {
