@@ -153,7 +153,8 @@ public class OrderMessageActivity2 extends BaseActivity implements TextWatcher, 
     private String iconUrl;
     private int type;
     /**
-     * 1 when the current user created the order. It is set only in getIntentData.
+     * 1 when the current user created the order. It is set in getIntentData or when the fetched
+     * detail arrives.
      */
     private int IsPublish;
     private String creatUserImg, accetpUserImg;
@@ -268,6 +269,7 @@ public class OrderMessageActivity2 extends BaseActivity implements TextWatcher, 
                             // task runs on the Timer's own thread, and each such notification
                             // creates a new Timer.
                             personChatList.clear();
+                            chatAdapter.notifyDataSetChanged();
                             final TimerTask task = new TimerTask() {
                                 @Override
                                 public void run() {
@@ -331,8 +333,8 @@ public class OrderMessageActivity2 extends BaseActivity implements TextWatcher, 
         jumpType5 = getIntent().getIntExtra("jumpType5", 0);
         LogUtil.e("jumpType:" + jumpType);
         // With a "data" extra, the bean is used directly: IsPublish, sms_ll and the feedback rule
-        // are set up. Without it, the detail is fetched instead, orderDeatilsBean stays null,
-        // IsPublish stays 0 and getSysParamRule is not called.
+        // are set up. Without it, the detail is fetched instead; orderDeatilsBean and IsPublish
+        // are set when it arrives, and getSysParamRule is not called.
         if (getIntent().getSerializableExtra("data") != null) {
             orderDeatilsBean = (OrderDeatilsBean) getIntent().getSerializableExtra("data");
             creatUserId = orderDeatilsBean.getCreateUserID() + "";
@@ -513,6 +515,7 @@ public class OrderMessageActivity2 extends BaseActivity implements TextWatcher, 
                 if (result != null) {
                     try {
                         OrderDeatilsBean bean = GsonTools.changeGsonToBean(result, OrderDeatilsBean.class);
+                        orderDeatilsBean = bean;
                         if (jumpType3 != 1)
                             gameImg = bean.getICON();
                         creatUserId = bean.getCreateUserID() + "";
@@ -529,6 +532,7 @@ public class OrderMessageActivity2 extends BaseActivity implements TextWatcher, 
                         tvArea.setText(game + "-" + zone + "-" + server);
                         IsPub = bean.getIsPub() + "";
                         if (Util.getUserId() == bean.getCreateUserID()) {
+                            IsPublish = 1;
                             tv_title1.setText(acceptUserName);
                             tv_title2.setText(acceptUID);
                             creatUserImg = myPic;
@@ -537,6 +541,7 @@ public class OrderMessageActivity2 extends BaseActivity implements TextWatcher, 
                             otherName = acceptUserName;
                             myName = createUserName;
                         } else {
+                            IsPublish = 0;
                             creatUserImg = iconUrl;
                             accetpUserImg = myPic;
                             tv_title1.setText(createUserName);
@@ -867,7 +872,7 @@ public class OrderMessageActivity2 extends BaseActivity implements TextWatcher, 
         vivoMap.put("notifyType", 4);
         Intent intent = new Intent(this, CustomActivity.class);
         intent.setData(Uri.parse(String.format("vpushscheme://com.vivo.push.notifysdk/detail?sessionID=%s&sessionType=%s&SerialNo=%s&OrderTitle=%s&jumpType3=%s&msgType=%s&content=%s",
-                Util.getUserId() + "", SessionTypeEnum.P2P.getValue(), SerialNo, OrderTitle, "1", msgType, content)));
+                Util.getUserId() + "", SessionTypeEnum.P2P.getValue(), SerialNo, Uri.encode(OrderTitle), "1", msgType, Uri.encode(content))));
         String vivoUri = intent.toUri(Intent.URI_INTENT_SCHEME);
         String packageName = getPackageName();
         String skipContent;
@@ -883,7 +888,7 @@ public class OrderMessageActivity2 extends BaseActivity implements TextWatcher, 
         //华为推送
         Intent intent2 = new Intent(Intent.ACTION_VIEW);
         String oppoStr2 = String.format("pushscheme://com.huawei.codelabpush/deeplink?sessionID=%s&sessionType=%s&SerialNo=%s&OrderTitle=%s&jumpType3=%s&msgType=%s&content=%s",
-                Util.getUserId() + "", SessionTypeEnum.P2P.getValue(), SerialNo, OrderTitle, "1", msgType, content);
+                Util.getUserId() + "", SessionTypeEnum.P2P.getValue(), SerialNo, Uri.encode(OrderTitle), "1", msgType, Uri.encode(content));
         intent2.setData(Uri.parse(oppoStr2));
         // The flag is encoded into intentUri, so it travels in the payload string.
         intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -984,9 +989,9 @@ public class OrderMessageActivity2 extends BaseActivity implements TextWatcher, 
         notification.setContent(object.toString());
         addHwPushMsg(notification, "1", msg, sessionType.getValue(), account);
         LogUtil.e("发送账号:" + Util.getUserId() + "," + account + "," + object.toString());
-        // Delivered only to recipients who are online at send time. The push payload added above
+        // Also kept for recipients who are offline at send time. The push payload added above
         // is what lets an offline device show a notification.
-        notification.setSendToOnlineUserOnly(true);
+        notification.setSendToOnlineUserOnly(false);
         NIMClient.getService(MsgService.class).sendCustomNotification(notification).setCallback(new RequestCallback<Void>() {
             @Override
             public void onSuccess(Void param) {
@@ -1848,7 +1853,7 @@ public class OrderMessageActivity2 extends BaseActivity implements TextWatcher, 
                                                                         PersonChat personChat1 = new PersonChat();
                                                                         personChat1.setText(false);
                                                                         personChat1.setImage(s2);
-                                                                        personChat1.setIsMeSend("mine");
+                                                                        personChat1.setIsMeSend("her");
                                                                         personChat1.setTime(otherbean.get(i).getCreateDate());
                                                                         personChat1.setHeadPortrait(otherbean.get(i).getIconUrl());
                                                                         personChat1.setID(otherbean.get(i).getID());
@@ -1900,7 +1905,7 @@ public class OrderMessageActivity2 extends BaseActivity implements TextWatcher, 
                                                                     PersonChat personChat1 = new PersonChat();
                                                                     personChat1.setText(false);
                                                                     personChat1.setImage(s2);
-                                                                    personChat1.setIsMeSend("mine");
+                                                                    personChat1.setIsMeSend("her");
                                                                     personChat1.setTime(otherbean.get(i).getCreateDate());
                                                                     personChat1.setHeadPortrait(otherbean.get(i).getIconUrl());
                                                                     personChat1.setID(otherbean.get(i).getID());
@@ -2014,7 +2019,7 @@ public class OrderMessageActivity2 extends BaseActivity implements TextWatcher, 
                                         // count, 4 label. Every gift is also collected into gifs
                                         // so the newest one can be played after the loop.
                                         String msgsvg = otherbean.get(i).getMsg();
-                                        String[] split = msgsvg.split("|\\#\\|");
+                                        String[] split = msgsvg.split("\\|\\#\\|");
                                         String img = split[2];
                                         String num = split[3];
                                         String giftLabel = split[4];
@@ -2164,7 +2169,7 @@ public class OrderMessageActivity2 extends BaseActivity implements TextWatcher, 
                 }
             }
         }
-        chatAdapter.notifyItemRangeChanged(personChatList.size() - 1, personChatList.size());
+        chatAdapter.notifyDataSetChanged();
         recyclerView.scrollToPosition(personChatList.size() - 1);
     }
 
