@@ -228,8 +228,8 @@ public class OrderProblemActivity extends BaseActivity {
         imageView.setImageResource(id);
         imageView.setPadding(20, 0, 20, 0);
         // The view box is the full screen width, but the height uses a smaller width.
-        // CENTER_INSIDE keeps the picture's aspect ratio inside that box instead of distorting it.
-        imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+        // FIT_CENTER scales the picture up or down to fit that box, keeping its aspect ratio.
+        imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(imgwidth, imgheight);
         params.setMargins(margin, top, margin, 20);
         ll_content.addView(imageView, params);
@@ -314,7 +314,6 @@ public class OrderProblemActivity extends BaseActivity {
 
                creatText("首图：接单者接单开始代练之前上传 （1.在大厅截图，须有角色名，及账 号现有资产截图；2.好友段位排行榜能够清晰 显示玩家昵称、段位、以及胜点。）", 20);
                creatText("进度图：好友段位排行榜，能够清晰显示玩家 昵称、段位及胜点。建议24小时上传一次。", 20);
-               creatText("完单图：接单者完成订单后上传。（1.在大厅截图，须有角色名，及 账号现有资产截图；2.好友段位排行榜能够清 晰显示玩家昵称、段位、以及胜点。)", 20);
                creatText("完单图：接单者完成订单后上传。（1.在大厅截图，须有角色名，及 账号现有资产截图；2.好友段位排行榜能够清 晰显示玩家昵称、段位、以及胜点。)", 20);
                creatText("针对经验上限代练及等级代练者，须有经验上 限截图，等级截图，均需清晰显示玩家名字。", 20);
                break;
