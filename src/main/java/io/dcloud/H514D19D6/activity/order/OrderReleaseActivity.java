@@ -409,9 +409,8 @@ public class OrderReleaseActivity extends BaseActivity implements BGARefreshLayo
     private boolean refresh = false;
 
     private void clearList() {
-        // The list is cleared, and the flag reset, only when the list has rows. With an empty list
-        // the flag stays set.
-        if (refresh && list != null && list.size() > 0) {
+        // The list is cleared, and the flag reset, on the first response after a refresh.
+        if (refresh && list != null) {
             list.clear();
             refresh = false;
         }
@@ -1140,8 +1139,9 @@ public class OrderReleaseActivity extends BaseActivity implements BGARefreshLayo
         StringBuilder top = new StringBuilder();
         // AreaLeft becomes 0 (not the zone index) on the first zone whose name matches, and
         // Areacenter becomes the server's index in that zone after the reorder above. Both are
-        // fields and keep their values between calls, so a value of -1 means nothing matched so
-        // far.
+        // fields reset to -1 here for each order, so a value of -1 means nothing matched.
+        AreaLeft = -1;
+        Areacenter = -1;
         for (int i = 0; i < AreaZoneList.size(); i++) {
             if (AreaLeft == -1 && AreaZoneList.get(i).getZoneName().equals(bean.getZone())) {
                 AreaLeft = 0;
@@ -1319,6 +1319,7 @@ public class OrderReleaseActivity extends BaseActivity implements BGARefreshLayo
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 hasError = true;
+                Util.dismissLoading();
                 if (ex instanceof HttpException) {
                     ToastUtils.showShort("网络异常，请检查后重试");
                 } else if (ex instanceof SocketTimeoutException) {
@@ -1341,10 +1342,10 @@ public class OrderReleaseActivity extends BaseActivity implements BGARefreshLayo
                 try {
                     LogUtil.e("result:" + result);
                     JSONObject jsonObject = new JSONObject(result);
-                    JSONArray levelOrderRightInfo = jsonObject.getJSONArray("LevelOrderRightInfo");
-                    // An empty LevelOrderRightInfo array stops here, so getFollowInvoiceBean is
-                    // never called and the loading dialog is not dismissed by this path.
-                    if (levelOrderRightInfo.length() > 0) {
+                    JSONArray levelOrderRightInfo = jsonObject.optJSONArray("LevelOrderRightInfo");
+                    // An order sent to no one (a Result, or an empty LevelOrderRightInfo array)
+                    // goes straight on to getFollowInvoiceBean with no designated members.
+                    if (levelOrderRightInfo != null && levelOrderRightInfo.length() > 0) {
                         try {
                             List<LevelOrderRightInfo> list = GsonTools.fromJsonArray(jsonObject.getJSONArray("LevelOrderRightInfo").toString(), LevelOrderRightInfo.class);
                             List<String> ids = new ArrayList<>();
@@ -1377,6 +1378,8 @@ public class OrderReleaseActivity extends BaseActivity implements BGARefreshLayo
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                    } else {
+                        getFollowInvoiceBean(orderDeatilsBean);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -1397,8 +1400,8 @@ public class OrderReleaseActivity extends BaseActivity implements BGARefreshLayo
 
                     @Override
                     public void onNext(List<InternalPracticeBean> result1) {
-                        // A message is posted only when the lookup returned members. An empty or
-                        // failed lookup does not lower count.
+                        // Every reply, including an empty or failed lookup, posts a message and
+                        // lowers count.
                         if (result1 != null && result1.size() > 0) {
                             for (InternalPracticeBean result : result1) {
                                 if (TextUtils.isEmpty(MembersID)) {
@@ -1406,22 +1409,23 @@ public class OrderReleaseActivity extends BaseActivity implements BGARefreshLayo
                                 } else
                                     MembersID += "," + result.getMemberUserID();
                             }
-                            // The handoff goes through mHandler so that the countdown in case 0
-                            // runs on the main thread in the order the replies arrive. The bean
-                            // travels in the message because the callback has no other way to
-                            // reach it.
-                            Message message = new Message();
-                            message.what = 0;
-                            Bundle bundle = new Bundle();
-                            bundle.putSerializable("bean", orderDeatilsBean);
-                            message.setData(bundle);
-                            mHandler.sendMessage(message);
                         }
+                        // The handoff goes through mHandler so that the countdown in case 0
+                        // runs on the main thread in the order the replies arrive. The bean
+                        // travels in the message because the callback has no other way to
+                        // reach it.
+                        Message message = new Message();
+                        message.what = 0;
+                        Bundle bundle = new Bundle();
+                        bundle.putSerializable("bean", orderDeatilsBean);
+                        message.setData(bundle);
+                        mHandler.sendMessage(message);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         Util.dismissCancleLoading();
+                        onNext(null);
                     }
 
                     @Override
