@@ -325,6 +325,8 @@ public class OrderRevocationActivity extends BaseActivity implements TextWatcher
                                 startActivity(new Intent(OrderRevocationActivity.this,MyCusService.class).putExtra("DisplayType","5"));
                             }
                         });
+                    } else {
+                        tv_hint3.setOnClickListener(null);
                     }
                 }
             }
@@ -620,22 +622,24 @@ public class OrderRevocationActivity extends BaseActivity implements TextWatcher
     /**
      * Shared by et1, et2 and et3, but it always measures et3. The limit counts bytes in the
      * default charset, which is UTF-8 on Android, so 600 bytes is 200 three-byte Chinese
-     * characters, matching the toast. index ends at the last character, so each pass drops one
-     * character. setText re-enters this callback, so a pasted 210 such characters (630 bytes) is
-     * cut back to 200 over ten passes.
+     * characters, matching the toast. index is the first character past the limit, so the text is
+     * cut there in one pass; a pasted 210 such characters (630 bytes) is cut back to 200.
      */
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        String str = et3.getText().toString().trim();
+        String text = et3.getText().toString();
+        String str = text.trim();
+        int offset = text.indexOf(str);
         int temp = 0, index = 0;
         for (int i = 0; i < str.length(); i++) {
             temp += str.substring(i, i + 1).getBytes().length;
             if (temp > REQ_MAX_BYTE_LENGTH) {
                 index = i;
+                break;
             }
         }
         if (temp > REQ_MAX_BYTE_LENGTH) {
-            et3.setText(s.subSequence(0, index));
+            et3.setText(text.substring(0, offset + index));
             et3.setSelection(et3.getText().toString().length());
             ToastUtils.showShort("撤销原因最多不能超过200个字符！");
         }
@@ -768,6 +772,9 @@ public class OrderRevocationActivity extends BaseActivity implements TextWatcher
 
                     @Override
                     public void onError(Throwable e) {
+                        Util.dismissLoading();
+                        ToastUtils.showShort("图片上传失败");
+                        onBackPressed();
                     }
 
                     @Override
@@ -830,8 +837,12 @@ public class OrderRevocationActivity extends BaseActivity implements TextWatcher
                         });
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Util.dismissLoading();
+                        ToastUtils.showShort("图片上传失败，请重试。");
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Util.dismissLoading();
+                        ToastUtils.showShort("图片上传失败，请重试。");
                     }
                 }
             }
