@@ -420,6 +420,8 @@ public class RecommendOrderActivity extends BaseActivity implements BGARefreshLa
                                     orderList.addAll(orderListBean.getOrderList());
                                 }
                                 adapter.setLists(orderList, state);
+                            } else if (PageIndex > 1) {
+                                PageIndex--;
                             }
 
                         } catch (JSONException e) {
@@ -434,6 +436,9 @@ public class RecommendOrderActivity extends BaseActivity implements BGARefreshLa
 
                     @Override
                     public void onError(Throwable e) {
+                        mRefreshLayout.endRefreshing();
+                        mRefreshLayout.endLoadingMore();
+                        if (PageIndex > 1) PageIndex--;
                         Util.dismissLoading();
                     }
 
