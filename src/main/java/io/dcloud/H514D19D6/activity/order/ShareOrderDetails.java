@@ -287,7 +287,7 @@ public class ShareOrderDetails extends BaseActivity {
                 // Rounds the shortfall up to whole yuan, working from the two-decimal string. A
                 // shortfall of 12.30 gives "12.30", which has a fraction, so diff is 13. A
                 // shortfall of 12.004 formats to "12.00", which has no fraction, so diff stays 12.
-                int diff=  (Float.parseFloat(diffserve))-(int)Float.parseFloat(diffserve)>0? (int)formatBalance+1: (int)formatBalance;
+                int diff=  (Float.parseFloat(diffserve))-(int)Float.parseFloat(diffserve)>0? (int)Float.parseFloat(diffserve)+1: (int)Float.parseFloat(diffserve);
                 mHandler.sendEmptyMessage(1000);
                 // The rounded-up shortfall, diff, is handed to the type 1000 dialog, whose confirm
                 // opens recharge.
@@ -456,6 +456,7 @@ public class ShareOrderDetails extends BaseActivity {
                                     // detail payload. In that case only the two login-expiry codes
                                     // are acted on. When "Result" is absent, the whole body is
                                     // parsed as the order bean.
+                                    Util.dismissLoading();
                                     if (jsonObject.getInt("Result") == Constants.LOGIN_OUT || jsonObject.getInt("Result") == Constants.LOGIN_Be_verdue) {
                                         Util.ToLogin(ShareOrderDetails.this, jsonObject.getInt("Result"));
                                     }
@@ -464,6 +465,7 @@ public class ShareOrderDetails extends BaseActivity {
                                     setDetails(orderDeatilsBean);
                                 }
                             } catch (Exception e) {
+                                Util.dismissLoading();
                                 e.printStackTrace();
                             }
                         }
