@@ -285,10 +285,11 @@ public class TakeOrderActivity extends BaseActivity implements ResultListener, I
             Refresh();
         });
         smartRefreshLayout.setOnLoadMoreListener(refreshlayout -> {
-            // Loads another page only while shown rows are fewer than RecordCount. For example,
+            // Loads another page only while shown rows are fewer than the current phase's total
+            // (RecordCount, or CompleteCount after the unfinished phase). For example,
             // PageIndex 1 × 20 < 45 loads page 2, while 40 < 35 is false and just stops the
             // footer.
-            if (RecordCount != 0 && PageIndex * PageSize < RecordCount) {
+            if (RecordCount != 0 && PageIndex * PageSize < (OverDays.equals(OrderUnfinished) ? RecordCount : CompleteCount)) {
                 PageIndex++;
                 getOrderList();
                 return;
@@ -368,7 +369,7 @@ public class TakeOrderActivity extends BaseActivity implements ResultListener, I
 
     private void setEmpty() {
         //每页20个
-        if (RecordCount != 0 && PageIndex * PageSize < RecordCount) {//有数据
+        if (RecordCount != 0 && PageIndex * PageSize < (OverDays.equals(OrderUnfinished) ? RecordCount : CompleteCount)) {//有数据
             tv_empty.setVisibility(View.GONE);
         } else {
             // The "take an order" prompt is used only when there are no rows and no status, cancel
@@ -430,11 +431,11 @@ public class TakeOrderActivity extends BaseActivity implements ResultListener, I
         view.findViewById(R.id.tv_confirm).setOnClickListener(v -> startActivity(new Intent(this,
                 NewDoubleRowActivity.class).putExtra("gameid", Integer.parseInt(zoneId))));
         view.findViewById(R.id.tv_cancel).setOnClickListener(v -> {
+            dialog.dismiss();
             if (!showMessagePush) {
                 return;
             }
             takeHttpPresenters.GetUserSetting();
-            dialog.dismiss();
         });
     }
 
@@ -454,14 +455,14 @@ public class TakeOrderActivity extends BaseActivity implements ResultListener, I
      */
     private void clearList() {
         // Clears at most once per Refresh: the refresh flag is reset here, so the second phase's
-        // first page does not wipe the rows added by the first phase. An already empty list leaves
-        // the flag set.
+        // first page does not wipe the rows added by the first phase. An already empty list also
+        // resets the flag.
         if (refresh && list != null && list.size() > 0) {
             list.clear();
             cmtEntities.clear();
-            refresh = false;
             adapter.notifyDataSetChanged();
         }
+        refresh = false;
     }
 
     @ViewInject(R.id.txt_search)
@@ -563,6 +564,7 @@ public class TakeOrderActivity extends BaseActivity implements ResultListener, I
                             CancelStatus = 0;
                             OverDays = bean.getState() + "";
                         } else {
+                            OverDays = OrderUnfinished;
                             if (bean.getType().equals("status")) {
                                 Status = bean.getState();
                                 CancelStatus = 0;
@@ -588,7 +590,9 @@ public class TakeOrderActivity extends BaseActivity implements ResultListener, I
                                 orderStatus.setPos(5);
                         }
                         statusListAdapter.notifyDataSetChanged();
-                        Refresh();
+                        PageIndex = 1;
+                        refresh = true;
+                        getOrderList();
                     }
                 }).show(getSupportFragmentManager(), "Take_UserOrderScreenPop");
     }
@@ -851,8 +855,8 @@ public class TakeOrderActivity extends BaseActivity implements ResultListener, I
                             mHandler.sendEmptyMessage(4);
                         }
                     } else {
-                        // In the completed phase RecordCount is unfinished plus completed. For
-                        // example, 25 + 30 = 55, which the load-more and footer checks use.
+                        // In the completed phase RecordCount is unfinished plus completed, e.g.
+                        // 25 + 30 = 55; the load-more and footer checks page by CompleteCount.
                         CompleteCount = jsonObject.getInt("RecordCount");
                         RecordCount = UnfinishedCount + CompleteCount;
                         // Both totals are zero, so any rows left from a previous filter are
@@ -1119,6 +1123,7 @@ public class TakeOrderActivity extends BaseActivity implements ResultListener, I
 
     public void getHttp(String method, String[] key, List<String> value) {
         Observable.getInstance().GetHttp(method, key, value)
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()) //请求完成后在主线程更显UI
                 .subscribe(new Observer<String>() {
@@ -1145,8 +1150,10 @@ public class TakeOrderActivity extends BaseActivity implements ResultListener, I
                                             rl_switch_push.setVisibility(View.GONE);
                                             SPHelper.putFixedString(TakeOrderActivity.this, "ISshowWeChat_state", "0");
                                         }
-                                    } else//无设置
+                                    } else {//无设置
                                         rl_switch_push.setVisibility(View.VISIBLE);
+                                        SPHelper.putFixedString(TakeOrderActivity.this, "ISshowWeChat_state", "1");
+                                    }
                                 }
                             } else
                                 rl_switch_push.setVisibility(View.GONE);
