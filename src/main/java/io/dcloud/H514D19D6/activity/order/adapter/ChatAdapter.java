@@ -222,6 +222,8 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 ((SysMsgHolder) holder).view3.setVisibility(View.VISIBLE);
                 ((SysMsgHolder) holder).rlBg.setBackground(mContext.getResources().getDrawable(R.drawable.message_bg3));
                 ((SysMsgHolder) holder).view1.setVisibility(View.GONE);
+                ((SysMsgHolder) holder).tvSysTitle.setVisibility(View.VISIBLE);
+                ((SysMsgHolder) holder).rlOrderDetailsSys.setVisibility(View.VISIBLE);
                 if (time.equals("")) {
                     ((SysMsgHolder) holder).tvSysTime.setVisibility(View.GONE);
                 } else {
@@ -263,6 +265,9 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             titleNew.equals("客服强制处理") || titleNew.equals("协商已处理") || titleNew.equals("仲裁已处理")) {
                         ((SysMsgHolder) holder).view3.setVisibility(View.VISIBLE);
                         ((SysMsgHolder) holder).rlOrderDetailsSys.setVisibility(View.VISIBLE);
+                    } else {
+                        ((SysMsgHolder) holder).view3.setVisibility(View.GONE);
+                        ((SysMsgHolder) holder).rlOrderDetailsSys.setVisibility(View.GONE);
                     }
                 }
                 ((SysMsgHolder) holder).view1.setVisibility(View.VISIBLE);
@@ -312,7 +317,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 ((SysMsgHolder2) holder).view3.setVisibility(View.GONE);
                 ((SysMsgHolder2) holder).rlOrderDetailsSys.setVisibility(View.GONE);
             } else {
-                String titleNew = personChat.getTitle();
+                String titleNew = personChat.getTitle() == null ? "" : personChat.getTitle();
                 String hobbyId = "" + Util.getUserId();
                 String userId = personChat.getCreatUserId();
                 if (titleNew.equals("锁定订单") && !hobbyId.equals(userId)) {//接收方
@@ -325,6 +330,9 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         titleNew.equals("客服强制处理") || titleNew.equals("协商已处理") || titleNew.equals("仲裁已处理")) {
                     ((SysMsgHolder2) holder).view3.setVisibility(View.VISIBLE);
                     ((SysMsgHolder2) holder).rlOrderDetailsSys.setVisibility(View.VISIBLE);
+                } else {
+                    ((SysMsgHolder2) holder).view3.setVisibility(View.GONE);
+                    ((SysMsgHolder2) holder).rlOrderDetailsSys.setVisibility(View.GONE);
                 }
             }
             ((SysMsgHolder2) holder).view1.setVisibility(View.VISIBLE);
@@ -366,7 +374,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 ((SysMsgHolder2) holder).view3.setVisibility(View.GONE);
                 ((SysMsgHolder2) holder).rlOrderDetailsSys.setVisibility(View.GONE);
             } else {
-                String titleNew = personChat.getTitle();
+                String titleNew = personChat.getTitle() == null ? "" : personChat.getTitle();
                 String hobbyId = "" + Util.getUserId();
                 String userId = personChat.getCreatUserId();
                 if (titleNew.equals("锁定订单") && !hobbyId.equals(userId)) {//接收方
@@ -379,6 +387,9 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         titleNew.equals("客服强制处理") || titleNew.equals("协商已处理") || titleNew.equals("仲裁已处理")) {
                     ((SysMsgHolder2) holder).view3.setVisibility(View.VISIBLE);
                     ((SysMsgHolder2) holder).rlOrderDetailsSys.setVisibility(View.VISIBLE);
+                } else {
+                    ((SysMsgHolder2) holder).view3.setVisibility(View.GONE);
+                    ((SysMsgHolder2) holder).rlOrderDetailsSys.setVisibility(View.GONE);
                 }
             }
             ((SysMsgHolder2) holder).view1.setVisibility(View.VISIBLE);
