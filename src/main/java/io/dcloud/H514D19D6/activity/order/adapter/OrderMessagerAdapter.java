@@ -126,10 +126,11 @@ public class OrderMessagerAdapter extends MySimpleStateRvAdapter<LevelOrderMessa
                 String[] split = msg.split("\\|#\\|");
                 List<String> list = Arrays.asList(split);
                 LogUtil.e(urlList.toString());
+                boolean first = true;
                 for (String s : list) {
-                    // While headStr is still "", each segment is taken as the heading. An empty
-                    // first segment is therefore skipped and the next one becomes the heading.
-                    if("".equals(headStr)){
+                    // The first segment is taken as the heading, even when it is empty.
+                    if(first){
+                        first = false;
                         headStr = s;
                         continue;
                     }
@@ -147,7 +148,7 @@ public class OrderMessagerAdapter extends MySimpleStateRvAdapter<LevelOrderMessa
             }
 
             recyclerView.setLayoutManager(new GridLayoutManager(mContext,
-                    colums==1?1: Math.min(urlList.size(),4)));
+                    colums==1?1: Math.max(1, Math.min(urlList.size(),4))));
             // A new image adapter is made on every bind, so a recycled row never shows the
             // previous message's images.
             MessageImgAdapter messageImgAdapter = new MessageImgAdapter(mContext);
