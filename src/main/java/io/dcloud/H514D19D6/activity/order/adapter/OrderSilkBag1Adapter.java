@@ -28,7 +28,7 @@ public class OrderSilkBag1Adapter extends MySimpleStateRvAdapter<SilkBagBean.Res
     Drawable uncheckDrawable;
     /**
      * Colours and drawables are looked up once here, not on every bind. Every row's background is
-     * one of these two shared instances.
+     * its own copy of one of these two.
      */
     public OrderSilkBag1Adapter(Context context) {
         mContext = context;
@@ -46,7 +46,7 @@ public class OrderSilkBag1Adapter extends MySimpleStateRvAdapter<SilkBagBean.Res
             // when indexing.
             boolean checked = state.getPos() == position;
             txtContent.setTextColor(checked?whiteColor:color_666);
-            txtContent.setBackground(checked?checkDrawable:uncheckDrawable);
+            txtContent.setBackground((checked?checkDrawable:uncheckDrawable).getConstantState().newDrawable());
             txtContent.setText(data.getName());
             txtContent.setOnClickListener(new OnMultiClickListener() {
                 @Override
