@@ -166,9 +166,8 @@ public class LevelOrderList implements Serializable {
 
         // An empty order type is reported as "0"
         public String getOrderType() {
-            // equals is called on OrderType itself, so a null OrderType throws
-            // NullPointerException here instead of mapping to "0".
-            return OrderType.equals("") ? "0" : OrderType;
+            // A null OrderType is also mapped to "0".
+            return OrderType == null || OrderType.equals("") ? "0" : OrderType;
         }
 
         public int getInGoodPrice() {
