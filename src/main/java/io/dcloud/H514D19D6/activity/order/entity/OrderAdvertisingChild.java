@@ -29,7 +29,7 @@ public class OrderAdvertisingChild implements Serializable {
     }
 
 
-    public static class ResultBean {
+    public static class ResultBean implements Serializable {
 
         private long id;
         private String title;
