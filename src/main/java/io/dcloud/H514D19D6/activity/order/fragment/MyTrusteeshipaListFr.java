@@ -511,7 +511,7 @@ public class MyTrusteeshipaListFr extends BaseFragment implements BGARefreshLayo
             return false;
         }
         Util.showDialog(getFragmentManager());
-        // PageIndex advances before the request is sent and is not rolled back if the request
+        // PageIndex advances before the request is sent and is rolled back if the request
         // fails. The loading dialog and the load-more state are ended after a fixed 1000 ms,
         // whether or not the response has arrived.
         new Handler().postDelayed(new Runnable() {
@@ -575,9 +575,14 @@ public class MyTrusteeshipaListFr extends BaseFragment implements BGARefreshLayo
 
                     @Override
                     public void onNext(String JSONMObj) {
-                        // An empty response returns here, before the loading dialog is dismissed
-                        // and before setNOMORE ends the refresh.
+                        // An empty response dismisses the loading dialog, steps a load-more page
+                        // back and ends the refresh through setNOMORE, then returns.
                         if (JSONMObj == null || TextUtils.isEmpty(JSONMObj)) {
+                            Util.dismissLoading();
+                            if (PageIndex > 1) {
+                                PageIndex = PageIndex - 1;
+                            }
+                            setNOMORE();
                             return;
                         }
                         try {
@@ -606,6 +611,8 @@ public class MyTrusteeshipaListFr extends BaseFragment implements BGARefreshLayo
                                         adapter.notifyDataSetChanged();
                                     }
                                 }
+                            } else if (PageIndex > 1) {
+                                PageIndex = PageIndex - 1;
                             }
 
                             // This also runs when ReturnCode is not 1, using the RecordCount from
@@ -613,13 +620,22 @@ public class MyTrusteeshipaListFr extends BaseFragment implements BGARefreshLayo
                             setNOMORE();
                         } catch (Exception e) {
                             LogUtil.e(e.toString());
+                            if (PageIndex > 1) {
+                                PageIndex = PageIndex - 1;
+                            }
+                            ToastUtils.showShort("网络异常，请稍后再试");
+                            setNOMORE();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        // A failed request still ends the refresh through setNOMORE.
+                        // A failed request steps a load-more page back and still ends the refresh
+                        // through setNOMORE.
                         Util.dismissLoading();
+                        if (PageIndex > 1) {
+                            PageIndex = PageIndex - 1;
+                        }
                         ToastUtils.showShort("网络异常，请稍后再试");
                         setNOMORE();
 
