@@ -664,6 +664,7 @@ public class OrderInHandFragment extends BaseFragment implements BGARefreshLayou
             public void onError(Throwable ex, boolean isOnCallback) {
                 hasError = true;
                 Util.dismissLoading();
+                mRefreshLayout.endRefreshing();
                 if (ex instanceof HttpException) {
                     // 网络错误
                     ToastUtils.showShort("网络异常，请检查后重试");
@@ -927,6 +928,7 @@ public class OrderInHandFragment extends BaseFragment implements BGARefreshLayou
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         // Drops pending messages 4 and 6 so they cannot touch views after the fragment is
         // destroyed.
         if (mHandler != null) {
