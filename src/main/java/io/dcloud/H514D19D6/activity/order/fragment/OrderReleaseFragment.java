@@ -224,10 +224,10 @@ public class OrderReleaseFragment extends BaseFragment implements IimLoginView, 
                     relsDatasUtils.getPayResultHint(payResult);
                     break;
                 case 0:
-                    // One message arrives per MyMemberList reply that had members. count was set
+                    // One message arrives per MyMemberList reply. count was set
                     // to the number of group IDs in the LevelOrderRightInfo branch, so with 3
                     // groups the third reply opens the price page. A group reply with RecordCount
-                    // 0 or missing sends no message, so count does not reach 0.
+                    // 0 or missing still sends a message, so count still reaches 0.
                     count--;
                     if (count == 0) {
                         OrderDeatilsBean orderDeatilsBean = (OrderDeatilsBean) (msg.getData().getSerializable("bean"));
@@ -1079,16 +1079,17 @@ public class OrderReleaseFragment extends BaseFragment implements IimLoginView, 
                             }
                         }
 
-                        // The bean goes through a Bundle and so must stay Serializable. The
-                        // handler reads it back under the key "bean".
-                        Message msg = new Message();
-                        msg.what = 0;
-                        Bundle bundle = new Bundle();
-                        bundle.putSerializable("bean", oneMoreBean);
-                        msg.setData(bundle);
-                        mHandler.sendMessage(msg);
                     }
                 }
+
+                // The bean goes through a Bundle and so must stay Serializable. The
+                // handler reads it back under the key "bean".
+                Message msg = new Message();
+                msg.what = 0;
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("bean", oneMoreBean);
+                msg.setData(bundle);
+                mHandler.sendMessage(msg);
             } else if (url.contains("ActivityTag")) {
                 //活动标签
             } else if (url.contains(Constants.Action_LevelOrderMyListCmt)) {//申述
@@ -1140,9 +1141,9 @@ public class OrderReleaseFragment extends BaseFragment implements IimLoginView, 
             } else if (url.equals(Constants.LevelOrderRightInfo)) {
                 JSONObject jsonObject = new JSONObject(result);
                 // RightType 0 entries are group IDs whose members must be fetched first. Other
-                // entries are member IDs appended to MembersID directly. An empty array leads to
-                // nothing further.
-                if (jsonObject.getJSONArray("LevelOrderRightInfo").length() > 0) {
+                // entries are member IDs appended to MembersID directly. An empty array, or a reply
+                // without one (an order sent to no one), opens the price page with no members.
+                if (!jsonObject.isNull("LevelOrderRightInfo") && jsonObject.getJSONArray("LevelOrderRightInfo").length() > 0) {
                     List<LevelOrderRightInfo> levelinfoList = GsonTools.fromJsonArray(jsonObject.getJSONArray("LevelOrderRightInfo").toString(), LevelOrderRightInfo.class);
                     List<String> Kinds = new ArrayList<>();
                     for (LevelOrderRightInfo bean : levelinfoList) {
@@ -1166,6 +1167,8 @@ public class OrderReleaseFragment extends BaseFragment implements IimLoginView, 
                     } else {
                         getFollowInvoiceBean(oneMoreBean);
                     }
+                } else {
+                    getFollowInvoiceBean(oneMoreBean);
                 }
             } else if (url.equals(Constants.Action_LevelOrderMyList)) {
                 JSONObject jsonObject = new JSONObject(result);
@@ -1608,7 +1611,7 @@ public class OrderReleaseFragment extends BaseFragment implements IimLoginView, 
                         if (jsonObject.getInt("Result") == 1) {
                             Refresh();
                             String str = "";
-                            if (dfGame.equals("107"))
+                            if ("107".equals(gameId))
                                 str = "\n请务必设置游戏内二级密码，以保障账号安全";
                             LogUtil.e("待付款弹窗");
                             new MyDialogHint().create(1, 3, "发布订单成功，预计3小时内被接手，可前往'我的-我的订单-我发布的'中查看订单详情\n分享订单会加快接手速度哦！" + str, "发布成功", "分享", "确认")
