@@ -181,6 +181,8 @@ public class AcceptOrdersSkillActivity extends BaseActivity {
                     }
                     @Override
                     public void onError(Throwable e) {
+                        Util.dismissLoading();
+                        e.printStackTrace();
                     }
                     @Override
                     public void onComplete() {
