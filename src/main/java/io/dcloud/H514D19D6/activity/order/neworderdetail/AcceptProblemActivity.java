@@ -114,6 +114,8 @@ public class AcceptProblemActivity extends BaseActivity {
                     }
                     @Override
                     public void onError(Throwable e) {
+                        Util.dismissLoading();
+                        e.printStackTrace();
                     }
                     @Override
                     public void onComplete() {
