@@ -7,6 +7,7 @@ import android.os.Message;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -170,14 +171,15 @@ public class AppllyRevokeActivity extends NewBaseActivity implements ResultListe
             for (int i = 0; i < text.length(); i++) {
                 byteLength += text.substring(i, i + 1).getBytes().length;
                 if (byteLength > REQ_MAX_BYTE_LENGTH) {
-                    // Once the running total passes REQ_MAX_BYTE_LENGTH it stays past it, so
-                    // cutIndex ends on the index of the last character.
+                    // cutIndex is the first character that takes the running total past
+                    // REQ_MAX_BYTE_LENGTH, so everything before it fits the limit.
                     cutIndex = i;
+                    break;
                 }
             }
             if (byteLength > REQ_MAX_BYTE_LENGTH) {
-                // setText fires this watcher again, so the text keeps shrinking on each pass until
-                // its byte count fits the limit.
+                // setText fires this watcher again once, and that pass finds the text within the
+                // limit.
                 et_describe.setText(s.subSequence(0, cutIndex));
                 et_describe.setSelection(et_describe.getText().toString().length());
             } else {
@@ -1247,7 +1249,8 @@ public class AppllyRevokeActivity extends NewBaseActivity implements ResultListe
                 RevokeExtendPrice = bean.getResult().getPrice();
                 String dwStr = "代练检测 打到" + pageModel.getStartdw() + " 掉到" + pageModel.getEnddw();
                 tv_end1.setText(dwStr);
-                tv_end1.setTextSize(5, 25);
+                // mm is AutoSize's design unit (1/750 of the screen width), as elsewhere in the app.
+                tv_end1.setTextSize(TypedValue.COMPLEX_UNIT_MM, 25);
                 // This reply completes the selection stashed when the detection dialog was
                 // confirmed. beancptype -1 adds beancp as a new second-level reason. Any other
                 // value is an index into checkReasons2 of a reason already chosen.
