@@ -567,7 +567,7 @@ public class MyOrderDetailAc extends BaseActivity{
                     }
                 }
             } catch (Exception e) {
-                LogUtil.e(action + ":\t" + e.getCause().getMessage());
+                LogUtil.e(action + ":\t" + e.toString());
             }
         }
     }
