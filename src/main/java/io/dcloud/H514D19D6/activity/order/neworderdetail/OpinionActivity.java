@@ -284,7 +284,7 @@ public class OpinionActivity extends NewBaseActivity implements NewResultListene
 
     @Override
     public void complete(ObsResultBean data) {
-        // Exceptions from any handler are caught and dropped, leaving the screen unchanged.
+        // Exceptions from any handler are caught, the loading dialog is dismissed and a message is shown.
         try {
             switch (data.getAction()) {
                 case Action_GettbBargainingRecordList:
@@ -304,6 +304,9 @@ public class OpinionActivity extends NewBaseActivity implements NewResultListene
                     break;
             }
         } catch (Exception e) {
+            e.printStackTrace();
+            Util.dismissLoading();
+            ToastUtils.showShort("数据异常，请稍后重试");
         }
     }
 
@@ -356,12 +359,12 @@ public class OpinionActivity extends NewBaseActivity implements NewResultListene
                 else
                     MembersID += "," + memberList.getMemberUserID();
             }
-            // The counter drops only for a non-empty member list, so an empty reply keeps the edit
-            // page from opening.
-            relaIDsCount--;
-            if (relaIDsCount == 0) {
-                toSugPriceAc();
-            }
+        }
+        // The counter drops for every member-list reply, empty or not, so the edit page opens once
+        // all replies have arrived.
+        relaIDsCount--;
+        if (relaIDsCount == 0) {
+            toSugPriceAc();
         }
     }
 
