@@ -573,7 +573,7 @@ public class ProblemDeatilsAc extends BaseActivity implements ResultListener{
             if (IsPublish == 0) {//接单者
                 problemCheckBeans.add(new ProblemCheckBean("联系发单者", "与发单者“" + orderDeatilsBean.getCreateUserName() + "”协商", "联系发单者协商继续代练", isCancel ? (GameID == 100 ? 2 : 1) + "小时后未回复，您可以要求平台介入处理" : "您可以订单内与对方协商，向对方争取能够继续打完的机会"));
                 String hint = "同意撤销后，您的代练费会返回至您的账户";
-                if (!priceEnd.equals("0")) {
+                if (Double.parseDouble(priceEnd) != 0) {
                     hint = "同意撤销后，您" + priceHead + priceEnd + "元";
                 }
                 problemCheckBeans.add(new ProblemCheckBean(isCancel?"取消撤销":"同意撤销", isCancel?"":hint, isCancel?"取消撤销":"同意撤销", isCancel ? "与对方协商好后，您需订单内取消撤销，继续代练" : "此撤销申请仅代表对方个人意愿，如您觉得对方撤销合理，您可以同意此撤销"));
@@ -581,7 +581,7 @@ public class ProblemDeatilsAc extends BaseActivity implements ResultListener{
             } else {
                 problemCheckBeans.add(new ProblemCheckBean("联系接单者", "与接单者“" + orderDeatilsBean.getAcceptUserName() + "”协商", "联系接单者协商继续代练", ("如对方" + (GameID == 100 ? 2 : 1) + "小时后未回复，您可以要求平台介入处理")));
                 String hint = "同意撤销后，您的代练费会返回至您的账户";
-                if (!priceEnd.equals("0")) {
+                if (Double.parseDouble(priceEnd) != 0) {
                     hint = "同意撤销后，您" + priceHead + priceEnd + "元";
                 }
                 problemCheckBeans.add(new ProblemCheckBean(isCancel?"取消撤销":"同意撤销", isCancel?"":hint, isCancel?"取消撤销":"同意撤销", isCancel ? "与对方协商好后，您需订单内取消撤销，对方方可继续代练" : "此撤销申请仅代表对方个人意愿，如您觉得对方撤销合理，您可以同意此撤销"));
@@ -605,7 +605,7 @@ public class ProblemDeatilsAc extends BaseActivity implements ResultListener{
                 } else {
                     problemCheckBeans.add(new ProblemCheckBean("联系发单者", "与发单者“" + orderDeatilsBean.getCreateUserName() + "”协商", "不同意撤销", "如果您不同意撤销，您可以联系发单者协商继续代练"));
                     String hint = "同意撤销后，您的代练费会返回至您的账户";
-                    if (!priceEnd.equals("0")) {
+                    if (Double.parseDouble(priceEnd) != 0) {
                         hint = "同意撤销后，您" + priceHead + priceEnd + "元";
                     }
                     problemCheckBeans.add(new ProblemCheckBean("同意撤销", hint, "同意撤销", "此撤销申请仅代表对方个人意愿，若您觉得对方撤销合理，您可以同意此撤销"));
@@ -630,7 +630,7 @@ public class ProblemDeatilsAc extends BaseActivity implements ResultListener{
 
                         problemCheckBeans.add(new ProblemCheckBean("联系接单者", "与接单者“" + orderDeatilsBean.getAcceptUserName() + "”协商", "不同意撤销", "如果您不同意撤销，您可以联系接单者协商沟通解决"));
                         String hint = "同意撤销后，您的代练费会返回至您的账户";
-                        if (!priceEnd.equals("0")) {
+                        if (Double.parseDouble(priceEnd) != 0) {
                             hint = "同意撤销后，您" + priceHead + priceEnd + "元";
                         }
                         problemCheckBeans.add(new ProblemCheckBean("同意撤销", hint, "同意撤销", "此撤销申请仅代表对方个人意愿，若您觉得对方撤销合理，您可以同意此撤销"));
@@ -639,7 +639,7 @@ public class ProblemDeatilsAc extends BaseActivity implements ResultListener{
                     } else {
                         problemCheckBeans.add(new ProblemCheckBean("联系接单者", "与接单者“" + orderDeatilsBean.getAcceptUserName() + "”协商", "不同意撤销", "如果您不同意撤销，您可以联系接单者协商沟通解决"));
                         String hint = "同意撤销后，您的代练费会返回至您的账户";
-                        if (!priceEnd.equals("0")) {
+                        if (Double.parseDouble(priceEnd) != 0) {
                             hint = "同意撤销后，您" + priceHead + priceEnd + "元";
                         }
                         problemCheckBeans.add(new ProblemCheckBean("同意撤销", hint,"同意撤销", "此撤销申请仅代表对方个人意愿，若您觉得对方撤销合理，您可以同意此撤销"));
