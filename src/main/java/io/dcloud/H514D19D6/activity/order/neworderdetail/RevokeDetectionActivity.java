@@ -295,7 +295,9 @@ public class RevokeDetectionActivity extends BaseActivity implements ResultListe
         // The adapters are notified only when their lists already held data.
         if (!reasonList.isEmpty()) {
             reasonList.clear();
-            adapter.notifyDataSetChanged();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
         if (!childReasonList.isEmpty()) {
             childReasonList.clear();
@@ -604,7 +606,7 @@ public class RevokeDetectionActivity extends BaseActivity implements ResultListe
             }
         }
         if (IsEnter) {
-            if ((BasePrice < 0 && IsPublish == 1) || (BasePrice > 0 && IsPublish == 0)) {
+            if ((damagesPrice < 0 && IsPublish == 1) || (damagesPrice > 0 && IsPublish == 0)) {
                 BasePrice = 0;
             } else {
                 BasePrice = damagesPrice;
@@ -843,6 +845,7 @@ public class RevokeDetectionActivity extends BaseActivity implements ResultListe
                     for (OrderRevokeEntity.ResultBean.OrderRevokeRuleBean bean : checkReasons2) {
                         if (id.equals(bean.getDetailsId() + "")) {
                             bean.setEditPrice(basicsBean.getResult().getPrice());
+                            setResonList();
                         }
                     }
                 }
