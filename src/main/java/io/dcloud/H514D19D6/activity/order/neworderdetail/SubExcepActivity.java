@@ -142,9 +142,9 @@ public class SubExcepActivity extends BaseActivity {
 
         adapter.setMyOnlickClick((bean, position) -> {
             state.setPos(position);
-            // Drops the first two characters of the head, so "1.密码错误（…）" is stored as "密码错误（…）".
+            // Drops the number and dot at the start of the head, so "1.密码错误（…）" is stored as "密码错误（…）".
             // This text becomes the reason sent to the server.
-            subReason = bean.getHead().substring(2);
+            subReason = bean.getHead().substring(bean.getHead().indexOf(".") + 1);
             adapter.notifyDataSetChanged();
         });
 
