@@ -907,7 +907,7 @@ public class UpPhotoActivity extends NewBaseActivity implements ResultListener {
                     setDatas(GameID, "(6)", "-1", "(6)", "生涯界面图", "-1", "生涯界面图", 0);
                 }
 
-            } else if (Title.contains("灵活") && !Title.contains("晋级") && !Title.contains("定位") && !Title.contains("定位")) {
+            } else if (Title.contains("灵活") && !Title.contains("晋级") && !Title.contains("定位") && !Title.contains("成就")) {
                 //灵活
                 if (winRate && UP_TYPE == 1) {
                     lolWinRate = true;
@@ -1352,11 +1352,10 @@ public class UpPhotoActivity extends NewBaseActivity implements ResultListener {
             if (action.equals(Constants.Action_LevelOrderProgressAdd)) {
                 if (ReturnCode == 1) {
                     // Every successful progress-add reply counts, including those sent from case
-                    // 1005. Once count reaches the number of collected URLs, case 1003 sends the
-                    // chat message. count accumulates over the life of the screen and is not reset
-                    // by nextStep.
-                    count += 1;
-                    if (count >= UpServiceUrls.size())
+                    // 1005. count is set to the number of expected replies when the uploads start,
+                    // and case 1003 sends the chat message once it reaches zero.
+                    count -= 1;
+                    if (count == 0)
                         mHandler.sendEmptyMessage(1003);
                 } else {
                     ToastUtils.showShort(Err);
@@ -1387,15 +1386,17 @@ public class UpPhotoActivity extends NewBaseActivity implements ResultListener {
                 String endpoint = Constants.OSS_ENDPOINT;
                 MyApplication application = MyApplication.getInstance();
                 oss = new OSSClient(application, endpoint, credentialProvider, conf);
+                count = AddImgUrls.size();
                 // The rate screenshot goes up as flag 1. It is never put in AddImgUrls, so it
                 // bypasses the 1001 counting.
                 if (imgThree != null && !TextUtils.isEmpty(imgThree)) {
-
+                    count += 1;
                     ossUpload(imgThree, 1);
                 }
                 // With lolWinRate, showUpImg leaves imgTwo out of AddImgUrls. This is the only
                 // path that uploads it.
-                if (lolWinRate) {
+                if (lolWinRate && !TextUtils.isEmpty(imgTwo)) {
+                    count += 1;
                     ossUpload(imgTwo, 1);
                 }
                 // "-1" is the grid's add-tile placeholder, not a file. Each upload is posted so it
@@ -1427,7 +1428,8 @@ public class UpPhotoActivity extends NewBaseActivity implements ResultListener {
                 SelectOrderSettlementOpen();
             }
         } catch (Exception e) {
-
+            e.printStackTrace();
+            mHandler.sendEmptyMessage(1002);
         }
     }
 
