@@ -33,8 +33,7 @@ public class BountyDetailsAdapter extends MySimpleStateRvAdapter<BountyEntity.Re
     private Context mContext;
     private MyClickListener<BountyEntity.ResultDTO.RewardOrderModelListDTO> mItemClick;
     /**
-     * Holds the view type from the most recent layoutId call. setItemParams sizes every card from
-     * this value, not from the row's own type.
+     * Holds the view type of the row being bound. setItemParams sizes every card from this value.
      */
     private int ItemType = 0x001;
 
@@ -92,6 +91,7 @@ public class BountyDetailsAdapter extends MySimpleStateRvAdapter<BountyEntity.Re
 
         setUnpurchasedView(data, rl_unpurchased, txt_untitle, txt_uncontent);
 
+        ItemType = getItemViewType(position);
         setItemParams(layout, data);
 
     }
@@ -170,12 +170,14 @@ public class BountyDetailsAdapter extends MySimpleStateRvAdapter<BountyEntity.Re
         if (isPurchased) {
             txt_title.setText(data.getTitle());
             // Mode 14 shows its own text and the first price entry. With no entries, the price
-            // view keeps whatever text it had before.
+            // view is cleared.
             if (data.getRewardMode() == 14) {//自定义模式区分出来
                 txt_content.setText(data.getCusContent());
                 if (data.getRewardOrderModelNumberList() != null && data.getRewardOrderModelNumberList().size() > 0) {
                     // The cast truncates: 19.9 shows "19".
                     txt_price.setText("" + (int) data.getRewardOrderModelNumberList().get(0).getRewardPrice().doubleValue());
+                } else {
+                    txt_price.setText("");
                 }
 
             } else {
