@@ -43,9 +43,9 @@ public class BountyListAdapter extends MySimpleStateRvAdapter<LevelOrderList.Lev
 
     @Override
     public int layoutId(int position) {
-        // setItemParams switches on whatever value last arrived here. Only values equal to an
-        // ITEM_TYPE_* constant get a specific width; anything else falls to the default width
-        // with_f.
+        // setItemParams switches on the bound item's view type, which handleData sets before
+        // calling it. Only values equal to an ITEM_TYPE_* constant get a specific width; anything
+        // else falls to the default width with_f.
         ItemType = position;
         return R.layout.item_bounty_list;
     }
@@ -85,6 +85,7 @@ public class BountyListAdapter extends MySimpleStateRvAdapter<LevelOrderList.Lev
         // without a null check.
         layoutItem.setOnClickListener(v -> mItemClick.onClick(rewardOrderListBean, position));
 
+        ItemType = getItemViewType(position);
         setItemParams(layoutItem, rewardOrderListBean);
     }
 
