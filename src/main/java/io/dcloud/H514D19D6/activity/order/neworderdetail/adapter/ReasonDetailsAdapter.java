@@ -21,7 +21,7 @@ public class ReasonDetailsAdapter extends MySimpleStateRvAdapter<String> {
         // Expects "head&end". Text after a second & is ignored, and a string without & leaves both
         // fields untouched.
         if (data.indexOf("&") != -1) {
-            String[] temp = data.split("&");
+            String[] temp = data.split("&", -1);
             holder.setText(R.id.txt_head,temp[0]);
             holder.setText(R.id.txt_end,temp[1]);
         }
