@@ -333,17 +333,17 @@ public class DwScreenPopup extends BaseDialogFragment {
 
         rl_screen.setVisibility(View.VISIBLE);
 
-        // An empty cutDw opens at the default first positions. Otherwise the unsuffixed start
-        // positions are used, and these stay 0 when no start value was given. No item is
-        // preselected in either case.
+        // An empty cutDw opens at the default first positions. Otherwise the left column follows
+        // curSeletLeftPos, which holds the start tier when one was given, and the right position
+        // is the start one, 0 when no start value was given. No item is preselected in either case.
         if("".equals(cutDw)){
             leftState.setPos(curSeletLeftPos);
             leftState.setPostion(curSeletLeftPos+"");
             rightState.setPos(curSelectRightPos);
             rightItemState.setPos(-1);
         }else{
-            leftState.setPos(mSelectLeftPos);
-            leftState.setPostion(mSelectLeftPos+"");
+            leftState.setPos(curSeletLeftPos);
+            leftState.setPostion(curSeletLeftPos+"");
             rightState.setPos(mSelectRightPos);
             rightItemState.setPos(-1);
         }
