@@ -236,7 +236,7 @@ public class EditReasonNumsPop extends BaseDialogFragment implements OnNumberKey
                 return;
             }
             this.mKeyboardOnClick.onClick(nums1, nums2);
-        }else if(pageType==3){
+        }else {//pageType==3
             if(nums.isEmpty()){
                 ToastUtils.showShortCENTER(typeName+"不能为空");
                 return;
