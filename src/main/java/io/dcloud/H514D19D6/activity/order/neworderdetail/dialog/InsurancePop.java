@@ -425,6 +425,11 @@ public class InsurancePop extends BaseDialogFragment implements OnNumberKeyboard
             public void onError(Throwable ex, boolean isOnCallback) {
                 hasError = true;
                 Util.dismissLoading();
+                ToastUtils.showShort("网络异常，请重新输入支付密码");
+                InsurancePop.this.inputStr = "";
+                if (adapter != null) {
+                    refrshRcySecurity(InsurancePop.this.inputStr);
+                }
             }
 
             @Override
