@@ -100,6 +100,12 @@ public class PayForPricePop extends BaseDialogFragment implements OnNumberKeyboa
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = x.view().inject(this,inflater, container);;
+        // Restored by the system (e.g. after a rotation) without create(): the order and the
+        // listener are gone, so the dialog closes instead of taking an amount it cannot pass on.
+        if (orderDeatilsBean == null) {
+            dismissAllowingStateLoss();
+            return view;
+        }
         keyboardView.setOnNumberKeyboardListener(this);
         tv_top.setVisibility(View.VISIBLE);
         // The zero hint shows only when IsPublish is 0, mtype is 1 and NoEnsure is "1".
