@@ -364,6 +364,7 @@ public class TaskRelatedPop extends BaseDialogFragment {
         // Builds AreaLeftList and allRightList for tier pickers from mCurrentDuanTierList, which
         // must be set first. allRightList gets one entry per left label, in the same order, so a
         // left index addresses its right sections.
+        duanItemEntityList = fillData(5);
         if (GameID.equals("107")) {
             allRightList = new ArrayList<>();
             AreaLeftList = getLeftList(GameID);
@@ -531,6 +532,9 @@ public class TaskRelatedPop extends BaseDialogFragment {
             List<String> letters = new ArrayList<>();
             List<String> letterList1 = Arrays.asList(getContext().getResources().getStringArray(R.array.slide_bar_value_list));
             for (ItemEntity bean : gameItemEntitys) {
+                if (TextUtils.isEmpty(bean.getSortLetters())) {
+                    continue;
+                }
                 String letter = bean.getSortLetters().substring(0, 1);
                 if (!letters.contains(letter)) {
                     letters.add(letter);
@@ -862,6 +866,7 @@ public class TaskRelatedPop extends BaseDialogFragment {
      * 返回所有右边list数据,单个单个返回
      */
     public TaskRelatedPop setAllRightList() {
+        initAreaScreenData();
         allRightList = new ArrayList<>();
         // One section list per zone, in AreaZoneList order, so an index into allRightList equals
         // the left index.
