@@ -41,7 +41,7 @@ public class VerificationEntity implements Serializable
     public String getLockID()
     {
         if(Result.contains("|")){
-          return   Result.split("\\|")[1];
+          return   Result.split("\\|", -1)[1];
         }
         return "";
     }
