@@ -191,11 +191,14 @@ public class MyOrBtnBottomFragment extends NewBaseFragment implements ResultList
     @Override
     public void onStart() {
         super.onStart();
-        // Arguments are read on every start. "bean" must be present, since most handlers use
-        // orderDeatilsBean without a check. The status arrays loaded here are needed by toShare.
+        // Arguments are read on every start, "bean" only while no order is held. "bean" must be
+        // present, since most handlers use orderDeatilsBean without a check. The status arrays
+        // loaded here are needed by toShare.
         if (isAdded()) {
             Bundle bundle = getArguments();
-            orderDeatilsBean = (OrderDeatilsBean) bundle.getSerializable("bean");
+            if (orderDeatilsBean == null) {
+                orderDeatilsBean = (OrderDeatilsBean) bundle.getSerializable("bean");
+            }
             IsPublish = bundle.getInt("IsPublish", 0);
             path = bundle.getInt("path", 0);
             roomJump = bundle.getString("roomJumpType");
@@ -844,6 +847,16 @@ public class MyOrBtnBottomFragment extends NewBaseFragment implements ResultList
         return "";
     }
 
+    private String getCmtAmount(String[] split, int i) {
+        if (split.length > i) {
+            String[] parts = split[i].split(":");
+            if (parts.length > 1) {
+                return parts[1];
+            }
+        }
+        return "0";
+    }
+
     private void delOrder(String serialNo) {
         // Deletes with an empty reason. On Result 1 the list is told to refresh and the activity
         // closes; this path does not post the studio message.
@@ -868,7 +881,7 @@ public class MyOrBtnBottomFragment extends NewBaseFragment implements ResultList
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-
+                ToastUtils.showShort("删除失败");
             }
 
             @Override
@@ -1116,15 +1129,14 @@ public class MyOrBtnBottomFragment extends NewBaseFragment implements ResultList
             String takeOverMsg = SPHelper.getDefaultString(getActivity(), "TakeOverMsg", "");
             if (orderDeatilsBean.getStatus() == 12) {
                 // On the publisher side this only runs for status 12, and only while the serial is
-                // not yet stored. Hiding writes just this serial plus "|", replacing whatever the
-                // key held before.
+                // not yet stored. Hiding appends this serial plus "|" to what the key holds.
                 if (!takeOverMsg.contains(orderDeatilsBean.getSerialNo())) {
                     //1表示显示，2表示隐藏，在隐藏时把该编号存到数据中
                     if (Status == 1) {
                         iv_red_hot.setVisibility(View.VISIBLE);
                     } else {
                         iv_red_hot.setVisibility(View.GONE);
-                        SPHelper.putDefaultString(getActivity(), "TakeOverMsg", orderDeatilsBean.getSerialNo() + "|");
+                        SPHelper.putDefaultString(getActivity(), "TakeOverMsg", takeOverMsg + orderDeatilsBean.getSerialNo() + "|");
                     }
                 }
 
@@ -1151,12 +1163,14 @@ public class MyOrBtnBottomFragment extends NewBaseFragment implements ResultList
         // Only statuses 12 and 13 look at progress images; other statuses keep the buttons set by
         // StatusSorting.
         if (status == 12 || status == 13) {
+            fristPicList.clear();
+            endPicList.clear();
             for (LevelOrderProgressList.LevelOrderProgressListBean listBean : photoBean) {
                 String comment = listBean.getComment();
                 // Images are sorted by their comment text. "首" or "1" marks a first image; "尾",
                 // "完成", "打完", "完单" or "2" marks an end image. A comment such as "首尾" matches both
-                // and is added to both lists. Entries are only appended, and nothing in this class
-                // clears the lists, so each call adds to what earlier calls collected.
+                // and is added to both lists. Both lists are cleared first, so each call rebuilds
+                // them.
                 if (comment.contains("首") || comment.equals("1")) {
                     fristPicList.add(listBean);
                 }
@@ -1807,6 +1821,8 @@ public class MyOrBtnBottomFragment extends NewBaseFragment implements ResultList
                                 } else {
                                     getFollowInvoiceBean();
                                 }
+                            } else {
+                                getFollowInvoiceBean();
                             }
 
                         }
@@ -2242,16 +2258,16 @@ public class MyOrBtnBottomFragment extends NewBaseFragment implements ResultList
                                         MembersID += "," + bean.getMemberUserID();
                                     }
                                 }
-                                // One decrement per group reply that carried members. The members
-                                // are appended before the check, so MembersID is complete when
-                                // count reaches 0. Example: two groups set count to 2, and the
-                                // second non-empty reply triggers navigation.
-                                count--;
-                                if (count == 0) {
-                                    getFollowInvoiceBean();
-                                }
                             }
 
+                        }
+                        // One decrement per group reply, with or without members. The members
+                        // are appended before the check, so MembersID is complete when
+                        // count reaches 0. Example: two groups set count to 2, and the
+                        // second reply triggers navigation.
+                        count--;
+                        if (count == 0) {
+                            getFollowInvoiceBean();
                         }
 
 
@@ -2260,6 +2276,10 @@ public class MyOrBtnBottomFragment extends NewBaseFragment implements ResultList
                     @Override
                     public void onError(Throwable e) {
                         Util.dismissCancleLoading();
+                        count--;
+                        if (count == 0) {
+                            getFollowInvoiceBean();
+                        }
                     }
 
                     @Override
@@ -2562,12 +2582,12 @@ public class MyOrBtnBottomFragment extends NewBaseFragment implements ResultList
                     // The cancel note is read as "label:amount label:amount". The taker (IsPublish
                     // 0) sends the second amount as PayLevelBal and the first as RepEnsureBal; the
                     // publisher sends them the other way round. Example: "支出:10 收入:5" on the
-                    // publisher side gives PayLevelBal "10" and RepEnsureBal "5". Both tokens need
-                    // a colon or the indexing throws. msg is the pay password typed into the
+                    // publisher side gives PayLevelBal "10" and RepEnsureBal "5". A missing token
+                    // or colon gives "0", as in the preview. msg is the pay password typed into the
                     // dialog. Flag "2" is also the response position dispReuslt checks for task
                     // guidance.
                     String[] split1 = cancelCmt.split(" ");
-                    LevelOrderCancel(orderDeatilsBean.getSerialNo(), "2", IsPublish == 0 ? split1[1].split(":")[1] : split1[0].split(":")[1], IsPublish == 0 ? split1[0].split(":")[1] : split1[1].split(":")[1], "", msg);
+                    LevelOrderCancel(orderDeatilsBean.getSerialNo(), "2", IsPublish == 0 ? getCmtAmount(split1, 1) : getCmtAmount(split1, 0), IsPublish == 0 ? getCmtAmount(split1, 0) : getCmtAmount(split1, 1), "", msg);
 
                     break;
                 case 11:
