@@ -132,8 +132,8 @@ public class MyOrStateFragment extends NewBaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        // Runs on every start, so the arguments overwrite any bean set since by refreshDetails or
-        // the events, and ScoreDetail is requested again.
+        // Runs on every start, and ScoreDetail is requested again. The arguments' bean is taken
+        // only while no bean is set, so a bean set since by refreshDetails or the events is kept.
         GetIntentDatas();
     }
 
@@ -154,7 +154,8 @@ public class MyOrStateFragment extends NewBaseFragment {
 
     private void GetIntentDatas() {
         Bundle bundle = getArguments();
-        orderDeatilsBean = (OrderDeatilsBean) bundle.getSerializable("bean");
+        if (orderDeatilsBean == null)
+            orderDeatilsBean = (OrderDeatilsBean) bundle.getSerializable("bean");
         IsPublish = bundle.getInt("IsPublish", 0);
         path = bundle.getInt("path", 0);
         // Objects.equals makes a null CancelUserID count as not the current user.
@@ -385,13 +386,16 @@ public class MyOrStateFragment extends NewBaseFragment {
     //图片进度
     private void showProCheck(int pro) {
         // Each step repeats the settings of the earlier steps, so one call draws the whole
-        // progress. Views are only switched on here.
+        // progress. Step 1 also switches off the later step marks and the second viewer link.
         if (pro == 0) {
             iv1_suc.setVisibility(View.VISIBLE);
             tv_see1.setVisibility(View.INVISIBLE);
             tv_see2.setVisibility(View.INVISIBLE);
         } else if (pro == 1) {
             iv2_suc.setVisibility(View.VISIBLE);
+            iv3_suc.setVisibility(View.INVISIBLE);
+            iv4_suc.setVisibility(View.INVISIBLE);
+            tv_see2.setVisibility(View.INVISIBLE);
             tv_see1.setVisibility(View.VISIBLE);
             txt_stu.setTextColor(Color.parseColor("#ffffff"));
         } else if (pro == 2) {
@@ -534,8 +538,8 @@ public class MyOrStateFragment extends NewBaseFragment {
      */
     public void refreshDetails(OrderDeatilsBean detailsBean) {
         orderDeatilsBean = detailsBean;
-        // Here getCancelUserID must be non-null.
-        isCancel = orderDeatilsBean.getCancelUserID().equals("" + Util.getUserId());
+        // Objects.equals makes a null CancelUserID count as not the current user.
+        isCancel = Objects.equals(orderDeatilsBean.getCancelUserID(), "" + Util.getUserId());
         isCancelKf = String.valueOf(Util.getUserId()).equals(orderDeatilsBean.getArbitrationUserID());
         fillHint(orderDeatilsBean);
     }
@@ -574,6 +578,8 @@ public class MyOrStateFragment extends NewBaseFragment {
     private void starCountTime(int time) {
         if (time <= 0) return;
         ll_hide_time.setVisibility(View.VISIBLE);
+        if (countDownTimer != null)
+            countDownTimer.cancel();
         countDownTimer = new CountDownTimer(time * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -1015,18 +1021,21 @@ public class MyOrStateFragment extends NewBaseFragment {
             haveXsRuleData = true;
             showQustionXsImg(true);
         }
-        // Neither list is null-checked here. A null list throws into the caller's catch, leaving
-        // the icon image unchanged.
-        for (ScoreDetailEntity.ResultDTO dto : entity.getResult()) {
-            if (!dto.getOk()) {
-                entity.setDeduct1(true);
-                hashMap.put(dto.getTitle(), dto.getScore() + "");
+        // A null list is skipped, so the other list is still read.
+        if (entity.getResult() != null) {
+            for (ScoreDetailEntity.ResultDTO dto : entity.getResult()) {
+                if (!dto.getOk()) {
+                    entity.setDeduct1(true);
+                    hashMap.put(dto.getTitle(), dto.getScore() + "");
+                }
             }
         }
-        for (ScoreDetailEntity.Result1DTO dto : entity.getResult1()) {
-            if (!dto.getOk()) {
-                entity.setDeduct2(true);
-                hashMap.put(dto.getTitle(), dto.getScore() + "");
+        if (entity.getResult1() != null) {
+            for (ScoreDetailEntity.Result1DTO dto : entity.getResult1()) {
+                if (!dto.getOk()) {
+                    entity.setDeduct2(true);
+                    hashMap.put(dto.getTitle(), dto.getScore() + "");
+                }
             }
         }
         entity.setDeductItems(hashMap);
