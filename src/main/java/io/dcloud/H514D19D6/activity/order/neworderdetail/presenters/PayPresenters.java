@@ -86,8 +86,8 @@ public class PayPresenters
         StringBuilder sb_text = new StringBuilder();
         sb_text.append("您将添加");
         if (strs.size() > 0){
-            for (String pro_name : strs){
-                sb_text.append(pro_name + (strs.indexOf(pro_name) != strs.size() - 1 ? "、" : ""));
+            for (int i = 0; i < strs.size(); i++){
+                sb_text.append(strs.get(i) + (i != strs.size() - 1 ? "、" : ""));
             }
         }
         sb_text.append("赏金任务并冻结"+PropPrice+"元");
@@ -140,12 +140,12 @@ public class PayPresenters
             }
         }
         else {
-            // The shortfall is rounded to the nearest whole yuan, with halves going to even. For a
-            // price of 50 and a balance of 47.4, 2.6 becomes 3. For a balance of 47.5, 2.5 becomes
-            // 2.
-            int rechargePrice = (int) Math.rint(PropPrice - balance);
+            // The shortfall, taken to the cent first (balance is a float), is rounded up to the
+            // next whole yuan. For a price of 50 and a balance of 47.4, 2.6 becomes 3. For a
+            // balance of 47.5, 2.5 becomes 3.
+            int rechargePrice = (int) Math.ceil(Math.round((PropPrice - balance) * 100) / 100.0);
 
-            // A shortfall below 0.5 rounds to 0, so the minimum recharge is raised to 1.
+            // The minimum recharge is kept at 1.
             rechargePrice = rechargePrice == 0 ? 1 : rechargePrice;
 
             MyDialogHint.create().setDialogType(1000).setLayoutType(3).setPrice(rechargePrice).setConfirm("去充值").setCancel("知道了").setContent(MyApplication.getContext().getResources().getString(R.string.hint_recharge_receipt)).setMyDialogHintOnclickListener(new MyDialogHint.MyDialogHintOnclickListener(){
