@@ -232,7 +232,7 @@ public class ReleaseHttpPresenters {
 
     //获取陪练师接单策略分配比例列表
     public void GetInterventionRateList(String gameId){
-        String[] key={"TimeStamp"};
+        String[] key={"UserID","GameID","TimeStamp"};
         List<String> value=new ArrayList<>();
         value.add(Util.getUserId()+"");
         value.add(gameId);
