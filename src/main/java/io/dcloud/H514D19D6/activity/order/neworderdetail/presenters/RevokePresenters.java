@@ -762,7 +762,7 @@ public class RevokePresenters {
                 // Mixed titles expect the last 战力 to come before the last 巅峰, and only the part
                 // between them is parsed.
                 OldTitle = OldTitle.substring(OldTitle.lastIndexOf("战力"), OldTitle.lastIndexOf("巅峰"));
-                String cutTar = OldTitle.substring(OldTitle.lastIndexOf("分")).replace("分", "").replace(" ", "").replace("战力", "");
+                String cutTar = OldTitle.substring(0, OldTitle.lastIndexOf("分")).replace("分", "").replace(" ", "").replace("战力", "");
                 if (cutTar.contains("-")) {
                     String[] str1 = cutTar.split("-");
                     String cutStr = str1[0].replace("分", "");
@@ -864,7 +864,7 @@ public class RevokePresenters {
             if (index == -1) index = 0;
 
             posLeft = index;
-            List<AreaRightEntity> areaRightEntities = rightList.get(index);
+            List<AreaRightEntity> areaRightEntities = rightList.isEmpty() ? Collections.emptyList() : rightList.get(index);
             for (AreaRightEntity areaRightEntity : areaRightEntities) {
                 List<AreaEntity> entities = areaRightEntity.getList();
                 // The center index is the exact tier name within the group.
@@ -886,7 +886,7 @@ public class RevokePresenters {
             }
         } else {
             // Games 133 and 101 look up the bare value as a level inside the first left group.
-            List<AreaRightEntity> areaRightEntities = rightList.get(0);//根据左键来选择
+            List<AreaRightEntity> areaRightEntities = rightList.isEmpty() ? Collections.emptyList() : rightList.get(0);//根据左键来选择
             for (AreaRightEntity areaRightEntity : areaRightEntities) {
                 List<AreaEntity> entities = areaRightEntity.getList();
                 for (AreaEntity areaEntity : entities) {
