@@ -263,19 +263,20 @@ public class PermissionImgUtil {
             Util.showDialog(manager);
         }
 
-        // Stored before the async call because every ossUpload callback reads it. A later GetSTS
-        // replaces it for callbacks still pending.
+        // Stored before the async call and again before the uploads start, because ossUpload reads
+        // it. Each upload keeps the params it started with, so a later GetSTS does not affect it.
         this.params = getSTSParams;
         // Region and endpoint both follow oosBucketType: 3 means Shanghai, anything else Hangzhou.
         Http.GetSTS(getSTSParams.getOosBucketType() == 3 ? "cn-shanghai" : "cn-hangzhou", new Callback.CommonCallback<String>() {
             String result;
             boolean hasError = false;
+            int started = 0;
 
             @Override
             public void onSuccess(String result) {
                 if (result != null) {
                     this.result = result;
-                    LogUtil.e(result);
+                    LogUtil.e("GetSTS result length=" + result.length());
                 }
             }
 
@@ -283,6 +284,7 @@ public class PermissionImgUtil {
             public void onError(Throwable throwable, boolean b) {
                 hasError = true;
                 Util.dismissLoading();
+                postFailure(getSTSParams, 0);
             }
 
             @Override
@@ -299,8 +301,8 @@ public class PermissionImgUtil {
                         try {
                             JSONObject object = new JSONObject(result);
                             // The response must hold AccessKeyId, AccessKeySecret and
-                            // SecurityToken. A missing one throws JSONException, and only the
-                            // dialog is closed.
+                            // SecurityToken. A missing one throws JSONException, the dialog is
+                            // closed and failure events are posted.
                             OSSStsTokenCredentialProvider provider = new OSSStsTokenCredentialProvider(object.getString("AccessKeyId"), object.getString("AccessKeySecret"), object.getString("SecurityToken"));
                             ClientConfiguration conf = new ClientConfiguration();
                             conf.setConnectionTimeout(15 * 1000); // 连接超时，15秒。
@@ -310,6 +312,7 @@ public class PermissionImgUtil {
                             conf.setMaxConcurrentRequest(8); // 最大并发请求数
                             conf.setMaxErrorRetry(2); // 失败后最大重试次数
                             oss = new OSSClient(MyApplication.getInstance(), Constants.OSS_ENDPOINT, provider, conf);
+                            params = getSTSParams;
                             if (getSTSParams.getUrls() != null && !getSTSParams.getUrls().isEmpty()) {
                                 for (int i = 0; i < getSTSParams.getUrls().size(); i++) {
                                     String url = getSTSParams.getUrls().get(i);
@@ -321,6 +324,7 @@ public class PermissionImgUtil {
                                     } else {
                                         ossUpload(url, getObjectkey(url, getSTSParams.getObjectkey_type()), i);
                                     }
+                                    started = i + 1;
 
                                 }
                             } else {
@@ -331,11 +335,13 @@ public class PermissionImgUtil {
 
                         } catch (JSONException e) {
                             Util.dismissLoading();
+                            postFailure(getSTSParams, started);
                             e.printStackTrace();
                         } catch (Exception e) {
-                            // Any other failure, such as a filepath with no '.', also just closes
-                            // the dialog, and no result event is posted.
+                            // Any other failure, such as a filepath with no '.', also closes
+                            // the dialog and posts failure events for uploads not started.
                             Util.dismissLoading();
+                            postFailure(getSTSParams, started);
                             e.printStackTrace();
                         }
                     }
@@ -364,6 +370,7 @@ public class PermissionImgUtil {
         put.setMetadata(meta);
         // 异步上传时可以设置进度回调
         put.setProgressCallback((request, currentSize, totalSize) -> LogUtil.e("currentSize=" + currentSize + "\ttotalSize=" + totalSize));
+        GetSTSParams uploadParams = params;
         // oss must already exist; it is only created in GetSTS's onFinished.
         OSSAsyncTask task = oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
 
@@ -373,7 +380,7 @@ public class PermissionImgUtil {
                 String url = Constants.OSS_CDN + object;
                 // For bucket type 3 the event carries the bare object key; otherwise it carries
                 // the CDN URL built from that key.
-                EventBus.getDefault().post(new PermissionMultiResult().setUrl(params.getOosBucketType() == 3 ? object : url).setId(pos).setTag(params.getTag()), TASK_MULTI_RESULT_TAG);
+                EventBus.getDefault().post(new PermissionMultiResult().setUrl(uploadParams.getOosBucketType() == 3 ? object : url).setId(pos).setTag(uploadParams.getTag()), TASK_MULTI_RESULT_TAG);
                 // The dialog is closed by the first upload that completes, even when several are
                 // running.
                 Util.dismissLoading();
@@ -384,7 +391,7 @@ public class PermissionImgUtil {
                 Util.dismissLoading();
                 // The failure event keeps url empty and result false, with the same id and tag a
                 // success would carry, so receivers can match it to its slot.
-                EventBus.getDefault().post(new PermissionMultiResult().setResult(false).setId(pos).setTag(params.getTag()), TASK_MULTI_RESULT_TAG);
+                EventBus.getDefault().post(new PermissionMultiResult().setResult(false).setId(pos).setTag(uploadParams.getTag()), TASK_MULTI_RESULT_TAG);
                 if (clientExcepion != null) {//输出失败信息
                     clientExcepion.printStackTrace();
                     LogUtil.e(clientExcepion.getMessage());
@@ -393,6 +400,17 @@ public class PermissionImgUtil {
         });
         if (tasks != null) {
             tasks.add(task);
+        }
+    }
+
+    private void postFailure(GetSTSParams p, int from) {
+        if (p.getUrls() != null && !p.getUrls().isEmpty()) {
+            for (int i = from; i < p.getUrls().size(); i++) {
+                int id = p.getIndexs() != null && p.getIndexs().size() > 0 ? p.getIndexs().get(i) : i;
+                EventBus.getDefault().post(new PermissionMultiResult().setResult(false).setId(id).setTag(p.getTag()), TASK_MULTI_RESULT_TAG);
+            }
+        } else {
+            EventBus.getDefault().post(new PermissionMultiResult().setResult(false).setId(p.getPos()).setTag(p.getTag()), TASK_MULTI_RESULT_TAG);
         }
     }
 
