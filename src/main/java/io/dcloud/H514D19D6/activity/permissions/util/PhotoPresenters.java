@@ -7,6 +7,7 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -220,9 +221,12 @@ public class PhotoPresenters implements FragmentImgDialog.ChooseClickListener {
                     if (permissionsTransferAc != null)
                         permissionsTransferAc.cancel();
                 }
-            } else {
+            } else if (croppedFile != null && croppedFile.exists()) {
                 String filepath = Uri.fromFile(croppedFile).getPath();
                 compressPhoto(filepath);
+            } else {
+                if (permissionsTransferAc != null)
+                    permissionsTransferAc.cancel();
             }
             return;
         }
@@ -247,6 +251,9 @@ public class PhotoPresenters implements FragmentImgDialog.ChooseClickListener {
                     // mCameraUri directly rather than the cached copy.
                     if (shearType == 1) {//需要裁剪
                         startPhotoZoom(mCameraUri);
+                    } else if (file == null) {
+                        if (permissionsTransferAc != null)
+                            permissionsTransferAc.cancel();
                     } else {
                         //不需要裁剪
                         if (permissionsTransferAc.permissionIntent.getOos_bucket_type() == 3) {
@@ -465,7 +472,16 @@ public class PhotoPresenters implements FragmentImgDialog.ChooseClickListener {
         intent.putExtra("return-data", false);
         // getCroppedUri also records croppedUri or croppedFile, which the crop result handler
         // reads back. On IOException it closes the page and passes a null output.
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, getCroppedUri());
+        Uri outputUri = getCroppedUri();
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri);
+        if (outputUri != null) {
+            // Lets each crop app write to the output URI.
+            for (ResolveInfo info : iPhotoView.getContext().getPackageManager()
+                    .queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)) {
+                iPhotoView.getContext().grantUriPermission(info.activityInfo.packageName, outputUri,
+                        Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            }
+        }
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
         if (iPhotoView.getFragment() != null) {
             iPhotoView.getFragment().startActivityForResult(intent, REQUEST_CODE_CROUP_PHOTO);
@@ -523,7 +539,7 @@ public class PhotoPresenters implements FragmentImgDialog.ChooseClickListener {
                         }
                         Bitmap headBmp = ImageUtils.scale(head, width, height, true);
                         // The scaled bitmap is saved as lossless PNG, and that saved path is what
-                        // gets compressed next. On error the failure is only logged and
+                        // gets compressed next. On error the page is cancelled and
                         // iPhotoView.success is not called.
                         String path = ImageUtils.saveAlbum(permissionsTransferAc, headBmp, Bitmap.CompressFormat.PNG, 100, true);
                         return path;
@@ -545,6 +561,8 @@ public class PhotoPresenters implements FragmentImgDialog.ChooseClickListener {
                     @Override
                     public void onError(Throwable e) {
                         LogUtil.e("OSSPhotoZoom=" + e.getMessage());
+                        if (permissionsTransferAc != null)
+                            permissionsTransferAc.cancel();
                     }
 
                     @Override
@@ -604,16 +622,14 @@ public class PhotoPresenters implements FragmentImgDialog.ChooseClickListener {
                     // land outside the cache directory.
                     displayName = new File(displayName).getName();
                 }
-                try {
-                    InputStream is = contentResolver.openInputStream(uri);
+                try (InputStream is = contentResolver.openInputStream(uri)) {
                     if (is != null) {
                         File cache = new File(iPhotoView.getContext().getExternalCacheDir().getAbsolutePath(),
                                 Math.round((Math.random() + 1) * 1000) + displayName);
-                        FileOutputStream fos = new FileOutputStream(cache);
-                        FileUtils.copy(is, fos);
+                        try (FileOutputStream fos = new FileOutputStream(cache)) {
+                            FileUtils.copy(is, fos);
+                        }
                         file = cache;
-                        fos.close();
-                        is.close();
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -660,6 +676,8 @@ public class PhotoPresenters implements FragmentImgDialog.ChooseClickListener {
             public void onError(Throwable e) {
                 // 当压缩过程出现问题时调用
                 System.out.println("错误信息： " + e.getMessage());
+                if (permissionsTransferAc != null)
+                    permissionsTransferAc.cancel();
             }
         }).launch();
     }
@@ -719,6 +737,8 @@ public class PhotoPresenters implements FragmentImgDialog.ChooseClickListener {
                 public void onError(Throwable e) {
                     // 当压缩过程出现问题时调用
                     System.out.println("错误信息： " + e.getMessage());
+                    if (permissionsTransferAc != null)
+                        permissionsTransferAc.cancel();
                 }
             }).launch();
         }
