@@ -128,7 +128,7 @@ public class AddPresenters implements AddPresemter {
                 // value is expected as "gameCode|url". Logged-out users (id 0) get arr[1] as
                 // given, and others get a signed URL for arr[0]. Without a "|" nothing is started.
                 if (value.contains("|")) {
-                    String[] arr = value.split("\\|");
+                    String[] arr = value.split("\\|", -1);
                     if (Util.getUserId() == 0)
                         context.startActivity(new Intent(context, BaseWebActivity.class).putExtra("bean", new WebBean(title, arr[1])));
                     else
