@@ -24,7 +24,7 @@ import org.xutils.common.util.LogUtil;
 
 /**
  * Loads cached tier and zone/server lists for GameID from shared preferences. complete is set when
- * getGameDatas finishes, whether or not it succeeded.
+ * the load finishes, whether or not it succeeded.
  */
 public class GameDatasPresenters {
     private String TAG = "";
@@ -59,8 +59,8 @@ public class GameDatasPresenters {
 
     /**
      * Parses the cached zone/server JSON on the io scheduler, then runs getGameDatas(0) on the
-     * main thread. A parse error reaches the empty onError, so getGameDatas is not called and
-     * complete stays false.
+     * main thread. A parse error is logged in onError, and getGameDatas still runs with no
+     * zones.
      */
     public GameDatasPresenters getGameZoneServerList(CompositeDisposable compositeDisposable) {
         Observable.just(SPHelper.getFixedString(MyApplication.getInstance(), CommonCode.T_GameZoneServerList, ""))
@@ -81,6 +81,11 @@ public class GameDatasPresenters {
 
                     @Override
                     public void onError(Throwable e) {
+                        LogUtil.e("获取段位区服数据错误" + e.getMessage());
+                        // The tier lists have their own cache, so they are still loaded; no
+                        // zones are found. getGameDatas sets complete.
+                        gameZoneServerListBeans = new ArrayList<>();
+                        getGameDatas(0);
                     }
 
                     @Override
