@@ -231,7 +231,7 @@ public class HTTPPresenters {
 
     //悬赏令编辑上传
     public void ModifyRewardBatch(String SerialNo, List<BountyPostEntity> ConditionList, BountyEntity.ResultDTO.RewardOrderModelListDTO rewardOrderModel, String Area){
-        // Failures are ignored and loading is not dismissed, so the caller hears nothing on error.
+        // Failures dismiss loading and are reported through resultListener.error.
         // Non-empty results arrive tagged "ModifyRewardBatch".
         Observable.getInstance().ModifyRewardBatch(SerialNo,ConditionList,rewardOrderModel,Area)
                 .subscribeOn(Schedulers.io())
@@ -253,7 +253,8 @@ public class HTTPPresenters {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Util.dismissLoading();
+                        resultListener.error("ModifyRewardBatch");
                     }
 
                     @Override
@@ -306,8 +307,8 @@ public class HTTPPresenters {
     //查询保价功能是否开启
     public void GetListKeywordStatus() {
         String action = "share/"+"GetListKeywordStatus";
-        // This sends no parameters at all. It is the only action whose POST failure reaches
-        // resultListener.error.
+        // This sends no parameters at all. It is the only action whose failure through the
+        // key/value PostHttp reaches resultListener.error.
         String[] key = new String[]{};
         List<String> values = new ArrayList<>();
         PostHttp(action,key,values);
@@ -1499,7 +1500,7 @@ public class HTTPPresenters {
     /**
      * This sends the map through the same call as DGNewPostHttp, but hands the raw string to
      * resultListener with action as tag. The action is not added to the map here, so callers store
-     * it under "Action" themselves. Failures are silent and loading is not dismissed.
+     * it under "Action" themselves. Failures dismiss loading and reach resultListener.error.
      */
     public void PostHttpDG(String action, HashMap<String, String> map) {
         Observable.getInstance().DGNewPostHttp(map)
@@ -1526,7 +1527,8 @@ public class HTTPPresenters {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Util.dismissLoading();
+                        resultListener.error(action);
                     }
                 });
     }
@@ -1899,8 +1901,8 @@ public class HTTPPresenters {
 
     //JSON参数的post请求
     public void PostHttp(String action, JSONObject object) {
-        // This sends a JSON body instead of key and value lists. Failures are silent and loading
-        // is not dismissed. Exceptions thrown by the listener are logged rather than passed to
+        // This sends a JSON body instead of key and value lists. Failures dismiss loading and
+        // reach resultListener.error. Exceptions thrown by the listener are logged rather than passed to
         // RxJava.
         Observable.getInstance()
                 .PostForCb(action, object)
@@ -1924,7 +1926,8 @@ public class HTTPPresenters {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Util.dismissLoading();
+                        resultListener.error(action);
                     }
 
                     @Override
