@@ -3,6 +3,7 @@ package io.dcloud.H514D19D6.activity.ranklist;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -203,9 +204,9 @@ public class RankListActivity extends BaseActivity {
         line1.setVisibility(CHECK_TYPE==CHECK_INCOME?View.VISIBLE:View.INVISIBLE);
         line2.setVisibility(CHECK_TYPE==CHECK_NATIONAL?View.VISIBLE:View.INVISIBLE);
         txt1.setTextColor(CHECK_TYPE==CHECK_INCOME?COLOR_WHITE:COLOR_GRAY);
-        txt1.setTextSize(CHECK_TYPE==CHECK_INCOME?getResources().getDimension(R.dimen.rank_list_1):getResources().getDimension(R.dimen.rank_list_2));
+        txt1.setTextSize(TypedValue.COMPLEX_UNIT_PX, CHECK_TYPE==CHECK_INCOME?getResources().getDimension(R.dimen.rank_list_1):getResources().getDimension(R.dimen.rank_list_2));
         txt2.setTextColor(CHECK_TYPE==CHECK_NATIONAL?COLOR_WHITE:COLOR_GRAY);
-        txt2.setTextSize(CHECK_TYPE==CHECK_NATIONAL?getResources().getDimension(R.dimen.rank_list_1):getResources().getDimension(R.dimen.rank_list_2));
+        txt2.setTextSize(TypedValue.COMPLEX_UNIT_PX, CHECK_TYPE==CHECK_NATIONAL?getResources().getDimension(R.dimen.rank_list_1):getResources().getDimension(R.dimen.rank_list_2));
 
     }
 
@@ -234,17 +235,20 @@ public class RankListActivity extends BaseActivity {
                 break;
 
             case R.id.ll_like_1:
-                // user1 to user3 are set only for places that a response has filled, so these
-                // handlers read whatever entry was last stored for that place.
-                InserUserIncomeRanking(user1.getUserId(),CHECK_TYPE);
+                // user1 to user3 hold the places the latest board filled; an unfilled place is
+                // null and its taps do nothing.
+                if (user1!=null)
+                    InserUserIncomeRanking(user1.getUserId(),CHECK_TYPE);
                 break;
 
             case R.id.ll_like_2:
-                InserUserIncomeRanking(user2.getUserId(),CHECK_TYPE);
+                if (user2!=null)
+                    InserUserIncomeRanking(user2.getUserId(),CHECK_TYPE);
                 break;
 
             case R.id.ll_like_3:
-                InserUserIncomeRanking(user3.getUserId(),CHECK_TYPE);
+                if (user3!=null)
+                    InserUserIncomeRanking(user3.getUserId(),CHECK_TYPE);
                 break;
 
             case R.id.ll_ranking_reward:
@@ -259,21 +263,24 @@ public class RankListActivity extends BaseActivity {
 
             case R.id.fl_one:
             case R.id.tv_one_name:
-                startActivity(new Intent(this, AcceptanceCodeListAc.class)
-                        .putExtra("type",1)
-                        .putExtra("userid",user1.getUserId()));
+                if (user1!=null)
+                    startActivity(new Intent(this, AcceptanceCodeListAc.class)
+                            .putExtra("type",1)
+                            .putExtra("userid",user1.getUserId()));
                 break;
             case R.id.fl_two:
             case R.id.tv_two_name:
-                startActivity(new Intent(this, AcceptanceCodeListAc.class)
-                        .putExtra("type",1)
-                        .putExtra("userid",user2.getUserId()));
+                if (user2!=null)
+                    startActivity(new Intent(this, AcceptanceCodeListAc.class)
+                            .putExtra("type",1)
+                            .putExtra("userid",user2.getUserId()));
                 break;
             case R.id.fl_three:
             case R.id.tv_three_name:
-                startActivity(new Intent(this, AcceptanceCodeListAc.class)
-                        .putExtra("type",1)
-                        .putExtra("userid",user3.getUserId()));
+                if (user3!=null)
+                    startActivity(new Intent(this, AcceptanceCodeListAc.class)
+                            .putExtra("type",1)
+                            .putExtra("userid",user3.getUserId()));
                 break;
         }
     }
@@ -376,11 +383,21 @@ public class RankListActivity extends BaseActivity {
             @Override
             public void onFinished() {
                 try {
+                    if (type!=CHECK_TYPE)
+                        return;
                     RankingListEntity rankingListEntity = GsonTools.changeGsonToBean(result, RankingListEntity.class);
                     if (rankingListEntity.getReturnCode()==1){
 
 
                         list=rankingListEntity.getResult();
+                        user1=user2=user3=null;
+                        if (list.size()<=3)
+                            adapter.setLists(new ArrayList<>(),null);
+                        // Podium places this board does not fill are hidden, so no other board's
+                        // user stays on them.
+                        ((View) fl_one.getParent()).setVisibility(list.size()>0?View.VISIBLE:View.INVISIBLE);
+                        ((View) fl_two.getParent()).setVisibility(list.size()>1?View.VISIBLE:View.INVISIBLE);
+                        ((View) fl_three.getParent()).setVisibility(list.size()>2?View.VISIBLE:View.INVISIBLE);
 
                         // An empty board returns before setUserView, so the user's own rank text
                         // is not refreshed either.
@@ -554,6 +571,7 @@ public class RankListActivity extends BaseActivity {
                     }
 
                 } catch (Exception e) {
+                    ToastUtils.showShort("点赞失败");
                 }
 
 
