@@ -119,6 +119,7 @@ public class OrderRecShareUtil implements ResultListener {
             amTranslationY4.start();
             amAlpha2.start();
             // The share views are only hidden in onAnimationEnd, once the slide-out has finished.
+            amTranslationY2.removeListener(animatorListener);
             amTranslationY2.addListener(animatorListener);
         }
     }
@@ -136,6 +137,8 @@ public class OrderRecShareUtil implements ResultListener {
     public void setDeatils(MyGoodPubBean.ResultBean bean,String userId,String gameName,int gameType) {
         this.bean = bean;
         GameName = gameName;
+        cordeUrl = "";
+        orderListAc.iv_qr_code.setImageBitmap(null);
         Glide.with(orderListAc).load(bean.getIconUrl()).dontAnimate().
                 placeholder(R.mipmap.bg_dlt_default).into(orderListAc.iv_share_user);
         orderListAc.txt_share_name.setText(bean.getNickName());
