@@ -229,9 +229,9 @@ public class OrderRecommendAc extends BaseActivity implements BGARefreshLayout.B
         adapter.addfooter(view);
     }
     private void setEmpty() {
-        // Any response without rows sets RecordCount to 0. This clears the whole list, including
-        // rows from earlier pages.
-        if(RecordCount==0){
+        // Any response without rows sets RecordCount to 0. On page 1 this clears the list; rows
+        // from earlier pages are kept.
+        if(RecordCount==0&&PageIndex==1){
             resultBeanList.clear();
         }
         mRefreshLayout.endRefreshing();
@@ -257,7 +257,7 @@ public class OrderRecommendAc extends BaseActivity implements BGARefreshLayout.B
                 clickGame();
                 break;
             case R.id.txt_see_details://排名
-                // resultBean stays null until a ranking response with rows has arrived.
+                // resultBean is null unless the latest ranking response had rows.
                 startActivity(new Intent(this, RecUserDeatilsAc.class).putExtra("GameID",GameID)
                         .putExtra("GameName",txt_game.getText().toString()).putExtra("bean",resultBean));
                 break;
@@ -348,9 +348,15 @@ public class OrderRecommendAc extends BaseActivity implements BGARefreshLayout.B
 
                     @Override
                     public void onNext(String s) {
-                        // An empty response returns before the loading dialog is dismissed or the
-                        // refresh is ended.
-                        if (s == null || TextUtils.isEmpty(s)) return;
+                        // An empty list response dismisses the loading dialog and ends the refresh
+                        // before returning.
+                        if (s == null || TextUtils.isEmpty(s)) {
+                            if (uri.contains("GoodPublisherList")) {
+                                Util.dismissLoading();
+                                mRefreshLayout.endRefreshing();
+                            }
+                            return;
+                        }
                         // One observer serves both requests, so the response is routed by the uri
                         // text: any path containing "GoodPublisherList" is parsed as the list, and
                         // everything else is parsed as the ranking.
@@ -382,6 +388,9 @@ public class OrderRecommendAc extends BaseActivity implements BGARefreshLayout.B
                             // Only the first result row is used.
                             if (myGoodPubBean.getReturnCode() == 1&&myGoodPubBean.getResult()!=null&&myGoodPubBean.getResult().size()>0) {
                                 setMyGoodPub(myGoodPubBean.getResult().get(0));
+                            } else {
+                                resultBean=null;
+                                rl_bottom.setVisibility(View.GONE);
                             }
                         }
                     }
@@ -389,6 +398,7 @@ public class OrderRecommendAc extends BaseActivity implements BGARefreshLayout.B
                     @Override
                     public void onError(Throwable e) {
                             Util.dismissLoading();
+                            mRefreshLayout.endRefreshing();
                     }
 
                     @Override
