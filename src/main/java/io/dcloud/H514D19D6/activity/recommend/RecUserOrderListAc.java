@@ -578,14 +578,14 @@ public class RecUserOrderListAc extends BaseLoadDataActivity<ZoneData> implement
         leftHead = View.inflate(this, R.layout.item_screen_type4, null);
         rightHead = View.inflate(this, R.layout.item_screen_type4, null);
         leftHeadTxt = leftHead.findViewById(R.id.tv_name);
-        rightHeadTxt = leftHead.findViewById(R.id.tv_name);
+        rightHeadTxt = rightHead.findViewById(R.id.tv_name);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Util.dip2px(this, 37.5f));
         leftHead.setLayoutParams(layoutParams);
         rightHead.setLayoutParams(layoutParams);
-        LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         rightHeadTxt.setPadding(Util.dip2px(this, 40), 0, 0, 0);
         leftHeadTxt.setPadding(Util.dip2px(this, 40), 0, 0, 0);
-        layoutParams1.gravity = Gravity.CENTER_VERTICAL | Gravity.START;
+        rightHeadTxt.setGravity(Gravity.CENTER_VERTICAL | Gravity.START);
         rightHeadTxt.setLayoutParams(layoutParams1);
         leftHeadTxt.setLayoutParams(layoutParams);
         topLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
@@ -705,8 +705,10 @@ public class RecUserOrderListAc extends BaseLoadDataActivity<ZoneData> implement
         setTabText(3);
         setTabText(4);
         adapter.setIsPub(IsPub);
-        // A fresh query starts both lists at page 1 and forgets the tapped positions.
+        // A fresh query starts both lists at page 1 and forgets the tapped positions and the
+        // recorded second-list rows.
         postions.clear();
+        BeoverdueS.clear();
         PageIndex = 1;
         AlreadyPagIndex = 1;
         LevelOrderList(PageIndex, PageSize, IsPub, GameID, ZoneID, ServerID, SearchStr, Sort_Str, Price_Str
@@ -1431,7 +1433,7 @@ public class RecUserOrderListAc extends BaseLoadDataActivity<ZoneData> implement
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Util.dismissLoading();
                     }
 
                     @Override
