@@ -112,11 +112,11 @@ public class ScorePopup extends BaseDialogFragment implements View.OnClickListen
         // The header list is filled only when the remark is non-empty and contains a comma.
         // Entries have the form "name|value", and entries whose value is "0.00" or that are empty
         // are dropped. Example: "A|1.00,B|0.00" keeps only "A|1.00".
-        if(!TextUtils.isEmpty(entity.getRemark()) && entity.getRemark().contains(",")) {
+        if(entity != null && !TextUtils.isEmpty(entity.getRemark()) && entity.getRemark().contains(",")) {
             String[] remarks=entity.getRemark().split(",");
             List<String>  ruleList=new ArrayList<>();
             for(int i=0;i<remarks.length;i++){
-                if(!TextUtils.isEmpty(remarks[i])&&!remarks[i].split("\\|")[1].equals("0.00"))
+                if(!TextUtils.isEmpty(remarks[i])&&remarks[i].split("\\|").length>1&&!remarks[i].split("\\|")[1].equals("0.00"))
                 ruleList.add(remarks[i]);
             }
             headRcyView.setVisibility(View.VISIBLE);
