@@ -114,6 +114,7 @@ public class CustomTimePickerDialog extends BaseDialogFragment {
             leftCheckValue = entity.getLeftDatas()[posleft];
             // The range is reset to the new array's last index so it matches the displayed array,
             // for example 5 entries give 0..4.
+            timePicker.setDisplayedValues(null);
             timePicker.setMinValue(0);
             timePicker.setMaxValue(leftCheckValue.equals(STR_TOADY) ? entity.getTodayDatas().length - 1 : entity.getTomorDatas().length - 1);
             timePicker.setDisplayedValues(leftCheckValue.equals(STR_TOADY) ? entity.getTodayDatas() : entity.getTomorDatas());
@@ -140,8 +141,8 @@ public class CustomTimePickerDialog extends BaseDialogFragment {
                     if (type == 42) {
                         return TimeUtil.getEndTimeEntity();
                     } else {
-                        // Reads taskInfo fields; a null taskInfo fails here, and onError ignores
-                        // the failure, leaving the pickers empty.
+                        // Reads taskInfo fields; a null taskInfo fails here, and onError reports
+                        // the failure and closes the dialog.
                         return TimeUtil.getDeleteTimeEntity(taskInfo.endDay, taskInfo.endTime);
                     }
                 })
@@ -170,6 +171,8 @@ public class CustomTimePickerDialog extends BaseDialogFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.showShort("数据错误");
+                        dismissAllowingStateLoss();
                     }
 
                     @Override
@@ -189,6 +192,7 @@ public class CustomTimePickerDialog extends BaseDialogFragment {
     private void myOnlick(View v) {
         switch (v.getId()) {
             case R.id.ll_close:
+            case R.id.txt_cancle:
                 dismissAllowingStateLoss();
                 break;
             case R.id.txt_confirm:
@@ -270,8 +274,8 @@ public class CustomTimePickerDialog extends BaseDialogFragment {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    // Back is consumed, so the dialog closes only through the close or confirm
-                    // buttons.
+                    // Back is consumed, so the dialog closes only through the close, cancel or
+                    // confirm buttons.
                     return true;
                 } else {
                     return false; // 默认返回 false
