@@ -250,9 +250,16 @@ public class InternalPracticeActivity extends BasePageListActivity<MySection> {
             // elsewhere, for example in the recent section.
             boolean checked = isChecked(internalPracticeBean);
             MySection mySection1 = new MySection(internalPracticeBean, false, !hasInner, checked);
-            // Index 3 assumes the list starts with the recent-practice header, its single row and
-            // the inner header, so the new member lands at the top of the inner section.
-            mySection.add(3, mySection1);
+            // The new member lands at the top of the inner section: before the first inner row,
+            // or after the inner header when there is no inner row yet.
+            int index = mySection.size();
+            for (int i = 0; i < mySection.size(); i++) {
+                if (!mySection.get(i).isHeader && !mySection.get(i).isRecnet()) {
+                    index = i;
+                    break;
+                }
+            }
+            mySection.add(index, mySection1);
             notifyList();
         }
     }
