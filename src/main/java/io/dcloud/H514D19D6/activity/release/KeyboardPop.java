@@ -386,7 +386,7 @@ public class KeyboardPop extends BaseDialogFragment implements OnNumberKeyboardL
         }
 
         // MAX_NUM of -1, the default, means there is no upper limit.
-        if (MAX_NUM != -1 && Long.parseLong(comitPriceNum) > MAX_NUM) {
+        if (MAX_NUM != -1 && !comitPriceNum.contains("¥") && Long.parseLong(comitPriceNum) > MAX_NUM) {
             //不能超过允许最高价格
             ToastUtils.showShort("价格不能高于" + MAX_NUM + "元哦");
             return;
