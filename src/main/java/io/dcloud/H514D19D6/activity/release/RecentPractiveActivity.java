@@ -248,7 +248,7 @@ public class RecentPractiveActivity extends BasePageListActivity<MySection> {
             MySection sect = iterator.next();
             if(!sect.isHeader){
                 if(sect.t.getMemberUserID().equalsIgnoreCase(member.getMemberUserID())){
-                    member.setIsMember("1");
+                    sect.t.setIsMember("1");
                     break;
                 }
             }
