@@ -1230,7 +1230,7 @@ public class ReleaseEvaluationActivity extends BaseActivity implements TextWatch
                                 if (con.contains("段位")) {
                                     con = con.replace("段位", "");
                                 }
-                                showText = CurrentTitle;
+                                showText = con;
                             } else if (GameID.equals(GAME_ID_101)) {
                                 if (con.contains("等级")) {
                                     con = con.replace("等级", "");
@@ -2750,9 +2750,9 @@ public class ReleaseEvaluationActivity extends BaseActivity implements TextWatch
 
         } else if (tag.equals("needsScreen")) {//需要局数
             needsScreen = options1;
-            // Game 138 takes its labels from needsWheeldatas2; all other games use
-            // needsWheeldatas.
-            et_need_screenings.setText((GameID.equals(GAME_ID_138)?needsWheeldatas2:needsWheeldatas).get(needsScreen)); //   需要局数
+            // Game 138 takes its labels from needsWheeldatas2, game 100 with enterType 2 from the
+            // 1/3/5 list; all other games use needsWheeldatas.
+            et_need_screenings.setText((GameID.equals(GAME_ID_138)?needsWheeldatas2:(GameID.equals(GAME_ID_100) && enterType == 2)?Arrays.asList("1场", "3场", "5场"):needsWheeldatas).get(needsScreen)); //   需要局数
             MobclickAgent.onEvent(MyApplication.getInstance(),"dlt_click_181");//需要局数
         } else if (tag.equals("winsScreenings")) {//胜利局数
             winsScreenings = options1;
@@ -4726,10 +4726,11 @@ public class ReleaseEvaluationActivity extends BaseActivity implements TextWatch
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<GameZoneServerListBean>>() {
 
-            // Errors end the chain here, and disposeIntent is not called.
+            // Errors end the chain here; the page is set up with an empty list.
             @Override
             public void onError(Throwable e) {
-
+                gameZoneServerList = new ArrayList<>();
+                disposeIntent();
             }
 
             @Override
