@@ -204,8 +204,7 @@ public class ReleaseMyfollowAc extends NewBaseActivity implements NewResultListe
 
 
     private void getFollowList() {
-        // Always fetches the current PageIndex. refrshMyFollowList reloads that page without
-        // resetting it.
+        // Always fetches the current PageIndex. refrshMyFollowList resets it to 1 first.
         NewObservable.getInstance().PostHttp_Dong(this, compositeDisposable, HttpMapUtils.getInstance().MyFocusUserList(Action_MyFocusUserList, PageIndex, PageSize, "", ""), ObsResultBean.build().setAction(Action_MyFocusUserList));
     }
 
@@ -230,6 +229,7 @@ public class ReleaseMyfollowAc extends NewBaseActivity implements NewResultListe
 
     @Subscriber(tag = "refrshMyFollowList")
     private void refrshMyFollowList(boolean isRefrsh) {
+        PageIndex = 1;
         getFollowList();
 
     }
@@ -270,6 +270,9 @@ public class ReleaseMyfollowAc extends NewBaseActivity implements NewResultListe
                                 }
                                 initCheckValue();
                             }
+                        } else if (PageIndex == 1) {
+                            list.clear();
+                            adapter.notifyDataSetChanged();
                         }
                     }
 
@@ -287,16 +290,17 @@ public class ReleaseMyfollowAc extends NewBaseActivity implements NewResultListe
 
     /**
      * Rebuilds the selection from checkValue against the rows loaded so far, and rewrites
-     * checkValueAll to only the matched pairs.
+     * checkValueAll to the matched pairs plus the given pairs of preselected members not yet loaded.
      */
     private void initCheckValue(){
 
         if(!TextUtils.isEmpty(checkValue) && first){
             List<String> idList = new ArrayList<>();
+            List<String> ids = Arrays.asList(checkValue.split(","));
             if(!list.isEmpty()){
                 String checkuidAndUid = "";
                 for (MyMemberListEntity.MyMemberListBean bean : list) {
-                   if( checkValue.contains(bean.getMemberUserID())){
+                   if( ids.contains(bean.getMemberUserID())){
                        idList.add(bean.getMemberUserID());
                        if(TextUtils.isEmpty(checkuidAndUid)){
                           checkuidAndUid = bean.getMemberUserID() + "&" + bean.getUid();
@@ -304,6 +308,15 @@ public class ReleaseMyfollowAc extends NewBaseActivity implements NewResultListe
                            checkuidAndUid += "," + bean.getMemberUserID() + "&" + bean.getUid();
                        }
                    }
+                }
+                if(!TextUtils.isEmpty(checkValueAll)){
+                    for (String pair : checkValueAll.split(",")) {
+                        String id = pair.split("&")[0];
+                        if(ids.contains(id) && !idList.contains(id)){
+                            idList.add(id);
+                            checkuidAndUid = TextUtils.isEmpty(checkuidAndUid) ? pair : checkuidAndUid + "," + pair;
+                        }
+                    }
                 }
                 checkValueAll = checkuidAndUid;
             }
