@@ -1082,13 +1082,15 @@ public boolean resetBunty = false;
             String CurrInfo = intentEntity.getFollowInvoiceBean().getOrderDeatilsBean().getCurrInfo();
             if (!TextUtils.isEmpty(CurrInfo) && CurrInfo.contains("\r\n")) {
                 String[] split = CurrInfo.split("\r\n");
-                if (CurrInfo.contains("职业和天赋:"))
-                    et_ms_4.setText(split[3].replace("职业和天赋:", ""));
-                if (CurrInfo.contains("种族和性别:"))
-                    et_ms_3.setText(split[3].replace("种族和性别:", ""));
-                if (CurrInfo.contains("阵营:")) et_ms_2.setText(split[3].replace("阵营:", ""));
-                if (CurrInfo.contains("分账号"))
-                    et_ms_1.setText(split[3].replace("分账号:", ""));
+                for (String line : split) {
+                    if (line.contains("职业和天赋:"))
+                        et_ms_4.setText(line.replace("职业和天赋:", ""));
+                    if (line.contains("种族和性别:"))
+                        et_ms_3.setText(line.replace("种族和性别:", ""));
+                    if (line.contains("阵营:")) et_ms_2.setText(line.replace("阵营:", ""));
+                    if (line.contains("分账号"))
+                        et_ms_1.setText(line.replace("分账号:", ""));
+                }
             }
         }
         // Level types "40" and "34" allow only QR login. This runs after prefill so it overrides
@@ -1451,6 +1453,7 @@ public boolean resetBunty = false;
         suffixTitle = "";
         headTitle = "";
         addPricePercent = 0;
+        addHour = 0;
         // New list instances are used here, so any list obtained earlier through getAddPriceHint()
         // keeps its old contents.
         addPriceList = new ArrayList<>();
@@ -2135,7 +2138,7 @@ public boolean resetBunty = false;
                         // taken off. For example, price "101" and rate 5 give 101 × 0.5 = 50.5,
                         // rounded up to 51 paid, so 50 is returned. releasePrice must be a
                         // whole-number string or parseInt throws.
-                        orgPrice = Integer.parseInt(releasePrice) - new BigDecimal(releasePrice).multiply(new BigDecimal(discount)).setScale(0, RoundingMode.UP).intValue();
+                        orgPrice = Integer.parseInt(releasePrice) - new BigDecimal(releasePrice).multiply(new BigDecimal(Float.toString(discount))).setScale(0, RoundingMode.UP).intValue();
                         TicketType = "2";
                     } else {
                         TicketType = "1";
@@ -2966,8 +2969,8 @@ public boolean resetBunty = false;
 
                     @Override
                     public void onNext(CheckStrBean result) {
-                        // Return codes other than 3 and 1, and any error, end without releasing or
-                        // showing a message.
+                        // Return codes other than 3 and 1 end without releasing or showing a
+                        // message.
                         if (result.getReturnCode() == 3)// 含有违规词汇
                         {
                             toUpdateViolation(result);
@@ -2978,7 +2981,7 @@ public boolean resetBunty = false;
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShort("网络异常，请稍后重试");
                     }
 
                     @Override
@@ -3182,7 +3185,7 @@ public boolean resetBunty = false;
                 // part UP means the reduction is rounded down, e.g. price "99" with face value 5.0
                 // gives 49.5, rounded up to 50, so 49 is taken off. releasePrice must parse as a
                 // whole number here, or this line throws.
-                price = Integer.parseInt(releasePrice) - new BigDecimal(releasePrice).multiply(new BigDecimal(dep)).setScale(0, RoundingMode.UP).intValue();
+                price = Integer.parseInt(releasePrice) - new BigDecimal(releasePrice).multiply(new BigDecimal(Float.toString(dep))).setScale(0, RoundingMode.UP).intValue();
             } else {
                 TicketType = "1";
                 DiscountAmount = 0;
