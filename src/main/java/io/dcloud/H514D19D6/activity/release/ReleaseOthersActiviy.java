@@ -1167,8 +1167,8 @@ public class ReleaseOthersActiviy extends BaseActivity implements TextWatcher{
                 return false;
             }
 
-            // Every game except 100 and 103 must have a verification mobile.
-            if (GameID !=100 && GameID != 103) {
+            // Every game except 100, 103 and 138 must have a verification mobile.
+            if (GameID !=100 && GameID != 103 && GameID != 138) {
                 if (TextUtils.isEmpty(et_verification_moblie.getText())) {
                     ToastUtils.showShort("请填写登录验证码的手机");
                     return false;
@@ -2667,6 +2667,7 @@ public class ReleaseOthersActiviy extends BaseActivity implements TextWatcher{
         // with any other type.
         storagePageBean.setPreservationType(2);
         storagePageBean.setGameID("" + GameID);
+        storagePageBean.setArea(et_area.getText().toString());
         storagePageBean.setAreaLeft(AreaLeft);
         storagePageBean.setAreacenter(Areacenter);
         storagePageBean.setZoneServerID(ZoneServerID);
@@ -2774,6 +2775,7 @@ public class ReleaseOthersActiviy extends BaseActivity implements TextWatcher{
             byteLength += temp.getBytes().length;
             if (byteLength > MAX_BYTE_LENGTH - requirementLength) {
                 index = ii;
+                break;
             }
         }
 
@@ -2794,6 +2796,7 @@ public class ReleaseOthersActiviy extends BaseActivity implements TextWatcher{
             byteLength += temp.getBytes().length;
             if (byteLength > REQ_MAX_BYTE_LENGTH) {
                 index = jj;
+                break;
             }
         }
         // The counter shows bytes divided by 3, which is a character count for CJK text. For
