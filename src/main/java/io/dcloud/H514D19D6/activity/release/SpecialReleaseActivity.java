@@ -407,7 +407,7 @@ public class SpecialReleaseActivity extends NewBaseActivity implements NewResult
     /**
      * nonceStr is non-empty only after otherRecharge started an external payment. Returning to
      * this screen asks whether that payment settled, and handleOneScoreCheckPayResult then places
-     * the order. It is not cleared here, so every later resume repeats the check.
+     * the order. It is cleared once the payment is confirmed and the order is placed.
      */
     @Override
     protected void onResume() {
@@ -589,6 +589,8 @@ public class SpecialReleaseActivity extends NewBaseActivity implements NewResult
 
 
         //游戏信息的检查
+        if (gameInfoFr == null)
+            return false;
         if (!gameInfoFr.detectionEmpty(true))
             return false;
         // QR mode needs only the role name; account mode needs account, password and role name.
@@ -1039,8 +1041,7 @@ public class SpecialReleaseActivity extends NewBaseActivity implements NewResult
                 showPayErrDialog();
             } else if (resultBk == -1) {
                 ToastUtils.showShort("" + addBean.getResult().get(0).getErr());
-                // This flag makes the reloaded price set run TGCalFee again, but only for
-                // sourceType 1.
+                // This flag makes the reloaded price set run TGCalFee again.
                 isRefresh = true;
                 if (gamePresenters != null)
                     gamePresenters.http_SpecialPriceById(specialId, sourceType, this);
@@ -1137,9 +1138,8 @@ public class SpecialReleaseActivity extends NewBaseActivity implements NewResult
             // until a later update.
             upTotalPrice();
             addGameInfoFr();
-            // The flag is cleared only on the sourceType 1 path, so for other sources it stays
-            // set.
-            if (isRefresh && sourceType == 1) {
+            // The flag is cleared once the fee recalculation is requested.
+            if (isRefresh) {
                 isRefresh = false;
                 TGCalFee();
             }
@@ -1330,6 +1330,7 @@ public class SpecialReleaseActivity extends NewBaseActivity implements NewResult
             } else {
                 addOrder(quickPayDialogResultBean.getResult());
             }
+            nonceStr = "";
         }
     }
 
