@@ -438,9 +438,11 @@ public class SugPriceActivity extends BaseActivity {
             // top title, so those sets stay in step with the row.
             if (item.getItemType() == 56) {
                 if (taskInfo.GameID == 394) {
-                    if (!taskInfo.sjzTaskCheckValues.contains(value))
-                        taskInfo.sjzTaskCheckValues.add(value);
-                    else taskInfo.sjzTaskCheckValues.remove(value);
+                    if (listcheck != taskInfo.sjzTaskCheckValues) {
+                        if (!taskInfo.sjzTaskCheckValues.contains(value))
+                            taskInfo.sjzTaskCheckValues.add(value);
+                        else taskInfo.sjzTaskCheckValues.remove(value);
+                    }
                 } else if (taskInfo.GameID == 424) {
                     if (item.getTopTitle().equals("代练任务")) {
                         if (!taskInfo.rcTasks_424.contains(value)) taskInfo.rcTasks_424.add(value);
@@ -2122,6 +2124,7 @@ public class SugPriceActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (taskInfo.compositeDisposable != null && !taskInfo.compositeDisposable.isDisposed()) {
             // clear() disposes pending subscriptions but leaves the container usable.
             taskInfo.compositeDisposable.clear();
