@@ -67,11 +67,14 @@ public class InsuranceChoiceAdapter extends MySimpleStateRvAdapter<Integer> {
         TextView txtMax3 = (TextView) holder.getView(R.id.tv_max3);
         TextView tvTitle3 = (TextView) holder.getView(R.id.tv_title3);
 
-        // A value of 0 marks the no-insurance row. Only rltype2 and rltype4 are toggled for it,
-        // and the price, title and hint views are left as they are.
+        // A value of 0 marks the no-insurance row: the price panels and the hint label are
+        // hidden, and rltype2 or rltype4 shows.
         if (data.intValue() == 0) {                          //第4个item的时候显示不投保标签
             rllayout2.setVisibility(View.GONE);
             rltype1.setVisibility(View.GONE);
+            rltype3.setVisibility(View.GONE);
+            tvHint.setVisibility(View.GONE);
+            igTrg.setImageDrawable(null);
 
             // State is dereferenced here, before the null check further down, so callers must pass
             // a non-null State.
@@ -101,6 +104,7 @@ public class InsuranceChoiceAdapter extends MySimpleStateRvAdapter<Integer> {
             }else {
                 rltype1.setVisibility(View.GONE);
                 rltype2.setVisibility(View.GONE);
+                rltype4.setVisibility(View.GONE);
                 rltype3.setVisibility(View.VISIBLE);        //显示全款的标签传文字的部分
                 txtMax3.setText(Html.fromHtml("&yen").toString() + " " + data * 20);
                 txtPrice3.setText(Html.fromHtml("&yen").toString() + data);
