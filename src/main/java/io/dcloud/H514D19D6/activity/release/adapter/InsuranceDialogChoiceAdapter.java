@@ -62,9 +62,9 @@ public class InsuranceDialogChoiceAdapter extends MySimpleStateRvAdapter<Integer
             int lightBlue = Color.parseColor("#DEEAFF");
             int darkCCC = Color.parseColor("#DDDDDD");
             int lightCCC = Color.parseColor("#999999");
-            // This holds #DDDDDD, the same as darkCCC, so unselected text and the unselected
-            // border use one grey.
-            int color616161 = Color.parseColor("#DDDDDD");
+            // This holds #616161, a dark grey for unselected text, darker than the unselected
+            // border.
+            int color616161 = Color.parseColor("#616161");
             // The selected row gets a light blue fill, a dark blue border, and dark blue text on
             // the three labels.
             if (result) {
