@@ -72,6 +72,7 @@ public class InsuranceNew3ChoiceAdapter extends MySimpleStateRvAdapter<Integer> 
         boolean select = data == 0;
         if (select) {
             rl_type1.setVisibility(View.GONE);
+            rl_type3.setVisibility(View.GONE);
             // The pressed state picks rl_type2 and hides rl_type4; otherwise it is the other way
             // round.
             if (state.isPress()) {
@@ -97,6 +98,7 @@ public class InsuranceNew3ChoiceAdapter extends MySimpleStateRvAdapter<Integer> 
             } else {
                 rl_type1.setVisibility(View.GONE);
                 rl_type2.setVisibility(View.GONE);
+                rl_type4.setVisibility(View.GONE);
                 rl_type3.setVisibility(View.VISIBLE);
                 tv_max3.setText(Html.fromHtml("&yen").toString() + " " + data * 20);
                 txt_price3.setText(Html.fromHtml("&yen").toString() + data);
