@@ -86,14 +86,15 @@ public class KillerRecommentListAdapter extends MySimpleStateRvAdapter<KillerBea
         holder.setViewVisibleGone(R.id.iv_order_end, noAraa);
 
         String powerLevel = data.getPowerLevel();
-        // Only levels containing 代练 set the text and colour here. Other values leave both as they
-        // were.
+        // Only levels containing 代练 set the text and colour here. Other values clear the text.
         if (powerLevel.contains("代练")) {
             String s = powerLevel.replace("代练", "代练");
             txt_user_level.setText(s);
             // 高级代练 is shown red; any other 代练 level is orange.
             String mHexColor = s.equals("高级代练") ? "#E65050" : "#F59D2E";
             txt_user_level.setTextColor(Color.parseColor(mHexColor));
+        } else {
+            txt_user_level.setText("");
         }
 
         if (!TextUtils.isEmpty(data.getLevelName())) {
@@ -150,6 +151,8 @@ public class KillerRecommentListAdapter extends MySimpleStateRvAdapter<KillerBea
             // Outside edit mode the checkbox column is always hidden, animated only when start is
             // set.
             mLeftInterval1.setVisibility(View.GONE);
+            mLeftInterval2.setVisibility(View.GONE);
+            mRightInterval.setVisibility(View.GONE);
             if (start) {
                 AnimationUtil.TransverseCollapse(ll_check);
             } else {
