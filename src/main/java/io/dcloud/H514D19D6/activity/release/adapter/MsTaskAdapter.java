@@ -25,8 +25,8 @@ public class MsTaskAdapter extends MySimpleStateRvAdapter<List<String>> {
 
     public MsTaskAdapter(Context ct) {
         mContext = ct;
-        // One childState is shared by every row, so its pressed flag and item index are whatever
-        // the last bind or click wrote.
+        // One childState is shared by every row, so its item index is whatever the last click
+        // wrote.
         childState = new State();
     }
 
@@ -40,12 +40,14 @@ public class MsTaskAdapter extends MySimpleStateRvAdapter<List<String>> {
         MsTaskItemAdapter adapter = new MsTaskItemAdapter(mContext, state.getPos() == position);
         recyclerView.setAdapter(adapter);
         // A row with exactly three items switches its children to the alternate text view.
+        State rowState = new State();
+        rowState.setPos(childState.getPos());
         if (null != data && data.size() == 3) {
-            childState.setPress(true);
+            rowState.setPress(true);
         } else {
-            childState.setPress(false);
+            rowState.setPress(false);
         }
-        adapter.setLists(data, childState);
+        adapter.setLists(data, rowState);
         adapter.setItemClick((data1, pos) -> {
             if (null != mItemClick) {
                 LogUtil.e("index:" + pos);
