@@ -70,7 +70,7 @@ public class NewShopMultiPriceAdapter extends MySimpleStateRvAdapter<MerchantPri
                 // A tap on the rest of the text counts as a row tap. It fires even when this row
                 // is already selected.
                 if (pos == -1 && ("otherClick".equals(key.getContent()) || "blankClick".equals(key.getContent()))) {//点击全局
-                    if (mItemClick != null && !check) {
+                    if (mItemClick != null) {
                         mItemClick.onClick(data, position);
                     }
                 } else {
