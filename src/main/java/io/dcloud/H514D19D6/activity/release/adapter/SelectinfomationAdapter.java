@@ -218,7 +218,7 @@ public class SelectinfomationAdapter extends MySimpleStateRvAdapter<ItemTypeEnti
         //判断是否可被禁用
         mEtContent.setFocusable(!itemEntity.isAllowclick());
         mTxtClick.setVisibility(isInputMode && itemEntity.isAllowclick() ? View.VISIBLE : View.GONE);
-        mEtContent.setVisibility(isInputMode && itemEntity.isAllowclick() ? View.VISIBLE : View.GONE);
+        mEtContent.setVisibility(isInputMode ? View.VISIBLE : View.GONE);
         // End type -1 hides the icon. End type 4 shows the checked or unchecked icon according to
         // isCheckEnd. Any other value shows the grey arrow.
         ivEnd.setVisibility(itemEntity.getEndtype() != -1 ? View.VISIBLE : View.GONE);
