@@ -72,10 +72,10 @@ public class BsReleaseAdapter extends MySimpleStateRvAdapter<BsListEntity> {
                 return ITEM_TYPE_HEADER;
             } else {
                 if (getFootersCount() == 0) {
-                    return lists.get(position).getItemType() + 2;
+                    return lists.get(position - getHeadersCount()).getItemType() + 2;
                 } else {
                     return position < contentCount + getHeadersCount()
-                            ? lists.get(position).getItemType() + 2
+                            ? lists.get(position - getHeadersCount()).getItemType() + 2
                             : ITEM_TYPE_BOTTOM;
                 }
             }
@@ -102,8 +102,9 @@ public class BsReleaseAdapter extends MySimpleStateRvAdapter<BsListEntity> {
                 MyLinearLayout myLinearLayout = holder.getView(R.id.mylinearlayout);
                 myLinearLayout.setLayoutParams(layoutparams);
                 edit_content.setHint(data.getEditHint());
+                clearWatcher(edit_content);
                 edit_content.setText(data.getValue());
-                edit_content.addTextChangedListener(new TextWatcher() {
+                edit_content.addTextChangedListener(keepWatcher(edit_content, new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     }
@@ -120,7 +121,7 @@ public class BsReleaseAdapter extends MySimpleStateRvAdapter<BsListEntity> {
                             data.setValue(s.toString());
                         }
                     }
-                });
+                }));
                 break;
             case ITEM_TYPE_AREA:
                 ImageView iv_arrow1 = holder.getView(R.id.iv_arrow);
@@ -172,10 +173,11 @@ public class BsReleaseAdapter extends MySimpleStateRvAdapter<BsListEntity> {
                 edit_end.setEnabled(data.isInput());
                 // Text is restored only when the bound position matches the entity's pos.
                 // Otherwise the view keeps whatever text it already shows.
+                clearWatcher(edit_end);
                 if (position == data.getPos()) {
                     edit_end.setText(data.getValue());
                 }
-                edit_end.addTextChangedListener(new TextWatcher() {
+                edit_end.addTextChangedListener(keepWatcher(edit_end, new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     }
@@ -195,7 +197,7 @@ public class BsReleaseAdapter extends MySimpleStateRvAdapter<BsListEntity> {
                             }
                         }
                     }
-                });
+                }));
                 break;
             case ITEM_TYPE_CHECK_BOX:
                 LinearLayout checkbCick1 = holder.getView(R.id.ll_check_click1);
@@ -256,7 +258,7 @@ public class BsReleaseAdapter extends MySimpleStateRvAdapter<BsListEntity> {
                 break;
             case ITEM_TYPE_ACCOUNT:
                 RecyclerView recyclerView = holder.getView(R.id.recyclerView);
-                recyclerView.setLayoutManager(linearLayoutManager);
+                recyclerView.setLayoutManager(new LinearLayoutManager(MyApplication.getContext(), LinearLayoutManager.VERTICAL, false));
                 // A new inner adapter is built on every bind, so the list always reflects the
                 // entity's current accounts.
                 final BsItemRcyAdapter bsItemRcyAdapter = new BsItemRcyAdapter();
@@ -295,6 +297,18 @@ public class BsReleaseAdapter extends MySimpleStateRvAdapter<BsListEntity> {
     //绑定事件
     public void setItemClick(MyClickListener<BsListEntity> itemClick) {
         this.mItemClick = itemClick;
+    }
+
+    private void clearWatcher(EditText editText) {
+        Object old = editText.getTag(R.id.edit_end);
+        if (old instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) old);
+        }
+    }
+
+    private TextWatcher keepWatcher(EditText editText, TextWatcher watcher) {
+        editText.setTag(R.id.edit_end, watcher);
+        return watcher;
     }
 
     @Override
