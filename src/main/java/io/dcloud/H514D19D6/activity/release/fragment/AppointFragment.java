@@ -104,7 +104,9 @@ public class AppointFragment extends NewBaseFragment {
             // "10" to 1, and any other value to 2.
             if (!TextUtils.isEmpty(intentEntity.getFollowInvoiceBean().getOrderDeatilsBean().getTransTime()) && !"0".equals(intentEntity.getFollowInvoiceBean().getOrderDeatilsBean().getTransTime())) {
                 String time = intentEntity.getFollowInvoiceBean().getOrderDeatilsBean().getTransTime();
-                SPHelper.putDefaultInt(getContext(), ZHUANFAPOS, time.equals("3") ? 0 : time.equals("10") ? 1 : 2);
+                statePos = time.equals("3") ? 0 : time.equals("10") ? 1 : 2;
+                SPHelper.putDefaultInt(getContext(), ZHUANFAPOS, statePos);
+                intentEntity.setTransTime(TransTimes[statePos]);
             }
         }
         // This must run before the forward switch, because zhuanfaSwitchCheck does nothing unless
