@@ -187,6 +187,8 @@ public class InsureFragment extends BaseFragment {
             // Resets the amount and claim cap to "0" so no earlier quote's values remain.
             activity.Insurance = "0";
             activity.MaxClaimAmount = "0";
+            activity.additionalInsure = "";
+            activity.setGuideBtnViewDatas();
         }
     }
 
@@ -270,6 +272,7 @@ public class InsureFragment extends BaseFragment {
                                     setInsurance(false, null);
                                 }
                             } catch (Exception e) {
+                                setInsurance(false, null);
                             }
                         }
                     }
