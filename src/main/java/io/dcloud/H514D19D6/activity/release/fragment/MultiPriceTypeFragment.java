@@ -475,9 +475,10 @@ public class MultiPriceTypeFragment extends BaseFragment {
             // price. Any change in the quote discards the saved selection.
             if (cachFirstPrice == cacheDataPrices) {//缓存中有该报价信息
                 isMultiCache = true;
+            } else {
+                isMultiCache = false;
             }
-            // isMultiCache is never reset in this class. Once true, it stays true for later calls
-            // on this fragment.
+            // isMultiCache is recomputed on each call from the current cache and quote.
             if (isMultiCache) {//有历史选择并符合当前信息
                 // checkPos is 1-based, so checkPos - 1 is the list index. An index past the end
                 // keeps the default selection.
