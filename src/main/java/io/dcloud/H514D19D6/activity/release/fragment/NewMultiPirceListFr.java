@@ -54,10 +54,11 @@ public class NewMultiPirceListFr extends NewBaseFragment implements NewResultLis
     private ReleaseOrderActivity activity;
     private int GameID;
     /**
-     * Holds the selected card index for whichever adapter is active. Clicks, price edits and
-     * server replies all read and write this one position.
+     * Holds the selected card index for whichever adapter is active. Clicks and price edits
+     * read and write this one position.
      */
     private State state;//选中标记
+    private int requestPos;
 
     private final String Action_SelectOrderPriceContentV3 = "share/SelectOrderPriceContentV3";//普通多价格文案
     private final String Action_GetPubOrderPriceCopyWritingInfoV3 = "vendorBill/GetPubOrderPriceCopyWritingInfoV3";//商家多价格
@@ -91,9 +92,14 @@ public class NewMultiPirceListFr extends NewBaseFragment implements NewResultLis
                 pricechange(dto.getPrice() + "", dto.getTimeLimit() + "");
             });
 
-            // Unlike the normal list, the merchant edit opens the dialog at once without first
+            // Unlike the normal list, the merchant edit opens the dialog at once after first
             // moving the selection.
             shopAdapter.setEditClick((dto, pos) -> {
+                if (state.getPos() != pos) {
+                    state.setPos(pos);
+                    shopAdapter.notifyDataSetChanged();
+                    pricechange(dto.getPrice() + "", dto.getTimeLimit() + "");
+                }
                 showEditPriceDialog(2,null,dto);
             });
 
@@ -271,6 +277,7 @@ public class NewMultiPirceListFr extends NewBaseFragment implements NewResultLis
             }
         }
 
+        requestPos = pos - 1;
         Map<String, String> map = new HashMap<>();
         // The typed price and limit travel with the request as its tag. The response handler does
         // not read them.
@@ -296,13 +303,13 @@ public class NewMultiPirceListFr extends NewBaseFragment implements NewResultLis
     @Override
     public void complete(ObsResultBean o) {
         try {
-            // The reply text is written to whatever card is selected when it arrives. Only the
+            // The reply text is written to the card the request was sent for. Only the
             // first result entry is used, and an empty list throws inside the try, leaving the
             // card unchanged.
             switch (o.getAction()) {
                 case Action_SelectOrderPriceContentV3://普通多价格
                     MultiPriceEntity entity = GsonTools.changeGsonToBean(o.getResult(), MultiPriceEntity.class);
-                    MultiPriceCacheEntity temp = adapter.getLists().get(state.getPos());
+                    MultiPriceCacheEntity temp = adapter.getLists().get(requestPos);
                     temp.setTitle(entity.getResult().get(0).getTitle());
                     temp.setContent(entity.getResult().get(0).getContent());
                     adapter.notifyDataSetChanged();
@@ -310,7 +317,7 @@ public class NewMultiPirceListFr extends NewBaseFragment implements NewResultLis
 
                 case Action_GetPubOrderPriceCopyWritingInfoV3://商家多价格
                     MerchantPriceList merchantPriceList = GsonTools.changeGsonToBean(o.getResult(), MerchantPriceList.class);
-                    MerchantPriceList.ResultDTO dto = shopAdapter.getLists().get(state.getPos());
+                    MerchantPriceList.ResultDTO dto = shopAdapter.getLists().get(requestPos);
                     dto.setTitle(merchantPriceList.getResult().get(0).getTitle());
                     dto.setContent(merchantPriceList.getResult().get(0).getContent());
                     shopAdapter.notifyDataSetChanged();
