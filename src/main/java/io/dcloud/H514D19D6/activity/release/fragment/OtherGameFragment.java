@@ -352,7 +352,7 @@ public class OtherGameFragment extends BaseFragment {
                 case R.id.et_task_title:
                     String title = et_task_title.getText().toString().trim();
                     if (title.length() > 50)
-                        et_task_title.setText(title.substring(0, 49));
+                        et_task_title.setText(title.substring(0, 50));
                     if (intentEntity.getGameID() == 107) {
                         if (title.contains("铭文") || title.contains("陪")) {
                             // A title that already names 铭文 or 陪 hides the separate level row.
@@ -491,6 +491,7 @@ public class OtherGameFragment extends BaseFragment {
                     }
                 }
             } catch (Exception e) {
+                LogUtil.e(apiName + " 解析失败", e);
 
             }
 
