@@ -389,6 +389,10 @@ public class KillerRecommendAc extends BaseActivity {
                             }
                         }
                     } else {
+                        if (NowCheckNum == 5) {
+                            ToastUtils.showShort("最多同时指定5人");
+                            return;
+                        }
                         listRec.add(bean.getUID());
                         checkbtList.add(bean);
                         NowCheckNum += 1;
@@ -404,9 +408,7 @@ public class KillerRecommendAc extends BaseActivity {
                     // Suppresses navigation for the tap that ends a long press.
                     if (!isLongPress) {
                         MobclickAgent.onEvent(MyApplication.getInstance(), "Killer_click_dai");
-                        if (list.size() > 0) {
-                            zone2 = list.get(position).getZone();
-                        }
+                        zone2 = bean.getZone();
                         startActivity(new Intent(KillerRecommendAc.this, AcceptanceCodeListAc.class)
                                 .putExtra("type", 2)
                                 .putExtra("userid", bean.getUserID())
@@ -587,6 +589,10 @@ public class KillerRecommendAc extends BaseActivity {
                         }
                     }
                 } else {
+                    if (NowCheckNum == 5) {
+                        ToastUtils.showShort("最多同时指定5人");
+                        return;
+                    }
                     if (bean.getOnLine() == 1) {
                         showDailianIng(bean, position);
                         return;
@@ -641,7 +647,11 @@ public class KillerRecommendAc extends BaseActivity {
                 setCheckNums();
                 state.setIdList1(list);
                 adapter.startAnimation(false);
-                adapter.notifyItemChanged(position);
+                if (killRecList.size() > 0) {
+                    adapter.notifyItemChanged(position + 1);
+                } else {
+                    adapter.notifyItemChanged(position);
+                }
                 MobclickAgent.onEvent(MyApplication.getInstance(), "Killer_click_checkdai");
             }
 
@@ -770,9 +780,9 @@ public class KillerRecommendAc extends BaseActivity {
             int pos = GameIDlist.indexOf(GameID);
             sliding_tab.setCurrentTab(pos);
             TabCheck(pos);
+            getAreaList(gameZoneServerList);
             refreshParament();
             refreshScreen();
-            getAreaList(gameZoneServerList);
             gameAdapter.notifyDataSetChanged();
             ScreentCheck(SceentType);
             MobclickAgent.onEvent(MyApplication.getInstance(), "dlt_click_110");//下单大神推荐筛选列表游戏选择
@@ -1286,9 +1296,9 @@ public class KillerRecommendAc extends BaseActivity {
                             int poi = GameIDlist.indexOf(GameID);
                             sliding_tab.setCurrentTab(poi);
                             TabCheck(poi);
+                            getAreaList(gameZoneServerList);
                             refreshParament();
                             refreshScreen();
-                            getAreaList(gameZoneServerList);
                             gameAdapter.notifyDataSetChanged();
                             ScreentCheck(SceentType);
                             MobclickAgent.onEvent(MyApplication.getInstance(), "dlt_click_110");//下单大神推荐筛选列表游戏选择
@@ -1330,6 +1340,7 @@ public class KillerRecommendAc extends BaseActivity {
                 }
                 setCheckNums();
                 adapter.notifyDataSetChanged();
+                recommentAdapter.notifyDataSetChanged();
                 break;
             case R.id.txt_define:
                 // Requires at least one pick in either list.
@@ -1397,6 +1408,7 @@ public class KillerRecommendAc extends BaseActivity {
         state.setPress(!state.isPress());
         listcheck = new ArrayList<>();
         state.setIdList1(listcheck);
+        checkbtList.clear();
         NowCheckNum = 0;
         setCheckNums();
         expandView(state.isPress());
@@ -1741,10 +1753,13 @@ public class KillerRecommendAc extends BaseActivity {
                                         KillerBean bean = killRecList.get(i);
                                         if (bean.getUserID() == bean2.getUserID()) {
                                             listRecCheck.add(bean.getUID());
+                                            checkbtList.add(bean);
+                                            NowCheckNum += 1;
                                         }
                                     }
                                 }
                                 if (listRecCheck.size() > 0) {
+                                    setCheckNums();
                                     killeRecState.setPress(true);
                                     killeRecState.setIdList1(listRecCheck);
                                     recommentAdapter.startAnimation(true);
@@ -1770,6 +1785,7 @@ public class KillerRecommendAc extends BaseActivity {
                     lineview.setVisibility(View.VISIBLE);
                 }
             } else if (sign.contains("AddMemberBatch")) {
+                Util.dismissLoading();
                 JSONObject jsonObject = new JSONObject(result);
                 if (!jsonObject.isNull("Result")) {
                     // Result 1 means success; the login codes send the user to login, and anything
@@ -1855,10 +1871,13 @@ public class KillerRecommendAc extends BaseActivity {
                                         KillerBean bean = list.get(i);
                                         if (bean.getUserID() == bean2.getUserID()) {
                                             listcheck.add(bean.getUID());
+                                            checkbtList.add(bean);
+                                            NowCheckNum += 1;
                                         }
                                     }
                                 }
                                 if (listcheck.size() > 0) {
+                                    setCheckNums();
                                     state.setPress(true);
                                     state.setIdList1(listcheck);
                                     expandView(true);
@@ -1939,7 +1958,7 @@ public class KillerRecommendAc extends BaseActivity {
     private void checkHero(String name) {
         // The payload is "hero/index/position", e.g. "X/3/Y" gives Hero X, checkItemPos 3, Pos Y.
         // An index of -1 with empty hero and position shows the unfiltered label.
-        String[] split = name.split("/");
+        String[] split = name.split("/", -1);
         Hero = split[0];
         checkItemPos = Integer.parseInt(split[1]);
         Pos = split[2];
@@ -1948,6 +1967,7 @@ public class KillerRecommendAc extends BaseActivity {
         } else {
             tv_screen.setText("已筛选");
         }
+        PageIndex = 1;
         getkillerRecommentList();
     }
 
