@@ -286,6 +286,7 @@ public class HeroScreenPopup extends BaseDialogFragment {
             // hides rl_search. The filter is not run on empty text.
             if (s.length() == 0) {
                 mEditSearchInput.clearFocus();
+                iv_search.setVisibility(View.VISIBLE);
                 ll_search_delete.setVisibility(View.GONE);
             } else {
                 iv_search.setVisibility(View.GONE);
