@@ -401,7 +401,7 @@ public class EditPopHintPresenters {
                 } else {
                     result = (presenters.starModel.getGradeCheckModel().getSecChildCheckPos() + 1) * 100 + 2099;
                 }
-                if (!setHuoyingHint(curLeftValue + curRightValue, oju, result))
+                if (!setHuoyingHint(gradeStr, oju, result))
                     return false;
             }
         }
@@ -504,7 +504,7 @@ public class EditPopHintPresenters {
 
     private boolean validateAceGradeRange(int value, int min, int max) {
         String hint = "请输入当前分数" + min + "-" + (max - 1);
-        if (value > max || value < min) {
+        if (value >= max || value < min) {
             return setHintValue(hint);
         }
         return true;
