@@ -104,9 +104,9 @@ public class EditPopTxtHintPresenters {
                 String str = tagGradeStr.replace("大师", "");
 
                 str = str.replace(" ", "");
-                // Throws NumberFormatException when the stripped target is not an integer,
-                // including when no target is chosen and the text is "".
-                int tagV = Integer.parseInt(str);
+                // Throws NumberFormatException when the stripped target is not an integer.
+                // When no target is chosen the text is "" and it is treated as -1.
+                int tagV = str.isEmpty() ? -1 : Integer.parseInt(str);
                 if (tagV == -1) {
                     setHintValue("请选择目标段位");
                     return "";
@@ -130,7 +130,7 @@ public class EditPopTxtHintPresenters {
             if (gradeStr.contains("大师")) {
                 String str = tagGradeStr.replace("大师", "");
                 str = str.replace(" ", "");
-                int tagV = Integer.parseInt(str);
+                int tagV = str.isEmpty() ? -1 : Integer.parseInt(str);
                 if (tagV == -1) {
                     setHintValue("请选择目标段位");
                     return "";
@@ -154,7 +154,7 @@ public class EditPopTxtHintPresenters {
             if (gradeStr.contains("无畏战魂")) {
                 String str = tagGradeStr.replace("无畏战魂", "");
                 str = str.replace(" ", "");
-                int tagV = Integer.parseInt(str);
+                int tagV = str.isEmpty() ? -1 : Integer.parseInt(str);
                 if (tagV == -1) {
                     setHintValue("请选择目标段位");
                     return "";
@@ -177,7 +177,7 @@ public class EditPopTxtHintPresenters {
             if (gradeStr.contains("大师")) {
                 String str = tagGradeStr.replace("大师", "");
                 str = str.replace(" ", "");
-                int tagV = Integer.parseInt(str);
+                int tagV = str.isEmpty() ? -1 : Integer.parseInt(str);
                 if (tagV == -1) {
                     setHintValue("请选择目标段位");
                     return "";
