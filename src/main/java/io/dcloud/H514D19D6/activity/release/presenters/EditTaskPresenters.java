@@ -90,9 +90,9 @@ public class EditTaskPresenters {
                     checkCutValue = data + "分";
                     checkTargValue = data2 + "分";
                 } else if (intentEntity.getLevelType2().equals("15")) {
-                    // When the start tier is 王者, the entered value is kept as the peak score and
-                    // stepNext runs again instead of posting.
-                    if (checkCutValue.contains("王者")) {//王者
+                    // When the start tier is 王者 and no peak score is held yet, the entered value
+                    // is kept as the peak score and stepNext runs again instead of posting.
+                    if (checkCutValue.contains("王者") && TextUtils.isEmpty(wzDFXGrade)) {//王者
                         wzDFXGrade = "巅峰赛" + data + "分";
                         stepNext();
                         return;
@@ -316,7 +316,7 @@ public class EditTaskPresenters {
                 list.add(new RevokeEditValueEntity(1, "当前分数", "请输入当前分数",data1, maxInput, minInput));
                 list.add(new RevokeEditValueEntity(2, "目标分数", "请输入目标分数", data2,maxInput, minInput));
             } else if (levelType2.equals("15")) {
-                if (checkCutValue.contains("王者")){//王者
+                if (checkCutValue.contains("王者") && TextUtils.isEmpty(wzDFXGrade)){//王者
                     list.add(new RevokeEditValueEntity(1, "巅峰赛分数", "请输入当前分数",data1, maxInput, minInput));
                 }else{
                     list.add(new RevokeEditValueEntity(1, "当前战力", "请输入当前战力",data1, maxInput, minInput));
