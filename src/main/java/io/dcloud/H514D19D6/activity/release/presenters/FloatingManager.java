@@ -14,6 +14,8 @@ import android.widget.FrameLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -72,12 +74,28 @@ public class FloatingManager {
     public void initview(ScrollView scrollView, BaseActivity activity) {
         mScrollView = scrollView;
         this.activity = activity;
+        watchDestroy(activity);
         // Must be assigned before initRcyView, which attaches the list to this root. The scroll
         // view's context must be an Activity or this cast fails.
         mRootView = (ViewGroup) ((Activity) scrollView.getContext())
                 .findViewById(android.R.id.content);
         utils = new RelsDatasUtils(activity);
         initRcyView(scrollView.getContext());
+    }
+
+    private void watchDestroy(final BaseActivity host) {
+        // The shared instance holds the screen's views, so it is let go when the screen that set
+        // it up is destroyed, unless a later screen has taken it over.
+        host.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+            if (event != Lifecycle.Event.ON_DESTROY) {
+                return;
+            }
+            synchronized (FloatingManager.class) {
+                if (manager == FloatingManager.this && activity == host) {
+                    manager = null;
+                }
+            }
+        });
     }
 
     public void addListener(EditText editText12, EditText editText22, EditText editText32, TextView textView12, TextView textView22, TextView textView32, View mask2, View intervalViews) {
@@ -255,7 +273,7 @@ public class FloatingManager {
             // In the other-game layout the list sits above the field by its own height. Otherwise
             // it sits directly under the field.
             if(isOtherGame){
-                recyview.setY(mAnchorRect.top-recyview.getHeight());
+                recyview.setY(mAnchorRect.top-recyview.getLayoutParams().height);
                 recyview.setX(mAnchorRect.left);
                 recyview.setVisibility(View.VISIBLE);
                 recyview.invalidate();
