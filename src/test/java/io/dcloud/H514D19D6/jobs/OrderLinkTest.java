@@ -139,4 +139,39 @@ public class OrderLinkTest {
         assertNotNull(next);
         assertEquals(io.dcloud.H514D19D6.activity.order.TakeOrderCodeActivity.class.getName(), next.getComponent().getClassName());
     }
+
+    /** A link's order paid from outside (Alipay, the balance short) is sent for publishing with the payment's nonce when
+     *  the page comes back and the payment is settled; when that publish is refused, coming back to the page again does
+     *  not send the same order once more. */
+    @Test
+    public void paidLinkOrderIsSentOnceOnReturn() throws Exception {
+        JobTestSupport.signIn("{\"UserID\":1005,\"UID\":\"USR1005\",\"LoginID\":\"13800000005\",\"NickName\":\"找回密码用户\",\"Token\":\"seedtoken1005\"}");
+        ActivityController<GenerateOrderDetailActivity> payPage =
+                Robolectric.buildActivity(GenerateOrderDetailActivity.class, new Intent().putExtra("SerialNo", "20240105000001")).setup();
+        idle(2500);
+        GenerateOrderDetailActivity page = payPage.get();
+        for (int[] f : new int[][] {{R.id.tv_phone_num, 0}, {R.id.et_account, 1}, {R.id.et_pass, 2}, {R.id.et_game_name, 3}})
+            ((android.widget.TextView) page.findViewById(f[0])).setText(new String[] {"13800000005", "acc123", "pw123", "角色一"}[f[1]]);
+        page.findViewById(R.id.bt_pay).performClick();   // no balance: 充值 by Alipay
+        idle(3000);
+        Fragment recharge = page.getSupportFragmentManager().getFragments().stream()
+                .filter(x -> x instanceof io.dcloud.H514D19D6.view.dialog.RechargeEntranceDialog).findFirst().get();
+        JobTestSupport.tap(recharge.getView(), "支付宝支付");
+        idle(300);
+        recharge.getView().findViewById(R.id.text_ok).performClick();
+        for (int i = 0; i < 24 && ShadowToast.getTextOfLatestToast() == null; i++) idle(500);
+        JsonObject paid = null;
+        for (JsonObject o : JobTestSupport.records("PayOrder")) if (o.get("UserID").getAsInt() == 1005) paid = o;
+        assertNotNull("the pay order started", paid);
+        paid.addProperty("Status", 1);                   // the backend hears the payment settled
+        put("PayOrder", "[" + paid + "]");
+        long before = requests().stream().filter("API revision/LevelOrderAdd"::equals).count();
+        payPage.pause().resume();                        // back from Alipay
+        idle(3000);
+        assertEquals("the paid order sent for publishing", before + 1, requests().stream().filter("API revision/LevelOrderAdd"::equals).count());
+        payPage.pause().resume();                        // the user comes back to the page again
+        idle(3000);
+        assertEquals("not sent again", before + 1, requests().stream().filter("API revision/LevelOrderAdd"::equals).count());
+        payPage.pause().stop().destroy();
+    }
 }
