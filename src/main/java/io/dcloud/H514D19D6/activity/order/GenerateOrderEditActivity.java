@@ -1217,7 +1217,8 @@ public class GenerateOrderEditActivity extends BaseActivity {
         if (TextUtils.isEmpty(nonceStr)) {
             return;
         }
-        Http.oneScoreCheckPay(nonceStr,new Callback.CommonCallback<String>() {
+        final String code = nonceStr;
+        Http.oneScoreCheckPay(code,new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 LogUtil.e("快捷支付:" + result);
@@ -1225,14 +1226,16 @@ public class GenerateOrderEditActivity extends BaseActivity {
                     try {
                         JSONObject jsonObject = new JSONObject(result);
                         int reCode = jsonObject.getInt("ReturnCode");
-                        if (reCode == 1) {
+                        // The nonce is used once, so a later resume submits nothing again.
+                        if (reCode == 1 && code.equals(nonceStr)) {
+                            nonceStr = "";
                             if (type == 1) {
                                 // The pay password is empty here because payment was already
                                 // confirmed by nonceStr, and nonceStr is passed in the
                                 // version_name slot.
-                                levelOrderUrlModify(serialNo, zoneServerID, etOrder.getText().toString(), limit1, price1, safeMoney1, efficiencyMoney1,"",nonceStr);
+                                levelOrderUrlModify(serialNo, zoneServerID, etOrder.getText().toString(), limit1, price1, safeMoney1, efficiencyMoney1,"",code);
                             } else {
-                                LevelOrderUrlAdd(zoneServerID, etOrder.getText().toString(), limit1, price1, safeMoney1, efficiencyMoney1, "",nonceStr);
+                                LevelOrderUrlAdd(zoneServerID, etOrder.getText().toString(), limit1, price1, safeMoney1, efficiencyMoney1, "",code);
                             }
                         }
                     } catch (JSONException e) {
