@@ -804,7 +804,7 @@ public class MainSearchActivity extends BaseActivity implements BGARefreshLayout
                         if(index<rightList.size()-2){
                             //设置从头开始,末尾两个
                             topLayoutManager.scrollToPositionWithOffset(index+1, 0);
-                            topLayoutManager.setStackFromEnd(true);
+                            topLayoutManager.setStackFromEnd(false);
                         }else {
                             recyclerViewRight.smoothScrollToPosition(index);
                         }
