@@ -89,4 +89,34 @@ public class OrderChatTest {
         assertNotNull("the picture's row", pic);
         assertNotNull("the picture is drawn in its row", pic.getDrawable());
     }
+
+    /** An order change (msgType 2) that reaches the open chat empties its rows and reloads them half a second later;
+     *  the user scrolling the chat meanwhile does not crash it, and the reload shows the messages again. */
+    @Test
+    public void chatScrollsWhileAnOrderChangeReloadsIt() throws Exception {
+        AppLauncher.installManifestProviders();
+        JobTestSupport.loginSeededUser();
+        SPHelper.saveUserInfoList(RuntimeEnvironment.getApplication(),
+                "{\"UserID\":1001,\"UID\":\"USR1001\",\"NickName\":\"测试用户\",\"IconUrl\":\"\"}");
+        StringBuilder lines = new StringBuilder("[");
+        for (int i = 0; i < 30; i++)
+            lines.append(i == 0 ? "" : ",").append("{\"ID\":").append(100 + i).append(",\"ODSerialNo\":\"20240101000003\",\"Msg\":\"第")
+                    .append(i).append("条\",\"MsgType\":11,\"UserID\":1002,\"NickName\":\"号主甲\",\"IconUrl\":\"\",\"CreateDate\":\"2024-01-04 10:")
+                    .append(String.format("%02d", i)).append(":00\"}");
+        JobTestSupport.put("LevelOrderMessage", lines.append("]").toString());
+        OrderMessageActivity2 page = open();
+        androidx.recyclerview.widget.RecyclerView list = page.findViewById(R.id.recycle);
+        assertTrue("the latest message shown", JobTestSupport.texts(list).contains("第29条"));
+
+        // the taker (1002) changes the order: the app tells the publisher's open chat with a msgType 2 notification
+        com.netease.nimlib.sdk.msg.model.CustomNotification change = new com.netease.nimlib.sdk.msg.model.CustomNotification();
+        change.setSessionId(com.netease.nimlib.local.NimHub.get().account());
+        change.setSessionType(com.netease.nimlib.sdk.msg.constant.SessionTypeEnum.P2P);
+        change.setContent("{\"msgType\":2,\"SerialNo\":\"20240101000003\",\"content\":\"订单状态已改变\"}");
+        com.netease.nimlib.local.NimHub.get().sendCustomNotification("1002", change);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();   // it reaches the chat; the reload comes later
+        list.scrollBy(0, -3000);
+        JobTestSupport.idleUntil(() -> JobTestSupport.texts(list).contains("第29条"), 5000);
+        assertTrue("the messages are back after the reload", JobTestSupport.texts(list).contains("第29条"));
+    }
 }
