@@ -270,10 +270,10 @@ public class OrderReleaseActivity extends BaseActivity implements BGARefreshLayo
     }
 
     private void setEmpty() {
-        // The footer shows once every page is loaded (PageIndex * PageSize >= RecordCount) or
-        // nothing exists. For example, with RecordCount 25 and PageSize 10, it shows on page 3,
-        // because 30 >= 25.
-        if (RecordCount == 0 || PageIndex * PageSize >= RecordCount) {
+        // The footer shows once every page of the current phase is loaded (PageIndex * PageSize
+        // >= RecordCount, or CompleteCount after the unfinished phase) or nothing exists. For
+        // example, with RecordCount 25 and PageSize 10, it shows on page 3, because 30 >= 25.
+        if (RecordCount == 0 || PageIndex * PageSize >= (OverDays.equals(OrderUnfinished) ? RecordCount : CompleteCount)) {
             tv_empty.setVisibility(View.VISIBLE);
             // The publish prompt appears only when there are no orders and no status, cancel or
             // game filter. Characters 10 to 14 are colored as the link, and the top padding of a
@@ -449,7 +449,7 @@ public class OrderReleaseActivity extends BaseActivity implements BGARefreshLayo
     public boolean onBGARefreshLayoutBeginLoadingMore(final BGARefreshLayout refreshLayout) {
         // Loading more uses the same page test as setEmpty. Returning true keeps the loading view
         // until endLoadingMore; returning false ends it at once.
-        if (RecordCount != 0 && PageIndex * PageSize < RecordCount) {
+        if (RecordCount != 0 && PageIndex * PageSize < (OverDays.equals(OrderUnfinished) ? RecordCount : CompleteCount)) {
             Util.showDialog(getSupportFragmentManager());
             // The page is advanced only inside the 200 ms delayed task, so PageIndex is unchanged
             // if the activity stops before the task runs.
@@ -1018,9 +1018,10 @@ public class OrderReleaseActivity extends BaseActivity implements BGARefreshLayo
                                 } else {//已完成
                                     CompleteCount = jsonObject.getInt("RecordCount");
                                     // In the completed phase RecordCount becomes the sum of both
-                                    // phases, while PageIndex counts completed pages only.
-                                    // setEmpty and load-more compare the two. For example, 23
-                                    // unfinished and 15 completed gives RecordCount 38.
+                                    // phases, while PageIndex counts completed pages only, so
+                                    // setEmpty and load-more compare PageIndex with CompleteCount
+                                    // here. For example, 23 unfinished and 15 completed gives
+                                    // RecordCount 38.
                                     RecordCount = UnfinishedCount + CompleteCount;//补全数据
                                     // Both phases are empty: the list is cleared and the footer
                                     // shows the empty prompt.
