@@ -358,7 +358,7 @@ public class SendMessageUtil {
         //vivo消息跳转
         Intent intent = new Intent(MyApplication.getContext(), CustomActivity.class);
         String data = String.format("vpushscheme://com.vivo.push.notifysdk/detail?sessionID=%s&sessionType=%s&SerialNo=%s&OrderTitle=%s&jumpType3=%s&msgType=%s&content=%s",
-                Util.getUserId() + "", SessionTypeEnum.P2P.getValue(), SerialNo, OrderTitle, "1", msgType, content);
+                Util.getUserId() + "", SessionTypeEnum.P2P.getValue(), SerialNo, Uri.encode(OrderTitle), "1", msgType, Uri.encode(content));
 
         intent.setData(Uri.parse(data));
         String intentUrl = intent.toUri(Intent.URI_INTENT_SCHEME);
@@ -386,7 +386,7 @@ public class SendMessageUtil {
         Intent deepLinkIntent = new Intent(Intent.ACTION_VIEW);
         // No component is set, so the scheme and host of the URI decide which activity opens it.
         deepLinkIntent.setData(Uri.parse(String.format("pushscheme://com.huawei.codelabpush/deeplink?sessionID=%s&sessionType=%s&SerialNo=%s&OrderTitle=%s&jumpType3=%s&msgType=%s&content=%s",
-                Util.getUserId() + "", SessionTypeEnum.P2P.getValue(), SerialNo, OrderTitle, "1", msgType, content)));
+                Util.getUserId() + "", SessionTypeEnum.P2P.getValue(), SerialNo, Uri.encode(OrderTitle), "1", msgType, Uri.encode(content))));
         // This flag is written into the intent URI as launch flags.
         deepLinkIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
