@@ -3843,8 +3843,8 @@ public class OrderDetailsFragment extends BaseFragment implements BGARefreshLayo
                             try {
                                 JSONObject object = new JSONObject(s);
                                 // A non-null Result means there is no rights list, so the query
-                                // runs with MembersID empty. An empty LevelOrderRightInfo array
-                                // starts no query at all.
+                                // runs with MembersID empty, as it does for an empty
+                                // LevelOrderRightInfo array.
                                 if (!object.isNull("Result")) {
                                     //返回Result时直接查询
                                     MembersID = "";
@@ -3884,6 +3884,8 @@ public class OrderDetailsFragment extends BaseFragment implements BGARefreshLayo
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
+                                    } else {
+                                        getFollowInvoiceBean();
                                     }
                                 }
                             } catch (JSONException e) {
@@ -3894,9 +3896,9 @@ public class OrderDetailsFragment extends BaseFragment implements BGARefreshLayo
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors in the rights query close the cancellable loading dialog without
-                        // any toast.
+                        // Errors in the rights query close the loading dialogs without any toast.
                         Util.dismissCancleLoading();
+                        Util.dismissLoading();
                     }
 
                     @Override
@@ -3933,14 +3935,15 @@ public class OrderDetailsFragment extends BaseFragment implements BGARefreshLayo
                                     MembersID += "," + myMemberListBean.getMemberUserID();
                                 }
                             }
-                            //发送查询
-                            mHandler.sendEmptyMessage(0);
                         }
+                        //发送查询
+                        mHandler.sendEmptyMessage(0);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         Util.dismissCancleLoading();
+                        mHandler.sendEmptyMessage(0);
                     }
 
                     @Override
