@@ -4492,8 +4492,7 @@ public class MyOrdetailsFragment extends NewBaseFragment implements BGARefreshLa
                                     getFollowInvoiceBean();
                                     return;
                                 }
-                                // When the array is empty, neither getFollowInvoiceBean nor any
-                                // member lookup runs.
+                                // An empty array runs getFollowInvoiceBean with no members.
                                 if (jsonObject.getJSONArray("LevelOrderRightInfo").length()>0){
                                     try {
                                         // Entries with RightType 0 carry a level ID that is
@@ -4529,6 +4528,8 @@ public class MyOrdetailsFragment extends NewBaseFragment implements BGARefreshLa
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
+                                } else {
+                                    getFollowInvoiceBean();
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -4568,10 +4569,10 @@ public class MyOrdetailsFragment extends NewBaseFragment implements BGARefreshLa
                                 else
                                     MembersID+=","+bean.getMemberUserID();
                             }
-                            // One message 0 is sent per level lookup that returned members, after
-                            // its IDs have been appended to MembersID.
-                            mHandler.sendEmptyMessage(0);
                         }
+                        // One message 0 is sent per level lookup, with or without members, after
+                        // its IDs have been appended to MembersID.
+                        mHandler.sendEmptyMessage(0);
                     }
                     @Override
                     public void onError(Throwable e) {
