@@ -1124,7 +1124,7 @@ public class ZeroGameSelectPresenters {
                                 ? tierListBean2.getLevelList().get(options111).getLevelName() : "";
                         olddw = tierListBean2.getTierName()+ sssss;
                         ArrayList<String>list=new ArrayList<>();
-                        list.addAll(needsWheeldatas);
+                        list.addAll(needsWheeldatas2);
                         showPopDialog(list,"需要打的场次","ydzy2_1",gameid,tierList,mOptions2Items,false,-1);
 
                     }
