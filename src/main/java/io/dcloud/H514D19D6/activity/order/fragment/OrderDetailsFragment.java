@@ -580,13 +580,15 @@ public class OrderDetailsFragment extends BaseFragment implements BGARefreshLayo
                     break;
                 case 5:
 
-                    // Expects getCancelCmt() to hold at least two space-separated "label:value"
-                    // tokens, or the indexing below throws. The value halves swap with IsPublish.
-                    // For "a:10 b:5" with IsPublish 0, the third argument is "5" and the fourth is
-                    // "10". With IsPublish 1 they are "10" and "5".
+                    // Reads getCancelCmt() as two space-separated "label:value" tokens; a missing
+                    // token or colon gives "0", as in the preview. The value halves swap with
+                    // IsPublish. For "a:10 b:5" with IsPublish 0, the third argument is "5" and
+                    // the fourth is "10". With IsPublish 1 they are "10" and "5".
                     String[] cmtSplit = orderDeatilsBean.getCancelCmt().split(" ");
-                    LevelOrderCancel(orderDeatilsBean.getSerialNo(), "2", IsPublish == 0 ? cmtSplit[1].split(":")[1] : cmtSplit[0].split(":")[1],
-                            IsPublish == 0 ? cmtSplit[0].split(":")[1] : cmtSplit[1].split(":")[1], "", Kind);
+                    String cmt0 = cmtSplit.length > 0 && cmtSplit[0].split(":").length > 1 ? cmtSplit[0].split(":")[1] : "0";
+                    String cmt1 = cmtSplit.length > 1 && cmtSplit[1].split(":").length > 1 ? cmtSplit[1].split(":")[1] : "0";
+                    LevelOrderCancel(orderDeatilsBean.getSerialNo(), "2", IsPublish == 0 ? cmt1 : cmt0,
+                            IsPublish == 0 ? cmt0 : cmt1, "", Kind);
                     break;
                 case 1001:
                     setAccountAndPs(orderDeatilsBean, true);
@@ -1140,9 +1142,8 @@ public class OrderDetailsFragment extends BaseFragment implements BGARefreshLayo
                 iv_red_hot.setVisibility(View.VISIBLE);
             } else {
                 iv_red_hot.setVisibility(View.GONE);
-                // In this branch the stored value becomes just this order's serial plus "|". Any
-                // earlier entries in the string are replaced.
-                SPHelper.putDefaultString(getActivity(), "TakeOverMsg", orderDeatilsBean.getSerialNo() + "|");
+                // In this branch this order's serial plus "|" is appended to the stored value.
+                SPHelper.putDefaultString(getActivity(), "TakeOverMsg", takeOverMsg + orderDeatilsBean.getSerialNo() + "|");
             }
         }
     }
