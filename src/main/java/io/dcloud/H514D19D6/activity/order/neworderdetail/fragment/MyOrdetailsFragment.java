@@ -651,13 +651,16 @@ public class MyOrdetailsFragment extends NewBaseFragment implements BGARefreshLa
           break;
 
         case 5:
-          // CancelCmt must hold at least two space-separated tokens, each with a colon; the value
-          // after the first colon of each token is sent. IsPublish swaps which token feeds which
-          // argument. For "A:10 B:5" with IsPublish 0 the third argument is "5" and the fourth
-          // "10"; with IsPublish 1 they are "10" and "5". A shorter CancelCmt throws here.
+          // CancelCmt is read as two space-separated tokens; the value after the first colon of
+          // each token is sent, and a missing token or colon gives "0". IsPublish swaps which
+          // token feeds which argument. For "A:10 B:5" with IsPublish 0 the third argument is "5"
+          // and the fourth "10"; with IsPublish 1 they are "10" and "5".
+          String[] cmt = orderDeatilsBean.getCancelCmt().split(" ");
+          String cmt0 = cmt.length > 0 && cmt[0].split(":").length > 1 ? cmt[0].split(":")[1] : "0";
+          String cmt1 = cmt.length > 1 && cmt[1].split(":").length > 1 ? cmt[1].split(":")[1] : "0";
           LevelOrderCancel(orderDeatilsBean.getSerialNo(), "2",
-            IsPublish == 0 ? orderDeatilsBean.getCancelCmt().split(" ")[1].split(":")[1] : orderDeatilsBean.getCancelCmt().split(" ")[0].split(":")[1],
-            IsPublish == 0 ? orderDeatilsBean.getCancelCmt().split(" ")[0].split(":")[1] : orderDeatilsBean.getCancelCmt().split(" ")[1].split(":")[1],
+            IsPublish == 0 ? cmt1 : cmt0,
+            IsPublish == 0 ? cmt0 : cmt1,
             "", result);
           break;
 
