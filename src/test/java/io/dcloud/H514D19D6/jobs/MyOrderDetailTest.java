@@ -159,8 +159,26 @@ public class MyOrderDetailTest {
         assertEquals(0.0, freezeBal(1019), 0.001);
     }
 
+    /** Short of money on the phone (9.6元 spendable against the 12元 of the popup's tasks, 五杀 3元 and 连胜 9元: 2.4元
+     *  short), the recharge hint asks for 3元, so that a recharge of what it asks covers them. */
+    @Test
+    public void bountyShortOfMoneyAsksForEnoughToPay() throws Exception {
+        MyOrderDetailAc page = bountyPage(1020, 9.6, 9.6);
+        androidx.fragment.app.FragmentManager fm = pickWinStreak(page);
+        MyDialogHint<?> hint = (MyDialogHint<?>) fm.findFragmentByTag("");
+        assertNotNull("the recharge hint shown", hint);
+        assertEquals("可用资金不足，请充值3元", ((TextView) hint.getView().findViewById(R.id.tv_content)).getText().toString());
+    }
+
     /** In the bounty popup (opened from a tile): 连胜, 10场, 确定 and the pay password. */
     private void addWinStreak(MyOrderDetailAc page) throws Exception {
+        androidx.fragment.app.FragmentManager fm = pickWinStreak(page);
+        JobTestSupport.keyInPayPassword(fm, "", "123456");
+        JobTestSupport.idle(3000);
+    }
+
+    /** In the bounty popup (opened from a tile): 连胜, 10场 and 确定; the fragment manager of what it opens next. */
+    private androidx.fragment.app.FragmentManager pickWinStreak(MyOrderDetailAc page) throws Exception {
         JobTestSupport.tap(page.getWindow().getDecorView(), "添加连胜");   // a tile opens the bounty popup
         JobTestSupport.idle(1000);
         androidx.fragment.app.FragmentManager fm = page.getSupportFragmentManager().getFragments().stream()
@@ -175,13 +193,17 @@ public class MyOrderDetailTest {
         JobTestSupport.idle(500);
         pop.findViewById(R.id.txt_confirm).performClick();
         JobTestSupport.idle(800);
-        JobTestSupport.keyInPayPassword(fm, "", "123456");
-        JobTestSupport.idle(3000);
+        return fm;
     }
 
     /** User uid (sumBal on the server, 200 in the phone's cached profile) and an order of theirs, 未接手, with one bounty
      *  task (五杀, 1场, 3元); the order's page as the publisher opens it. */
     private MyOrderDetailAc bountyPage(int uid, double sumBal) throws Exception {
+        return bountyPage(uid, sumBal, 200.0);
+    }
+
+    /** The same, with cachedBal in the phone's cached profile. */
+    private MyOrderDetailAc bountyPage(int uid, double sumBal, double cachedBal) throws Exception {
         AppLauncher.installManifestProviders();
         String sn = "2024010100" + uid;
         JobTestSupport.put("User", "[{\"UserID\":" + uid + ",\"UID\":\"U" + uid + "\",\"NickName\":\"发单用户\",\"Token\":\"seedtoken" + uid
@@ -193,7 +215,7 @@ public class MyOrderDetailTest {
         JobTestSupport.put("Reward", "[{\"ID\":" + uid + ",\"SerialNo\":\"" + sn + "\",\"CreateUserID\":" + uid + ",\"OrderType\":10,\"Title\":\"五杀\","
                 + "\"RateNum\":1,\"Price\":3,\"IsNeedImg\":1,\"Status\":10}]");
         JobTestSupport.signIn("{\"UserID\":" + uid + ",\"UID\":\"U" + uid + "\",\"NickName\":\"发单用户\",\"Token\":\"seedtoken" + uid
-                + "\",\"SumBal\":200.0,\"FreezeBal\":0.0,\"HavePayPass\":\"1\"}");
+                + "\",\"SumBal\":" + cachedBal + ",\"FreezeBal\":0.0,\"HavePayPass\":\"1\"}");
         Intent in = new Intent(RuntimeEnvironment.getApplication(), MyOrderDetailAc.class).putExtra("intentFlag", 1).putExtra("SerialNo", sn);
         MyOrderDetailAc page = Robolectric.buildActivity(MyOrderDetailAc.class, in).setup().get();
         JobTestSupport.idle(4000);
