@@ -2421,7 +2421,7 @@ public class TrusteeshipPublishAc extends BaseActivity implements TextWatcher,Ii
                 // down. Example: 99 at amount 5 gives 49.5, rounded up to 50, so price2 becomes
                 // 49.
                 BigDecimal driverReviewEpList = new BigDecimal(ReleasePrice);
-                BigDecimal bigDecimal = driverReviewEpList.multiply(new BigDecimal(discount));
+                BigDecimal bigDecimal = driverReviewEpList.multiply(new BigDecimal(String.valueOf(discount)));
                 price2 = Integer.parseInt(ReleasePrice) - bigDecimal.setScale(0, RoundingMode.UP).intValue();
             } else {
                 DiscountAmount = 0.0f;
