@@ -424,7 +424,7 @@ public class MixPayForDialog extends BaseDialogFragment implements MixPayForPres
                 BigDecimal result2 =new BigDecimal(RealPay);
                 // Saving = whole part of the price − (price × rate, rounded up). Example: 99.5 at
                 // rate 0.5 → 99 − 50 = 49.
-                result0=result1.intValue()-result2.multiply(new BigDecimal(discount)).setScale(0, RoundingMode.UP).intValue();
+                result0=result1.intValue()-result2.multiply(new BigDecimal(String.valueOf(discount))).setScale(0, RoundingMode.UP).intValue();
                 tv_head1.setText("折扣券");
             }else {
                 tv_head1.setText("现金券");
