@@ -46,4 +46,20 @@ public class LimitedTimeSpecialTest {
         assertEquals("an ordinary (not trusteeship) offer asks the sender's mobile", "13800000001",
                 ((android.widget.TextView) release.findViewById(R.id.et_sender_moblie)).getText().toString());
     }
+
+    /** An offer that has ended (its price set is no longer found) leaves the page without its form; 立即发布 there
+     *  publishes nothing and the page stays open. */
+    @Test
+    public void endedOfferPublishesNothing() throws Exception {
+        AppLauncher.installManifestProviders();
+        JobTestSupport.loginSeededUser();
+        int before = JobTestSupport.records("LevelOrder").size();
+        Intent in = new Intent().putExtra("id", 9999);
+        SpecialReleaseActivity release = Robolectric.buildActivity(SpecialReleaseActivity.class, in).setup().get();
+        idle(3000);
+        release.findViewById(R.id.txt_special_release).performClick();
+        idle(2000);
+        assertFalse("the page stays open", release.isFinishing());
+        assertEquals("no order published", before, JobTestSupport.records("LevelOrder").size());
+    }
 }
