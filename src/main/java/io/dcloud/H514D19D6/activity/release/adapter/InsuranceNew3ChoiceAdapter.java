@@ -73,6 +73,8 @@ public class InsuranceNew3ChoiceAdapter extends MySimpleStateRvAdapter<Integer> 
         if (select) {
             rl_type1.setVisibility(View.GONE);
             rl_type3.setVisibility(View.GONE);
+            tv_hint.setVisibility(View.GONE);
+            iv_trg.setImageDrawable(null);
             // The pressed state picks rl_type2 and hides rl_type4; otherwise it is the other way
             // round.
             if (state.isPress()) {
