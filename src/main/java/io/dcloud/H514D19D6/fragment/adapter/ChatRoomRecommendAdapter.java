@@ -158,11 +158,13 @@ public class ChatRoomRecommendAdapter extends MySimpleStateRvAdapter<Association
                 holder.setViewVisibleGone(R.id.iv_order_end, !isVisible);
                 String powerLevel = killerBean.getPowerLevel();
                 // powerLevel must be non-null here. The level label is written only when the text
-                // contains "代练". "高级代练" is coloured red, and any other match orange.
+                // contains "代练", else cleared. "高级代练" is coloured red, and any other match orange.
                 if (powerLevel.contains("代练")) {
                     String replace = powerLevel.replace("代练", "代练");
                     tv.setText(replace);
                     tv.setTextColor(Color.parseColor(replace.equals("高级代练") ? "#E65050" : "#F59D2E"));
+                } else {
+                    tv.setText("");
                 }
                 RelativeLayout rl_god_lv_click = (RelativeLayout) holder.getView(R.id.rl_god_lv_click);
                 ImageView img_god_lv = (ImageView) holder.getView(R.id.img_god_lv);
