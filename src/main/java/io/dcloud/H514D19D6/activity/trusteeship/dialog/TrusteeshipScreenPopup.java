@@ -271,6 +271,7 @@ public class TrusteeshipScreenPopup extends BaseDialogFragment {
             // the search panel.
             if (charSequence.length() == 0) {
                 mEditSearchInput.clearFocus();
+                iv_search.setVisibility(View.VISIBLE);
                 ll_search_delete.setVisibility(View.GONE);
             } else {
                 iv_search.setVisibility(View.GONE);
