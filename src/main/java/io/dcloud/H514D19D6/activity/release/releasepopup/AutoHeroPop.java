@@ -400,6 +400,7 @@ public class AutoHeroPop extends BaseDialogFragment {
             // the search panel.
             if (s.length() == 0){
                 mEditSearchInput.clearFocus();
+                iv_search.setVisibility(View.VISIBLE);
                 ll_search_delete.setVisibility(View.GONE);
             }else {
                 iv_search.setVisibility(View.GONE);
