@@ -79,23 +79,7 @@ public class PublisherRecommendTest {
         assertTrue(shown.toString(), shown.contains("号主乙") && !shown.contains("号主甲"));
         phone.start(".activity.release.killer_recom.KillerRecommendAc");   // unfiltered again
         phone.idle(3000);
-        phone.view("iv_batch_zhiding").performClick();   // 批量指定
-        phone.idle(800);
-        phone.tap("号主甲");
-        phone.tap("号主乙");
-        phone.tap("指定下单");
-        phone.idle(3000);
-        SugPriceActivity sug = (SugPriceActivity) phone.top();
-        sug.tv_confirm.performClick();   // (zone and ranks as the estimate screen passes them on)
-        JobTestSupport.idle(1000);
-        android.content.Intent next = org.robolectric.Shadows.shadowOf(sug).getNextStartedActivity();
-        ReleaseIntentEntity carried = (ReleaseIntentEntity) next.getSerializableExtra("releaseIntent");
-        carried.setRecommendPrice(new com.google.gson.Gson().fromJson("{\"MinPrice\":\"10\",\"BasePrice\":\"30\",\"MinPrice2\":\"10\","
-                + "\"Task\":\"\",\"Ensure1\":\"10\",\"Ensure2\":\"10\",\"TimeLimit\":\"24\"}", RecommendPrice.class));
-        carried.setZoneServerID("107103117095600");
-        carried.setArea("安卓/安卓WX/默认服");
-        ReleaseOrderActivity form = (ReleaseOrderActivity) phone.start(next.putExtra("releaseIntent", carried));
-        phone.idle(3000);
+        ReleaseOrderActivity form = formForBothPicked(phone);
         form.et_name.setText("号主角色");
         form.et_verification_moblie.setText("13800000001");
         form.findViewById(R.id.txt_cus_right).performClick();   // custom price
@@ -133,6 +117,53 @@ public class PublisherRecommendTest {
         shown = JobTestSupport.texts(phone.top().getWindow().getDecorView());
         assertTrue("a row each for 号主甲 and 号主乙 (USR1003, the seed's member): " + shown, shown.contains("号主甲") && shown.contains("USR1002")
                 && shown.contains("总接单：1") && shown.contains("USR1003") && shown.contains("15天结算率：90%") && !shown.toString().contains("null"));
+    }
+
+    /** The form's 指定代练 row, for takers chosen in 大神推荐 (号主甲 and 号主乙), opens 大神推荐 again with both picked and
+     *  counted; 指定下单 with no change hands both back, so the form still sends the order to the two of them. */
+    @Test
+    public void chosenTakersComeBackFromRecommend() throws Exception {
+        JobTestSupport.loginSeededUser();
+        Phone phone = new Phone();
+        JobTestSupport.openApp(phone);
+        phone.start(".activity.release.killer_recom.KillerRecommendAc");
+        phone.idle(3000);
+        ReleaseOrderActivity form = formForBothPicked(phone);
+        form.findViewById(R.id.txt_cus_right).performClick();   // custom price
+        phone.idle(1500);
+        form.fr_appoint.findViewById(R.id.ll_click_switch1).performClick();   // 指定代练 on
+        phone.idle(800);
+        form.fr_appoint.findViewById(R.id.rl_check_dailian).performClick();   // 选择代练 → 大神推荐, the two picked
+        phone.idle(3000);
+        List<String> shown = JobTestSupport.texts(phone.top().getWindow().getDecorView());
+        assertTrue("both counted: " + shown, shown.contains("全选  (2/5)"));
+        phone.tap("指定下单");
+        phone.idle(3000);
+        assertSame(form, phone.top());
+        shown = JobTestSupport.texts(form.fr_appoint);
+        assertTrue("both still chosen: " + shown, shown.contains("已选2个"));
+    }
+
+    /** On 大神推荐: 批量指定 of 号主甲 and 号主乙 → 指定下单, then the estimate screen's 下一步 to the publish form. */
+    private static ReleaseOrderActivity formForBothPicked(Phone phone) throws Exception {
+        phone.view("iv_batch_zhiding").performClick();   // 批量指定
+        phone.idle(800);
+        phone.tap("号主甲");
+        phone.tap("号主乙");
+        phone.tap("指定下单");
+        phone.idle(3000);
+        SugPriceActivity sug = (SugPriceActivity) phone.top();
+        sug.tv_confirm.performClick();   // (zone and ranks as the estimate screen passes them on)
+        JobTestSupport.idle(1000);
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(sug).getNextStartedActivity();
+        ReleaseIntentEntity carried = (ReleaseIntentEntity) next.getSerializableExtra("releaseIntent");
+        carried.setRecommendPrice(new com.google.gson.Gson().fromJson("{\"MinPrice\":\"10\",\"BasePrice\":\"30\",\"MinPrice2\":\"10\","
+                + "\"Task\":\"\",\"Ensure1\":\"10\",\"Ensure2\":\"10\",\"TimeLimit\":\"24\"}", RecommendPrice.class));
+        carried.setZoneServerID("107103117095600");
+        carried.setArea("安卓/安卓WX/默认服");
+        ReleaseOrderActivity form = (ReleaseOrderActivity) phone.start(next.putExtra("releaseIntent", carried));
+        phone.idle(3000);
+        return form;
     }
 
     /** 选择指定打手's search by the UID 我的 shows (USR..., sent as MemberUserID) finds that member; a nickname searched next finds its own. */
