@@ -1809,7 +1809,7 @@ public class OrderReleaseFragment extends BaseFragment implements IimLoginView, 
                 // is the price minus the discounted price, rounded up. For example, Price 95 with
                 // floatAmount 8.5 gives 95 × 0.85 = 80.75, which rounds to 81, so the saving is
                 // 14.
-                amount = Price - new BigDecimal(Price).multiply(new BigDecimal(v1)).setScale(0, RoundingMode.UP).intValue();
+                amount = Price - new BigDecimal(Price).multiply(new BigDecimal(Float.toString(v1))).setScale(0, RoundingMode.UP).intValue();
             } else {
                 TicketType = "1";
                 DiscountAmount = 0;
@@ -1842,7 +1842,7 @@ public class OrderReleaseFragment extends BaseFragment implements IimLoginView, 
                         int Price = Integer.parseInt(price2) - insurance;
                         // Same discount rule as CouponReleaseOrder, applied to price2 minus
                         // insurance, so both places show the same saving for the same coupon.
-                        amount = Price - new BigDecimal(Price).multiply(new BigDecimal(v1)).setScale(0, RoundingMode.UP).intValue();
+                        amount = Price - new BigDecimal(Price).multiply(new BigDecimal(Float.toString(v1))).setScale(0, RoundingMode.UP).intValue();
                         TicketType = "2";
                     } else {
                         TicketType = "1";
