@@ -188,8 +188,16 @@ public class AppointFragment extends NewBaseFragment {
                     // Page types 102 and 103 open the interior user picker under the key
                     // "checkId". All other page types use "checkValue".
                     startActivity(new Intent(getActivity(), InteriorUserActivity.class).putExtra("checkId", checkDailianValue));
-                } else
-                    startActivity(new Intent(getActivity(), ReleaseMyfollowAc.class).putExtra("checkValue", checkDailianValue));
+                } else {
+                    // The "member&UID" pairs let the picker keep chosen members it has not loaded yet.
+                    String[] ids = checkDailianValue == null ? new String[0] : checkDailianValue.split(",");
+                    String[] uids = TextUtils.isEmpty(intentEntity.getMaster()) ? new String[0] : intentEntity.getMaster().split(",");
+                    String checkValueAll = "";
+                    for (int i = 0; ids.length == uids.length && i < ids.length; i++) {
+                        checkValueAll += (i == 0 ? "" : ",") + ids[i] + "&" + uids[i];
+                    }
+                    startActivity(new Intent(getActivity(), ReleaseMyfollowAc.class).putExtra("checkValue", checkDailianValue).putExtra("checkValueAll", checkValueAll));
+                }
                 break;
             case R.id.ll_click_switch2:
                 checkZhuanfa = !checkZhuanfa;
