@@ -468,13 +468,13 @@ public class RecUserOrderListAc extends BaseLoadDataActivity<ZoneData> implement
                 showMarquee(R.id.ll2);
                 if (rightAdapter != null) {
                     // Brings the selected server into view. Unless it is among the last two rows,
-                    // the list jumps to the row after it with stack-from-end; otherwise it
+                    // the list jumps to the row after it, stack-from-end kept off; otherwise it
                     // smooth-scrolls to it. With nothing selected it scrolls to the top.
                     if (!rightState.getPostion().equals("-1")) {
                         int size = Integer.parseInt(rightState.getPostion());
                         if (size < rightAdapter.getLists().size() - 2) {
                             topLayoutManager.scrollToPositionWithOffset(size + 1, 0);
-                            topLayoutManager.setStackFromEnd(true);
+                            topLayoutManager.setStackFromEnd(false);
                         } else {
                             recyclerViewRight.smoothScrollToPosition(size);
                         }
