@@ -1104,10 +1104,9 @@ public class TakeOrderActivity extends BaseActivity implements ResultListener, I
     RelativeLayout rl_switch_push;
 
     public void OrderAssistantUserInfo() {
-        // The key's default is today's date, so when the date was never stored the request is
-        // skipped and the banner follows the stored state, which defaults to "0" (hidden). A
-        // request is made only when a stored date differs from today.
-        if (Objects.equals(SPHelper.getFixedString(TakeOrderActivity.this, "ISshowWeChat", "" + TimeUtil.getStrNowDate()), TimeUtil.getStrNowDate())) {//今天已查询过
+        // Once the server was asked today the banner follows the stored state, which defaults to
+        // "0" (hidden). A request is made when no date or another day's date is stored.
+        if (Objects.equals(SPHelper.getFixedString(TakeOrderActivity.this, "ISshowWeChat", ""), TimeUtil.getStrNowDate())) {//今天已查询过
             if (Objects.equals(SPHelper.getFixedString(TakeOrderActivity.this, "ISshowWeChat_state", "0"), "1"))
                 rl_switch_push.setVisibility(View.VISIBLE);
             else
