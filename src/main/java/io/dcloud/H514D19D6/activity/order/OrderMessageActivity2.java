@@ -2005,7 +2005,7 @@ public class OrderMessageActivity2 extends BaseActivity implements TextWatcher, 
                                         personChat.setName(otherbean.get(i).getNickName());
                                         // Only the Operate "申请撤销" gets the "cancel" layout; every
                                         // other operation is shown as "sys".
-                                        if (otherbean.get(i).getOperate().equals("申请撤销")) {
+                                        if ("申请撤销".equals(otherbean.get(i).getOperate())) {
                                             personChat.setIsMeSend("cancel");
                                         } else
                                             personChat.setIsMeSend("sys");
@@ -2079,7 +2079,7 @@ public class OrderMessageActivity2 extends BaseActivity implements TextWatcher, 
                                         personChat.setChatMessage(otherbean.get(i).getMsg());
                                         personChat.setTime(otherbean.get(i).getCreateDate());
                                         personChat.setID(otherbean.get(i).getID());
-                                        if (otherbean.get(i).getOperate().equals("后台客服")) {
+                                        if ("后台客服".equals(otherbean.get(i).getOperate())) {
                                             personChat.setIsMeSend("kf");
                                         } else {
                                             personChat.setIsShowDetail(otherbean.get(i).getIsShowDetail());
