@@ -520,8 +520,8 @@ public class AppllyRevokeActivity extends NewBaseActivity implements ResultListe
 
     /**
      * Only a chosen third-level item with IsEnter 0 can zero the compensation. Even then it does
-     * so only when the current BasePrice is negative for a publisher or positive for an acceptor.
-     * In every other case BasePrice is reset from the damagesPrice backup.
+     * so only when the server's damagesPrice is negative for a publisher or positive for an
+     * acceptor. In every other case BasePrice is reset from the damagesPrice backup.
      */
     private void checkChildReason() {
         //设置进度退款金额
@@ -533,7 +533,7 @@ public class AppllyRevokeActivity extends NewBaseActivity implements ResultListe
             }
         }
         if (IsEnter) {
-            if ((BasePrice < 0 && 1 == pageModel.getIsPublish()) || (BasePrice > 0 && 0 == pageModel.getIsPublish())) {
+            if ((damagesPrice < 0 && 1 == pageModel.getIsPublish()) || (damagesPrice > 0 && 0 == pageModel.getIsPublish())) {
                 BasePrice = 0;
             } else {
                 BasePrice = damagesPrice;
