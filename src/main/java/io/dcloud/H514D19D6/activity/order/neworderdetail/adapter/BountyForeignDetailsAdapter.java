@@ -28,8 +28,7 @@ public class BountyForeignDetailsAdapter extends MySimpleStateRvAdapter<BountyDe
     private final int ITEM_TYPE_CONTENT_CUS = 0x005;
     private Activity mContext;
     /**
-     * Holds the view type from the most recent layoutId call. setItemParams sizes every card from
-     * this value.
+     * Holds the view type of the row being bound. setItemParams sizes every card from this value.
      */
     private int ItemType = 0x001;
 
@@ -72,6 +71,7 @@ public class BountyForeignDetailsAdapter extends MySimpleStateRvAdapter<BountyDe
         TextView txt_price = (TextView) holder.getView(R.id.txt_price);
         TextView txt_content = (TextView) holder.getView(R.id.txt_content);
         setPurchasedView(data, txt_title, txt_price, txt_content);
+        ItemType = getItemViewType(position);
         setItemParams(layout, data);
 
     }
