@@ -391,8 +391,9 @@ public class CutGradeScreenPop extends BaseDialogFragment {
             // -1 means no right item is highlighted when the pop opens.
             rightItemState.setPos(-1);
         } else {
-            leftState.setPos(mSelectLeftPos);
-            leftState.setPostion(mSelectLeftPos + "");
+            // The left column follows curSeletLeftPos, the column the right list opens on below.
+            leftState.setPos(curSeletLeftPos);
+            leftState.setPostion(curSeletLeftPos + "");
             rightState.setPos(mSelectRightPos);
             rightItemState.setPos(-1);
         }
