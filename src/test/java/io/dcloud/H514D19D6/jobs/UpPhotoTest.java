@@ -51,4 +51,45 @@ public class UpPhotoTest {
         }
         assertEquals("a progress row per screenshot", 2, rows);
     }
+
+    /** A LoL rank order with a win-rate bounty (Reward OrderType 12): the first-image page asks for the career shot and,
+     *  in its second slot, the win-rate shot, and lets the taker submit with the first slot alone; that shot goes up and
+     *  is recorded as the other screenshots are. */
+    @Test
+    public void winRateFirstImageGoesUpWithTheFirstSlotAlone() throws Exception {
+        Phone phone = new Phone();
+        JobTestSupport.loginSeededUser();
+        com.hjq.toast.ToastUtils.init(RuntimeEnvironment.getApplication(), null);
+        String serial = "20240127000001";
+        String order = "{\"SerialNo\":\"" + serial + "\",\"IsPub\":1,\"GameID\":100,\"Game\":\"英雄联盟\",\"Zone\":\"艾欧尼亚\","
+                + "\"Server\":\"艾欧尼亚\",\"Title\":\"单双排 黄金一到铂金四\",\"Price\":\"40\",\"Status\":12,\"CreateUserID\":1002,"
+                + "\"AcceptUserID\":1001,\"OrderType\":0,\"LevelType2\":\"\"}";
+        JobTestSupport.put("LevelOrder", "[" + order + "]");
+        JobTestSupport.put("Reward", "[{\"ID\":2701,\"SerialNo\":\"" + serial + "\",\"CreateUserID\":1002,\"OrderType\":12,"
+                + "\"Title\":\"胜率\",\"RateNum\":60,\"Price\":5,\"IsNeedImg\":1,\"Status\":10,\"CreateDate\":\"2024-01-27 10:00:00\"}]");
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), UpPhotoActivity.class)
+                .putExtra("bean", GsonTools.changeGsonToBean(order, OrderDeatilsBean.class)).putExtra("uptype", 1);
+        UpPhotoActivity page = (UpPhotoActivity) phone.start(in);
+        phone.idle(1500);
+        assertTrue("the win-rate page: " + JobTestSupport.texts(page.getWindow().getDecorView()),
+                JobTestSupport.texts(page.getWindow().getDecorView()).contains("胜率对战资料截图"));
+
+        page.findViewById(R.id.iv_show_two_1).performClick();              // the career shot only
+        JobTestSupport.pickNewPicture(phone, page);
+        page.findViewById(R.id.tv_sub).performClick();
+        phone.idle(5000);
+        assertEquals("上传成功", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        String img = null;
+        for (JsonObject r : JobTestSupport.records("LevelOrderProgress"))
+            if (serial.equals(r.get("ODSerialNo").getAsString())) {
+                assertNull("one progress row", img);
+                img = r.get("Img").getAsString();
+                assertEquals("首图", r.get("Msg").getAsString());
+            }
+        assertNotNull("the first image was recorded", img);
+        boolean told = false;
+        for (JsonObject m : JobTestSupport.records("LevelOrderMessage"))
+            told |= serial.equals(m.get("ODSerialNo").getAsString()) && ("首图|#|" + img).equals(m.get("Msg").getAsString());
+        assertTrue("the order message carries the image", told);
+    }
 }
