@@ -165,7 +165,8 @@ public class AppllyRevokeActivity extends NewBaseActivity implements ResultListe
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             // Bytes are counted one character at a time with the platform default charset. On
             // Android that is UTF-8, so a Chinese character counts 3 and an ASCII letter counts 1.
-            String text = et_describe.getText().toString().trim();
+            String all = et_describe.getText().toString();
+            String text = all.trim();
             int byteLength = 0;
             int cutIndex = 0;
             for (int i = 0; i < text.length(); i++) {
@@ -180,7 +181,7 @@ public class AppllyRevokeActivity extends NewBaseActivity implements ResultListe
             if (byteLength > REQ_MAX_BYTE_LENGTH) {
                 // setText fires this watcher again once, and that pass finds the text within the
                 // limit.
-                et_describe.setText(s.subSequence(0, cutIndex));
+                et_describe.setText(all.substring(0, all.indexOf(text) + cutIndex));
                 et_describe.setSelection(et_describe.getText().toString().length());
             } else {
                 // The shown count is bytes divided by 3, i.e. Chinese characters. "你好" is 6 bytes
