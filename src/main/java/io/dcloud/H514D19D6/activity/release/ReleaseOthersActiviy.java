@@ -2783,7 +2783,8 @@ public class ReleaseOthersActiviy extends BaseActivity implements TextWatcher{
             // setText fires this watcher again, so the check reruns on the shortened text. The
             // selection is moved to the end afterwards because setText puts the cursor back at the
             // start.
-            et_order_task.setText(s.subSequence(0, index));
+            String task = et_order_task.getText().toString();
+            et_order_task.setText(task.substring(0, task.indexOf(temp_) + index));
             et_order_task.setSelection(et_order_task.getText().toString().length());
         }
         String requirement = et_requirement.getText().toString().trim();
@@ -2803,7 +2804,8 @@ public class ReleaseOthersActiviy extends BaseActivity implements TextWatcher{
         // example, 150 bytes shows 50, and the 900-byte cap shows 300, the figure used in the
         // "300字内" hint.
         if (byteLength > REQ_MAX_BYTE_LENGTH) {
-            et_requirement.setText(s.subSequence(0, index));
+            String all = et_requirement.getText().toString();
+            et_requirement.setText(all.substring(0, all.indexOf(requirement) + index));
             et_requirement.setSelection(et_requirement.getText().toString().length());
         } else tv_surplus.setText(byteLength / 3 + "");
 
