@@ -775,6 +775,9 @@ final class Actions {
                 JsonObject r = tgAsLevelOrder(t);
                 if (matches(fam, r, q) && owned(r, p)) hits.add(0, r);
             }
+        // LevelOrderMessageList's SID: the chat, once a message is sent, asks only for those after the newest it shows
+        int sid = num(param(p, "SID"), 0);
+        if (sid > 0) hits.removeIf(r -> num(str(r, "ID"), 0) <= sid);
         if (fam == Fam.DG && BARE_LISTS.contains(name)) {
             JsonArray a = new JsonArray();
             for (JsonObject r : hits) a.add(visible(r));
