@@ -1167,8 +1167,8 @@ public class ReleaseOthersActiviy extends BaseActivity implements TextWatcher{
                 return false;
             }
 
-            // Every game except 100 and 103 must have a verification mobile.
-            if (GameID !=100 && GameID != 103) {
+            // Every game except 100, 103 and 138 must have a verification mobile.
+            if (GameID !=100 && GameID != 103 && GameID != 138) {
                 if (TextUtils.isEmpty(et_verification_moblie.getText())) {
                     ToastUtils.showShort("请填写登录验证码的手机");
                     return false;
@@ -2667,6 +2667,7 @@ public class ReleaseOthersActiviy extends BaseActivity implements TextWatcher{
         // with any other type.
         storagePageBean.setPreservationType(2);
         storagePageBean.setGameID("" + GameID);
+        storagePageBean.setArea(et_area.getText().toString());
         storagePageBean.setAreaLeft(AreaLeft);
         storagePageBean.setAreacenter(Areacenter);
         storagePageBean.setZoneServerID(ZoneServerID);
@@ -2774,6 +2775,7 @@ public class ReleaseOthersActiviy extends BaseActivity implements TextWatcher{
             byteLength += temp.getBytes().length;
             if (byteLength > MAX_BYTE_LENGTH - requirementLength) {
                 index = ii;
+                break;
             }
         }
 
@@ -2781,7 +2783,8 @@ public class ReleaseOthersActiviy extends BaseActivity implements TextWatcher{
             // setText fires this watcher again, so the check reruns on the shortened text. The
             // selection is moved to the end afterwards because setText puts the cursor back at the
             // start.
-            et_order_task.setText(s.subSequence(0, index));
+            String task = et_order_task.getText().toString();
+            et_order_task.setText(task.substring(0, task.indexOf(temp_) + index));
             et_order_task.setSelection(et_order_task.getText().toString().length());
         }
         String requirement = et_requirement.getText().toString().trim();
@@ -2794,13 +2797,15 @@ public class ReleaseOthersActiviy extends BaseActivity implements TextWatcher{
             byteLength += temp.getBytes().length;
             if (byteLength > REQ_MAX_BYTE_LENGTH) {
                 index = jj;
+                break;
             }
         }
         // The counter shows bytes divided by 3, which is a character count for CJK text. For
         // example, 150 bytes shows 50, and the 900-byte cap shows 300, the figure used in the
         // "300字内" hint.
         if (byteLength > REQ_MAX_BYTE_LENGTH) {
-            et_requirement.setText(s.subSequence(0, index));
+            String all = et_requirement.getText().toString();
+            et_requirement.setText(all.substring(0, all.indexOf(requirement) + index));
             et_requirement.setSelection(et_requirement.getText().toString().length());
         } else tv_surplus.setText(byteLength / 3 + "");
 

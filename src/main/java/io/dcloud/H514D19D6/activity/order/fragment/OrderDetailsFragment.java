@@ -580,13 +580,15 @@ public class OrderDetailsFragment extends BaseFragment implements BGARefreshLayo
                     break;
                 case 5:
 
-                    // Expects getCancelCmt() to hold at least two space-separated "label:value"
-                    // tokens, or the indexing below throws. The value halves swap with IsPublish.
-                    // For "a:10 b:5" with IsPublish 0, the third argument is "5" and the fourth is
-                    // "10". With IsPublish 1 they are "10" and "5".
+                    // Reads getCancelCmt() as two space-separated "label:value" tokens; a missing
+                    // token or colon gives "0", as in the preview. The value halves swap with
+                    // IsPublish. For "a:10 b:5" with IsPublish 0, the third argument is "5" and
+                    // the fourth is "10". With IsPublish 1 they are "10" and "5".
                     String[] cmtSplit = orderDeatilsBean.getCancelCmt().split(" ");
-                    LevelOrderCancel(orderDeatilsBean.getSerialNo(), "2", IsPublish == 0 ? cmtSplit[1].split(":")[1] : cmtSplit[0].split(":")[1],
-                            IsPublish == 0 ? cmtSplit[0].split(":")[1] : cmtSplit[1].split(":")[1], "", Kind);
+                    String cmt0 = cmtSplit.length > 0 && cmtSplit[0].split(":").length > 1 ? cmtSplit[0].split(":")[1] : "0";
+                    String cmt1 = cmtSplit.length > 1 && cmtSplit[1].split(":").length > 1 ? cmtSplit[1].split(":")[1] : "0";
+                    LevelOrderCancel(orderDeatilsBean.getSerialNo(), "2", IsPublish == 0 ? cmt1 : cmt0,
+                            IsPublish == 0 ? cmt0 : cmt1, "", Kind);
                     break;
                 case 1001:
                     setAccountAndPs(orderDeatilsBean, true);
@@ -1140,9 +1142,8 @@ public class OrderDetailsFragment extends BaseFragment implements BGARefreshLayo
                 iv_red_hot.setVisibility(View.VISIBLE);
             } else {
                 iv_red_hot.setVisibility(View.GONE);
-                // In this branch the stored value becomes just this order's serial plus "|". Any
-                // earlier entries in the string are replaced.
-                SPHelper.putDefaultString(getActivity(), "TakeOverMsg", orderDeatilsBean.getSerialNo() + "|");
+                // In this branch this order's serial plus "|" is appended to the stored value.
+                SPHelper.putDefaultString(getActivity(), "TakeOverMsg", takeOverMsg + orderDeatilsBean.getSerialNo() + "|");
             }
         }
     }
@@ -3843,8 +3844,8 @@ public class OrderDetailsFragment extends BaseFragment implements BGARefreshLayo
                             try {
                                 JSONObject object = new JSONObject(s);
                                 // A non-null Result means there is no rights list, so the query
-                                // runs with MembersID empty. An empty LevelOrderRightInfo array
-                                // starts no query at all.
+                                // runs with MembersID empty, as it does for an empty
+                                // LevelOrderRightInfo array.
                                 if (!object.isNull("Result")) {
                                     //返回Result时直接查询
                                     MembersID = "";
@@ -3884,6 +3885,8 @@ public class OrderDetailsFragment extends BaseFragment implements BGARefreshLayo
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
+                                    } else {
+                                        getFollowInvoiceBean();
                                     }
                                 }
                             } catch (JSONException e) {
@@ -3894,9 +3897,9 @@ public class OrderDetailsFragment extends BaseFragment implements BGARefreshLayo
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors in the rights query close the cancellable loading dialog without
-                        // any toast.
+                        // Errors in the rights query close the loading dialogs without any toast.
                         Util.dismissCancleLoading();
+                        Util.dismissLoading();
                     }
 
                     @Override
@@ -3933,14 +3936,15 @@ public class OrderDetailsFragment extends BaseFragment implements BGARefreshLayo
                                     MembersID += "," + myMemberListBean.getMemberUserID();
                                 }
                             }
-                            //发送查询
-                            mHandler.sendEmptyMessage(0);
                         }
+                        //发送查询
+                        mHandler.sendEmptyMessage(0);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         Util.dismissCancleLoading();
+                        mHandler.sendEmptyMessage(0);
                     }
 
                     @Override

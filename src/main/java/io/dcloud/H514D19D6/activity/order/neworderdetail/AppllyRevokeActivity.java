@@ -7,6 +7,7 @@ import android.os.Message;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -164,21 +165,23 @@ public class AppllyRevokeActivity extends NewBaseActivity implements ResultListe
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             // Bytes are counted one character at a time with the platform default charset. On
             // Android that is UTF-8, so a Chinese character counts 3 and an ASCII letter counts 1.
-            String text = et_describe.getText().toString().trim();
+            String all = et_describe.getText().toString();
+            String text = all.trim();
             int byteLength = 0;
             int cutIndex = 0;
             for (int i = 0; i < text.length(); i++) {
                 byteLength += text.substring(i, i + 1).getBytes().length;
                 if (byteLength > REQ_MAX_BYTE_LENGTH) {
-                    // Once the running total passes REQ_MAX_BYTE_LENGTH it stays past it, so
-                    // cutIndex ends on the index of the last character.
+                    // cutIndex is the first character that takes the running total past
+                    // REQ_MAX_BYTE_LENGTH, so everything before it fits the limit.
                     cutIndex = i;
+                    break;
                 }
             }
             if (byteLength > REQ_MAX_BYTE_LENGTH) {
-                // setText fires this watcher again, so the text keeps shrinking on each pass until
-                // its byte count fits the limit.
-                et_describe.setText(s.subSequence(0, cutIndex));
+                // setText fires this watcher again once, and that pass finds the text within the
+                // limit.
+                et_describe.setText(all.substring(0, all.indexOf(text) + cutIndex));
                 et_describe.setSelection(et_describe.getText().toString().length());
             } else {
                 // The shown count is bytes divided by 3, i.e. Chinese characters. "你好" is 6 bytes
@@ -518,8 +521,8 @@ public class AppllyRevokeActivity extends NewBaseActivity implements ResultListe
 
     /**
      * Only a chosen third-level item with IsEnter 0 can zero the compensation. Even then it does
-     * so only when the current BasePrice is negative for a publisher or positive for an acceptor.
-     * In every other case BasePrice is reset from the damagesPrice backup.
+     * so only when the server's damagesPrice is negative for a publisher or positive for an
+     * acceptor. In every other case BasePrice is reset from the damagesPrice backup.
      */
     private void checkChildReason() {
         //设置进度退款金额
@@ -531,7 +534,7 @@ public class AppllyRevokeActivity extends NewBaseActivity implements ResultListe
             }
         }
         if (IsEnter) {
-            if ((BasePrice < 0 && 1 == pageModel.getIsPublish()) || (BasePrice > 0 && 0 == pageModel.getIsPublish())) {
+            if ((damagesPrice < 0 && 1 == pageModel.getIsPublish()) || (damagesPrice > 0 && 0 == pageModel.getIsPublish())) {
                 BasePrice = 0;
             } else {
                 BasePrice = damagesPrice;
@@ -1247,7 +1250,8 @@ public class AppllyRevokeActivity extends NewBaseActivity implements ResultListe
                 RevokeExtendPrice = bean.getResult().getPrice();
                 String dwStr = "代练检测 打到" + pageModel.getStartdw() + " 掉到" + pageModel.getEnddw();
                 tv_end1.setText(dwStr);
-                tv_end1.setTextSize(5, 25);
+                // mm is AutoSize's design unit (1/750 of the screen width), as elsewhere in the app.
+                tv_end1.setTextSize(TypedValue.COMPLEX_UNIT_MM, 25);
                 // This reply completes the selection stashed when the detection dialog was
                 // confirmed. beancptype -1 adds beancp as a new second-level reason. Any other
                 // value is an index into checkReasons2 of a reason already chosen.

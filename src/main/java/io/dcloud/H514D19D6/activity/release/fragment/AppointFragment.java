@@ -104,7 +104,9 @@ public class AppointFragment extends NewBaseFragment {
             // "10" to 1, and any other value to 2.
             if (!TextUtils.isEmpty(intentEntity.getFollowInvoiceBean().getOrderDeatilsBean().getTransTime()) && !"0".equals(intentEntity.getFollowInvoiceBean().getOrderDeatilsBean().getTransTime())) {
                 String time = intentEntity.getFollowInvoiceBean().getOrderDeatilsBean().getTransTime();
-                SPHelper.putDefaultInt(getContext(), ZHUANFAPOS, time.equals("3") ? 0 : time.equals("10") ? 1 : 2);
+                statePos = time.equals("3") ? 0 : time.equals("10") ? 1 : 2;
+                SPHelper.putDefaultInt(getContext(), ZHUANFAPOS, statePos);
+                intentEntity.setTransTime(TransTimes[statePos]);
             }
         }
         // This must run before the forward switch, because zhuanfaSwitchCheck does nothing unless
@@ -186,8 +188,16 @@ public class AppointFragment extends NewBaseFragment {
                     // Page types 102 and 103 open the interior user picker under the key
                     // "checkId". All other page types use "checkValue".
                     startActivity(new Intent(getActivity(), InteriorUserActivity.class).putExtra("checkId", checkDailianValue));
-                } else
-                    startActivity(new Intent(getActivity(), ReleaseMyfollowAc.class).putExtra("checkValue", checkDailianValue));
+                } else {
+                    // The "member&UID" pairs let the picker keep chosen members it has not loaded yet.
+                    String[] ids = checkDailianValue == null ? new String[0] : checkDailianValue.split(",");
+                    String[] uids = TextUtils.isEmpty(intentEntity.getMaster()) ? new String[0] : intentEntity.getMaster().split(",");
+                    String checkValueAll = "";
+                    for (int i = 0; ids.length == uids.length && i < ids.length; i++) {
+                        checkValueAll += (i == 0 ? "" : ",") + ids[i] + "&" + uids[i];
+                    }
+                    startActivity(new Intent(getActivity(), ReleaseMyfollowAc.class).putExtra("checkValue", checkDailianValue).putExtra("checkValueAll", checkValueAll));
+                }
                 break;
             case R.id.ll_click_switch2:
                 checkZhuanfa = !checkZhuanfa;
