@@ -48,10 +48,8 @@ public class BsReleaseAdapter extends MySimpleStateRvAdapter<BsListEntity> {
      */
     private final int CHECKBOX_QR_CODE = 0, CHECKBOX_ACCOUNT = 1;
     private Context mContext;
-    private LinearLayoutManager linearLayoutManager;
     public BsReleaseAdapter(Context mContext) {
         this.mContext = mContext;
-        linearLayoutManager = new LinearLayoutManager(MyApplication.getContext(), LinearLayoutManager.VERTICAL, false);
     }
     @Override
     public int getItemViewType(int position) {
