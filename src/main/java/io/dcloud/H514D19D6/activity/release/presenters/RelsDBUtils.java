@@ -101,9 +101,9 @@ public class RelsDBUtils {
     public void addMultiPrice(MultiPriceCacheEntity pgEntity, ReleaseIntentEntity otherEntity) {
         MultiPriceCacheEntity cacheEntity = getMultiPriceCache(pgEntity.getPos(),otherEntity.getGameID(), otherEntity.getEnterType());
         if (cacheEntity != null) {
-            // The lookup above includes pos, but this update filter does not. An existing entry
-            // therefore rewrites every row with the same GameID and orderType, whatever its pos.
-            pgEntity.updateAll("GameID = ? and orderType = ?", "" + otherEntity.getGameID(), "" +otherEntity.getEnterType());
+            // The update filter matches the lookup above, so only the row for this pos, GameID and
+            // orderType is rewritten.
+            pgEntity.updateAll("pos = ? and GameID = ? and orderType = ?", "" + pgEntity.getPos(), "" + otherEntity.getGameID(), "" +otherEntity.getEnterType());
         } else {
             pgEntity.save();
         }
@@ -139,9 +139,8 @@ public class RelsDBUtils {
     }
 
     public void deleteSingleCache(int cacheType, String value, String userId) {
-        // Only rows whose userId differs from the given one are removed, so the given user's own
-        // row with this value is kept.
-        DataSupport.deleteAll(RelsDeatilsAcCache.class, "cacheType = ? and value = ? and userId != ?", "" + cacheType, value, userId);
+        // Only the given user's row with this value is removed.
+        DataSupport.deleteAll(RelsDeatilsAcCache.class, "cacheType = ? and value = ? and userId = ?", "" + cacheType, value, userId);
     }
 
     public void addAcCache(RelsDeatilsAcCache entity) {
@@ -201,7 +200,7 @@ public class RelsDBUtils {
             for (YsTaskEntity entity : list) {
                 YsTaskEntity ysTaskEntity = DataSupport.where("headTitle = ?", entity.getHeadTitle()).findFirst(YsTaskEntity.class);
                 if (ysTaskEntity != null) {
-                    entity.delete();
+                    ysTaskEntity.delete();
                     LogUtil.e("已有" + entity.getHeadTitle() + "-删除");
                 }
                 entity.save();
@@ -218,7 +217,7 @@ public class RelsDBUtils {
             for (SjzTaskEntity entity : list) {
                 SjzTaskEntity sjzTaskEntity = DataSupport.where("headTitle = ?", entity.getHeadTitle()).findFirst(SjzTaskEntity.class);
                 if (sjzTaskEntity != null) {
-                    entity.delete();
+                    sjzTaskEntity.delete();
                     LogUtil.e("已有" + entity.getHeadTitle() + "-删除");
                 }
                 entity.save();
@@ -364,8 +363,7 @@ public class RelsDBUtils {
             // itemType != ? and itemType != ?" with four arguments.
             itemTypeStr += " and itemType != ?";
         }
-        // Only lists of one to six items keep anything. An empty list, or one with more than six
-        // items, falls through to deleting every row of that GameID and orderType, keeping none.
+        // An empty list keeps nothing and deletes every row of that GameID and orderType.
         int length = itemTypesList.size();
         if (length == 1)
             return DataSupport.deleteAll(ItemTypeEntity.class, "GameID = ? and orderType = ?" + itemTypeStr, "" + GameID, "" + orderType, ""
@@ -387,8 +385,16 @@ public class RelsDBUtils {
             return DataSupport.deleteAll(ItemTypeEntity.class, "GameID = ? and orderType = ?" + itemTypeStr, "" + GameID, "" + orderType, ""
                     + itemTypesList.get(0), "" + itemTypesList.get(1), "" + itemTypesList.get(2), "" + itemTypesList.get(3), "" +
                     itemTypesList.get(4), "" + itemTypesList.get(5));
-        else
-            return DataSupport.deleteAll(ItemTypeEntity.class, "GameID = ? and orderType = ?", "" + GameID, "" + orderType);
+        else {
+            String[] conditions = new String[length + 3];
+            conditions[0] = "GameID = ? and orderType = ?" + itemTypeStr;
+            conditions[1] = "" + GameID;
+            conditions[2] = "" + orderType;
+            for (int i = 0; i < length; i++) {
+                conditions[i + 3] = "" + itemTypesList.get(i);
+            }
+            return DataSupport.deleteAll(ItemTypeEntity.class, conditions);
+        }
     }
 
     /**
