@@ -367,10 +367,11 @@ public class RelsDatasUtils {
             // counts 1 byte and a CJK character counts 3.
             int l = temp.getBytes().length;
             str += l;
-            // len ends as the index of the last character at which the running byte total is above
+            // len ends as the index of the first character at which the running byte total is above
             // nMax.
             if (str > nMax) {
                 len = i;
+                break;
             }
         }
         if (str > nMax) {
