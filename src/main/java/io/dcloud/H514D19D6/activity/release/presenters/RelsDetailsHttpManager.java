@@ -1096,8 +1096,8 @@ public class RelsDetailsHttpManager {
     }
 
     /**
-     * Errors are ignored here. The loading dialog is dismissed only inside dispDGRuslt, so that
-     * happens only when a non-empty body arrives.
+     * Errors go to httpErr keyed by Uri. Otherwise the loading dialog is dismissed only inside
+     * dispDGRuslt, so that happens only when a non-empty body arrives.
      */
     public void PostHttpDG(String Uri, HashMap<String, String> map) {
         Observable.getInstance().DGNewPostHttp(map)
@@ -1119,7 +1119,7 @@ public class RelsDetailsHttpManager {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        httpErr(Uri);
                     }
 
                     @Override
@@ -1213,7 +1213,7 @@ public class RelsDetailsHttpManager {
             // 折扣券：按折扣计算价格，券ID作为DiscountID提交
             float aFloat = relsOrderAc.DiscountAmount / (float)10;
             BigDecimal b1 = new BigDecimal(relsOrderAc.getReleasePrice());
-            BigDecimal b2 = new BigDecimal(aFloat);
+            BigDecimal b2 = new BigDecimal(String.valueOf(aFloat));
             orderPrice = b1.multiply(b2).setScale(0, RoundingMode.UP).intValue();
             DiscountID = TicketID;
             TicketID = "0";
@@ -1314,7 +1314,7 @@ public class RelsDetailsHttpManager {
             // 折扣券：按折扣计算价格，券ID作为DiscountID提交
             float aFloat = relsOrderAc.DiscountAmount / (float)10;
             BigDecimal b1 = new BigDecimal(relsOrderAc.getReleasePrice());
-            BigDecimal b2 = new BigDecimal(aFloat);
+            BigDecimal b2 = new BigDecimal(String.valueOf(aFloat));
             orderPrice = b1.multiply(b2).setScale(0, RoundingMode.UP).intValue();
             DiscountID = TicketID;
             TicketID = "0";
@@ -1402,7 +1402,7 @@ public class RelsDetailsHttpManager {
             // 折扣券：按折扣计算价格，券ID作为DiscountID提交
             float aFloat = relsOrderAc.DiscountAmount / (float)10;
             BigDecimal b1 = new BigDecimal(relsOrderAc.getReleasePrice());
-            BigDecimal b2 = new BigDecimal(aFloat);
+            BigDecimal b2 = new BigDecimal(String.valueOf(aFloat));
             orderPrice = b1.multiply(b2).setScale(0, RoundingMode.UP).intValue();
             DiscountID = TicketID;
             TicketID = "0";
