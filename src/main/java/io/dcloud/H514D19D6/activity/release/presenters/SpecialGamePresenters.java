@@ -456,8 +456,8 @@ public class SpecialGamePresenters {
                 if (levelTypeInt == 10) {
                     consistT = pubB6B + " " + specInfoModel.getGradeTitle();
                 } else if (levelTypeInt == 12) {
-                    // The numeric PubType also appears in this title, after the mode name.
-                    consistT = pubB6B + " " + resultDTO.getPubType() + " " + "定位赛" + resultDTO.getStep() + "场";
+                    // The target tier also appears in this title, after the mode name.
+                    consistT = pubB6B + " " + resultDTO.getEndTier() + " " + "定位赛" + resultDTO.getStep() + "场";
                 }
                 break;
             case 101:
