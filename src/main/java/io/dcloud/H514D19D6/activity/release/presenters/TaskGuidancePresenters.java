@@ -483,7 +483,7 @@ public class TaskGuidancePresenters {
                                 MultiPriceEntity multiPriceEntity = GsonTools.changeGsonToBean(s, MultiPriceEntity.class);
                                 // The multi-price data is attached only when there is at least one
                                 // entry, but the release page opens either way.
-                                if (!multiPriceEntity.getResult().isEmpty())
+                                if (multiPriceEntity != null && multiPriceEntity.getResult() != null && !multiPriceEntity.getResult().isEmpty())
                                     intentEntity.setMultiPriceEntity(multiPriceEntity);
                                 Intent intent = new Intent(activity, ReleaseOrderActivity.class);
                                 intent.putExtra("releaseIntent", intentEntity);
