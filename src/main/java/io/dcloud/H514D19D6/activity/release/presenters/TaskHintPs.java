@@ -147,7 +147,7 @@ public class TaskHintPs {
 
                         if (!"".equals(itemTypeEntity.getValue())) {
 
-                            if (itemTypeEntity.getItemType() == 6) {
+                            if (itemTypeEntity.getItemType() == 7) {
                                 tdailian_level = itemTypeEntity.getValue();
                             } else {
                                 tdailian_level = itemTypeEntity.getValue2();
