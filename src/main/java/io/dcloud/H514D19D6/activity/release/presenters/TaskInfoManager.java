@@ -3798,7 +3798,7 @@ public class TaskInfoManager {
         } else if (GameID == 126) {
 
             if (dailianValue.equals("排位赛")) {
-                OrderMode = orderMorders.get(dailianValue) != null ? orderMorders.get(dlModel) : 1;
+                OrderMode = orderMorders.get(dlModel) != null ? orderMorders.get(dlModel) : 1;
             } else {
                 OrderMode = orderMorders.get(dailianValue) != null ? orderMorders.get(dailianValue) : 1;
 
@@ -4162,8 +4162,9 @@ public class TaskInfoManager {
             if (listStr.size() == listTile.size()) return listStr;
         }
 
-        // Otherwise the default rows are appended to listStr and stored rows are replaced, with
-        // inputs ranging from 1 to 4.
+        // Otherwise listStr is cleared to hold only the default rows and stored rows are replaced,
+        // with inputs ranging from 1 to 4.
+        listStr.clear();
         listStr.add("战斗部门" + "✿✿" + "0" + "✿✿" + "0" + "✿✿" + "false");
         listStr.add("医疗部门" + "✿✿" + "0" + "✿✿" + "0" + "✿✿" + "false");
         listStr.add("战术部门" + "✿✿" + "0" + "✿✿" + "0" + "✿✿" + "false");
@@ -4612,15 +4613,14 @@ public class TaskInfoManager {
             for (ItemTypeEntity itemTypeEntity : activity.list) {
                 if (dailianValue.equals("部门任务") && itemTypeEntity.getTopTitle().equals("部门类型")) {
                     contentList = itemTypeEntity.getContentList();
+                } else if (dailianValue.equals("撞车") && modelValue_394.equals("道具") &&
+                        itemTypeEntity.getTopTitle().equals("物品类型")) {
+                    contentList = itemTypeEntity.getContentList();
+                    suffix = "个";
                 } else if (dailianValue.equals("道具/称号")) {
                     // For 道具/称号, only the 道具 item is used, and only when taskValue_394 is 活动道具;
                     // every other item is skipped. taskValue_394 must not be null here.
                     if (!taskValue_394.equals("活动道具") || !itemTypeEntity.getTopTitle().equals("道具")) {
-                        if (dailianValue.equals("撞车") && modelValue_394.equals("道具") &&
-                                itemTypeEntity.getTopTitle().equals("物品类型")) {
-                            contentList = itemTypeEntity.getContentList();
-                            suffix = "个";
-                        }
                         continue;
                     }
                     contentList = itemTypeEntity.getContentList();
