@@ -119,8 +119,8 @@ public class TaskResetDatasPs {
             wzItem.setMaxLengthFilter2(4);
             wzItem.setValue1(value1);
             wzItem.setValue2(value2);
-            if (TextUtils.isEmpty(headStr1) && !TextUtils.isEmpty(headStr2))
-                wzItem.setValue1("战力" + headStr1 + "分 巅峰" + headStr2 + "分");
+            if (!TextUtils.isEmpty(headStr1) && !TextUtils.isEmpty(headStr2))
+                wzItem.setValue("战力" + headStr1 + "分 巅峰" + headStr2 + "分");
         }
         return wzItem;
     }
@@ -495,7 +495,7 @@ public class TaskResetDatasPs {
             if (taskInfo.dailianValue.equals("标类")) {
                 // clickHeroValue and orderType must also be non-null on this path.
                 if (taskInfo.clickHeroValue.equals("随机英雄") || taskInfo.orderType.equals("万战订单")) {
-                    if (taskInfo.showdfs) {
+                    if (taskInfo.showdfs && !hasDfsItem) {
                         items.add(postion, new ItemTypeEntity(taskInfo.typeOrder, code, 77, "巅峰赛分数", null, "请输入巅峰赛分数", 2, 3000, 1000, 4, true, 1, ""));
                     }
                 } else {
@@ -2883,7 +2883,7 @@ public class TaskResetDatasPs {
                                                                 if (TextUtils.isEmpty(progress)) {
                                                                     progress = "0";
                                                                 } else {
-                                                                    progress = progress + "、" + item.getCheckValue().replace(region, "");
+                                                                    progress = progress + "、" + part.replace(region, "");
                                                                 }
                                                                 break;
                                                             }
@@ -3316,7 +3316,7 @@ public class TaskResetDatasPs {
                             .setEndtype(-1).setAllowclick(true);
                     list.add(peopleItem);
 
-                    if (manager.modelValue_394.equals("时长")) {
+                    if (manager.hhmodelValue_394_Pei.equals("时长")) {
                         List<String> timeList = Arrays.asList("1小时", "2小时", "3小时");
                         manager.timeValue_394 = rpTitleEntity.getStartName();
                         manager.timeValue_394 = TextUtils.isEmpty(manager.timeValue_394) ? timeList.get(0) : manager.timeValue_394;
@@ -3326,7 +3326,7 @@ public class TaskResetDatasPs {
                                 .setCancellable(false).setCentertype(2)
                                 .setEndtype(-1).setAllowclick(true);
                         list.add(mGradeItem15);
-                    } else if (manager.modelValue_394.equals("物资")) {
+                    } else if (manager.hhmodelValue_394_Pei.equals("物资")) {
                         ItemTypeEntity wzView = new ItemTypeEntity(manager.typeOrder, gameid, 77, "保底物资",
                                 null, "请输入50-3000", 2, 3000, 50, 4, true, 1, "")
                                 .setValue("").setHeadStr1("目标数量");
@@ -3664,7 +3664,7 @@ public class TaskResetDatasPs {
                         List<String> boxNumList = manager.setCenterList(51);
                         ItemTypeEntity baoxianItem = new ItemTypeEntity().setOrderType(manager.typeOrder)
                                 .setGameID(gameid).setHeadStr("").setItemType(666).setTopTitle("保险格数")
-                                .setContentList(boxNumList).setValue(manager.boxNum_274).setMultipleChoice(false)
+                                .setContentList(boxNumList).setValue(manager.boxNum_394).setMultipleChoice(false)
                                 .setCancellable(false).setCentertype(2)
                                 .setEndtype(-1).setAllowclick(true);
                         list.add(baoxianItem);
@@ -3740,7 +3740,7 @@ public class TaskResetDatasPs {
                         }
                     }
                     manager.rcTasks_424 = new ArrayList<>();
-                    if (!TextUtils.isEmpty(rpTitleEntity.getMemo1())) {
+                    if (!TextUtils.isEmpty(rpTitleEntity.getMemo2())) {
                         if (rpTitleEntity.getMemo2().contains("+")) {
                             // Values joined by "+" keep only names found in the loaded task list.
                             // A single value without "+" is added without that check.
