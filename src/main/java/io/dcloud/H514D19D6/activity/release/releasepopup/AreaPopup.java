@@ -295,6 +295,7 @@ public class AreaPopup extends BaseDialogFragment {
             String right_name = name[1];
             //获取区index
             mSelectLeftPos=AreaLeftList.indexOf(left_name);
+            if(mSelectLeftPos==-1){mSelectLeftPos=0;return;}
             AreaRightList=allRightList.get(mSelectLeftPos);
             //遍历区名中的服名
             for (AreaRightEntity allEntity : AreaRightList) {
