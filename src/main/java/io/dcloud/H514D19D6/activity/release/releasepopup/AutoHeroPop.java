@@ -248,6 +248,7 @@ public class AutoHeroPop extends BaseDialogFragment {
         if(mAdapter != null){
             mAdapter.setCheckHero(checkHeroList);
         }
+        searchAdapter.setCheckItemValue(checkHeroList);
     }
 
     /**
