@@ -302,6 +302,8 @@ public class BountyPop extends BaseDialogFragment {
         if (isAdded() && cusBountyModel != null) {
             requireActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             requireActivity().getWindow().getDecorView().getViewTreeObserver()
+                    .removeOnGlobalLayoutListener(globalLayoutListener);
+            requireActivity().getWindow().getDecorView().getViewTreeObserver()
                     .addOnGlobalLayoutListener(globalLayoutListener);
         }
     }
@@ -309,8 +311,8 @@ public class BountyPop extends BaseDialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (isAdded() && cusBountyModel != null) {
-            requireActivity().getWindow().getDecorView().getViewTreeObserver()
+        if (getActivity() != null && cusBountyModel != null) {
+            getActivity().getWindow().getDecorView().getViewTreeObserver()
                     .removeOnGlobalLayoutListener(globalLayoutListener);
         }
     }
@@ -499,6 +501,7 @@ public class BountyPop extends BaseDialogFragment {
                 }
             }
         }
+        txtCusPrice.setText(PriceTextUtil.getInstance().formatPrice(cusPrice, 0));
         upCusBountyStatus(false);
         upTotalPrice();
         if (adapter != null) {
