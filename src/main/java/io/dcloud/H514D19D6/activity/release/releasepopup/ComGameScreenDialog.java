@@ -199,7 +199,7 @@ public class ComGameScreenDialog extends BaseDialogFragment {
     TextWatcher textWatcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            if(count > 0){
+            if(count > 0 || after > 0){
                 rl_search.setVisibility(View.VISIBLE);
             }
         }
@@ -234,6 +234,9 @@ public class ComGameScreenDialog extends BaseDialogFragment {
         mSideBarView.setOnLetterChangeListener(letterChangeListener);
         List<String> letters = new ArrayList<>();
         for (ItemEntity item : list) {
+            if (item.getSortLetters().isEmpty()) {
+                continue;
+            }
             String firstLetter = item.getSortLetters().substring(0, 1);
             if (!letters.contains(firstLetter)) {
                 letters.add(firstLetter);
@@ -407,6 +410,8 @@ public class ComGameScreenDialog extends BaseDialogFragment {
     public void assembleGameList(){
         compositeDisposable.add(
                 Observable.fromCallable(() -> {
+                    PopularList.clear();
+                    searchList.clear();
                     List<ItemEntity> data = new ArrayList<>();
 
                     data.add(new ItemEntity("", "", new ArrayList<>(), "历史", null, null, "", 1,null,getHisGameList()));
