@@ -440,7 +440,7 @@ public class EditValuePop extends BaseDialogFragment implements OnNumberKeyboard
         }
         // && binds tighter than ||, so this is true for any one of the three game and mode pairs.
         boolean isScoreMode = GameID == 394 && (presenters.dailianValue.equals("烽火/战场") && presenters.modelValue_394.contains("段位")) || GameID == 274 && (presenters.dailianValue.equals("段位")) || GameID == 442 && (presenters.dailianValue.equals("段位模式"));
-        if ((GameID == 110) || GameID == 124 || GameID == 133 || GameID == 121 || isScoreMode) {
+        if ((GameID == 110) || (GameID == 124 && presenters.dailianValue.contains("排位")) || GameID == 133 || GameID == 121 || isScoreMode) {
             boolean meetsHint = gameLimit1(s1);
             if (!meetsHint) {
                 return true;
@@ -508,6 +508,8 @@ public class EditValuePop extends BaseDialogFragment implements OnNumberKeyboard
         et2.setHint(hint2);
         et1.setText(edit1);
         et2.setText(edit2);
+        if (!TextUtils.isEmpty(edit1)) input1 = edit1;
+        if (!TextUtils.isEmpty(edit2)) input2 = edit2;
         if (TextUtils.isEmpty(edit1)) {
             et1.setSelection(0);
             et1.requestFocus();
@@ -569,7 +571,7 @@ public class EditValuePop extends BaseDialogFragment implements OnNumberKeyboard
         et2.setText(entity.getValue());
         et2.setSelection(entity.getValue().length());
         et2.requestFocus();
-        if (TextUtils.isEmpty(entity.getValue()) && !TextUtils.isEmpty(value2)) {
+        if (TextUtils.isEmpty(entity.getValue()) && !TextUtils.isEmpty(value1)) {
             presenters.clickBean = entity;
         }
         if (!TextUtils.isEmpty(entity.getValue())) {
