@@ -166,8 +166,12 @@ public class GameCheckDialog extends BaseDialogFragment {
                     }
                 }
             }
-            if (checkGames.size() == gameItemEntitys.size())
+            if (checkGames.size() == gameItemEntitys.size()) {
                 isCheckAll = true;
+                mAdapter.upAllCheckStauts(isCheckAll);
+                txt_left.setText("清空");
+                txt_left.setTextColor(0xff666666);
+            }
 
             mAdapter.notifyDataSetChanged();
             checksAdapter.notifyDataSetChanged();
@@ -202,8 +206,8 @@ public class GameCheckDialog extends BaseDialogFragment {
                 int k = gameItemEntitys.size() - cancelledGames.size();
                 txt_define.setText("确定（" + k + ")");
                 txt_game_nums.setText("等" + k + "个游戏");
-                checkGames.clear();
-                setShowCheckGames();
+                showCheckGames.clear();
+                checksAdapter.notifyDataSetChanged();
             } else {
                 txt_game_nums.setText("");
                 txt_define.setText("确定");
@@ -286,13 +290,20 @@ public class GameCheckDialog extends BaseDialogFragment {
     private void popOnlick(View view) {
         int id = view.getId();
         if (id == R.id.txt_define) {
-            if (checkGames.isEmpty()) {
+            // Check-all with exclusions returns the games left, as a normal pick.
+            List<ItemEntity> games = checkGames;
+            if (isCheckAll && !cancelledGames.isEmpty()) {
+                games = new ArrayList<>(gameItemEntitys);
+                games.removeAll(cancelledGames);
+            }
+            if (games.isEmpty()) {
                 ToastUtils.showShort("至少选择一个游戏");
                 return;
             }
-            // The second argument is -1 for a normal pick and 0 when check-all is on, so the
-            // listener can tell them apart. mGameOnClick must be set before confirm is tapped.
-            mGameOnClick.onClick(checkGames, !isCheckAll ? -1 : 0);
+            // The second argument is -1 for a normal pick and 0 for check-all without exclusions,
+            // so the listener can tell them apart. mGameOnClick must be set before confirm is
+            // tapped.
+            mGameOnClick.onClick(games, games == checkGames && isCheckAll ? 0 : -1);
         } else if (view.getId() == R.id.ll_delete) {
             if (isCheckAll) {
                 isCheckAll = false;
