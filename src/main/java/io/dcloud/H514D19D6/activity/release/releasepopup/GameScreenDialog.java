@@ -155,9 +155,12 @@ public class GameScreenDialog extends BaseDialogFragment {
         mSideBarView.setOnLetterChangeListener(letterChangeListener);
         List<String> ctList = new ArrayList<String>();
         // "近" always heads the sidebar, followed by the first character of each row's sort letter,
-        // including the header row. Duplicates are skipped.
+        // including the header row. Duplicates and empty sort letters are skipped.
         ctList.add("近");
         for (ItemEntity entity : entities) {
+            if (entity.getSortLetters().isEmpty()) {
+                continue;
+            }
             String item = entity.getSortLetters().substring(0, 1);
             if (ctList.contains(item)) {
                 continue;
