@@ -120,8 +120,8 @@ public class HeroScreenPop extends BaseDialogFragment {
         compositeDisposable=new CompositeDisposable();
         itemHeroEntities=new ArrayList<>();
         //转化包含英雄的列表
-        getNewHeroList();
         Pinyin.init(Pinyin.newConfig().with(CnCityDict.getInstance(MyApplication.getContext())));
+        getNewHeroList();
         return view;
     }
 
@@ -286,11 +286,13 @@ public class HeroScreenPop extends BaseDialogFragment {
      * @param heroName
      */
     private void removeHeroCheck(String heroName) {
-        // List.remove drops only the first equal entry. String.replace removes every occurrence as
-        // a substring: with checkHeroName "AB", removing "A" leaves "B".
+        // List.remove drops only the first equal entry. checkHeroName is cleared only when it
+        // equals the removed entry.
         if (checkHeroList.contains(heroName)) {
             checkHeroList.remove(heroName);
-            checkHeroName=checkHeroName.replace(heroName,"");
+            if(heroName.equals(checkHeroName)){
+                checkHeroName="";
+            }
             checkAdapter.notifyDataSetChanged();
             mAdapter.setCheckHero(checkHeroList);
         }
