@@ -127,7 +127,7 @@ public class ReleaseScreenAc extends BaseActivity {
         // item is selected. Otherwise the positions passed in are restored.
         if (!TextUtils.isEmpty(txtArea)) { //已有选中值时按其定位
             SearchAreaClick(txtArea, "/", false);
-        } else if (mSelectRightItemPos == -1) {
+        } else if (rightItemPos == -1) {
             // The defaults carry a trailing "/". "铂金/".split("/") gives ["铂金"], so the right part
             // is "" and matches no item; only the left and group positions get set.
             String BJ = "白金/";//当前段位默认值
