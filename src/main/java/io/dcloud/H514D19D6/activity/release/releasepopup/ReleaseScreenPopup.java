@@ -755,12 +755,15 @@ public class ReleaseScreenPopup extends BaseDialogFragment {
         gameRecyclerView.setAdapter(mAdapter);
         mSideBarView.setOnLetterChangeListener(letterChangeListener);
         // In pei mode, the side bar shows only the first characters of the entries' sort letters,
-        // deduplicated in list order. Every entry therefore needs non-empty sort letters.
+        // deduplicated in list order. Entries with empty sort letters are skipped.
         if (pei) {
             if (gameItemEntitys != null) {
                 List<String> letters = new ArrayList<>();
                 List<String> arrays = Arrays.asList(getContext().getResources().getStringArray(R.array.slide_bar_value_list));
                 for (ItemEntity item : gameItemEntitys) {
+                    if (TextUtils.isEmpty(item.getSortLetters())) {
+                        continue;
+                    }
                     String header = item.getSortLetters().substring(0, 1);
                     if (letters.contains(header)) {
                         continue;
@@ -992,6 +995,9 @@ public class ReleaseScreenPopup extends BaseDialogFragment {
             String zoneName = split[0];
             String serverName = split[1];
 
+            if (!AreaLeftList.contains(zoneName)) {
+                return;
+            }
             mSelectLeftPos = AreaLeftList.indexOf(zoneName);
             AreaRightList = allRightList.get(mSelectLeftPos);
             for (AreaRightEntity rightEntity : AreaRightList) {
@@ -1043,14 +1049,9 @@ public class ReleaseScreenPopup extends BaseDialogFragment {
 
             /*到达分区数量*/
             if (count == MaxSection) {
-                /*固定命名*/
-                int sectionNum = 15 * zone;
-                // Section titles always step by 15, whatever MaxSection holds, and they assume one
-                // uncounted entry ahead of the counted servers, such as a 默认服 at index 0. With
-                // that layout, the first full section is titled from the names at index 1 and 15,
-                // and the second from 16 and 30.
-                String start = serverList.get(sectionNum - 14).getServerName();
-                String end = serverList.get(sectionNum).getServerName() ;
+                // Section titles run from the first to the last server name held in the section.
+                String start = list2.isEmpty() ? serverName : list2.get(0).getServerName();
+                String end = serverName;
                 String formatName = start + "-" + end;
                 list2.add(rightItem);
                 list.add(new AreaRightEntity(formatName, GameID, list2));
@@ -1257,11 +1258,17 @@ public class ReleaseScreenPopup extends BaseDialogFragment {
         // "钻石 ", yields only the zone part. serverName then stays empty, so no item matches and
         // only the left column and section heading are chosen.
         if (value.contains(code)) {
-            String[] split = value.split(code);
+            String[] split = value.split(code, 2);
             String zoneName = split[0];
             String serverName = "";
             if (split.length == 2) {
                 serverName = split[1];
+            }
+            for (String left : AreaLeftList) {
+                if (left.length() > zoneName.length() && value.startsWith(left + code)) {
+                    zoneName = left;
+                    serverName = value.substring(left.length() + code.length());
+                }
             }
 
             if (!TextUtils.isEmpty(zoneName)) {
