@@ -263,15 +263,18 @@ public class SjzTaskPop extends BaseDialogFragment {
     //输入数量
     private void showEdit(SjzTaskEntity bean, int position) {
         // Each confirmed edit stores all three values, marks the entry checked and adds one to the
-        // count.
+        // count if the entry was not already checked.
         SjzEditValuePop.create()
                 .setYsTaskEntity(bean)
                 .setKeyboardOnClick((SjzEditValuePop.MyKeyboardClickListener<String>) (value1, value2, value3) -> {
+                    boolean wasChecked = bean.isCheck();
                     bean.setIntputValue1(value1);
                     bean.setIntputValue2(value2);
                     bean.setIntputValue3(value3);
                     bean.setCheck(true);
-                    setCheckNums(bean.isCheck());
+                    if (!wasChecked) {
+                        setCheckNums(bean.isCheck());
+                    }
                     adapterTask.notifyDataSetChanged();
                 }).show(getChildFragmentManager(), "");
 
@@ -293,7 +296,7 @@ public class SjzTaskPop extends BaseDialogFragment {
 
         // On first use, five type 1 entries with an input range of 1–4 are seeded. They are saved
         // so that later opens read them back from the database instead.
-        if (cacheList.isEmpty()) {
+        if (cacheList == null || cacheList.isEmpty()) {
             //战斗 医疗 战术 后勤 研发
             list.add(SjzTaskEntity.build().setType(1).setHeadTitle("战斗部门").setInputMax(4).setInputMix(1));
             list.add(SjzTaskEntity.build().setType(1).setHeadTitle("医疗部门").setInputMax(4).setInputMix(1));
