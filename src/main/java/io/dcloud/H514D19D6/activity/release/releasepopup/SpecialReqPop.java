@@ -351,12 +351,12 @@ public class SpecialReqPop extends BaseDialogFragment implements ResultListener 
             return;
         }
         mylinearlayout.setVisibility(View.VISIBLE);
-        // ExtStr is split on "、", and every occurrence of each part in the text is wrapped in
-        // quotation marks.
+        // ExtStr is split on "、", and every occurrence of each part not yet quoted in the text
+        // is wrapped in quotation marks.
         if (ExtStr != null && !ExtStr.isEmpty()) {
             String[] split = ExtStr.split("、");
             for (String str : split) {
-                if (content.contains(str)) {
+                if (content.contains(str) && !content.contains("“" + str + "”")) {
                     content = content.replaceAll(str, "“" + str + "”");
                 }
             }
@@ -407,7 +407,7 @@ public class SpecialReqPop extends BaseDialogFragment implements ResultListener 
         LogUtil.e("保证金1：" + price1 + "-" + resultEntity.getPrice1() + "\t保证金2：" + price2 + "-" + resultEntity.getPrice2());
         // The prices are compared with the stored ones before they are overwritten below.
         // Otherwise a change could never be detected.
-        if (!price1.equals(resultEntity.getPrice1()) || !price2.equals(resultEntity.getPrice2())) {
+        if (intentEntity.getPageType() != 102 && (!price1.equals(resultEntity.getPrice1()) || !price2.equals(resultEntity.getPrice2()))) {
             intentEntity.setChangeBondPrice(true);
         }
         // Page type 102 hides the bond section, so its stored prices are left as they were.
@@ -803,13 +803,16 @@ public class SpecialReqPop extends BaseDialogFragment implements ResultListener 
                 Master = Master + "," + k.getUID();
             }
         }
+        if (channelEntities == null) {
+            return;
+        }
         for (ChannelEntity c : channelEntities) {
             if (c.getChannelType() == 4) {
                 // The count shown is the size of this batch only, not of all IDs gathered in
                 // Members.
                 c.setEndNum(kills.size());
                 c.setEndValue(kills.size() + "人");
-                channelAdapter.notifyDataSetChanged();
+                if (channelAdapter != null) channelAdapter.notifyDataSetChanged();
                 break;
             }
         }
@@ -955,6 +958,7 @@ public class SpecialReqPop extends BaseDialogFragment implements ResultListener 
             temLenght += s.substring(j, j + 1).getBytes().length;
             if (temLenght > REQ_MAX_BYTE_LENGTH) {
                 k = j;
+                break;
             }
         }
         if (temLenght > REQ_MAX_BYTE_LENGTH) {
