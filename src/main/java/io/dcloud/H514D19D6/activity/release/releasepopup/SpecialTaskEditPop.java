@@ -183,8 +183,11 @@ public class SpecialTaskEditPop extends BaseDialogFragment implements OnNumberKe
         if (input1.length() == 8) {
             return;
         }
-        if (input1.equals("0")) {
+        if (input1.equals("0") && !num.equals(".")) {
             input1 = "";
+        }
+        if (input1.isEmpty() && num.equals(".")) {
+            input1 = "0";
         }
         input1 += num;
         et1.setText(input1);
