@@ -61,9 +61,9 @@ public class YsChildTaskPop extends BaseDialogFragment {
     }
 
     /**
-     * Builds one row per 、-separated child item. A row starts checked when any saved entry
-     * contains its head text, because confirm saves each entry as head plus value (head "A", value
-     * "30" is saved as "A30").
+     * Builds one row per 、-separated child item. A row starts checked when any saved entry is
+     * its head text followed only by digits, because confirm saves each entry as head plus value
+     * (head "A", value "30" is saved as "A30").
      */
     public YsChildTaskPop setYsTaskEntity(YsTaskEntity ysEntity) {
         this.bean = ysEntity;
@@ -90,7 +90,7 @@ public class YsChildTaskPop extends BaseDialogFragment {
             isCheck = false;
             if (checkItems.size() >0){//已选中的项
                 for (String checkItem:checkItems){
-                    if (checkItem.contains(item)){
+                    if (checkItem.startsWith(item) && checkItem.substring(item.length()).matches("\\d*")){
                         isCheck = true;
                         break;
                     }
