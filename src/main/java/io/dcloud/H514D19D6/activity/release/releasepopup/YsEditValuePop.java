@@ -158,6 +158,7 @@ public class YsEditValuePop extends BaseDialogFragment implements OnNumberKeyboa
             min3 = ysEntity.getInputMix3();
             max3 = ysEntity.getInputMax3();
             et3.setText(ysEntity.getIntputValue3());
+            input3 = et3.getText().toString();
             tv_head3.setText(head3);
             et3.setHint(hint3);
             if (TextUtils.isEmpty(ysEntity.getIntputValue3())){
@@ -177,6 +178,7 @@ public class YsEditValuePop extends BaseDialogFragment implements OnNumberKeyboa
         }
         min1 = ysEntity.getInputMix();
         et1.setText(ysEntity.getIntputValue1());
+        input1 = et1.getText().toString();
         tv_head1.setText(head1);
         et1.setHint(hint1);
         if (TextUtils.isEmpty(ysEntity.getIntputValue1()) && l==2
@@ -192,6 +194,7 @@ public class YsEditValuePop extends BaseDialogFragment implements OnNumberKeyboa
             max2 = ysEntity.getInputMax();
             min2 = ysEntity.getInputMix()+1;
             et2.setText(ysEntity.getIntputValue2());
+            input2 = et2.getText().toString();
             tv_head2.setText(head2);
             et2.setHint(hint2);
             if (TextUtils.isEmpty(ysEntity.getIntputValue2()) && (l==2 && !TextUtils.isEmpty(et1.getText())
@@ -281,13 +284,14 @@ public class YsEditValuePop extends BaseDialogFragment implements OnNumberKeyboa
      */
     private  void NumberKeyAddNum(String numInput) {
         // A digit that would leave the range is replaced by the bound itself. With max1 89 and
-        // buffer "9", key "5" gives 95, so the field becomes "89". With min1 5 and an empty
-        // buffer, key "3" gives "5".
+        // buffer "9", key "5" gives 95, so the field becomes "89". A value below min is replaced
+        // only when no further digit could bring it into range: with min1 5 and max1 9, key "3"
+        // on an empty buffer gives "5".
         if (etCheckType == 1){
             String tempInput = input1 +numInput;
             if (Integer.parseInt(tempInput) > max1){
                 input1 = max1+"";
-            }else if (Integer.parseInt(tempInput) < min1){
+            }else if (Integer.parseInt(tempInput) < min1 && (Integer.parseInt(tempInput) * 10L > max1 || Integer.parseInt(tempInput) == 0)){
                 input1 = min1+"";
             }else {
                 input1 = input1 +numInput;
@@ -311,7 +315,7 @@ public class YsEditValuePop extends BaseDialogFragment implements OnNumberKeyboa
             String tempInput = input3 +numInput;
             if (Integer.parseInt(tempInput) > max3){
                 input3 = max3+"";
-            }else if (Integer.parseInt(tempInput) < min3){
+            }else if (Integer.parseInt(tempInput) < min3 && (Integer.parseInt(tempInput) * 10L > max3 || Integer.parseInt(tempInput) == 0)){
                 input3 = min3+"";
             }else {
                 input3 = input3 +numInput;
