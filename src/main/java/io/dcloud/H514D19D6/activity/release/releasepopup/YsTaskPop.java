@@ -321,12 +321,15 @@ public class YsTaskPop extends BaseDialogFragment {
 
                 @Override
                 public void onClick(YsTaskEntity entity, int num) {
+                    boolean wasCheck = object.isCheck();
                     object.setcheckChildPopList(entity.getCheckChildPopList());
                     // The item counts as checked only when the child popup returned a non-empty
-                    // selection. The badge moves up when num > 0 and down otherwise, never below
+                    // selection. The badge moves only when the checked state changes, never below
                     // zero.
                     object.setCheck(!TextUtils.isEmpty(entity.getCheckChildPopList()));
-                    setCheckNums(num>0);
+                    if (wasCheck != object.isCheck()) {
+                        setCheckNums(object.isCheck());
+                    }
                     adapterTask.notifyDataSetChanged();
                 }
             }).show(getChildFragmentManager(),"");
@@ -443,7 +446,7 @@ public class YsTaskPop extends BaseDialogFragment {
         //新增活动
         boolean hasAc = ysAcList != null && !ysAcList.isEmpty();
         //本地存储数据为空
-        if (cacheList.isEmpty()) {
+        if (cacheList == null || cacheList.isEmpty()) {
             list.add(YsTaskEntity.build().setType(1).setHeadTitle("日常委托").setInputMax(99)
                     .setInputMix(1).setIntputShowLine(1).setSuffix("天").setInputSuffix("天数"));
             list.add(YsTaskEntity.build().setType(1).setHeadTitle("冒险等级").setInputMax(60).setInputMix(1));
