@@ -77,7 +77,7 @@ public class AreaRightPopAdapter extends MySimpleStateRvAdapter<AreaRightEntity>
         TextView mHeadTitle = (TextView) holder.getView(R.id.tv_headTitle);
         View line = holder.getView(R.id.line);
         // A type-1 block whose title contains "大师" uses one column; every other block uses three.
-        int span = (data.getHeadTitle().contains("大师") && data.getItemType() == 1) ? 1 : 3;
+        int span = (data.getHeadTitle() != null && data.getHeadTitle().contains("大师") && data.getItemType() == 1) ? 1 : 3;
         itemRRecyclerView.setLayoutManager(new GridLayoutManager(mContext, span));
 
         List<AreaEntity> data1 = data.getList();
