@@ -63,6 +63,8 @@ public class FuzzySearchAdapter extends FuzzySearchBaseAdapter<ItemEntity, Fuzzy
         if (data.getmItemType() < 4) {
             viewHolder.mImageHead.setVisibility(View.VISIBLE);
             ImageLoader.getInstance().displayImage(data.getmUrl(), viewHolder.mImageHead);
+        } else {
+            viewHolder.mImageHead.setVisibility(View.GONE);
         }
         // The click reads mDataList at the bound position again, so it reports whichever item sits
         // there when the tap happens.
