@@ -54,6 +54,7 @@ public class LkwgTaskAdapter extends MySimpleStateRvAdapter<SjzTaskEntity> {
         // only while checked.
         if (type == 1 || type == 4){
             other.setVisibility(View.GONE);
+            content.setVisibility(View.VISIBLE);
             TextView txtAcContent = holder.getView(R.id.txt_ac_content);
             TextView txtHead = holder.getView(R.id.txt_head);
             TextView txtValue = holder.getView(R.id.txt_value);
