@@ -120,6 +120,7 @@ public class RequireListAdapter extends MySimpleStateRvAdapter<OrderRequireEntit
                 hintText = "请选择指定位置";
 
             }
+            txtEndValue.setText("");
             txtEndValue.setHint(hintText);
         }
 
