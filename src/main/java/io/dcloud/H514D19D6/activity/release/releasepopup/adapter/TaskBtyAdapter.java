@@ -25,12 +25,13 @@ public class TaskBtyAdapter extends MySimpleStateRvAdapter<BountyEntity.ResultDT
 
 	@Override
 	public void handleData(MyRvViewHolder holder, int position, BountyEntity.ResultDTO.RewardOrderModelListDTO model, State state) {
-		// getCheckPos must be a valid index into the number list. The selected entry supplies the
-		// session count and the price.
-		BountyEntity.ResultDTO.RewardOrderModelListDTO.RewardOrderModelNumberListDTO dto = model.getRewardOrderModelNumberList().get(model.getCheckPos());
+		// When the number list is not empty, getCheckPos must be a valid index into it. The selected
+		// entry supplies the session count and the price.
+		List<BountyEntity.ResultDTO.RewardOrderModelListDTO.RewardOrderModelNumberListDTO> numberList = model.getRewardOrderModelNumberList();
+		BountyEntity.ResultDTO.RewardOrderModelListDTO.RewardOrderModelNumberListDTO dto = numberList == null || numberList.isEmpty() ? null : numberList.get(model.getCheckPos());
 
 
-		double rewardPrice = dto.getRewardPrice();
+		double rewardPrice = dto == null ? 0 : dto.getRewardPrice();
 
 		View viewMask = holder.getView(R.id.mask);
 		TextView txt_subTitle = (TextView) holder.getView(R.id.txt2);
@@ -56,9 +57,9 @@ public class TaskBtyAdapter extends MySimpleStateRvAdapter<BountyEntity.ResultDT
 		txt_subTitle.setText(model.getTitle().replace("赏金", ""));
 		//场次还是%
 		String mode = model.getRewardMode().intValue() == 12 ? "%" : "场";
-		txt_center.setText(dto.getSessionNumber() + mode);
+		txt_center.setText(dto == null ? "" : dto.getSessionNumber() + mode);
 		// The cast drops the fraction, so 12.9 shows as "12".
-		txt_price.setText((int) rewardPrice + "");
+		txt_price.setText(dto == null ? "" : (int) rewardPrice + "");
 
 		iv_point.setImageResource(model.isIscheck() ? R.mipmap.check_task_bty : R.mipmap.un_check_task_bty);
 		// The check point shows only on rows that are neither finished nor added. The mask below
