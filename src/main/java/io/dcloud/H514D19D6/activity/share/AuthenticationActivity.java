@@ -427,8 +427,7 @@ public class AuthenticationActivity extends BaseActivity implements TextWatcher,
                                 if (!TextUtils.isEmpty(result)) {
                                     // Both request types end in the same path-based dispatch. Null
                                     // or empty replies are dropped, and any exception while
-                                    // handling is swallowed, so a bad reply only closes the
-                                    // loading dialog.
+                                    // handling closes the loading dialog and shows a message.
                                     if (type == 101) {
                                         distinguishLockOrder(names, result);
                                     } else if (type == 102) {
@@ -437,7 +436,11 @@ public class AuthenticationActivity extends BaseActivity implements TextWatcher,
                                 }
                             }
                         } catch (Exception e) {
-
+                            e.printStackTrace();
+                            if (type == 101) {
+                                JumpVc = false;
+                            }
+                            ToastUtils.showShort("认证失败，请重试");
                         }
                     }
 
@@ -493,7 +496,7 @@ public class AuthenticationActivity extends BaseActivity implements TextWatcher,
 
                     @Override
                     public void onError(Throwable throwable) {
-
+                        ToastUtils.showShort("网络异常，请重试");
                     }
 
                     @Override
@@ -749,7 +752,7 @@ public class AuthenticationActivity extends BaseActivity implements TextWatcher,
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
         // If no app can handle this URI, startActivity throws ActivityNotFoundException. Here that
-        // is swallowed by the catch in rlNewGetHttp, but JumpVc has already been set.
+        // is caught in rlNewGetHttp, which clears JumpVc and shows a message.
         intent.setData(Uri.parse(alipay_cert_redirect_url));
         startActivity(intent);
     }
