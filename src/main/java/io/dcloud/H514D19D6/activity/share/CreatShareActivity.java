@@ -380,6 +380,10 @@ public class CreatShareActivity extends BaseActivity implements ViewPager.OnPage
      * Shares a single image through the share SDK.
      */
     private void share() {
+        if (postions.size() == 0) {
+            ToastUtils.showShort("\u8bf7\u9009\u62e9\u56fe\u7247");
+            return;
+        }
         // Only WEIXIN and QQ arm the flag that lets ShareCallBack offer the copy dialog
         // afterwards.
         if (platform == SHARE_MEDIA.WEIXIN || platform == SHARE_MEDIA.QQ) {
@@ -437,6 +441,9 @@ public class CreatShareActivity extends BaseActivity implements ViewPager.OnPage
      * message 2 to mHandler.
      */
     private void saveImgs() {
+        if (list.size() == 0) {
+            return;
+        }
         if (savaType == 1) {
             for (Integer integer : postions) {
                 savaImgs.add(list.get(integer).getImgUrl());
@@ -469,12 +476,13 @@ public class CreatShareActivity extends BaseActivity implements ViewPager.OnPage
             public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                 super.onLoadingFailed(imageUri, view, failReason);
                 ToastUtils.showShort("\u4fdd\u5b58\u5931\u8d25");
+                SavaCount = 0;
+                savaImgs.clear();
             }
         });
     }
 
     private List<String> shareImgs = new ArrayList<>();
-    private List<File> shareFiles = new ArrayList<>();
 
 
     private boolean ShareCallBack = false;
@@ -483,8 +491,8 @@ public class CreatShareActivity extends BaseActivity implements ViewPager.OnPage
         if (list.size() == 0) {
             return;
         }
-        // Zero or one selected image goes through the share SDK. More than one is downloaded and
-        // sent to the client with an explicit-component ACTION_SEND_MULTIPLE intent.
+        // One selected image goes through the share SDK; none asks for one. More than one is
+        // downloaded and sent to the client with an explicit-component ACTION_SEND_MULTIPLE intent.
         if (postions.size() <= 1) {
             share();
         } else {
@@ -504,6 +512,9 @@ public class CreatShareActivity extends BaseActivity implements ViewPager.OnPage
                     return;
                 }
             }
+            // Each thread works on its own copy of the URLs and its own file list.
+            final List<String> shareImgs = new ArrayList<>(this.shareImgs);
+            final List<File> shareFiles = new ArrayList<>();
             // download returns the File, so the loop runs on a separate thread.
             new Thread(new Runnable() {
                 @Override
