@@ -506,7 +506,11 @@ public class FissionActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
+                if (PageIndex > 1) {
+                    PageIndex--;
+                }
             }
 
             @Override
@@ -558,6 +562,7 @@ public class FissionActivity extends BaseActivity {
                 tv_work_people.setTextColor(getResources().getColor(R.color.EE5728));
                 tv_lose.setTextColor(getResources().getColor(R.color.color_999));
                 tv_lose_people.setTextColor(getResources().getColor(R.color.color_999));
+                PageIndex = 1;
                 initData(0);
                 break;
             case R.id.ll_finish:
@@ -570,6 +575,7 @@ public class FissionActivity extends BaseActivity {
                 tv_work_people.setTextColor(getResources().getColor(R.color.color_999));
                 tv_lose.setTextColor(getResources().getColor(R.color.color_999));
                 tv_lose_people.setTextColor(getResources().getColor(R.color.color_999));
+                PageIndex = 1;
                 initData(1);
                 break;
             case R.id.ll_lose:
@@ -582,6 +588,7 @@ public class FissionActivity extends BaseActivity {
                 tv_work_people.setTextColor(getResources().getColor(R.color.color_999));
                 tv_lose.setTextColor(getResources().getColor(R.color.EE5728));
                 tv_lose_people.setTextColor(getResources().getColor(R.color.EE5728));
+                PageIndex = 1;
                 initData(2);
                 break;
             case R.id.tv_detail_1:
