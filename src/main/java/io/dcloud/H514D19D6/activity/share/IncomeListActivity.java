@@ -115,6 +115,7 @@ public class IncomeListActivity extends BaseActivity {
         }
     }
     private BinefitReportBean binefitReportBean;
+    private int requestSeq;
     private OnTabSelectListener tabSgSelectListener = new OnTabSelectListener() {
         @Override
         public void onTabSelect(int position) {
@@ -149,6 +150,7 @@ public class IncomeListActivity extends BaseActivity {
      * another.
      */
     private void getData(int type) {
+        final int seq = ++requestSeq;
         Http.getBinefitReport(type, new Callback.CommonCallback<String>() {
             public boolean hasError=false;
             public String result;
@@ -164,7 +166,8 @@ public class IncomeListActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-                Util.dismissLoading();
+                if (seq == requestSeq)
+                    Util.dismissLoading();
                 hasError=true;
             }
 
@@ -175,6 +178,8 @@ public class IncomeListActivity extends BaseActivity {
 
             @Override
             public void onFinished() {
+                if (seq != requestSeq)
+                    return;
                 Util.dismissLoading();
                 // On error, cancel or empty body the views keep their previous values.
                 if (hasError||result==null)
