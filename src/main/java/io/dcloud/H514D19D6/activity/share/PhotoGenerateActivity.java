@@ -146,7 +146,6 @@ public class PhotoGenerateActivity extends BaseActivity {
 	static final String[] PERMISSIONS = new String[]{
 			android.Manifest.permission.READ_EXTERNAL_STORAGE,
 	};
-	int counter=0;
 	private  ShareUtil shareUtil;
 	private int type;
 	private SHARE_MEDIA platform;
@@ -348,9 +347,7 @@ public class PhotoGenerateActivity extends BaseActivity {
 		if (a.indexOf(b) == -1) {
 			return 0;
 		} else if (a.indexOf(b) != -1) {
-			counter++;
-			countStr(a.substring(a.indexOf(b) + b.length()), b);
-			return counter;
+			return 1 + countStr(a.substring(a.indexOf(b) + b.length()), b);
 		}
 		return 0;
 	}
