@@ -136,6 +136,9 @@ public class RecordDetailActivity extends BaseActivity implements BGARefreshLayo
             @Override
             public void onSuccess(String response) {
                 Util.dismissLoading();
+                if (Type != type || page != PageIndex) {
+                    return;
+                }
                 try {
                     if (!TextUtils.isEmpty(response)) {
                         TrainingData data = GsonTools.changeGsonToBean(response, TrainingData.class);
@@ -163,7 +166,9 @@ public class RecordDetailActivity extends BaseActivity implements BGARefreshLayo
 
             @Override
             public void onError(Throwable throwable, boolean b) {
-
+                if (Type == type && page == PageIndex && page > 1) {
+                    PageIndex--;
+                }
             }
 
             @Override
