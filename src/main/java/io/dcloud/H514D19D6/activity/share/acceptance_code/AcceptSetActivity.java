@@ -273,6 +273,9 @@ public class AcceptSetActivity extends BaseActivity {
 
     //获取本地游戏列表并获取网络游戏权限
     private void getGameList() {
+        gameIDList.clear();
+        gameNameList.clear();
+        gameLevelList.clear();
         // Builds three lists that share one index: ID, name, and a level that starts as 初级 for
         // every game until getUserLevels replaces it. gameNamePos becomes the index of the current
         // GameID and preselects the game picker; if GameID is not in the list, it keeps its
@@ -430,7 +433,7 @@ public class AcceptSetActivity extends BaseActivity {
                         lolPosition = pos;
                     tv_pos.setText(pos);
                     SPHelper.putFixedString(this, "jdGame", GameID + "");
-                    SPHelper.putFixedString(this, "jdPosition", Position);
+                    SPHelper.putFixedString(this, "jdPosition", GameID.equals("100") || GameID.equals("156") ? lolPosition : Position);
 
                     UpdateSetting(8);
                 }).show(getSupportFragmentManager(), "");
@@ -963,7 +966,12 @@ public class AcceptSetActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (typeToast == 9) {
+                            AutoReply1 = oldAutoReply1;
+                            AutoReply2 = oldAutoReply2;
+                            AutoReply3 = oldAutoReply3;
+                        }
+                        ToastUtils.showShort("设置失败，请检查网络");
                     }
 
                     @Override
