@@ -597,6 +597,9 @@ public class AcceptanceCodeListAc extends BaseActivity implements NewAcceptanceP
 
     @Override
     public void onfei() {
+        if (smartRefreshLayout.isLoading() && PageIndex > 1) {
+            PageIndex--;
+        }
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadMore();
     }
@@ -813,8 +816,9 @@ public class AcceptanceCodeListAc extends BaseActivity implements NewAcceptanceP
         }
         inidatahead();
         adapter.setname(TextUtils.isEmpty(resultBean.getNickName()) ? "新手" + resultBean.getUID() : resultBean.getNickName(), resultBean.getIconUrl() + "");
-        // Posts are requested only after the profile arrives, using the current PageIndex.
+        // Posts are requested only after the profile arrives, starting again from page 1.
         // onResume fetches the profile each time, so this also runs on every resume.
+        PageIndex = 1;
         newAcceptancePresenter.getdtlist(UserID + "", PageIndex, PageSize);
     }
 
@@ -1135,6 +1139,9 @@ public class AcceptanceCodeListAc extends BaseActivity implements NewAcceptanceP
                         .putExtra("EwmUrl", EwmUrl));
                 break;
             case R.id.iv_right:
+                if (acceptResultBean == null) {
+                    return;
+                }
 
 
                 // The menu items depend on the follow state. When following, 0 is unfollow, 1 is
