@@ -707,6 +707,7 @@ public class AcceptanceDetailsActivity extends BaseActivity implements NewAccept
 
     @Override
     public void onfei() {
+        if (PageIndex > 1 && smartRefreshLayout.isLoading()) PageIndex--;
         smartRefreshLayout.finishRefresh();
         smartRefreshLayout.finishLoadMore();
         ToastUtils.showLong("请求错误！");
