@@ -319,8 +319,11 @@ public class InteractionMessageCenter extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // On error the list and RecordCount are kept. Only the progress indicators
-                        // end.
+                        // On error the list and RecordCount are kept. A failed load-more returns
+                        // PageIndex to the last loaded page, and the progress indicators end.
+                        if (PageIndex > 1) {
+                            PageIndex--;
+                        }
                         Util.dismissLoading();
                         mRefreshLayout.endLoadingMore();
                         mRefreshLayout.endRefreshing();
