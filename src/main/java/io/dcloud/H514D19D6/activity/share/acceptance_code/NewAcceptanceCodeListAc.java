@@ -539,7 +539,7 @@ public class NewAcceptanceCodeListAc extends BaseActivity implements BGARefreshL
         tv_coll = accept_head.findViewById(R.id.tv_coll);
         coll_line = accept_head.findViewById(R.id.coll_line);
         //设置点击监听
-        findViewById(R.id.rl_tab_order).setOnClickListener(myClickListener);
+        accept_head.findViewById(R.id.rl_tab_order).setOnClickListener(myClickListener);
         accept_head.findViewById(R.id.rl_tab_collection).setOnClickListener(myClickListener);
         accept_head.findViewById(R.id.ll_qq).setOnClickListener(myClickListener);
         accept_head.findViewById(R.id.tv_warning_deatils).setOnClickListener(myClickListener);
@@ -955,6 +955,7 @@ public class NewAcceptanceCodeListAc extends BaseActivity implements BGARefreshL
         if (TabPos == 1) {
             rl_shop_coll.setVisibility(View.GONE);//商品代收藏
             rl_detailed.setVisibility(View.GONE);//悬赏明细
+            tv_bottom.setVisibility(IsCloseBtn == 0 ? View.VISIBLE : View.GONE);
             adapter.setLists(acceptOrder, null);
         } else {
             // The collection entry shows only on the owner's own page. The reward detail entry
@@ -1081,8 +1082,13 @@ public class NewAcceptanceCodeListAc extends BaseActivity implements BGARefreshL
 
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
-        // Pull-to-refresh reloads the user info for the visible tab; page indices keep their
-        // current values.
+        // Pull-to-refresh reloads the user info for the visible tab, starting that tab again at
+        // page 1.
+        if (TabPos == 1) {
+            OrderPageIndex = 1;
+        } else {
+            CollPageIndex = 1;
+        }
         getUserInfoList(TabPos);
     }
 
@@ -1356,11 +1362,14 @@ public class NewAcceptanceCodeListAc extends BaseActivity implements BGARefreshL
                                 acceptResultBean = decryptBean.getResult().get(0);
                                 setUserParams(acceptResultBean, tag);//更新页面参数
                             }
+                        } else {
+                            mRefreshLayout.endRefreshing();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        mRefreshLayout.endRefreshing();
                     }
 
                     @Override
