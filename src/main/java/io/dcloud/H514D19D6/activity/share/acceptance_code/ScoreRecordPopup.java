@@ -20,6 +20,7 @@ import io.dcloud.H514D19D6.entity.WebBean;
 import io.dcloud.H514D19D6.http.Observable;
 import io.dcloud.H514D19D6.utils.GsonTools;
 import io.dcloud.H514D19D6.utils.TimeUtil;
+import io.dcloud.H514D19D6.utils.ToastUtils;
 import io.dcloud.H514D19D6.utils.Util;
 import io.dcloud.H514D19D6.view.BaseDialogFragment;
 import io.reactivex.Observer;
@@ -172,6 +173,9 @@ public class ScoreRecordPopup extends BaseDialogFragment implements View.OnClick
 
                     @Override
                     public void onError(Throwable e) {
+                        if (getContext() != null) {
+                            ToastUtils.showShort("加载失败，请稍后重试");
+                        }
                     }
 
                     @Override
