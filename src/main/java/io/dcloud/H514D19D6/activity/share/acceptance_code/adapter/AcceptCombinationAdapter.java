@@ -78,9 +78,9 @@ public class AcceptCombinationAdapter extends MySimpleStateRvAdapter<AcceptCombi
                         }
                         if (arr.length > 1) {
                             String xs = arr[1];
-                            // Appends one "0" to the fractional digits, so a single digit such as
-                            // ".5" shows as ".50".
-                            Yan = Html.fromHtml("&yen").toString() + " " + resultMoney + "." + xs + "0";
+                            // Appends one "0" to a single fractional digit, so ".5" shows as
+                            // ".50".
+                            Yan = Html.fromHtml("&yen").toString() + " " + resultMoney + "." + xs + (xs.length() == 1 ? "0" : "");
                         } else {
                             Yan = Html.fromHtml("&yen").toString() + " " + resultMoney + ".00";
                         }
@@ -127,6 +127,7 @@ public class AcceptCombinationAdapter extends MySimpleStateRvAdapter<AcceptCombi
                         tv_estimate_price.setVisibility(View.GONE);
                         tv_senior_price.setVisibility(View.GONE);
                     } else {
+                        tv_estimate_price.setVisibility(View.VISIBLE);
                         if (mLevel == 2) {
                             holder.setText(R.id.tv_estimate_price, "预计赚 " + Html.fromHtml("&yen").toString() + data.getEstimate());
                             // The senior line is dropped when it equals the estimate, to avoid
@@ -134,6 +135,7 @@ public class AcceptCombinationAdapter extends MySimpleStateRvAdapter<AcceptCombi
                             if (data.getEstimate() == data.getSenior()) {
                                 tv_senior_price.setVisibility(View.GONE);
                             } else {
+                                tv_senior_price.setVisibility(View.VISIBLE);
                                 holder.setText(R.id.tv_senior_price, "高级赚 " + Html.fromHtml("&yen").toString() + data.getSenior());
                             }
                         } else {
