@@ -242,7 +242,7 @@ public class AcceptanceDetailsListAdapter extends BaseNewRVAdapter<PlAcceptanceM
                 rl_god_lv_click.setVisibility(View.GONE);
                 img_god_lv1.setVisibility(View.GONE);
                 img_god_lv2.setVisibility(View.VISIBLE);
-                img_god_lv1.setImageResource(Util.getuserLvImager(false, data.getVipScore()));
+                img_god_lv2.setImageResource(Util.getuserLvImager(false, data.getVipScore()));
             } else {
                 rl_god_lv_click.setVisibility(View.GONE);
             }
