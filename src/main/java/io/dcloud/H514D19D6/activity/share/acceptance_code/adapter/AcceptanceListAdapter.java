@@ -175,10 +175,10 @@ public class AcceptanceListAdapter extends BaseNewRVAdapter<NewDtListBean.Result
             img_god_lv1.setImageResource(Util.getuserLvImager(true, data.getVipScore()));
         } else if (data.getIsVip() == 2) { //是大神
             if (Util.getUserId() == data.getUserId()) { //自己是大神
-                rl_god_lv_click.setVisibility(View.GONE);
+                rl_god_lv_click.setVisibility(View.VISIBLE);
                 img_god_lv1.setVisibility(View.GONE);
                 img_god_lv2.setVisibility(View.VISIBLE);
-                img_god_lv1.setImageResource(Util.getuserLvImager(false, data.getVipScore()));
+                img_god_lv2.setImageResource(Util.getuserLvImager(false, data.getVipScore()));
             } else {
                 rl_god_lv_click.setVisibility(View.GONE);
             }
