@@ -53,7 +53,7 @@ public class AcceptanceBean implements Serializable {
     /**
      * Order entry. Its SerialNo is the field that makes an AcceptCombinationBean report ORDER.
      */
-    public static class ResultBeanOrder {
+    public static class ResultBeanOrder implements Serializable {
 
         private String SerialNo;
         private String Title;
@@ -128,7 +128,7 @@ public class AcceptanceBean implements Serializable {
      * Collection entry. It has no SerialNo, so an AcceptCombinationBean filled only from it
      * reports COLL.
      */
-    public static class ResultBeanColl {
+    public static class ResultBeanColl implements Serializable {
 
         private int ID;
         private String Title;
