@@ -307,12 +307,15 @@ public class AcceptanceDetailsSharedDialog extends BaseRxDialogFragment implemen
      */
     private void ShareCopyUrl() {
         String[] keysEn1 = {"UserID", "Separator", "TimeStamp",};
+        if (userbean == null) {
+            return;
+        }
         Util.showDialog(getChildFragmentManager());
 
         List<String> valuesEn1 = new ArrayList<>();
         valuesEn1.clear();
-        // userbean is assigned by setUserParams once UserInfo1 succeeds; this relies on that
-        // having happened.
+        // userbean is assigned by setUserParams once UserInfo1 succeeds; until then the
+        // method returns above.
         valuesEn1.add(userbean.getUserID() + "");
         valuesEn1.add("~!~");
         valuesEn1.add(TimeUtil.getSecondsFromDate(TimeUtil.getStringDateSecond()) + "");
