@@ -144,7 +144,6 @@ public class AutoReplyPopup extends BaseDialogFragment {
      * 90-byte limit. The counter shows bytes/3 out of 30.
      */
     private void limitEdit(CharSequence s, EditText editText, TextView textView) {
-        CharSequence temp = s;
         String str = editText.getText().toString().trim();
         int position = 0;
         int resultLength = 0;
@@ -154,12 +153,14 @@ public class AutoReplyPopup extends BaseDialogFragment {
             resultLength += b.length;
             if (resultLength > 90) {
                 position = i;
+                break;
             }
         }
 
         if (resultLength > 90) {
             // setText fires the watcher again, so the check re-runs on the shortened text.
-            editText.setText(temp.subSequence(0, position));
+            editText.setText(str.substring(0, position));
+            editText.setSelection(position);
         } else {
             // Example: 10 Chinese characters are 3 bytes each in UTF-8, giving 30 bytes and a
             // display of "10/30". Ten ASCII letters give 10 bytes and "3/30".
