@@ -192,17 +192,20 @@ public class LikeCommentDialog extends BaseRxDialogFragment {
                                         initdata(model.getResult().getTable(),model.getResult().getTable1().get(0).getTotal());
                                     }
                                 }else {
+                                    if (PageIndex>1) PageIndex-=1;
                                     smartRefreshLayout.finishRefresh();
                                     smartRefreshLayout.finishLoadMore();
                                 }
                             }
                         }catch (Exception e){
+                            if (PageIndex>1) PageIndex-=1;
                             e.printStackTrace();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        if (PageIndex>1) PageIndex-=1;
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();
                     }
