@@ -154,10 +154,10 @@ public class NewAcceptanceSharedDialog extends BaseRxDialogFragment implements V
         } else if (resultBean.getIsVip() == 2) {
             // only shown when viewing one's own card
             if (Util.getUserId() == resultBean.getUserID()) {
-                rl_god_lv_click.setVisibility(View.GONE);
+                rl_god_lv_click.setVisibility(View.VISIBLE);
                 img_god_lv1.setVisibility(View.GONE);
                 img_god_lv2.setVisibility(View.VISIBLE);
-                img_god_lv1.setImageResource(Util.getuserLvImager(false, resultBean.getVipScore()));
+                img_god_lv2.setImageResource(Util.getuserLvImager(false, resultBean.getVipScore()));
             } else rl_god_lv_click.setVisibility(View.GONE);
         } else {
             rl_god_lv_click.setVisibility(View.GONE);
