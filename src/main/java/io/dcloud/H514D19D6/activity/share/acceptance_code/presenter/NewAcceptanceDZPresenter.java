@@ -197,7 +197,7 @@ public class NewAcceptanceDZPresenter implements IBasePresenter {
                                     for (int i = 0; i < result.size(); i++) {
                                         // Only order types 12 and 16 are collected, one line each.
                                         // For example, two matching values A and B give
-                                        // "完成A\n完成B\n". If nothing matches, the view gets an empty
+                                        // "完成A\n完成B". If nothing matches, the view gets an empty
                                         // string.
                                         if (result.get(i).getOrderType() == 12 || result.get(i).getOrderType() ==
                                                 16) {
@@ -205,7 +205,7 @@ public class NewAcceptanceDZPresenter implements IBasePresenter {
                                         }
                                     }
                                     if (strings.length() > 0) {
-                                        strings.substring(0, strings.length() - 2);
+                                        strings = strings.substring(0, strings.length() - 1);
                                     }
 
                                     iNewAcceptanceView.onresultList(strings);
