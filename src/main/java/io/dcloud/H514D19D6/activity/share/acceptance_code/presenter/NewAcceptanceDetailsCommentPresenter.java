@@ -199,14 +199,15 @@ public class NewAcceptanceDetailsCommentPresenter implements IBasePresenter {
                                     // 1 matches tye 1, so the view knows a reply was added.
                                     iNewAcceptanceView.onaddok(1);
                                     // Up to two messages go out. If zjgz and ReplyUserId are the
-                                    // same other user, that user gets both.
+                                    // same other user, that user gets one.
                                     if (!Objects.equals(Util.getUserId() + "", zjgz + "")) {
                                         SendMessageUtil.sendAcceptanceSysMessage(zjgz + "");
                                     }
                                     // ReplyUserId is the field read when the response arrives. A
                                     // setdata call while the request is pending changes the
                                     // recipient.
-                                    if (!Objects.equals(Util.getUserId() + "", ReplyUserId)) {
+                                    if (!Objects.equals(Util.getUserId() + "", ReplyUserId)
+                                            && !Objects.equals(zjgz + "", ReplyUserId)) {
                                         SendMessageUtil.sendAcceptanceSysMessage(ReplyUserId + "");
                                     }
                                 }
