@@ -81,7 +81,7 @@ public class HPriceOrderAdapter extends MySimpleStateRvAdapter<HPOrderBean.Resul
         // then "25.00".
         String span = Html.fromHtml("&yen").toString() + " " + data.getPrice() + ".00";
         String price = data.getPrice();
-        if (TextUtils.isEmpty(price + "")) {
+        if (TextUtils.isEmpty(price)) {
             price = "0";
         }
         tv_price.setText(Util.getTextSpan(mContext, Util.sp2px(mContext, 18), span, price));
