@@ -36,7 +36,7 @@ public class RedAdapter extends MySimpleStateRvAdapter<ExChangeData.Result> {
         tvName.setText(data.getName());
         tvRed.setText(data.getValue1());
         // A picture URL takes priority. Without one, only values "30", "50" and "100" set an
-        // image, and any other value leaves the recycled view's previous image in place.
+        // image, and any other value clears the recycled view's previous image.
         if(data.getPic()!=null&&!data.getPic().equals("")){
             Glide.with(context).load(data.getPic()).into(ivPic);
         }else{
@@ -48,6 +48,8 @@ public class RedAdapter extends MySimpleStateRvAdapter<ExChangeData.Result> {
                 ivPic.setImageResource(R.mipmap.money_50);
             }else if(data.getValue().equals("100")){
                 ivPic.setImageResource(R.mipmap.money_100);
+            }else{
+                ivPic.setImageDrawable(null);
             }
         }
         int count = Util.getUserInfoList().getTrainingGold();
