@@ -21,6 +21,8 @@ public class SuperRpAdapter extends MySimpleStateRvAdapter<String> {
     public void handleData(MyRvViewHolder holder, int position, String data, State state) {
         if (position % 2 == 0){
             holder.setViewVisibleGone(R.id.tv_state,false);
+        } else {
+            holder.setViewVisibleGone(R.id.tv_state,true);
         }
         if (position % 2 == 0){
             holder.setText(R.id.tv_money,position % 3 + 50 +"元");
