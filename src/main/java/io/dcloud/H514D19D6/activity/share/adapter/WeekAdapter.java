@@ -61,11 +61,11 @@ public class WeekAdapter extends MySimpleStateRvAdapter<ExChangeData.Result> {
             tvBt.setTextColor(context.getResources().getColor(R.color.ys8686));
             tvBt.setTextSize(5, 20);
         }
-        // Name must contain a comma or ssName[1] throws. "Card, 7 days" gives "Card" and "7 days",
-        // and only the second part is trimmed.
+        // A name without a comma goes whole into tvName and tvName1 is empty. "Card, 7 days"
+        // gives "Card" and "7 days", and only the second part is trimmed.
         String[] ssName = data.getName().split(",");
         tvName.setText(ssName[0]);
-        tvName1.setText(ssName[1].trim());
+        tvName1.setText(ssName.length > 1 ? ssName[1].trim() : "");
 
         tvBt.setOnClickListener(v -> {
             if (click != null) {
