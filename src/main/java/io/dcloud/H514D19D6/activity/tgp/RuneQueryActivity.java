@@ -429,13 +429,15 @@ public class RuneQueryActivity extends BaseActivity{
                         if (heroBeans.size() != 0) {
                             // Only the first data entry is used. If its battle list is empty, the
                             // flexible-queue request is tried next. If the data array itself is
-                            // empty, nothing is shown and no fallback is made.
+                            // empty, the flexible-queue request is tried as well.
                             if (heroBeans.get(0).getBattle_list().size() != 0) {
                                 heroFragment.showHero(heroBeans.get(0), lolChampions);
                             } else {
                                 LogUtil.e("排位赛没有则检查灵活组排");
                                 HeroQueryFlexible(qquin, area_id);
                             }
+                        } else {
+                            HeroQueryFlexible(qquin, area_id);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
