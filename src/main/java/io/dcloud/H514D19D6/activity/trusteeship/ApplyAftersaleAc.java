@@ -290,6 +290,7 @@ public class ApplyAftersaleAc extends BaseActivity implements TextWatcher {
             a += b;
             if (a > REQ_MAX_BYTE_LENGTH) {
                 num = i;
+                break;
             }
         }
         if (a > REQ_MAX_BYTE_LENGTH) {
@@ -310,7 +311,12 @@ public class ApplyAftersaleAc extends BaseActivity implements TextWatcher {
         // to "50", and "00" or "0.0" collapses to "0". The reset text passes both checks on
         // re-entry, so it stops.
         if (!TextUtils.isEmpty(et1.getText().toString())) {
-            float num = Float.parseFloat(et1.getText().toString());
+            float num;
+            try {
+                num = Float.parseFloat(et1.getText().toString());
+            } catch (NumberFormatException e) {
+                return;
+            }
             if (num > price) {
                 ToastUtils.showShort("输入金额不能超过订单价格");
                 et1.setText("" + price + "");
@@ -415,8 +421,9 @@ public class ApplyAftersaleAc extends BaseActivity implements TextWatcher {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors only close the loading dialog; no message is shown.
+                        // Errors close the loading dialog and show a message.
                         Util.dismissLoading();
+                        ToastUtils.showShort("网络异常，请稍后重试");
 
                     }
 
