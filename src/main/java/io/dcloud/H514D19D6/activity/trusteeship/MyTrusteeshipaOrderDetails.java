@@ -1105,7 +1105,8 @@ public class MyTrusteeshipaOrderDetails extends BaseActivity {
                                         ToastUtils.showShort("" + object.optString("Message"));
                                     }
                                 } catch (JSONException e) {
-                                    throw new RuntimeException(e);
+                                    e.printStackTrace();
+                                    ToastUtils.showShort("网络异常，请稍后再试");
                                 }
                             }
                         }
@@ -1158,7 +1159,7 @@ public class MyTrusteeshipaOrderDetails extends BaseActivity {
 
                             LogUtil.e("托管二维码:" + s);
                             InsAddEntity entity = GsonTools.changeGsonToBean(s, InsAddEntity.class);
-                            if (entity.getReturnCode() == 1) {
+                            if (entity.getReturnCode() == 1 && entity.getResult() != null && !entity.getResult().isEmpty()) {
                                // Only the first result entry's image is used. tgEwCode and value2
                                // hold the same URL.
                                tgEwCode = entity.getResult().get(0).getImgUrl();
@@ -1399,9 +1400,15 @@ public class MyTrusteeshipaOrderDetails extends BaseActivity {
             return;
         }
 
-        // A decimal amount such as "12.5" throws NumberFormatException here. When called from
-        // getUserInfoLists, the catch there absorbs it and nothing is submitted.
-        int val = Integer.parseInt(VAL);
+        // A decimal amount such as "12.5" is rejected here with the same prompt, and nothing is
+        // submitted.
+        int val;
+        try {
+            val = Integer.parseInt(VAL);
+        } catch (NumberFormatException e) {
+            ToastUtils.showShort("请填写正确价格");
+            return;
+        }
 
         BondPrice = 0;
         //可用余额足够则校验支付密码后提交，否则提示充值
