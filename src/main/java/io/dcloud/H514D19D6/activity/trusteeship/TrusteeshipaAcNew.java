@@ -342,6 +342,7 @@ public class TrusteeshipaAcNew extends BaseActivity implements IimLoginView {
         notice.setImageUrl(resultBeens.get(i).getImgurl());
         bannerImgUrls.add(notice);
       }
+      imageAapter.notifyDataSetChanged();
     } else {
       mBanner.setVisibility(View.GONE);
     }
