@@ -808,7 +808,7 @@ public class TrusteeshipaDeatilsAc extends BaseActivity implements TextWatcher {
     private MyDialogHint.MyDialogHintOnclickListener listener = new MyDialogHint.MyDialogHintOnclickListener<String>() {
         @Override
         public void dialogconfirm(int s, String value) {
-            Log.e("~~","~~~~~~~~~~~~~"+value+"   s:"+s);
+            Log.e("~~","~~~~~~~~~~~~~   s:"+s);
             // 1007 is the pay dialog. The value "coupon" opens a coupon screen, and any other
             // value is treated as the pay password and submits the order.
             if (s == 1007) {//订单确认回调
@@ -1741,8 +1741,12 @@ public class TrusteeshipaDeatilsAc extends BaseActivity implements TextWatcher {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Util.dismissLoading();
+                                ToastUtils.showShort("请求错误，请稍后再试");
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                Util.dismissLoading();
+                                ToastUtils.showShort("请求错误，请稍后再试");
                             }
                         }
                     }
