@@ -400,7 +400,7 @@ public class TruAQTWDeltaSelectDialog extends BaseTrwDeltaSelctDialog implements
             if (crdltypeindex == 1) {//护航代练
                 crdlModeindex = clickindex;
                 getlastMode();
-                adapter.notifyItemRemoved(datalist.size() - 1);
+                adapter.notifyItemChanged(datalist.size() - 1);
             }
         } else if (postion == 3) {
             if (crdltypeindex == 1) {//护航
@@ -735,7 +735,7 @@ public class TruAQTWDeltaSelectDialog extends BaseTrwDeltaSelctDialog implements
 
     TruDeltaSelectMode getdlrwdata() {
         // Serves as row 4 of 大金, which getRequstMode reads as the task count.
-        TruDeltaSelectMode mode = new TruDeltaSelectMode(2, "保险格数");
+        TruDeltaSelectMode mode = new TruDeltaSelectMode(2, "大金数量");
         List<TruDeltaSelectChildeMode> childelist = new ArrayList<>();
         childelist.add(new TruDeltaSelectChildeMode("1个", true, "1个"));
         childelist.add(new TruDeltaSelectChildeMode("2个", false, "2个"));
@@ -841,8 +841,8 @@ public class TruAQTWDeltaSelectDialog extends BaseTrwDeltaSelctDialog implements
 
     /**
      * Builds the request from the rows. When a required input is empty it shows a toast and
-     * returns null, which keeps the dialog open. Any exception is logged and the partly filled
-     * request is returned.
+     * returns null, which keeps the dialog open. Any exception is logged and null is returned,
+     * which also keeps the dialog open.
      */
     TruDeltaSelectRequstMode getRequstMode() {
         TruDeltaSelectRequstMode sm = new TruDeltaSelectRequstMode();
@@ -996,7 +996,7 @@ public class TruAQTWDeltaSelectDialog extends BaseTrwDeltaSelctDialog implements
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return sm;
+        return null;
     }
 
 
