@@ -55,7 +55,7 @@ public class TruDeltaSelectAdapter extends MySimpleStateRvAdapter<TruDeltaSelect
         mContext = fragment.getContext();
         // Built once and shared by every row, so a row's grid can remove it by identity before
         // adding it again.
-        gridDividerItemDecoration = new JcRecyclerItemDecoration.Buidle(0, AutoSizeUtils.mm2px(mContext, AutoSizeUtils.mm2px(mContext, 10))).buidle();
+        gridDividerItemDecoration = new JcRecyclerItemDecoration.Buidle(0, AutoSizeUtils.mm2px(mContext, 10)).buidle();
     }
 
     private Context mContext;
