@@ -1386,7 +1386,7 @@ public class TruDeltaSelectDialog extends BaseDialogFragment implements View.OnC
             return MeetsTheScore;
         }
 
-        if (crdltypeindex == 3) {
+        if (crdlModeindex == 1) {
             int[] supfjuin = new int[]{150, 150, 200, 200, 250, 250};//每个区间的分数跨度
 
             // Worked example: starX 1, starZ 2 gives 1450 + 2*150 = 1750, so the range is
