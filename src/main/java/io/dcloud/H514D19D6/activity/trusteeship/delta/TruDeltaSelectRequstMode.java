@@ -34,7 +34,7 @@ public class TruDeltaSelectRequstMode implements Serializable {
     /**
      * This is package-private, so only classes in this package can use it.
      */
-    static class LayoutModle {
+    static class LayoutModle implements Serializable {
         public int layoutype = 0;
         public String tite1 = "";
         public String tite2 = "";
