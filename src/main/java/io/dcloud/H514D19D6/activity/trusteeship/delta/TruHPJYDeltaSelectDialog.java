@@ -183,7 +183,7 @@ public class TruHPJYDeltaSelectDialog extends BaseTrwDeltaSelctDialog implements
                 // getlastMode swaps only row 5. Rows 2-4 keep their selections.
                 getlastMode();
                 int lastindex = datalist.size()-1;
-                adapter.notifyItemRemoved(lastindex);
+                adapter.notifyItemChanged(lastindex);
             }
         }
     }
