@@ -189,7 +189,9 @@ public class TruLKWGDeltaSelectDialog extends BaseTrwDeltaSelctDialog implements
             adapter.notifyDataSetChanged();
         } else if (mainposi == 2 && Objects.equals(getListSelectitem(1), "宠物")) {
             requstMode = null;
-            datalist.get(mainposi).getChildeList().get(crdltypeindex).isselect = false;
+            for (TruDeltaSelectChildeMode child : datalist.get(mainposi).getChildeList()) {
+                child.isselect = false;
+            }
             childedata.setIsselect(true);
             getDlmodeFollowData();
             adapter.notifyDataSetChanged();
