@@ -265,7 +265,7 @@ public class TruLZWLDeltaSelectDialog extends BaseTrwDeltaSelctDialog implements
 
         int InputMaxhindmsg = 2;
         if (Objects.equals("rwhs", isone)) {
-            title = "当前分数";
+            title = "任务局数";
             InputMaxhindmsg = 3;
             InputMaxvalue = 100;
         } else if (Objects.equals("mrrw", isone)) {
@@ -644,9 +644,10 @@ public class TruLZWLDeltaSelectDialog extends BaseTrwDeltaSelctDialog implements
             hqlist.add(new TruDeltaSelectChildeMode("周托清所有任务", getIsCheckDlmode("周托清所有任务 ", 1), ""));
 
         } else if (crdltypeindex == 4) {
-            truDeltaSelectMode.setTitle("任务类型");
             //任务地图名称
-            return getHunterMode(4422);
+            truDeltaSelectMode = getHunterMode(4422);
+            truDeltaSelectMode.setTitle("任务类型");
+            return truDeltaSelectMode;
 
         } else if (crdltypeindex == 5) {//段位模式
             truDeltaSelectMode.setTitle("段位类型");
