@@ -320,6 +320,7 @@ public class TruWZDeltaSelectDialog extends BaseTrwDeltaSelctDialog implements V
 
     private void GetHttp(String uri, String[] StepName, List<String> StepValue,int itmeType) {
         Observable.getInstance().GetHttp(uri, StepName, StepValue)
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
             @Override
@@ -590,6 +591,10 @@ public class TruWZDeltaSelectDialog extends BaseTrwDeltaSelctDialog implements V
                 "目标战力", "wzry1", 5, 6).setmChooseListener(new TrurwTwoEditDialog.ChooseClickListener() {
             @Override
             public void click(TrurwTwoEditDialog db, int index, String tagwz_df, String zhanli, String tag) {
+                if (TextUtils.isEmpty(tagwz_df)) {
+                    ToastUtils.showLong("当前战力必须在1-20000之间");
+                    return;
+                }
                 int scorevalue = Integer.parseInt(tagwz_df);
                 if (scorevalue >= 1 && scorevalue <= 20000) {
                     if (TextUtils.isEmpty(zhanli)) {
@@ -715,11 +720,15 @@ public class TruWZDeltaSelectDialog extends BaseTrwDeltaSelctDialog implements V
                             // then reads it as row 7 and puts it before the rank.
                             if (secParentCheckValue.contains("王者"))//如果新的段位包含王者
                             {
-                                adddfs();
-                                adapter.notifyItemChanged(datalist.size() - 1);
+                                if (!"巅峰赛分数".equals(datalist.get(datalist.size() - 1).getTitle())) {
+                                    adddfs();
+                                    adapter.notifyItemInserted(datalist.size() - 1);
+                                }
                             } else {
-                                if ("巅峰赛分数".equals(datalist.get(datalist.size() - 1).getTitle()))
-                                    adapter.notifyItemRemoved(datalist.size() - 1);
+                                if ("巅峰赛分数".equals(datalist.get(datalist.size() - 1).getTitle())) {
+                                    datalist.remove(datalist.size() - 1);
+                                    adapter.notifyItemRemoved(datalist.size());
+                                }
                             }
                         }
                     } else {
