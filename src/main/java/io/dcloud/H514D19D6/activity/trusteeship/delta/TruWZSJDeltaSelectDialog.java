@@ -212,11 +212,15 @@ public class TruWZSJDeltaSelectDialog extends BaseTrwDeltaSelctDialog implements
         if (Objects.equals(dltype, "日常委托")) {
             datalist.add(getdj());//日常任务任务委托
             datalist.add(gettl());
+            boolean saved = requstMode != null && Objects.equals(requstMode.gameTypeName, "日常委托");
             TruDeltaSelectMode mode = new TruDeltaSelectMode(1, "委托天数", "请输入");
+            if (saved && requstMode.leftvalue2.contains(" 可购买体力次数")) {
+                mode.setInputStr(requstMode.leftvalue2.substring(0, requstMode.leftvalue2.indexOf(" 可购买体力次数")));
+            }
             mode.setIsaddtopmargin(true);
             datalist.add(mode);
             TruDeltaSelectMode mode2 = new TruDeltaSelectMode(0, "是否解锁传送点");
-            mode2.setIsselect(true);
+            mode2.setIsselect(!saved || requstMode.leftvalue2.contains("主线解锁传送点"));
             datalist.add(mode2);
         } else if (Objects.equals(dltype, "元流等级")) {
             datalist.add(gettl());
