@@ -220,8 +220,8 @@ public class CityCheckDialog extends BaseDialogFragment {
 
     /**
      * Province mode reports the tapped province with the preset city and closes. City mode with no
-     * province set stores the tapped province and narrows the list to its cities. Once a province
-     * is set, the tapped value is reported as the city.
+     * province set, or still showing provinces, stores the tapped province and narrows the list to
+     * its cities. Once the city list is shown, the tapped value is reported as the city.
      */
     private void itemClick(String string) {
         if (pageType == 0x41) {// province页面
@@ -230,7 +230,7 @@ public class CityCheckDialog extends BaseDialogFragment {
         } else {//city页面
             ll_city_check_hint.setVisibility(View.VISIBLE);
             txt_province_hint.setText(string);
-            if (TextUtils.isEmpty(checkProvinceName)) {// 尚未选择省份
+            if (TextUtils.isEmpty(checkProvinceName) || cityList == null) {// 尚未选择省份
                 checkProvinceName = string;
                 filterCityList(string);
             } else {
@@ -419,7 +419,7 @@ public class CityCheckDialog extends BaseDialogFragment {
                         String cityValue = city.getCitiesName();//显示的值
 
                         cityAlias.add(cityValue);
-                        cityFullPinySearchKey.add(Pinyin.toPinyin(mValue, ""));
+                        cityFullPinySearchKey.add(Pinyin.toPinyin(cityValue, ""));
                         String cityPinyin = Pinyin.toPinyin(cityValue, ",");
                         String[] cityFuzzyList = cityPinyin.split(",");
                         cityFuzzySearchKey.addAll(Arrays.asList(cityFuzzyList));
