@@ -249,13 +249,16 @@ public class TrurwEditDialog2 extends DialogFragment implements View.OnClickList
         } else if (edit1_2.getText().toString().trim().length() == 0) {
             ToastUtils.showLong(title_text2.getText() + "不能为空");
             return;
-        } else if (Integer.parseInt(edit1_2.getText().toString()) <= Integer.parseInt(edit1_1.getText().toString())) {
+        } else if (edit1_2.getText().toString().trim().equals(".")) {
+            ToastUtils.showLong("输入错误，请重新输入");
+            return;
+        } else if (Double.parseDouble(edit1_2.getText().toString()) <= Double.parseDouble(edit1_1.getText().toString())) {
             ToastUtils.showLong(title_text2.getText() + "必须大于" + title_text.getText());
             return;
         } else {
             // For "当前战力" the gap must also be at least 100: 1200→1300 passes, 1200→1250 fails.
             if (title_text.getText().toString().equals("当前战力"))
-                if ((Integer.parseInt(edit1_2.getText().toString()) - Integer.parseInt(edit1_1.getText().toString())) < 100) {
+                if ((Double.parseDouble(edit1_2.getText().toString()) - Double.parseDouble(edit1_1.getText().toString())) < 100) {
                     ToastUtils.showShort("荣耀战力发布分数差最少100分");
                     return;
                 }
