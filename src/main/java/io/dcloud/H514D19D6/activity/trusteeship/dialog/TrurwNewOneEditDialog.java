@@ -209,7 +209,7 @@ public class TrurwNewOneEditDialog extends DialogFragment implements View.OnClic
     }
 
     public void myshow(FragmentManager manager) {
-        if (isVisible()) {
+        if (!isVisible()) {
 
             show(manager, "s");
         }
