@@ -268,7 +268,7 @@ public class TrurwOneEditDialog extends DialogFragment implements View.OnClickLi
     }
 
     public void myshow(FragmentManager manager) {
-        if (isVisible()) {
+        if (!isVisible()) {
 
             show(manager, "s");
         }
