@@ -212,11 +212,16 @@ public class WxGroupDialog extends BaseDialogFragment {
                 // The dialog is dismissed and (1, 1) is reported even when writing to the gallery
                 // fails. Only the toast tells the two cases apart.
                 boolean isSuccess = BitmapUtil.saveImageToGallery(getContext(), loadedImage);
-                ToastUtils.showShort(isSuccess ? "保存成功" : "保存失败");
-                dismissAllowingStateLoss();
-                if (listener != null) {
-                    listener.onClick(1, 1);
-                }
+                x.task().post(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtils.showShort(isSuccess ? "保存成功" : "保存失败");
+                        dismissAllowingStateLoss();
+                        if (listener != null) {
+                            listener.onClick(1, 1);
+                        }
+                    }
+                });
             }
 
             @Override
