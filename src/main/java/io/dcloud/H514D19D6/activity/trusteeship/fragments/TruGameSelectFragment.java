@@ -1377,9 +1377,11 @@ public class TruGameSelectFragment extends BaseFragment {
     /*
     游戏选择
      */
-    @Event(value = {2131364355, 2131367222, 2131363351, 2131362561, 2131366891, 2131365385, 2131365386, 2131365387,
-            2131365388, 2131365389, 2131364878, 2131364879, 2131367225, 2131362554, 2131363350, 2131365515, 2131365516,
-            2131367226, 2131365048, 2131365049, 2131362868, 2131362822, 2131363844, 2131364987, 2131364988
+    @Event(value = {R.id.rl_game1, R.id.rl_game2, R.id.img_wz, R.id.img_lol, R.id.ll_moregame, R.id.two_combat,
+            R.id.rw_text_cm2, R.id.rw_text_cm, R.id.js_text_cm, R.id.js_text, R.id.next_text, R.id.game_title,
+            R.id.game2_title, R.id.two_type, R.id.two_type_name, R.id.rl_task1, R.id.rl_task2, R.id.rl_task3,
+            R.id.rl_task4, R.id.rl_task5, R.id.rl_activity1, R.id.rl_activity2, R.id.rl_d5rg1, R.id.rl_d5rg2,
+            R.id.num_0x7f0a13eb
     }, type = View.OnClickListener.class)
     private void click(View view) {
         // The xUtils @Event annotation attaches the listener only to the ids listed above it. A
@@ -3644,7 +3646,7 @@ public class TruGameSelectFragment extends BaseFragment {
         if (requstModel.gameTypeName.equals("日常委托") || requstModel.gameTypeName.equals("元流等级")) {
             rw_text_cm.setText(requstModel.rightvalue);
             js_text_cm.setText(requstModel.leftvalue2);
-        }else if (requstModel.gameTypeName.equals("稀下探索")) {
+        }else if (requstModel.gameTypeName.equals("稷下探索")) {
             rw_text_cm.setText(requstModel.rightvalue);
             // An empty or null leftvalue2 shows "无" instead of a blank field.
             if (TextUtils.isEmpty(requstModel.leftvalue2)){
@@ -3697,8 +3699,8 @@ public class TruGameSelectFragment extends BaseFragment {
         } else if (gameTypeName.equals("赛季3X3") || gameTypeName.equals("烽火/战场")) {
             two_type_name.setText(requstModel.leftvalue);
             rw_text_cm.setText(requstModel.rightvalue);
-        } else if (gameTypeName.equals("烽火行动") || gameTypeName.equals("代肝/搬车")
-        || gameTypeName.equals("搬车道具")
+        } else if (gameTypeName.equals("烽火行动") || gameTypeName.equals("代肝/撞车")
+        || gameTypeName.equals("撞车道具")
         || gameTypeName.equals("道具/称号")
         || gameTypeName.equals("海洋之泪")
         || gameTypeName.equals("非洲之心")
