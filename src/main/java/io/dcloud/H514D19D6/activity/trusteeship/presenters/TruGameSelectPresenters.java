@@ -247,9 +247,9 @@ public class TruGameSelectPresenters {
                         return;
                     }
                 }
-                // This test reads the value, not the server name used above. When it matches, the
+                // This test reads the server name, as above. When it matches, the
                 // score must not exceed the target value and the label drops the 已有 prefix.
-                if (startareaEntity.getValue().equals("无畏战魂")) {
+                if (startareaEntity.getServerName().equals("无畏战魂")) {
                     if (Integer.parseInt(inscriptionNum) > Integer.parseInt(endareaEntity.getValue())) {
                         ToastUtils.showShort("您填写的分数与段位不符，" + startareaEntity.getServerName() + startareaEntity.getValue() + "分数区间在0-" + endareaEntity.getValue() + "分，请正确填写");
                         return;
@@ -2394,7 +2394,7 @@ public class TruGameSelectPresenters {
         // The request runs on the io scheduler, and the result is delivered on the main thread
         // because initOptionPicker opens UI.
         io.dcloud.H514D19D6.http.Observable.getInstance().GetSysParam("1141")
-
+                .compose(view.bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribeOn( Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
