@@ -47,8 +47,8 @@ public  class InsureOrdinaryView extends RelativeLayout {
     private int oldPos = 0;
     private boolean isInsRm = false;
     /**
-     * Stays -1 until setLists runs. setLists never resets it, so a later call with no default item
-     * keeps the earlier index.
+     * Stays -1 until setLists runs. setLists resets it on each call, so a later call with no
+     * default item selects the "none" slot.
      */
     public int InsCheckPos = -1;
     /**
@@ -137,6 +137,7 @@ public  class InsureOrdinaryView extends RelativeLayout {
         // [1, 10, 50, 0].
         insurancePrice = new Integer[list.size()+1];
         insurancePrice[list.size()] = 0;
+        InsCheckPos = -1;
         for (int i=0;i<list.size();i++){
             InsPriceEntity.ResultBean bean=list.get(i);
             insurancePrice[i] = bean.getPrice();
@@ -161,7 +162,7 @@ public  class InsureOrdinaryView extends RelativeLayout {
         insuranceChoiceAdapter.setLists(Arrays.asList(insurancePrice),insuranceState);
         insuranceChoiceAdapter.setItemClick((integer, pos) -> {
             String event="";
-            // Only positions 0 to 2 have event names. Position 3 sends no event.
+            // Only positions 0 to 2 have event names. Other positions send no event.
             if(pos ==0){
                 event="dlt_click_338";
             }else if(pos ==1){
@@ -169,7 +170,7 @@ public  class InsureOrdinaryView extends RelativeLayout {
             }else if(pos ==2){
                 event="dlt_click_340";
             }
-            if(pos!=3) {
+            if(!event.isEmpty()) {
                 MobclickAgent.onEvent(MyApplication.getInstance(), event);
             }
             oldPos = insuranceState.getPos();
