@@ -86,6 +86,7 @@ public class LoginActivity extends BaseActivity implements IimLoginView {
     private boolean StartSwitch = false;
     private String verifyType = "";
     private String bindMobile = "";
+    private String accountMes;
     private CountDownTimer countDownTimer;
     private ImLoginPresenter imLoginPresenter;
 
@@ -211,7 +212,7 @@ public class LoginActivity extends BaseActivity implements IimLoginView {
                         ToastUtils.showShort("账号不存在");
                         return;
                     }
-                    SPHelper.saveUserAccountMes(LoginActivity.this, result);
+                    accountMes = result;
                     StartSwitch(mes);
                 } catch (Exception e) {
                     Util.dismissLoading();
@@ -294,6 +295,7 @@ public class LoginActivity extends BaseActivity implements IimLoginView {
                         SPHelper.putDefaultString(LoginActivity.this, "Warning", userBean.getWarning());
                         //保存用户信息
                         SPHelper.saveUserInfo(LoginActivity.this, result);
+                        SPHelper.saveUserAccountMes(LoginActivity.this, accountMes);
                         SPHelper.putFixedString(MyApplication.getInstance(), "UserAcc", et_account.getText().toString().trim());
                         SPHelper.putFixedBoolean(MyApplication.getInstance(), "ShowRule", true);
                         if (StartSwitch) {
