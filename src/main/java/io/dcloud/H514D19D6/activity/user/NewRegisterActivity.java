@@ -454,8 +454,11 @@ public class NewRegisterActivity extends BaseActivity implements TextWatcher, Fr
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Util.dismissLoading();
+                        ToastUtils.showShort("获取失败");
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Util.dismissLoading();
                     }
                 }
             }
@@ -574,8 +577,10 @@ public class NewRegisterActivity extends BaseActivity implements TextWatcher, Fr
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Util.dismissLoading();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Util.dismissLoading();
                     }
                 }
             }
@@ -630,9 +635,12 @@ public class NewRegisterActivity extends BaseActivity implements TextWatcher, Fr
                             } else {
                                 EnterPage();
                             }
+                        } else {
+                            EnterPage();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        EnterPage();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -958,6 +966,7 @@ public class NewRegisterActivity extends BaseActivity implements TextWatcher, Fr
         // Arrays.asList gives a fixed-size list of six entries. refreshRcyPayPass only calls set
         // on it, which this list allows; adding or removing entries would throw.
         fillBoxs = Arrays.asList("", "", "", "", "", "");
+        payPassStr = "";
         payPassAdapter = new NewRegisterKeyAdapter(this);
         recyPayPass.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         recyPayPass.setAdapter(payPassAdapter);
