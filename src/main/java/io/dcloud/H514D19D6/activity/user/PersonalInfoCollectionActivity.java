@@ -1,6 +1,7 @@
 package io.dcloud.H514D19D6.activity.user;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -80,7 +81,7 @@ public class PersonalInfoCollectionActivity extends BaseActivity {
             bean.setUrl(bean.getUrl() + "&value1=" + Util.getVersionName(MyApplication.getContext()));
         }
         if (item.equals("用户基本信息")) {
-            bean.setUrl(bean.getUrl() + "&value1=" + Util.getUserInfoList().getNickName() + "&value2=" + Util.getUserInfoList().getIconUrl());
+            bean.setUrl(bean.getUrl() + "&value1=" + Uri.encode(Util.getUserInfoList().getNickName()) + "&value2=" + Uri.encode(Util.getUserInfoList().getIconUrl()));
         }
         if (item.equals("用户身份信息")) {
             if (!TextUtils.isEmpty(Util.getBindMobile())) {
