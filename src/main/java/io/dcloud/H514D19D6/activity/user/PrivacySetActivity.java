@@ -272,6 +272,7 @@ public class PrivacySetActivity extends NewBaseActivity {
                         BasicsBean basic = GsonTools.changeGsonToBean(result.getResult(), BasicsBean.class);
                         if (basic.getReturnCode() == 1) {
                             trendsOnOff = trendsOnOff == 1 ? 0 : 1;
+                            upTrendsOnOff();
                         }
                         break;
                 }
