@@ -183,8 +183,8 @@ public class QrCodeActivity extends BaseActivity {
                                 subscriber.onNext(img_path);
                                 subscriber.onComplete();
                             } else {
-                                // Storage that is not mounted goes to onError, which does nothing,
-                                // so no share starts and no message is shown.
+                                // Storage that is not mounted goes to onError, so no share starts
+                                // and a failure message is shown.
                                 throw new Exception("创建文件失败!");
                             }
                         } catch (Exception e) {
@@ -224,7 +224,7 @@ public class QrCodeActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShort("分享失败!");
                     }
 
                     @Override
