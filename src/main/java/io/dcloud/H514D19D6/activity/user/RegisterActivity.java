@@ -317,7 +317,10 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, Fragm
             verificationDialog.refesh(imgYao.getResult1(), imgYao.getResult().get(0));
         }
 
-        verificationDialog.show(getSupportFragmentManager(), "");
+        boolean alreadyShown = refreshDialog && verificationDialog.isAdded();
+        refreshDialog = false;
+        if (!alreadyShown)
+            verificationDialog.show(getSupportFragmentManager(), "");
     }
 
     /**
@@ -552,7 +555,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, Fragm
                                 // Instructions are present. The user's id and login continue
                                 // regardless.
                                 if (!TextUtils.isEmpty(Instructions)) {
-                                    ExternalXmlEntity externalXmlEntity = new ExternalXmlEntity(Util.getUserId() + "");
+                                    ExternalXmlEntity externalXmlEntity = new ExternalXmlEntity(obj.getInt("UserID") + "");
                                     IntegralTaskPresenters integralTaskPresenters = new IntegralTaskPresenters();
                                     int key_id = 10;
                                     String getExternalXml = integralTaskPresenters.getExternalXml(key_id, externalXmlEntity);
