@@ -149,6 +149,9 @@ public class ReportCenterActivity extends BaseActivity{
             } else {
                 // Removing by pos from upRecordPhotos and by value from imaglist keeps the two
                 // lists aligned only while the paths are distinct.
+                if (upRecordPhotos.get(pos).isUploadOss()) {
+                    count--;
+                }
                 upRecordPhotos.remove(pos);
                 imaglist.remove(str);
                 reportCenterImageAdapter.notifyDataSetChanged();
@@ -436,7 +439,8 @@ public class ReportCenterActivity extends BaseActivity{
                     }
                     @Override
                     public void onError(Throwable e) {
-
+                        Util.dismissLoading();
+                        suseMessg("举报已提交，拉黑失败");
                     }
                 });
     }
