@@ -41,6 +41,7 @@ import io.dcloud.H514D19D6.wight.SpaceItemDecoration;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -136,6 +137,7 @@ public class SearchUserFollowAc extends NewBaseActivity implements NewResultList
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (TextUtils.isEmpty(edit_search.getText().toString()) ){
                     ToastUtils.showShort("请输入搜索内容~ID或昵称");
+                    refreshLayout.finishRefresh();
                 }else searchUser(edit_search.getText().toString());
 
 
@@ -202,13 +204,18 @@ public class SearchUserFollowAc extends NewBaseActivity implements NewResultList
 
     private void removeCheckValue(String id, String uid) {
         if (!TextUtils.isEmpty(checkValue)) {
-            checkValue = checkValue.replace("," + id, "");
+            checkValue = removeEntry(checkValue, id);
         }
         if (!TextUtils.isEmpty(checkValueAll)) {
-            checkValueAll = checkValueAll.replace("," + id + "&" + uid, "");
+            checkValueAll = removeEntry(checkValueAll, id + "&" + uid);
 
         }
 
+    }
+
+    private String removeEntry(String value, String entry) {
+        String s = ("," + value + ",").replace("," + entry + ",", ",");
+        return s.length() <= 1 ? "" : s.substring(1, s.length() - 1);
     }
 
     /**
@@ -329,7 +336,7 @@ public class SearchUserFollowAc extends NewBaseActivity implements NewResultList
             String checkValueAll1="";
             if (!list.isEmpty() ){
                 for (MyMemberListEntity.MyMemberListBean bean:list) {
-                    if (checkValue.contains(bean.getMemberUserID())){
+                    if (Arrays.asList(checkValue.split(",")).contains(bean.getMemberUserID())){
                         checkArr.add(bean.getMemberUserID());
                         if (TextUtils.isEmpty(checkValueAll1) ){
                             checkValueAll1 = bean.getMemberUserID() + "&" + bean.getUid();
