@@ -77,9 +77,9 @@ public class SparringRzActivity extends BaseActivity {
 
     @Event({R.id.tv_toqq, R.id.tv_wz, R.id.tv_cj, R.id.tv_lol, R.id.tv_cancel,R.id.ll_left})
     private void SparringOnlick(View view) {
-        // Every listed view, the back arrow included, does nothing until the first successful
+        // Every listed view except the back arrow does nothing until the first successful
         // status load has set partnerStandard.
-        if (partnerStandard == null)
+        if (partnerStandard == null && view.getId() != R.id.ll_left)
             return;
         String hint = "请确认是否提交陪练认证申请？需要冻结保证金100元";
         switch (view.getId()) {
@@ -221,10 +221,13 @@ public class SparringRzActivity extends BaseActivity {
     };
 
     /**
-     * Authentication, showCacel and Applying are only ever set to true in this class, so after a
-     * reload they still reflect any state seen since the activity opened.
+     * Authentication, showCacel and Applying are reset here, so after a reload they reflect only
+     * the reloaded state.
      */
     private void setPageDatas(PartnerStandard partnerStandard) {
+        Authentication = false;
+        showCacel = false;
+        Applying = false;
         List<PartnerStandard.PartnerInfoBean> partnerInfoList = partnerStandard.getPartnerInfo();
         for (PartnerStandard.PartnerInfoBean item : partnerInfoList) {
             String status = item.getStatus();
@@ -317,8 +320,8 @@ public class SparringRzActivity extends BaseActivity {
                     tv_cj.setText("立即申请");
                     tv_cj.setBackgroundResource(R.drawable.btn_cricle_blue);
                     tv_cj.setTextColor(ContextCompat.getColor(this, R.color.white));
-                    // Unlike tv_wz and tv_lol, tv_cj is disabled for status 12.
-                    tv_cj.setEnabled(false);
+                    // tv_cj is enabled for status 12, so an earlier disabled state does not stick.
+                    tv_cj.setEnabled(true);
                     cjStatus = 12;
                 }
                 break;
@@ -337,8 +340,8 @@ public class SparringRzActivity extends BaseActivity {
                     tv_cj.setText("立即申请");
                     tv_cj.setBackgroundResource(R.drawable.btn_cricle_blue);
                     tv_cj.setTextColor(ContextCompat.getColor(this, R.color.white));
-                    // Unlike tv_wz and tv_lol, tv_cj is disabled for status 13.
-                    tv_cj.setEnabled(false);
+                    // tv_cj is enabled for status 13, so an earlier disabled state does not stick.
+                    tv_cj.setEnabled(true);
                     cjStatus = 13;
                 }
                 break;
@@ -363,21 +366,28 @@ public class SparringRzActivity extends BaseActivity {
                     cjStatus = 14;
                 }
                 break;
-            // An unknown status resets all three games, not just this item's, so it overwrites
-            // buttons already set by earlier items in the loop.
+            // An unknown status resets only this item's game, leaving buttons already set by
+            // earlier items in the loop as they are.
             default:
-                lolStatus = 0;
-                WzStatus = 0;
-                cjStatus = 0;
-                tv_wz.setText("立即申请");
-                tv_lol.setText("立即申请");
-                tv_cj.setText("立即申请");
-                tv_wz.setBackgroundResource(R.drawable.btn_cricle_blue);
-                tv_wz.setTextColor(ContextCompat.getColor(this, R.color.white));
-                tv_lol.setBackgroundResource(R.drawable.btn_cricle_blue);
-                tv_lol.setTextColor(ContextCompat.getColor(this, R.color.white));
-                tv_cj.setBackgroundResource(R.drawable.btn_cricle_blue);
-                tv_cj.setTextColor(ContextCompat.getColor(this, R.color.white));
+                if (gameID == 107) {//王者荣耀
+                    WzStatus = 0;
+                    tv_wz.setText("立即申请");
+                    tv_wz.setBackgroundResource(R.drawable.btn_cricle_blue);
+                    tv_wz.setTextColor(ContextCompat.getColor(this, R.color.white));
+                    tv_wz.setEnabled(true);
+                } else if (gameID == 100) {
+                    lolStatus = 0;
+                    tv_lol.setText("立即申请");
+                    tv_lol.setBackgroundResource(R.drawable.btn_cricle_blue);
+                    tv_lol.setTextColor(ContextCompat.getColor(this, R.color.white));
+                    tv_lol.setEnabled(true);
+                } else if (gameID == 124) {
+                    cjStatus = 0;
+                    tv_cj.setText("立即申请");
+                    tv_cj.setBackgroundResource(R.drawable.btn_cricle_blue);
+                    tv_cj.setTextColor(ContextCompat.getColor(this, R.color.white));
+                    tv_cj.setEnabled(true);
+                }
                 break;
         }
     }
