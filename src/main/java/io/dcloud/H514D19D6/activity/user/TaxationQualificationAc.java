@@ -188,11 +188,11 @@ public class TaxationQualificationAc extends NewBaseActivity implements NewResul
 
     private void TOKF(String Source) {
         // kefu is expected as four "|"-separated fields: source, service id, queue display and the
-        // IM flag. An empty number field becomes -1. split drops trailing empty strings, so the
-        // last field must be non-empty for str[3] to exist. Until the service-info request has
+        // IM flag. An empty number field becomes -1. split keeps trailing empty strings, so an
+        // empty last field still gives str[3]. Until the service-info request has
         // filled kefu, a tap does nothing.
         if (!TextUtils.isEmpty(kefu) && kefu.contains("|")) {
-            String[] str = kefu.split("\\|");
+            String[] str = kefu.split("\\|", -1);
             int kfzbSource = TextUtils.isEmpty(str[0]) ? -1 : Integer.parseInt(str[0]);
             int serviceId = TextUtils.isEmpty(str[1]) ? -1 : Integer.parseInt(str[1]);
             // Any text other than "true", in any letter case, gives false.
@@ -313,9 +313,10 @@ public class TaxationQualificationAc extends NewBaseActivity implements NewResul
     public void onResume() {
         super.onResume();
         // JumpVc is set just before leaving for Alipay, so coming back through onResume queries
-        // the registration status. It is never cleared here, so every later resume repeats the
-        // query.
+        // the registration status. It is cleared here, so only the first resume after returning
+        // runs the query.
         if (JumpVc){
+            JumpVc = false;
             ZhimaCustomerStatusQuery();
         }
     }
@@ -411,6 +412,8 @@ public class TaxationQualificationAc extends NewBaseActivity implements NewResul
                             else if (iType == 102)
                                 distinguishLockOrder(Url, value);
                         } catch (Exception e) {
+                            e.printStackTrace();
+                            ToastUtils.showShort("签约失败!");
                         }
                     }
 
