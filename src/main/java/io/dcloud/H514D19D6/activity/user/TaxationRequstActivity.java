@@ -85,20 +85,20 @@ public class TaxationRequstActivity extends BaseActivity implements NewResultLis
     private OSSClient oss;
 
     /**
-     * Deletes a photo and lowers count by one, never below zero, so the "all uploaded" checks
-     * compare against the shorter list.
+     * Deletes a photo and, when it was already uploaded, lowers count by one, never below zero,
+     * so the "all uploaded" checks compare against the shorter list.
      */
     private MyClickListener<UpRecordPhoto> picListener = new MyClickListener<UpRecordPhoto>() {
         @Override
         public void onClick(UpRecordPhoto upRecordPhoto, int position) {
             upRecordPhotos.remove(upRecordPhoto);
-            if (count != 0) {
+            if (upRecordPhoto.isUploadOss() && count != 0) {
                 count--;
             }
             orderAddPicAdapter.notifyItemRemoved(position);
             LogUtil.e("图片数量:" + upRecordPhotos.size());
-            // The add button is hidden only while exactly three photos are listed.
-            if (upRecordPhotos.size() == 3) {
+            // The add button is hidden only while exactly four photos are listed.
+            if (upRecordPhotos.size() == 4) {
                 iv_add.setVisibility(View.GONE);
             } else {
                 iv_add.setVisibility(View.VISIBLE);
@@ -195,11 +195,11 @@ public class TaxationRequstActivity extends BaseActivity implements NewResultLis
                     upRecordPhotos.add(new UpRecordPhoto(url, "", false, false,"1"));
                 }
 
-                if (upRecordPhotos.size() == 3) {
-                    orderAddPicAdapter.notifyItemInserted(upRecordPhotos.size());
+                if (upRecordPhotos.size() == 4) {
+                    orderAddPicAdapter.notifyItemInserted(upRecordPhotos.size() - 1);
                     iv_add.setVisibility(View.GONE);
                 } else {
-                    orderAddPicAdapter.notifyItemInserted(upRecordPhotos.size());
+                    orderAddPicAdapter.notifyItemInserted(upRecordPhotos.size() - 1);
                     iv_add.setVisibility(View.VISIBLE);
                 }
             }
@@ -232,7 +232,7 @@ public class TaxationRequstActivity extends BaseActivity implements NewResultLis
             @Override
             public void onFinished() {
                 // The body must be JSON holding AccessKeyId, AccessKeySecret and SecurityToken; a
-                // parse failure is caught and only printed.
+                // parse failure is caught, closes the loading dialog and tells the user.
                 if (!hasError && result != null) {
                     try {
                         JSONObject object = new JSONObject(result);
@@ -274,6 +274,8 @@ public class TaxationRequstActivity extends BaseActivity implements NewResultLis
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Util.dismissLoading();
+                        ToastUtils.showShort("获取授权失败，请重试");
                     }
                 }
             }
