@@ -22,6 +22,7 @@ import io.dcloud.H514D19D6.http.NewObservable;
 import io.dcloud.H514D19D6.http.NewResultListener;
 import io.dcloud.H514D19D6.listener.MyClickListener;
 import io.dcloud.H514D19D6.utils.GsonTools;
+import io.dcloud.H514D19D6.utils.ToastUtils;
 import io.dcloud.H514D19D6.utils.Util;
 
 import java.util.ArrayList;
@@ -140,6 +141,8 @@ public class TaxationRequstListAc extends BaseActivity implements BGARefreshLayo
                     break;
             }
         } catch (Exception e) {
+            mRefreshLayout.endRefreshing();
+            ToastUtils.showShort("加载失败");
         }
     }
 
@@ -156,6 +159,8 @@ public class TaxationRequstListAc extends BaseActivity implements BGARefreshLayo
 
     @Override
     public void error(ObsResultBean bean) {
+        mRefreshLayout.endRefreshing();
+        ToastUtils.showShort("加载失败");
     }
 
     @Override
