@@ -238,7 +238,7 @@ public class UserMyfollowAc extends NewBaseActivity implements NewResultListener
             if (!list.isEmpty()) {
                 String checkValueAll2 = "";
                 for (MyMemberListEntity.MyMemberListBean bean : list) {
-                    if (checkValue.contains(bean.getMemberUserID())) {
+                    if (("," + checkValue + ",").contains("," + bean.getMemberUserID() + ",")) {
                         idList.add(bean.getMemberUserID());
                         if(TextUtils.isEmpty(checkValueAll2)) {
                             checkValueAll2 = bean.getMemberUserID() + "&" + bean.getUid();
