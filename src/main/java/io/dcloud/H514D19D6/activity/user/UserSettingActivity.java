@@ -256,6 +256,7 @@ public class UserSettingActivity extends BaseActivity implements NewResultListen
             dialog = null;
         });
         view.findViewById(R.id.tv_cancel).setOnClickListener((v) -> {
+            v.setEnabled(false);
             outLogin();
         });
     }
