@@ -373,9 +373,14 @@ public class WithdrawalsActivity extends BaseActivity implements TextWatcher, Ne
                                 } else {
                                     GetconfirmSysParam();
                                 }
+                            } else {
+                                Util.dismissLoading();
+                                ToastUtils.showShort("提现失败！");
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Util.dismissLoading();
+                            ToastUtils.showShort("提现失败！");
                         }
                     }
 
@@ -416,6 +421,7 @@ public class WithdrawalsActivity extends BaseActivity implements TextWatcher, Ne
             if (TextUtils.isEmpty(openID)) {
                 rl_wx.setVisibility(View.VISIBLE);
                 rl_bank.setVisibility(View.GONE);
+                list.clear();
                 list.add(new KeyBean("如何绑定", "", "如何绑定"));
                 tv_wx_hint.setText("未绑定微信，无法提现 如何绑定");
                 tv_wx_hint.insertData("未绑定微信，无法提现 如何绑定", "", list, txtOnlick);
@@ -674,7 +680,7 @@ public class WithdrawalsActivity extends BaseActivity implements TextWatcher, Ne
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         int length = et_withdrawals.getText().length();
         String s1 = et_withdrawals.getText().toString();
-        if (length > 0) {
+        if (length > 0 && !".".equals(s1)) {
             float v = Float.parseFloat(s1);
             if (v > availablePrice) {
                 tv_available_capital.setText("输入金额超过可用资金");
