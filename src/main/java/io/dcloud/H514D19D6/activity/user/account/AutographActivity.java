@@ -184,7 +184,7 @@ public class AutographActivity extends BaseActivity {
                     @Override
                     public void onNext(String s) {
                         // The dialog is dismissed before parsing, so it closes even when parsing
-                        // throws and the exception is swallowed.
+                        // throws.
                         Util.dismissLoading();
                         try {
                             UserImgBean userImgBean = GsonTools.changeGsonToBean(s, UserImgBean.class);
@@ -198,6 +198,8 @@ public class AutographActivity extends BaseActivity {
                                 ToastUtils.showShort(userImgBean.getMessage());
                             }
                         } catch (Exception e) {
+                            e.printStackTrace();
+                            ToastUtils.showShort("设置失败");
                         }
                     }
 
