@@ -22,6 +22,7 @@ import io.dcloud.H514D19D6.fragment.BaseFragment;
 import io.dcloud.H514D19D6.http.Observable;
 import io.dcloud.H514D19D6.utils.GsonTools;
 import io.dcloud.H514D19D6.utils.TimeUtil;
+import io.dcloud.H514D19D6.utils.ToastUtils;
 import io.dcloud.H514D19D6.utils.Util;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -266,6 +267,10 @@ public class CouponActivity extends BaseActivity {
                                 }
                             }
                         } catch (Exception e) {
+                            e.printStackTrace();
+                            if (clickGoExChange) {
+                                ToastUtils.showShort("获取积分信息失败");
+                            }
                         }
 
                     }
