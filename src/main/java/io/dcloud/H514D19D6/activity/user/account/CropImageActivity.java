@@ -96,7 +96,9 @@ public class CropImageActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Frees the pixel memory; bitmap must not be drawn after this.
-        bitmap.recycle();
+        if (bitmap != null) {
+            bitmap.recycle();
+        }
     }
 
     @Event(value = {R.id.ll_left, R.id.btn_save}, type = View.OnClickListener.class)
@@ -138,8 +140,9 @@ public class CropImageActivity extends BaseActivity {
     private void saveImage() {
         // A random UUID name makes each save a new file, so earlier crops are never overwritten.
         String imgName = UUID.randomUUID() + ".jpg";
-        String crop_img_path = getImgFile().getPath() + "/" + imgName;
+        String crop_img_path;
         try {
+            crop_img_path = getImgFile().getPath() + "/" + imgName;
             crop_img.getCropImage(crop_img_path);
         } catch (Exception e) {
             ToastUtils.showShort("上传失败");
