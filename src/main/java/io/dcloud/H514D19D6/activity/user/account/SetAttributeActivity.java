@@ -177,7 +177,7 @@ public class SetAttributeActivity extends BaseActivity implements TextWatcher, R
                 // is 0, and confirming shows the "no renames left" message.
                 if (numCount == 0) {
                     ToastUtils.showShort("您的可改名次数为0，请先购买改名卡");
-                } else {
+                } else if (!TextUtils.isEmpty(trim)) {
                     alertDialog(trim);
                 }
             } else {
@@ -248,10 +248,18 @@ public class SetAttributeActivity extends BaseActivity implements TextWatcher, R
                         SetUserInfoRZ(trim);
                         break;
                     case 3:/*手机号*/
-                        UserInfoUpdate("", "", "", trim, "-1", "-1", "", "", "");
+                        if (trim.length() >= 8 && trim.length() <= 11) {
+                            UserInfoUpdate("", "", "", trim, "-1", "-1", "", "", "");
+                        } else {
+                            ToastUtils.showShort("请输入长度为8-11位的手机号码");
+                        }
                         break;
                     case 4:/*qq号*/
-                        UserInfoUpdate("", "", trim, "", "-1", "-1", "", "", "");
+                        if (trim.length() < 5 || trim.length() > 11) {
+                            ToastUtils.showShort("请输入长度为5-11位的QQ号码");
+                        } else {
+                            UserInfoUpdate("", "", trim, "", "-1", "-1", "", "", "");
+                        }
                         break;
                 }
             }
@@ -506,8 +514,9 @@ public class SetAttributeActivity extends BaseActivity implements TextWatcher, R
                         Util.dismissLoading();
                         try {
                             UserImgBean bean1 = GsonTools.changeGsonToBean(s, UserImgBean.class);
-                            // Tag 1 means the rename was accepted. After the list event is posted,
-                            // specialMallUse() records one rename card as used.
+                            // Tag 1 means the rename was accepted. In rename-card mode, after the
+                            // list event is posted, specialMallUse() records one rename card as
+                            // used.
                             if (bean1.getTag() == 1) {
                                 int type = 0;
                                 if (!TextUtils.isEmpty(nickName)) {
@@ -515,7 +524,9 @@ public class SetAttributeActivity extends BaseActivity implements TextWatcher, R
                                 }
                                 /*通知列表刷新，并使用改名卡*/
                                 EventBus.getDefault().post(type + "&&" + et_content.getText().toString(), "UpdateList");
-                                specialMallUse();
+                                if (SetAttributeActivity.this.type == 1) {
+                                    specialMallUse();
+                                }
                                 ToastUtils.showShort("设置成功");
                                 onBackPressed();
                             } else {
