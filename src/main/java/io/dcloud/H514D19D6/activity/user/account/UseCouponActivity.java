@@ -296,8 +296,14 @@ public class UseCouponActivity extends NewBaseActivity {
             public void onClick(VipSetingEntity.ResultDTO clickbean, int postion) {
                 vipTypeState.setPos(postion);
                 vipTypeAdapter.notifyDataSetChanged();
+                CouponBean oldVipCp = vipCp;
                 checkTabPos = postion;
                 setVipView();
+                int oldIndex = UseCpList.indexOf(oldVipCp);
+                if (oldIndex >= 0) {
+                    UseCpList.set(oldIndex, vipCp);
+                    adapter.notifyDataSetChanged();
+                }
             }
         });
     }
@@ -405,7 +411,7 @@ public class UseCouponActivity extends NewBaseActivity {
     }
 
     @Event({R.id.tv_his_coupon,R.id.ll_left,R.id.ll_right,R.id.txt8,R.id.txt4,
-            R.id.ll_icon0,R.id.ll_icon1,R.id.ll_icon2,R.id.ll_icon3,R.id.ll_icon4})
+            R.id.ll_icon0,R.id.ll_icon1,R.id.ll_icon2,R.id.ll_icon3,R.id.ll_icon4,R.id.ll_icon7})
     private void useCouponClick(View v){
         switch (v.getId()){
             case R.id.tv_his_coupon:
