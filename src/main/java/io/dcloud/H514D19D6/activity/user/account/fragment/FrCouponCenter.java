@@ -113,8 +113,7 @@ public class FrCouponCenter extends BaseFragment {
                     @Override
                     public void onNext(String result) {
                         LogUtil.e("result:" + result);
-                        // An empty body or a failed request leaves the list as it was, with no
-                        // message.
+                        // An empty body leaves the list as it was, with no message.
                         if (!TextUtils.isEmpty(result)) {
                             CouponCenterBean centerBean = GsonTools.changeGsonToBean(result, CouponCenterBean.class);
                             if (centerBean.getReturnCode() == 1) {
@@ -130,6 +129,8 @@ public class FrCouponCenter extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        LogUtil.e("CouponCenter error:" + e);
+                        ToastUtils.showShort("网络异常，请稍后重试");
                     }
 
                     @Override
