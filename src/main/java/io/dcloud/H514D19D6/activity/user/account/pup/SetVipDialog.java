@@ -190,7 +190,7 @@ public class SetVipDialog extends BaseDialogFragment implements ResultListener {
 			vip_scroll.setOnScrollChangeListener((scrollView, i, i1, i2, i3) -> {
 				// Once the scroll passes 10 px the left arrow shows and the right one hides.
 				iv_arrow_left.setVisibility(i > 10 ? View.VISIBLE : View.GONE);
-				iv_arrow_right.setVisibility(i >= 10 ? View.GONE : View.VISIBLE);
+				iv_arrow_right.setVisibility(i > 10 ? View.GONE : View.VISIBLE);
 			});
 		}
 		compositeDisposable = new CompositeDisposable();
@@ -456,6 +456,14 @@ public class SetVipDialog extends BaseDialogFragment implements ResultListener {
 
 	public interface SuccListener<T> {
 		void succe(int currtype, Integer money);
+	}
+
+	@Override
+	public void onDestroyView() {
+		if (compositeDisposable != null) {
+			compositeDisposable.clear();
+		}
+		super.onDestroyView();
 	}
 
 	@Override
