@@ -323,6 +323,9 @@ public class ActingTrainingLeveFragment extends BaseFragment {
                         }
                         Util.dismissLoading();
                         ActingLeveModel userByInfoModel = GsonTools.changeGsonToBean(baseModel, ActingLeveModel.class);
+                        if (userByInfoModel == null || userByInfoModel.getResult() == null) {
+                            return;
+                        }
                         initdataview(userByInfoModel.getResult());
 
 
