@@ -307,7 +307,7 @@ public class ActingTrainingLevelAc extends BaseActivity implements NewResultList
 
         // Uses add rather than replace. intdata only calls this while the fragment field is null,
         // so one fragment is added.
-        getSupportFragmentManager().beginTransaction().add(R.id.frameLayout, actingTrainingLeveFragment).commit();
+        getSupportFragmentManager().beginTransaction().add(R.id.frameLayout, actingTrainingLeveFragment).commitAllowingStateLoss();
     }
 
     // 代练等级鼓励
@@ -508,12 +508,12 @@ public class ActingTrainingLevelAc extends BaseActivity implements NewResultList
                     tv_complete.setText("未达标");
                 }
                 // Total orders counts effective plus non-effective orders. The comparison is
-                // strictly greater, so a count equal to the threshold shows "未达标", while
-                // registration days use >= and accept equality.
+                // greater-or-equal, so a count equal to the threshold shows "已达标", as
+                // registration days do.
                 int order = resultBean.getToalCount() + resultBean.getNoEffectCount();
                 tv_general_order.setText("总接单数≥" + totalOrder + "单");
 
-                if (order > Integer.parseInt(totalOrder)) {
+                if (order >= Integer.parseInt(totalOrder)) {
                     tv_order_complete.setText("已达标");
                 } else {
                     tv_order_complete.setText("未达标");
@@ -592,7 +592,7 @@ public class ActingTrainingLevelAc extends BaseActivity implements NewResultList
                 int order = resultBean.getToalCount() + resultBean.getNoEffectCount();
                 tv_general_order.setText("总接单数≥" + totalOrder + "单");
 
-                if (order > Integer.parseInt(totalOrder)) {
+                if (order >= Integer.parseInt(totalOrder)) {
                     tv_order_complete.setText("已达标");
                 } else {
                     tv_order_complete.setText("未达标");
@@ -719,7 +719,7 @@ public class ActingTrainingLevelAc extends BaseActivity implements NewResultList
                     int order = resultBean.getToalCount() + resultBean.getNoEffectCount();
                     tv_general_order.setText("总接单数≥" + totalOrder + "单");
 
-                    if (order > Integer.parseInt(totalOrder)) {
+                    if (order >= Integer.parseInt(totalOrder)) {
                         tv_order_complete.setText("已达标");
                     } else {
                         tv_order_complete.setText("未达标");
@@ -747,9 +747,12 @@ public class ActingTrainingLevelAc extends BaseActivity implements NewResultList
                         int i = (int) (rate * 100);
                         if (i >= Integer.parseInt(settlementRate)) {
                             tv_settlement_rate_num2.setText("已达标");
-                            tv_settlement_rate_num3.setText("已达标");
                         } else {
                             tv_settlement_rate_num2.setText("" + i + "%");
+                        }
+                        if (i >= Integer.parseInt(secondRate)) {
+                            tv_settlement_rate_num3.setText("已达标");
+                        } else {
                             tv_settlement_rate_num3.setText("" + i + "%");
                         }
                     }
@@ -820,7 +823,7 @@ public class ActingTrainingLevelAc extends BaseActivity implements NewResultList
                     int order = resultBean.getToalCount() + resultBean.getNoEffectCount();
                     tv_general_order.setText("总接单数≥" + totalOrder + "单");
 
-                    if (order > Integer.parseInt(totalOrder)) {
+                    if (order >= Integer.parseInt(totalOrder)) {
                         tv_order_complete.setText("已达标");
                     } else {
                         tv_order_complete.setText("未达标");
@@ -874,6 +877,8 @@ public class ActingTrainingLevelAc extends BaseActivity implements NewResultList
 
                     rl1.setVisibility(View.GONE);
                     rl2.setVisibility(View.GONE);
+                    rl4.setVisibility(View.GONE);
+                    view4.setVisibility(View.GONE);
 
                     view_5_2.setVisibility(View.GONE);
                     rl_6.setVisibility(View.GONE);
@@ -930,7 +935,7 @@ public class ActingTrainingLevelAc extends BaseActivity implements NewResultList
                     int order = resultBean.getToalCount() + resultBean.getNoEffectCount();
                     tv_general_order.setText("总接单数≥" + totalOrder + "单");
 
-                    if (order > Integer.parseInt(totalOrder)) {
+                    if (order >= Integer.parseInt(totalOrder)) {
                         tv_order_complete.setText("已达标");
                     } else {
                         tv_order_complete.setText("未达标");
@@ -956,9 +961,12 @@ public class ActingTrainingLevelAc extends BaseActivity implements NewResultList
                         int i = (int) (rate * 100);
                         if (i >= Integer.parseInt(settlementRate)) {
                             tv_settlement_rate_num2.setText("已达标");
-                            tv_settlement_rate_num3.setText("已达标");
                         } else {
                             tv_settlement_rate_num2.setText("" + i + "%");
+                        }
+                        if (i >= Integer.parseInt(secondRate)) {
+                            tv_settlement_rate_num3.setText("已达标");
+                        } else {
                             tv_settlement_rate_num3.setText("" + i + "%");
                         }
                     }
@@ -1029,7 +1037,7 @@ public class ActingTrainingLevelAc extends BaseActivity implements NewResultList
                     int order = resultBean.getToalCount() + resultBean.getNoEffectCount();
                     tv_general_order.setText("总接单数≥" + totalOrder + "单");
 
-                    if (order > Integer.parseInt(totalOrder)) {
+                    if (order >= Integer.parseInt(totalOrder)) {
                         tv_order_complete.setText("已达标");
                     } else {
                         tv_order_complete.setText("未达标");
@@ -1261,6 +1269,7 @@ public class ActingTrainingLevelAc extends BaseActivity implements NewResultList
                     "现在认证，可直升中级代练，速升高级代练，接手更多优质订单，享代练师专属接单福利和特权。立即认证代练师>>", "type", "立即认证代练师>>"));
             txt_hint.insertData("认证代练师立享要求更低，升级更快的代练师专属晋升任务。\n" +
                     "现在认证，可直升中级代练，速升高级代练，接手更多优质订单，享代练师专属接单福利和特权。立即认证代练师>>", "", mlist1, txtOnlick);
+            txt_hint.setVisibility(View.VISIBLE);
         } else {
             txt_hint.setVisibility(View.GONE);
         }
@@ -1396,7 +1405,7 @@ public class ActingTrainingLevelAc extends BaseActivity implements NewResultList
                     if (j == 0 || j == 1) continue;
                     String result2 = judgeCondition(j, resultBean, split3[j]);
                     String head = getHeadStr(j, split3[j], type1[j]);
-                    SecTaskEntity taskEntity = new SecTaskEntity(head, split2[j], 0, judgeCondition(j, resultBean, split3[j]));
+                    SecTaskEntity taskEntity = new SecTaskEntity(head, split3[j], 0, judgeCondition(j, resultBean, split3[j]));
                     lists2.add(taskEntity);
                     if (!result2.equals("已达标")) {
                         ggTaskAdopt = false;
@@ -1651,7 +1660,7 @@ public class ActingTrainingLevelAc extends BaseActivity implements NewResultList
                                     ToastUtils.showShort(jb.optString("Message") + "");
                                 }
                             } catch (JSONException e) {
-                                throw new RuntimeException(e);
+                                e.printStackTrace();
                             }
                         }
 
@@ -1915,7 +1924,7 @@ public class ActingTrainingLevelAc extends BaseActivity implements NewResultList
                             }
 
                         } catch (JSONException e) {
-                            throw new RuntimeException(e);
+                            e.printStackTrace();
                         }
 
 
