@@ -35,7 +35,7 @@ public class WeekOrderEntity implements Serializable{
         return Result;
     }
 
-    public static class ResultBean {
+    public static class ResultBean implements Serializable {
         /**
          * Title : 阿斯蒂芬
          * Game : 绝地求生：全军出击
