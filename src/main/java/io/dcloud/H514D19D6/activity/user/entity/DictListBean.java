@@ -729,7 +729,7 @@ public class DictListBean implements Serializable {
          * JSON object of this shape. A bare string array such as ["a","b"] fails to parse into
          * that list.
          */
-        public static class OptionValue {
+        public static class OptionValue implements Serializable {
 
             /**
              * The field name doubles as the JSON key inside each option object.
