@@ -180,11 +180,11 @@ public class BeNoticedAc extends BaseActivity implements BGARefreshLayout.BGARef
 
     private void disposeDatas(String json) {
         BeNoticeBean bean = GsonTools.changeGsonToBean(json, BeNoticeBean.class);
-        // The message field holds the total record count, and it is parsed before the return code
+        // The message field holds the total record count, and it is parsed once the return code
         // is checked.
-        RecordCount= Integer.parseInt(bean.getMessage());
 
         if (bean.getReturnCode() == 1) {
+            RecordCount= Integer.parseInt(bean.getMessage());
             if (bean.getResult() != null && bean.getResult().size() > 0) {
                 // Page 1 replaces the whole list, and later pages append to it and only notify.
                 if (PageIndex == 1) {
@@ -243,6 +243,7 @@ public class BeNoticedAc extends BaseActivity implements BGARefreshLayout.BGARef
                     @Override
                     public void onError(Throwable e) {
                         Util.dismissLoading();
+                        mRefreshLayout.endRefreshing();
                     }
 
                     @Override
