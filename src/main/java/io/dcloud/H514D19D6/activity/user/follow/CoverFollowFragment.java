@@ -318,12 +318,12 @@ public class CoverFollowFragment extends BaseFragment implements BGARefreshLayou
 
                     @Override
                     public void onNext(String result) {
-                        // An empty response returns before dismissLoading, so a dialog shown by
-                        // UserOperation stays up in that case.
+                        // The loading dialog is dismissed first, so an empty response that is
+                        // ignored does not leave a dialog shown by UserOperation on screen.
+                        Util.dismissLoading();
                         if (result == null || TextUtils.isEmpty(result)) {
                             return;
                         }
-                        Util.dismissLoading();
                         // Flags 0 and 1 are list loads, because GetList passes EnterType as the
                         // flag. Flags 2 to 5 are user operations, and flag 6 is the settings
                         // lookup from GetUserSet. Any new flag must be 2 or more, or its response
@@ -350,6 +350,8 @@ public class CoverFollowFragment extends BaseFragment implements BGARefreshLayou
                     @Override
                     public void onError(Throwable e) {
                         Util.dismissLoading();
+                        mRefreshLayout.endRefreshing();
+                        ToastUtils.showShort("网络异常，请稍后重试");
                     }
 
                     @Override
