@@ -499,10 +499,10 @@ public class FollowFragment extends BaseFragment implements BGARefreshLayout.BGA
 
     private void disposeDatas(String mData) {
         FollowBean bean = GsonTools.changeGsonToBean(mData, FollowBean.class);
-        // RecordCount is read from the Message field before ReturnCode is checked. A failed or
-        // empty result then forces it back to 0, so setEmpty shows the empty text.
-        RecordCount = Integer.parseInt(bean.getMessage());
+        // RecordCount is read from the Message field once ReturnCode is 1. A failed or empty
+        // result forces it to 0, so setEmpty shows the empty text.
         if (bean.getReturnCode() == 1) {
+            RecordCount = Integer.parseInt(bean.getMessage());
             if (bean.getResult() != null && bean.getResult().size() > 0) {
                 // Page 1 replaces the list reference that the swipe menu reads, and later pages
                 // append to it.
@@ -566,6 +566,7 @@ public class FollowFragment extends BaseFragment implements BGARefreshLayout.BGA
             @Override
             public void onError(Throwable e) {
                 Util.dismissLoading();
+                mRefreshLayout.endRefreshing();
             }
 
             @Override
@@ -703,6 +704,7 @@ public class FollowFragment extends BaseFragment implements BGARefreshLayout.BGA
                         }else {
                             RecordCount = 0;
                         }
+                        setEmpty();
                     }
                 } catch (Exception e) {
                 }
