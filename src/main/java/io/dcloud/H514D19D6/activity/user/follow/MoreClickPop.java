@@ -50,6 +50,10 @@ public class MoreClickPop extends BaseDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = x.view().inject(this, inflater, container);
+        if (clickbean == null || list == null) {
+            dismissAllowingStateLoss();
+            return view;
+        }
         recyclerView.setLayoutManager(new LinearLayoutManager(MyApplication.getContext(), RecyclerView.VERTICAL, false));
         MoreClickAdapter adapter = new MoreClickAdapter();
         State state =new State();
