@@ -171,7 +171,7 @@ public class TrainingRecordActivity extends BaseActivity {
                     // Tab positions double as Publish values: index 0 is 我接手的, 1 is 我发布的. The
                     // order of tabList must stay in step with them.
                     tabState.setPos(Publish);
-                    menuPopWindow = new MPopwindow(this,tabList,tabState, Util.dip2px(this,getResources().getDisplayMetrics().widthPixels), Util.dip2px(this,80));
+                    menuPopWindow = new MPopwindow(this,tabList,tabState, getResources().getDisplayMetrics().widthPixels, Util.dip2px(this,80));
                     menuPopWindow.setMyClick(new MyClickListener<String>() {
                         @Override
                         public void onClick(String str, int position) {
@@ -302,12 +302,12 @@ public class TrainingRecordActivity extends BaseActivity {
     }
 //如果是刷新的话 需要清空集合
     private void clearList() {
-        // The flag is cleared only when there were rows to clear.
+        // The flag is cleared on the first merge after a refresh, with or without rows to clear.
         if (refresh) {
             if (list != null && list.size() > 0) {
                 list.clear();
-                refresh = false;
             }
+            refresh = false;
         }
     }
 //列表划分已完成和未完成
@@ -390,6 +390,7 @@ public class TrainingRecordActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         Util.dismissLoading();
+                        mRefreshLayout.endRefreshing();
                     }
 
                     @Override
@@ -414,6 +415,7 @@ public class TrainingRecordActivity extends BaseActivity {
                 if(jsonObject.getInt("Result") == CommonCode.LOGIN_OUT || jsonObject.getInt("Result") == CommonCode.LOGIN_Be_verdue) {
                     Util.ToLogin(TrainingRecordActivity.this,jsonObject.getInt("Result"));
                 }
+                mRefreshLayout.endRefreshing();
                 return;
             }
             int size = list.size();
@@ -456,11 +458,11 @@ public class TrainingRecordActivity extends BaseActivity {
                 }
             } else {
                 CompleteCount = jsonObject.getInt("RecordCount");
-                // In the completed pass, RecordCount covers both passes, and the load-more check
-                // uses that total.
-                RecordCount = UnfinishedCount + CompleteCount ;
+                // In the completed pass, RecordCount is the completed count only, and the
+                // load-more check uses it against the completed pages.
+                RecordCount = CompleteCount ;
                 // Both counts are zero, so any old rows are dropped and the empty footer is shown.
-                if (RecordCount == 0) {
+                if (UnfinishedCount + CompleteCount == 0) {
                     list.clear();
                     adapter.notifyDataSetChanged();
                     mHandler.sendEmptyMessage(4);
