@@ -37,7 +37,8 @@ public class AddFollowSearchAdapter extends MySimpleStateRvAdapter<FollowSearchB
         String str;
         // Level is comma separated: part 1 is the city and part 2 the tier code. For "a,b,2" the
         // center line reads "b\t中级代练", and a city of "无" drops the prefix. With fewer than three
-        // parts tv_center is not written and the tier stays 初级代练.
+        // parts tv_center is left empty and the tier stays 初级代练.
+        holder.setText(R.id.tv_center,"");
         if(data.getLevel().contains(",")){
             String[] split = data.getLevel().split(",");
             if(split.length>2){
