@@ -38,8 +38,9 @@ public class BeNoticedAdapter extends MySimpleStateRvAdapter<BeNoticeBean.Result
         holder.setText(R.id.tv_top, data.getNickName());
         String str;
         // Same level format: part 1 is the city, or "无" for none, and part 2 is the tier code "1"
-        // to "3". Any other code gives 初级代练. tv_center is written only when there are three or
-        // more parts.
+        // to "3". Any other code gives 初级代练. tv_center is cleared first and filled only when there
+        // are three or more parts.
+        holder.setText(R.id.tv_center, "");
         if (data.getLevel().indexOf(",") != -1) {
             String[] split = data.getLevel().split(",");
             if (split.length > 2) {
