@@ -43,8 +43,9 @@ public class FollowAdapter extends MySimpleStateRvAdapter<FollowBean.ResultBean>
         Util.getInstance().showGodLvImg(mContext, (RelativeLayout) holder.getView(R.id.rl_god_lv_click), (ImageView) holder.getView(R.id.img_god_lv), data.getGradeimageurl(), data.getFocusUserID() + "", data.getFocusUserID() + "");
         String str;
         // Level format: part 1 is the city, or "无" to omit it, and part 2 is the tier code. For
-        // "a,b,3" the center line is "b\t高级代练". Fewer than three parts leave tv_center unwritten
+        // "a,b,3" the center line is "b\t高级代练". Fewer than three parts leave tv_center empty
         // and the tier at 初级代练.
+        holder.setText(R.id.tv_center, "");
         int indexOf = data.getLevel().indexOf(",");
         if (indexOf != -1) {
             String[] split = data.getLevel().split(",");
