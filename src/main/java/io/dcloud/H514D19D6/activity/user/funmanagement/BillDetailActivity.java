@@ -283,8 +283,8 @@ public class BillDetailActivity extends BaseActivity {
             case 17:
                 tv_instructions1.setText("获赔保证金");
                 tv_instructions1_price.setText(getString(R.string.end_price, FundBill.getZMoney()));
-                tv_instructions2_price.setText("支出代练费");
-                tv_instructions2.setText(getString(R.string.end_price, FundBill.getPay()));
+                tv_instructions2.setText("支出代练费");
+                tv_instructions2_price.setText(getString(R.string.end_price, FundBill.getPay()));
                 // This is a string comparison, so only the exact text "0" hides the charge row.
                 // "0.00" still shows it.
                 if (!"0".equals(FundBill.getPoundage())) {
