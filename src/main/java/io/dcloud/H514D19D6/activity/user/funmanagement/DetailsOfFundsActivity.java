@@ -148,7 +148,7 @@ public class DetailsOfFundsActivity extends BaseActivity {
                         tv_content.setText(resultBean.getMoneyName());
                         // Types 35 and 36 fill all four rows. Types 28, 29, 54 and 55 hide the
                         // third row, and also the fourth when RelaSerialNo is null or empty. Any
-                        // other type updates only the common fields.
+                        // other type fills time and balance and hides rows like 28, 29, 54 and 55.
                         if (resultBean.getChangeType() == 36 || resultBean.getChangeType() == 35) {
                             tv_time.setText(resultBean.getChangeDate());
                             tv_balance.setText(resultBean.getSumBal());
@@ -158,6 +158,15 @@ public class DetailsOfFundsActivity extends BaseActivity {
                             tv_time.setText(resultBean.getChangeDate());
                             tv_balance.setText(resultBean.getSumBal());
                             ll3.setVisibility(View.GONE);
+                            if (resultBean.getRelaSerialNo() == null || resultBean.getRelaSerialNo().equals("")) {
+                                ll4.setVisibility(View.GONE);
+                            } else {
+                                tv_order_number.setText(resultBean.getRelaSerialNo());
+                            }
+                        } else {
+                            ll3.setVisibility(View.GONE);
+                            tv_time.setText(resultBean.getChangeDate());
+                            tv_balance.setText(resultBean.getSumBal());
                             if (resultBean.getRelaSerialNo() == null || resultBean.getRelaSerialNo().equals("")) {
                                 ll4.setVisibility(View.GONE);
                             } else {
@@ -199,6 +208,8 @@ public class DetailsOfFundsActivity extends BaseActivity {
                     if (deatilOfFundBean.getReturnCode() == 1) {
 
                         resultBean = deatilOfFundBean.getResult();
+                        ll3.setVisibility(View.VISIBLE);
+                        ll4.setVisibility(View.VISIBLE);
 
                         if (Double.parseDouble(resultBean.getChangeBal()) > 0) {
                             tvMoney.setText("+" + resultBean.getChangeBal());
