@@ -132,6 +132,7 @@ public class FrozenDetailActivity extends BaseActivity implements BGARefreshLayo
             rl_search.setVisibility(View.GONE);
             // Closing the search clears the freeze type and reloads without a filter.
             FreezeType = 0;
+            PageIndex = 1;
             UserMoneyFreezeList(TimeUtil.getTimes(TimeUtil.getBeforeDate(beforeMonth).getTime()), TimeUtil.getSNowDate(), 0, "", FreezeType);
         }
     }
@@ -216,6 +217,9 @@ public class FrozenDetailActivity extends BaseActivity implements BGARefreshLayo
             @Override
             public void onError(Throwable throwable, boolean b) {
                 hasError = true;
+                if (PageIndex > 1) {
+                    PageIndex--;
+                }
                 Util.dismissLoading();
                 mHandler.sendEmptyMessage(1001);
             }
@@ -268,7 +272,7 @@ public class FrozenDetailActivity extends BaseActivity implements BGARefreshLayo
                                 } else {
                                     list.addAll(receivings);
                                     setMonth(list);
-                                    adapter.notifyItemRangeChanged(lastposition, list.size());
+                                    adapter.notifyItemRangeInserted(lastposition, receivings.size());
                                     mHandler.sendEmptyMessage(1001);
                                 }
                             }
@@ -295,19 +299,18 @@ public class FrozenDetailActivity extends BaseActivity implements BGARefreshLayo
                 if (j == 0) {
                     nemaBean.setShowMonth(true);
                     nemaBean.setMonth("本月");
-                } else {
-                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                    Date freezeDate = simpleDateFormat.parse(nemaBean.getFreezeDate());
-                    Date freezeDate1 = simpleDateFormat.parse(nemaBean1.getFreezeDate());
-                    if (!TimeUtil.equalsDate(freezeDate, freezeDate1)) {
-                        nemaBean1.setShowMonth(true);
-                        Calendar calendar = Calendar.getInstance();
-                        calendar.setTime(freezeDate1);
-                        // Calendar.MONTH is zero-based, so a March date gives 2 + 1, shown as
-                        // "3月".
-                        String month = (calendar.get(Calendar.MONTH) + 1) + "月";
-                        nemaBean1.setMonth(month);
-                    }
+                }
+                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                Date freezeDate = simpleDateFormat.parse(nemaBean.getFreezeDate());
+                Date freezeDate1 = simpleDateFormat.parse(nemaBean1.getFreezeDate());
+                if (!TimeUtil.equalsDate(freezeDate, freezeDate1)) {
+                    nemaBean1.setShowMonth(true);
+                    Calendar calendar = Calendar.getInstance();
+                    calendar.setTime(freezeDate1);
+                    // Calendar.MONTH is zero-based, so a March date gives 2 + 1, shown as
+                    // "3月".
+                    String month = (calendar.get(Calendar.MONTH) + 1) + "月";
+                    nemaBean1.setMonth(month);
                 }
             }
 
