@@ -807,7 +807,7 @@ public class AcceptanceCodeListAc extends BaseActivity implements NewAcceptanceP
                 rl_god_lv_click.setVisibility(View.GONE);
                 img_god_lv1.setVisibility(View.GONE);
                 img_god_lv2.setVisibility(View.VISIBLE);
-                img_god_lv1.setImageResource(Util.getuserLvImager(false, resultBean.getVipScore()));
+                img_god_lv2.setImageResource(Util.getuserLvImager(false, resultBean.getVipScore()));
             } else {
                 rl_god_lv_click.setVisibility(View.GONE);
             }
