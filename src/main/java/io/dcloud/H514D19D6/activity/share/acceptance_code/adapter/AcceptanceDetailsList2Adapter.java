@@ -152,7 +152,7 @@ public class AcceptanceDetailsList2Adapter extends BaseNewRVAdapter<PlAcceptance
                 rlGodLvClick.setVisibility(View.GONE);
                 imgGodLvOne.setVisibility(View.GONE);
                 imgGodLvTwo.setVisibility(View.VISIBLE);
-                imgGodLvOne.setImageResource(Util.getuserLvImager(false, object.getVipScore()));
+                imgGodLvTwo.setImageResource(Util.getuserLvImager(false, object.getVipScore()));
             } else {
                 rlGodLvClick.setVisibility(View.GONE);
             }
