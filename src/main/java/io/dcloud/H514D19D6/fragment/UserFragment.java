@@ -600,7 +600,7 @@ public class UserFragment extends BaseFragment implements ResultListener, NewRes
                 rl_god_lv_click.setVisibility(View.GONE);
                 img_god_lv1.setVisibility(View.GONE);
                 img_god_lv2.setVisibility(View.VISIBLE);
-                img_god_lv1.setImageResource(Util.getuserLvImager(false, userInfoListBean.getVipScore()));
+                img_god_lv2.setImageResource(Util.getuserLvImager(false, userInfoListBean.getVipScore()));
             } else {
                 rl_god_lv_click.setVisibility(View.GONE);
             }
