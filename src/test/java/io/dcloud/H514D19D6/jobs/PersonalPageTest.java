@@ -25,6 +25,19 @@ public class PersonalPageTest {
         assertTrue("the user's trend (an order shared to the page) shown: " + shown, shown.contains("铂金一到钻石一"));
     }
 
+    /** A page whose profile doesn't come (no such user): its menu (iv_right) tapped does nothing, and the page stays. */
+    @Test
+    public void menuWithoutAProfileKeepsThePage() throws Exception {
+        AppLauncher.installManifestProviders();
+        JobTestSupport.loginSeededUser();
+        AcceptanceCodeListAc page = Robolectric.buildActivity(AcceptanceCodeListAc.class,
+                new Intent().putExtra("type", 1).putExtra("userid", 4242)).setup().get();
+        JobTestSupport.idle(3000);
+        page.findViewById(io.dcloud.H514D19D6.R.id.iv_right).performClick();
+        JobTestSupport.idle(500);
+        assertFalse(page.isFinishing());
+    }
+
     @Test
     public void ownPageShowsTheUserAndFans() throws Exception {
         AppLauncher.installManifestProviders();
