@@ -84,7 +84,7 @@ public class HPriceOrderActivity extends BaseActivity implements BGARefreshLayou
     private String Link = "";
     /**
      * These four are static, so they outlive this activity: a new instance starts with the last
-     * chosen GameID and PageIndex, not the initial values.
+     * chosen GameID, while PageIndex is set back to 1 in initView.
      */
     private static int GameID = 100;
     private static int PageSize = 20;
@@ -101,6 +101,7 @@ public class HPriceOrderActivity extends BaseActivity implements BGARefreshLayou
     @Override
     protected void initView(Bundle savedInstanceState) {
         tv_title.setText(getString(R.string.s_hprice_order));
+        PageIndex = 1;
         recycleview.setLayoutManager(new LinearLayoutManager(MyApplication.getInstance(), RecyclerView.VERTICAL, false));
         adapter = new HPriceOrderAdapter(HPriceOrderActivity.this);
         recycleview.setAdapter(adapter);
@@ -209,10 +210,10 @@ public class HPriceOrderActivity extends BaseActivity implements BGARefreshLayou
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // The spinner is closed after a fixed 1000 ms, whatever the request does; handler message
         // 1001 also closes it when the response arrives.
-        new Handler().post(new Runnable() {
+        mHandler.post(new Runnable() {
             @Override
             public void run() {
-                new Handler().postDelayed(new Runnable() {
+                mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         mRefreshLayout.endRefreshing();
@@ -236,12 +237,12 @@ public class HPriceOrderActivity extends BaseActivity implements BGARefreshLayou
             Util.showDialog(getSupportFragmentManager());
             // PageIndex is raised inside the delayed task, 200 ms later, and the loader is closed
             // a further 1000 ms after that, even if the response is still pending.
-            new Handler().postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     ++PageIndex;
                     getGoodLevelOrder();
-                    new Handler().postDelayed(new Runnable() {
+                    mHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             Util.dismissLoading();
@@ -283,6 +284,9 @@ public class HPriceOrderActivity extends BaseActivity implements BGARefreshLayou
                 // matches the current page.
                 hasError = true;
                 Util.dismissLoading();
+                if (PageIndex > 1) {
+                    --PageIndex;
+                }
                 mHandler.sendEmptyMessage(1001);
             }
 
@@ -670,7 +674,7 @@ public class HPriceOrderActivity extends BaseActivity implements BGARefreshLayou
     protected void onDestroy() {
         super.onDestroy();
         if (mHandler != null) {
-            mHandler.removeCallbacks(null);
+            mHandler.removeCallbacksAndMessages(null);
         }
     }
 
