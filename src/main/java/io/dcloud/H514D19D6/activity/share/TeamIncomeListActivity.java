@@ -150,6 +150,7 @@ public class TeamIncomeListActivity extends BaseActivity implements BGARefreshLa
         public void onTabSelect(int position) {
             // Type is the 1-based tab position and is sent to the server as the list filter.
             Type = position + 1;
+            PageIndex = 1;
             Util.showDialog(getSupportFragmentManager());
             getData();
 
@@ -249,6 +250,9 @@ public class TeamIncomeListActivity extends BaseActivity implements BGARefreshLa
             public void onError(Throwable ex, boolean isOnCallback) {
                 Util.dismissLoading();
                 hasError = true;
+                if (PageIndex > 1) {
+                    PageIndex--;
+                }
             }
 
             @Override
