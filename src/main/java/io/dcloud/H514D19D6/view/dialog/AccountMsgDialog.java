@@ -145,9 +145,8 @@ public class AccountMsgDialog extends DialogFragment {
         }
         return v;
     }
-    int counter = 0;
     /**
-     * Counts non-overlapping matches. Each hit adds one to the counter field, and the search
+     * Counts non-overlapping matches. Each hit adds one to the count, and the search
      * continues on the text after that hit. str1 must not be null. An empty str2 matches at index
      * 0 and the remainder never shrinks.
      */
@@ -155,9 +154,7 @@ public class AccountMsgDialog extends DialogFragment {
         if (str1.indexOf(str2) == -1) {
             return 0;
         } else if (str1.indexOf(str2) != -1) {
-            counter++;
-            countStr(str1.substring(str1.indexOf(str2) + str2.length()), str2);
-            return counter;
+            return 1 + countStr(str1.substring(str1.indexOf(str2) + str2.length()), str2);
         }
         return 0;
     }
