@@ -165,7 +165,7 @@ public class AccountMsgDialog extends DialogFragment {
         } else {
             if (str.indexOf(key) != -1) {
                 counter++;
-                countStr(str.substring(str.indexOf(key) + key.length()), key);
+                return 1 + countStr(str.substring(str.indexOf(key) + key.length()), key);
             }
         }
         return counter;
