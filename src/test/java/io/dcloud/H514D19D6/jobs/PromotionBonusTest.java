@@ -70,6 +70,19 @@ public class PromotionBonusTest {
         assertFalse(first + " / " + next, next.isEmpty() || next.equals(first));
     }
 
+    @Test
+    public void shareWithNoPictureChosenAsksForOne() throws Exception {
+        AppLauncher.installManifestProviders();
+        JobTestSupport.loginSeededUser();
+        io.dcloud.H514D19D6.activity.share.CreatShareActivity page =
+                Robolectric.buildActivity(io.dcloud.H514D19D6.activity.share.CreatShareActivity.class).setup().get();   // 生成分享
+        JobTestSupport.idle(2500);
+        page.findViewById(R.id.ll_check).performClick();   // the strip's first picture, chosen from the start, unchosen
+        page.findViewById(R.id.rl_qq).performClick();      // QQ shares at once on this phone's Android version
+        JobTestSupport.idle(500);
+        assertEquals("请选择图片", String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
+
     private static String text(ShareBonusActivity page, int id) {
         return ((TextView) page.findViewById(id)).getText().toString();
     }
