@@ -59,6 +59,22 @@ public class FissionExchangeTest {
     }
 
     @Test
+    public void exchangeCenterListsMembershipRewards() throws Exception {
+        AppLauncher.installManifestProviders();
+        JobTestSupport.loginSeededUser();
+        JobTestSupport.put("ActivityConfig", "[{\"Id\":51,\"Name\":\"周卡会员\",\"Pic\":\"\",\"Type\":1,\"ActivityGroupId\":2,"
+                + "\"Value\":\"7\",\"Value1\":\"100\",\"Value2\":\"\",\"TimeType\":0,\"Status\":1,\"Sort\":4}]");   // a week card named without a comma
+        io.dcloud.H514D19D6.activity.share.ExchangeCenterActivity page =
+                Robolectric.buildActivity(io.dcloud.H514D19D6.activity.share.ExchangeCenterActivity.class).setup().get();   // 兑换中心
+        JobTestSupport.idle(2500);
+        RecyclerView week = page.findViewById(R.id.recycle_week);
+        week.measure(0, 0);
+        week.layout(0, 0, 1080, 2000);
+        java.util.List<String> shown = JobTestSupport.texts(week);
+        assertTrue(shown.toString(), shown.contains("周卡会员"));
+    }
+
+    @Test
     public void invitedFriendsAreListedByState() throws Exception {
         AppLauncher.installManifestProviders();
         JobTestSupport.loginSeededUser();
