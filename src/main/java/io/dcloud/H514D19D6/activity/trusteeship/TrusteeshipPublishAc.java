@@ -935,29 +935,26 @@ public class TrusteeshipPublishAc extends BaseActivity implements TextWatcher,Ii
         // Without a selection state nothing is rebuilt and the previous list stays on screen.
         if (accountState == null) return;
 
+        int selectedType = accountState.getPos() < accountSelect.size() ? accountSelect.get(accountState.getPos()).getThugLoginType() : -1;
+        int selectPos = 0;
         accountSelect.clear();
         boolean group = checkGroup;
         for (int i = 0; i < accountSelectCp.size(); i++) {
             // Type-3 entries stay in the list only when the group flag is set. When one is
-            // dropped, a selection on it falls back to 0, and any other non-zero selection shifts
-            // down by one so it keeps indexing into accountSelect.
+            // dropped, a selection on it falls back to 0, and any other selection follows its
+            // login type so it keeps indexing into accountSelect.
             if (accountSelectCp.get(i).getThugLoginType() == 3) {
                 accountSelectCp.get(i).setIsshow(group);
-                if (!group) {
-                    if (accountState.getPos() == i) {
-                        accountState.setPos(0);
-                    } else {
-                        if (accountState.getPos() != 0) {
-                            accountState.setPos(accountState.getPos() - 1);
-                        }
-                    }
-                } else {
+                if (group) {
+                    if (selectedType == 3) selectPos = accountSelect.size();
                     accountSelect.add(accountSelectCp.get(i));
                 }
             } else {
+                if (accountSelectCp.get(i).getThugLoginType() == selectedType) selectPos = accountSelect.size();
                 accountSelect.add(accountSelectCp.get(i));
             }
         }
+        accountState.setPos(selectPos);
 
         // accountState's position must index an entry of accountSelect. An empty list after
         // filtering throws here.
@@ -1215,11 +1212,10 @@ public class TrusteeshipPublishAc extends BaseActivity implements TextWatcher,Ii
                 } else {
                     accountSelect.add(new TruGridSelectEntity(accountBeanList.get(n).getLoginType(), accountBeanList.get(n).getRemark()));
                 }
-                // selectTemp is the index into accountBeanList of the last entry matching the
-                // current loginType, or 0 if none match. The same index becomes the adapter
-                // position.
-                if (Objects.equals("" + accountBeanList.get(n).getLoginType(), loginType)) {
-                    selectTemp = n;
+                // selectTemp is the adapter position of the last shown entry matching the
+                // current loginType, or 0 if none match.
+                if (Objects.equals("" + accountBeanList.get(n).getLoginType(), loginType) && accountBeanList.get(n).getLoginType() != 3) {
+                    selectTemp = accountSelect.size() - 1;
                 }
             }
 
@@ -1230,7 +1226,7 @@ public class TrusteeshipPublishAc extends BaseActivity implements TextWatcher,Ii
             accountState = new State<>();
             accountState.setPos(selectTemp);
             // Runs before the adapter is filled so the field areas match the preselected type.
-            setChangeThugLoginType(accountBeanList.get(selectTemp).getLoginType());
+            setChangeThugLoginType(accountSelect.isEmpty() ? accountBeanList.get(selectTemp).getLoginType() : accountSelect.get(selectTemp).getThugLoginType());
             accountSelectAdapter.setLists(accountSelect, accountState);
             accountSelectAdapter.setOnClick(new TruAccountSelectAdapter.MyClickListener<TruGridSelectEntity>() {
                 @Override
@@ -1526,12 +1522,12 @@ public class TrusteeshipPublishAc extends BaseActivity implements TextWatcher,Ii
         // lines below.
         int price = Integer.parseInt(ordertype == 1 ? FormPrice : recommendPrice.getMidprice());//价格
         // The charge line is added only when it is not "0", and the insurance line only when it is
-        // non-empty.
+        // non-empty and not "0".
         if (!chargePrice.equals("0")) {
             MixPayDetailsModel MixPayDetailsModel = new MixPayDetailsModel().setPrice(Integer.parseInt(chargePrice)).setHead("托管服务费");
             list.add(MixPayDetailsModel);
         }
-        if (!TextUtils.isEmpty(Insurance)) {  //代练险基础保障
+        if (!TextUtils.isEmpty(Insurance) && !Insurance.equals("0")) {  //代练险基础保障
             MixPayDetailsModel MixPayDetailsModel_d = new MixPayDetailsModel().setPrice(Integer.parseInt(Insurance)).setHead("代练险基础保障");
             list.add(MixPayDetailsModel_d);
         }
@@ -2325,7 +2321,7 @@ public class TrusteeshipPublishAc extends BaseActivity implements TextWatcher,Ii
             }
         }
         if (len > 30) {
-            et_name.setText(s.subSequence(0, len2));
+            et_name.setText(editable.subSequence(0, len2));
             et_name.setSelection(et_name.getText().toString().length());
         }
     }
@@ -3911,7 +3907,9 @@ public class TrusteeshipPublishAc extends BaseActivity implements TextWatcher,Ii
                     BasicsBean orderNewBean = GsonTools.changeGsonToBean(result, BasicsBean.class);
                     if (orderNewBean.getReturnCode() == 1) {
                         // Payment confirmed, so the order is added using the payment serial.
-                        TGOrderAdd("", nonceStr);//新增代练单
+                        String paidNonceStr = nonceStr;
+                        nonceStr = "";
+                        TGOrderAdd("", paidNonceStr);//新增代练单
                     }
                     break;
             }
