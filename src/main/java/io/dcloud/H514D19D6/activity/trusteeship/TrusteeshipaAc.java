@@ -268,7 +268,6 @@ public class TrusteeshipaAc extends BaseActivity implements TextWatcher {
     int failScreenings;
     int wzZl;
     int wzTop;
-    int hyPai;
     private String Kefu = "";
     int daiType;   //代练类型（warpStrList下标）
     int paiType;   //排位类型
@@ -1223,7 +1222,7 @@ public class TrusteeshipaAc extends BaseActivity implements TextWatcher {
                 MobclickAgent.onEvent(MyApplication.getInstance(), "dlt_click_61");
                 EditText editText1 = v.getId() == R.id.rl_target_click ? et_target_duan : et_target_grade;
                 duanTargetReleaseScreenPopup.setDuanPopData(4, GameID, TargetDuanTierList, selectTargetDuanLeftPos, selectTargetDuanRihtPos, selectTargetDuanRihtItemPos,
-                        et_target_duan.getText().toString(), selectCurrentDuanLeftPos, selectCurrentDuanRihtItemPos, 0);
+                        editText1.getText().toString(), selectCurrentDuanLeftPos, selectCurrentDuanRihtItemPos, 0);
                 EditText finalEditText1 = editText1;
                 duanTargetReleaseScreenPopup.setAreaOnClick(new ReleaseScreenPopup.MyAreaClickListener<AreaEntity>() {
                     @Override
@@ -1786,13 +1785,13 @@ public class TrusteeshipaAc extends BaseActivity implements TextWatcher {
         // Current zhanli is kept within 1–20000. A 0 becomes 1 and anything above 20000 becomes
         // 20000, with the cursor placed after the rewritten text.
         if (rl_current_zhanli.isShown() && !TextUtils.isEmpty(turnText)) {
-            if (Integer.parseInt(turnText) > 20000) {
+            if (Double.parseDouble(turnText) > 20000) {
                 et_zhanli.setText("20000");
                 et_zhanli.setSelection(5);
                 et_zhanli.requestFocus();
                 return;
             }
-            if (Integer.parseInt(turnText) == 0) {
+            if (Double.parseDouble(turnText) == 0) {
                 et_zhanli.setText("1");
                 et_zhanli.setSelection(1);
                 et_zhanli.requestFocus();
@@ -1816,7 +1815,7 @@ public class TrusteeshipaAc extends BaseActivity implements TextWatcher {
                     fixedTitle = et_hero_name.getText().toString().trim() + "战力" + et_zhanli.getText() + "分-" + et_target_zhanli.getText() + "分 " + CurrentTitle + " 巅峰赛"
                             + et_df.getText().toString() + "分";
                     rcpiceTitle = "战力" + et_zhanli.getText() + "分-" + et_target_zhanli.getText() + "分 " + CurrentTitle + " 巅峰赛"
-                            + et_current_grade.getText().toString() + "分";
+                            + et_df.getText().toString() + "分";
                 } else {
                     fixedTitle = et_hero_name.getText().toString().trim() + "战力" + et_zhanli.getText() + "分-" + et_target_zhanli.getText() + "分 " + CurrentTitle;
                     rcpiceTitle = "战力" + et_zhanli.getText() + "分-" + et_target_zhanli.getText() + "分 " + CurrentTitle;
@@ -1855,7 +1854,7 @@ public class TrusteeshipaAc extends BaseActivity implements TextWatcher {
                 // score. Example: score 2100 and TargetTitle T give "车神2100分-T分".
                 fixedTitle = CurrentTitle + fen + "-" + TargetTitle + "分";
             }else {
-                if(TargetTitle.indexOf("车神") != -1){
+                if(TargetTitle.indexOf("车神") != -1 && !TargetTitle.endsWith("分")){
                     TargetTitle = TargetTitle + "分";
                 }
                 fixedTitle = CurrentTitle + "-" + TargetTitle;
@@ -1867,9 +1866,9 @@ public class TrusteeshipaAc extends BaseActivity implements TextWatcher {
             editTitle = "";
         } else if (GameID.equals(GAME_ID_110)) {
             LogUtil.e(GameName + GAME_ID_110);
-            // With hyPai at 0 the ninja count is appended to fixedTitle only, so rcpiceTitle stays
-            // "current-target".
-            if (hyPai == 0) {
+            // In the ranked tab the ninja count is appended to fixedTitle only, so rcpiceTitle
+            // stays "current-target".
+            if (daiType == 0) {
                 rcpiceTitle = fixedTitle = CurrentTitle + "-" + TargetTitle;
                 fixedTitle += " " + et_rz_count.getText().toString();
             } else {
