@@ -57,6 +57,7 @@ import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -555,9 +556,9 @@ public class TrusteeshipaAc extends BaseActivity implements TextWatcher {
         wzZl = pos;
         String wzzl = wzZlPlayer.get(pos);
         // Target zhanli is current plus the picked step, e.g. 5000 with "+300" gives 5300.
-        // et_zhanli must hold a whole number here.
-        int ZL = Integer.parseInt(et_zhanli.getText().toString()) + Integer.parseInt(wzzl.replace("+", ""));
-        et_target_zhanli.setText(ZL + "");
+        // et_zhanli may hold one decimal, e.g. 5000.5 with "+300" gives 5300.5.
+        String ZL = new BigDecimal(et_zhanli.getText().toString()).add(new BigDecimal(wzzl.replace("+", ""))).toPlainString();
+        et_target_zhanli.setText(ZL);
     }
 
     //    当前分数 TO 点赞
