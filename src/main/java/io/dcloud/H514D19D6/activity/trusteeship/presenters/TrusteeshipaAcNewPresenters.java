@@ -292,7 +292,7 @@ public class TrusteeshipaAcNewPresenters {
                         gJsonElement=gJsonParser.parse(body).getAsJsonObject();
                         // Result is read with getAsString, so a number such as 12 is shown as
                         // "12".
-                        if(!TextUtils.isEmpty(gJsonElement.get("Result").getAsString())){
+                        if(gJsonElement.has("Result") && !gJsonElement.get("Result").isJsonNull() && !TextUtils.isEmpty(gJsonElement.get("Result").getAsString())){
                             view.setokNum(gJsonElement.get("Result").getAsString()+"");
                         }
                     }
