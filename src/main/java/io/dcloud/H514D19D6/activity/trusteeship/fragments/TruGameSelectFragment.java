@@ -3693,7 +3693,7 @@ public class TruGameSelectFragment extends BaseFragment {
             gameTypeName=requstModel.orderTypeName;
         }
         modifyView();
-        if (requstModel.gameTypeName.equals("哈夫币") || requstModel.gameTypeName.equals("搬车哈夫币")) {
+        if (requstModel.gameTypeName.equals("哈夫币") || requstModel.gameTypeName.equals("撞车哈夫币")) {
             two_type_name.setText(requstModel.leftvalue);
             rw_text_cm.setText(requstModel.rightvalue);
         } else if (gameTypeName.equals("赛季3X3") || gameTypeName.equals("烽火/战场")) {
