@@ -113,6 +113,18 @@ public class TrusteeshipOrderTest {
         assertEquals("催单成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
+    /** The refund amount typed as ".5" starts with a lone decimal point; the form takes it. */
+    @Test
+    public void afterSaleAmountStartingWithADecimalPoint() throws Exception {
+        loginSeededUser();
+        ApplyAftersaleAc form = Robolectric.buildActivity(ApplyAftersaleAc.class, new Intent().putExtra("SerialNo", "TG20240101000002")
+                .putExtra("Status", 11).putExtra("price", 80)).setup().get();   // as the order details open it
+        EditText amount = form.findViewById(R.id.et1);
+        amount.setText(".");
+        amount.append("5");
+        assertEquals(".5", amount.getText().toString());
+    }
+
     private static MyTrusteeshipaOrderDetails open(String serialNo) throws InterruptedException {
         MyTrusteeshipaOrderDetails page = Robolectric.buildActivity(MyTrusteeshipaOrderDetails.class,
                 new Intent().putExtra("SerialNo", serialNo)).setup().get();   // as the order lists open it
