@@ -197,10 +197,9 @@ public class UseCouponActivity extends NewBaseActivity {
         //滚动时切换左右箭头的显示
         if (Build.VERSION.SDK_INT >= 23) {
             vip_scroll.setOnScrollChangeListener((v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
-                // At scrollX exactly 10, both arrows are hidden. Below 10, only the right arrow
-                // shows; above 10, only the left one.
+                // Up to 10, only the right arrow shows; above 10, only the left one.
                 iv_arrow_left.setVisibility(scrollX>10?View.VISIBLE:View.GONE);
-                iv_arrow_right.setVisibility(scrollX<10?View.VISIBLE:View.GONE);
+                iv_arrow_right.setVisibility(scrollX<=10?View.VISIBLE:View.GONE);
             });
         }
         // showMore starts true, so the arrow is first rotated from 0 to -180 to match the
