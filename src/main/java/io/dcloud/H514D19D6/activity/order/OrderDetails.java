@@ -1002,10 +1002,10 @@ public class OrderDetails extends BaseActivity implements ResultListener, NewRes
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // View.setOnScrollChangeListener only exists from API 23, so below that the arrows
             // keep their layout visibility. The left arrow shows once scrollX passes 10. The right
-            // arrow shows only while scrollX is under 10, and at exactly 10 both are hidden.
+            // arrow shows while scrollX is 10 or under.
             vip_scroll.setOnScrollChangeListener((view, i, i1, i2, i3) -> {
                 iv_arrow_left.setVisibility(i > 10 ? View.VISIBLE : View.GONE);
-                iv_arrow_right.setVisibility(i < 10 ? View.VISIBLE : View.GONE);
+                iv_arrow_right.setVisibility(i <= 10 ? View.VISIBLE : View.GONE);
             });
         }
         // setDetails, the VIP check and the bargaining switch all key off the serial number of the
