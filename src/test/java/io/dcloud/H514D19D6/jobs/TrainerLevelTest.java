@@ -109,6 +109,27 @@ public class TrainerLevelTest {
         assertEquals("5/5", text(level, R.id.txt_acount));
     }
 
+    /** 查看上周期数据 reads a total equal to the task's as met (初级 1005: five taken last week against 总接单数≥5单). */
+    @Test
+    public void lastPeriodTotalEqualToTaskIsMet() throws Exception {
+        AppLauncher.installManifestProviders();
+        String day = java.time.LocalDate.now().with(java.time.DayOfWeek.MONDAY).minusDays(3) + " 10:00:00";
+        StringBuilder orders = new StringBuilder();
+        for (int i = 1; i <= 5; i++) orders.append(i > 1 ? "," : "").append("{\"SerialNo\":\"2024020200005").append(i)
+                .append("\",\"AcceptUserID\":1005,\"GameID\":\"107\",\"Status\":17,\"Price\":\"20\",\"StartDate\":\"").append(day).append("\"}");
+        put("LevelOrder", "[" + orders + "]");
+        put("NewUserLevel", "[{\"UserID\":1005,\"GameID\":\"107\",\"PowerLevel\":1,\"IsSpecial\":0,\"RegDay\":40,\"Comment\":\"\","
+                + "\"MiddleNormal\":\"30,5,5,80,100,-1,-1\",\"HighNormal\":\"90,50,20,90,1000,-1,-1\",\"LabelTxt\":\"初级代练\"}]");
+        signIn("{\"UserID\":1005,\"UID\":\"USR1005\",\"LoginID\":\"13800000005\",\"NickName\":\"找回密码用户\",\"Token\":\"seedtoken1005\"}");
+        ActingTrainingLevelAc level = Robolectric.buildActivity(ActingTrainingLevelAc.class).setup().get();
+        idle(3000);
+        level.findViewById(R.id.tv_up_week).performClick();
+        idle(1500);
+        android.app.AlertDialog week = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("总接单数≥5单", ((TextView) week.findViewById(R.id.tv_general_order)).getText().toString());
+        assertEquals("已达标", ((TextView) week.findViewById(R.id.tv_order_complete)).getText().toString());
+    }
+
     private static String text(ActingTrainingLevelAc ac, int id) {
         return ((TextView) ac.findViewById(id)).getText().toString();
     }
