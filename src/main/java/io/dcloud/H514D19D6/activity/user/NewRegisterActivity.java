@@ -555,7 +555,7 @@ public class NewRegisterActivity extends BaseActivity implements TextWatcher, Fr
                             // StartSwitch then decides which screen follows.
                             if (obj.getInt("Result") == 1) {
                                 if (!TextUtils.isEmpty(invitationCode)) {
-                                    ExternalXmlEntity externalXmlEntity = new ExternalXmlEntity(Util.getUserId()+"");
+                                    ExternalXmlEntity externalXmlEntity = new ExternalXmlEntity(obj.getInt("UserID")+"");
                                     IntegralTaskPresenters integralTaskPresenters = new IntegralTaskPresenters();
                                     httpPresenters.TaskIntegralAction("ShareInvitation", integralTaskPresenters.getExternalXml(10, externalXmlEntity));
                                 }
