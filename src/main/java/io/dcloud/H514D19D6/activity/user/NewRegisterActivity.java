@@ -344,7 +344,10 @@ public class NewRegisterActivity extends BaseActivity implements TextWatcher, Fr
         } else {
             verificationDialog.refesh(obj.getResult1(), obj.getResult().get(0));
         }
-        verificationDialog.show(getSupportFragmentManager(), "");
+        boolean alreadyShown = refreshDialog && verificationDialog.isAdded();
+        refreshDialog = false;
+        if (!alreadyShown)
+            verificationDialog.show(getSupportFragmentManager(), "");
     }
 
     public void changeLayout(int layoutType) {
