@@ -161,10 +161,10 @@ public class UserMyfollowAc extends NewBaseActivity implements NewResultListener
 
     private void removeCheckValue(String memberUserID,String uid) {
         if (!TextUtils.isEmpty(checkValue)) {
-            checkValue = checkValue.replace("," + memberUserID, "");
+            checkValue = ("," + checkValue + ",").replace("," + memberUserID + ",", ",").replaceAll("^,|,$", "");
         }
         if (!TextUtils.isEmpty(checkValueAll)) {
-            checkValueAll = checkValueAll.replace("," + memberUserID + "&" + uid, "");
+            checkValueAll = ("," + checkValueAll + ",").replace("," + memberUserID + "&" + uid + ",", ",").replaceAll("^,|,$", "");
         }
     }
 
