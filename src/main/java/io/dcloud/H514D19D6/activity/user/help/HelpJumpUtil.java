@@ -418,7 +418,7 @@ public class HelpJumpUtil {
      */
     private void TOKF(String title) {
         if (kefu.contains("|")) {
-            String[] kfs = kefu.split("\\|");
+            String[] kfs = kefu.split("\\|", -1);
             int CCCID = !TextUtils.isEmpty(kfs[0]) ? Integer.parseInt(kfs[0]) : -1;
             int QGCID = !TextUtils.isEmpty(kfs[1]) ? Integer.parseInt(kfs[1]) : -1;
             int QSCID = !TextUtils.isEmpty(kfs[2]) ? Integer.parseInt(kfs[2]) : -1;
