@@ -332,10 +332,9 @@ public class MyCusService extends BaseActivity implements IimLoginView {
     private void TOKF(String content) {
         // kefu holds pipe-separated fields: [0] lines, [1] num, [2] account, [3] flag, [4] row
         // type. It stays "" until GetseCustomerServiceInfo succeeds, so the kefu rows do nothing
-        // before then. String.split drops trailing empty fields, so "1|2|3|" yields only three
-        // entries.
+        // before then. split keeps trailing empty fields, so "1|2|3|" still yields [3] and [4].
         if (kefu.contains("|")) {
-            String[] split = kefu.split("\\|");
+            String[] split = kefu.split("\\|", -1);
             // Empty numeric fields become -1. Text that is not a number throws here, and this
             // method does not catch it. For example, "12|3|45|true|1" gives lines 12, num 3,
             // account 45 and flag true.
@@ -513,7 +512,7 @@ public class MyCusService extends BaseActivity implements IimLoginView {
                             if (info.getReturnCode() == 1) {
                                 kefu = info.getResult();
                                 if (kefu.contains("|")) {
-                                    String[] split = kefu.split("\\|");
+                                    String[] split = kefu.split("\\|", -1);
                                     // Field 4 picks which customer-service row is shown. An empty
                                     // value counts as 0, which shows the ordinary row. Both rows
                                     // call TOKF with the same content. A short or non-numeric
