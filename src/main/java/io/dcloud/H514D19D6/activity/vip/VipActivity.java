@@ -559,7 +559,7 @@ public class VipActivity extends BaseActivity implements ResultListener {
         // numeric fields become -1, and the boolean is true only for "true", ignoring case. With
         // fewer fields, s[3] throws and dispResult only logs it; without '|' nothing happens.
         if (data.contains("|")) {
-            String[] s = data.split("\\|");//跳转到客服
+            String[] s = data.split("\\|", -1);//跳转到客服
             int state = TextUtils.isEmpty(s[0]) ? -1 : Integer.parseInt(s[0]);//客服状态
             int uid = TextUtils.isEmpty(s[1]) ? -1 : Integer.parseInt(s[1]);//客服ID
             boolean isOpen = Boolean.parseBoolean(s[3]);//是否启用新客服
