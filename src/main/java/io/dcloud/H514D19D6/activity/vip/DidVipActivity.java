@@ -531,12 +531,12 @@ public class DidVipActivity extends NewBaseActivity implements ResultListener {
     /**
      * The reply is "a|b|c|d": level id, service type, user service id and an online flag. Empty
      * numeric fields become -1. Fewer than four fields throws, and dispResult's catch swallows it.
-     * Because split drops trailing empty fields, a trailing "|" counts as a missing field.
+     * split keeps trailing empty fields, so a trailing "|" gives an empty last field.
      */
     private void TOKF(String msg, String url) {
         //服务端返回以“|”分隔的客服参数
         if (msg.contains("|")) {
-            String[] kfType = msg.split("\\|");
+            String[] kfType = msg.split("\\|", -1);
             int cusLvId = TextUtils.isEmpty(kfType[0]) ? -1 : Integer.parseInt(kfType[0]);
             int curCusType = TextUtils.isEmpty(kfType[1]) ? -1 : Integer.parseInt(kfType[1]);
             boolean isOnLine = Boolean.parseBoolean(kfType[3]);
