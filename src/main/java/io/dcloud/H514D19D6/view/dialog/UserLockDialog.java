@@ -371,7 +371,7 @@ public class UserLockDialog extends BaseRxDialogFragment {
         // and a transfer flag in the fourth field. Empty numeric fields become -1. Without a "|",
         // nothing happens.
         if (kefu.contains("|")) {
-            String[] ss=kefu.split("\\|");
+            String[] ss=kefu.split("\\|", -1);
             int userType= TextUtils.isEmpty(ss[0])?-1:Integer.parseInt(ss[0]);
             int customerServiceTypei = TextUtils.isEmpty(ss[1])?-1:Integer.parseInt(ss[1]);
             String isCanTransferCS= ss[3];
