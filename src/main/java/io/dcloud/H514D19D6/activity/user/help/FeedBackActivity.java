@@ -116,9 +116,9 @@ public class FeedBackActivity extends BaseActivity implements TextWatcher {
         public void onClick(UpRecordPhoto data, int position) {
             LogUtil.e("图片:" + GsonTools.createGsonString(upRecordPhotos) + "," + data.getLocalUrl());
             upRecordPhotos.remove(data);
-            // count tracks uploaded photos and never goes below zero here. It is not tied to
-            // whether the removed photo was uploaded.
-            if (count != 0) count--;
+            // count tracks uploaded photos and never goes below zero here, so it is lowered only
+            // when the removed photo was uploaded.
+            if (data.isUploadOss() && count != 0) count--;
             orderAddPicAdapter.notifyItemRemoved(position);
             LogUtil.e("图片数量:" + upRecordPhotos.size());
             // Back to three images means the fourth slot is free again, so iv_add2 returns and the
@@ -255,8 +255,8 @@ public class FeedBackActivity extends BaseActivity implements TextWatcher {
             // Removes the photo tagged "1" (the fourth), then frees its slot.
             for (int i = 0; i < upRecordPhotos.size(); i++) {
                 if (upRecordPhotos.get(i).getTag().equals("1")) {
+                    if (upRecordPhotos.get(i).isUploadOss() && count != 0) count--;
                     upRecordPhotos.remove(upRecordPhotos.get(i));
-                    if (count != 0) count--;
                 }
             }
             rlItem.setVisibility(View.GONE);
