@@ -35,4 +35,18 @@ public class WithdrawAmountTest {
         assertEquals("可用余额：200.0元", hint.getText().toString());
         assertTrue("withdraw allowed within the balance", confirm.isEnabled());
     }
+
+    @Test
+    public void loneDecimalPointIsNoAmount() throws Exception {
+        AppLauncher.installManifestProviders();
+        loginSeededUser();
+        WithdrawalsActivity page = Robolectric.buildActivity(WithdrawalsActivity.class).setup().get();
+        idle(2500);
+        EditText amount = page.findViewById(R.id.et_withdrawals);
+        TextView hint = page.findViewById(R.id.tv_available_capital);
+
+        amount.setText(".");
+        assertEquals("可用余额：200.0元", hint.getText().toString());
+        assertFalse(page.findViewById(R.id.tv_confirm).isEnabled());
+    }
 }
