@@ -713,6 +713,7 @@ public class FollowFragment extends BaseFragment implements BGARefreshLayout.BGA
             @Override
             public void onError(Throwable e) {
                 Util.dismissLoading();
+                mRefreshLayout.endRefreshing();
             }
 
         });
