@@ -280,10 +280,10 @@ public class CoverFollowFragment extends BaseFragment implements BGARefreshLayou
 
     private void disposeDatas(String result) {
         FollowBean changeGsonToBean = GsonTools.changeGsonToBean(result, FollowBean.class);
-        // The message field carries the total record count. It is parsed before the return code is
-        // checked, so it must be a decimal integer even when the call fails.
-        RecordCount = Integer.parseInt(changeGsonToBean.getMessage());
+        // The message field carries the total record count. It is parsed once the return code is
+        // 1, so a failed call may carry error text there.
         if (changeGsonToBean.getReturnCode() == 1) {
+            RecordCount = Integer.parseInt(changeGsonToBean.getMessage());
             if (changeGsonToBean.getResult() != null && changeGsonToBean.getResult().size() > 0) {
                 // Page 1 replaces the list and hands it to the adapter. Later pages append to this
                 // same field in place and then notify.
