@@ -408,7 +408,6 @@ public class FrozenDetailActivity2 extends BaseActivity implements BGARefreshLay
                 if (i == 0) {
                     map1.setShowMonth(true);
                     map1.setMonth("本月");
-                    continue;
                 }
 
                 // Dates must match "yyyy-MM-dd HH:mm:ss". Because the catch is outside the loop,
