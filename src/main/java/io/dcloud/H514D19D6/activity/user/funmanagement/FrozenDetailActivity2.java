@@ -379,7 +379,7 @@ public class FrozenDetailActivity2 extends BaseActivity implements BGARefreshLay
                             } else {
                                 list.addAll(data);
                                 setMonth(list);
-                                adapter.notifyItemRangeChanged(size, list.size());
+                                adapter.notifyItemRangeInserted(size, data.size());
                                 mHandler.sendEmptyMessage(1001);
                             }
                         } else {
