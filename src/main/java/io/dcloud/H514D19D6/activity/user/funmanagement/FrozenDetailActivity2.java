@@ -336,6 +336,9 @@ public class FrozenDetailActivity2 extends BaseActivity implements BGARefreshLay
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 hasError = true;
+                if (PageIndex > 1) {
+                    PageIndex--;
+                }
                 Util.dismissLoading();
                 mHandler.sendEmptyMessage(1001);
             }
