@@ -96,6 +96,36 @@ public class FollowListTest {
         assertTrue("我接手的: the orders 号主甲 published", shown.apply("铂金一到钻石一") && shown.apply("星耀三到星耀一") && !shown.apply("星耀一到王者"));
     }
 
+    /** 代练记录 with 12 orders taken by 号主甲: the list's next page adds its orders to the first page's ten. */
+    @Test
+    public void trainingRecordNextPageKeepsTheFirst() throws Exception {
+        launcher.Phone phone = new launcher.Phone();
+        JobTestSupport.loginSeededUser();
+        StringBuilder orders = new StringBuilder("[");
+        for (int i = 10; i < 22; i++)
+            orders.append(i > 10 ? "," : "").append("{\"SerialNo\": \"202403010000").append(i).append("\", \"Title\": \"记录单").append(i)
+                    .append("\", \"Price\": \"50\", \"Status\": 13, \"CancelStatus\": 0, \"CreateUserID\": 1001, \"Create\": \"测试用户\", \"CreateUserName\": \"测试用户\", ")
+                    .append("\"AcceptUserID\": 1002, \"AcceptUID\": \"USR1002\", \"AcceptUserName\": \"号主甲\", \"CreateDate\": \"2024-03-01 10:").append(i).append(":00\", ")
+                    .append("\"StartDate\": \"2024-03-01 11:00:00\", \"Actor\": \"内部号\", \"LeaveTime\": \"10小时\", \"EndDate\": \"\", \"IsPub\": 0, \"GameID\": \"107\", \"Game\": \"王者荣耀\", ")
+                    .append("\"Zone\": \"安卓WX\", \"Server\": \"默认服\", \"ZoneServerID\": \"107103117095600\", \"Ensure1\": \"10\", \"Ensure2\": \"10\", \"Ensure\": \"20\", ")
+                    .append("\"TimeLimit\": 24, \"SettleHour\": \"24\", \"OrderType\": 0, \"Tags\": \"\", \"LevelType2\": \"\", \"PolicySerialNo\": \"\"}");
+        JobTestSupport.put("LevelOrder", orders.append("]").toString());
+        phone.start(new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), io.dcloud.H514D19D6.activity.user.follow.TrainingRecordActivity.class)
+                .putExtra("FocusUserID", 1002));
+        JobTestSupport.idleUntil(() -> JobTestSupport.texts(phone.top().getWindow().getDecorView()).stream().anyMatch(t -> t.endsWith("记录单21")), 10000);
+        phone.idle(1500);
+        androidx.recyclerview.widget.RecyclerView list = phone.top().findViewById(io.dcloud.H514D19D6.R.id.recycleview);
+        for (int i = 0; i < 20 && list.getAdapter().getItemCount() == 11; i++) {   // down to the list's end
+            phone.swipe(phone.view("recycleview"), "up");
+            phone.idle(1000);
+        }
+        phone.idle(3000);
+        java.util.List<String> titles = new java.util.ArrayList<>();
+        for (Object o : ((io.dcloud.H514D19D6.adapter.base.MySimpleStateRvAdapter<?>) list.getAdapter()).lists)
+            titles.add(((io.dcloud.H514D19D6.activity.order.entity.LevelOrderList.LevelOrderListBean) o).getTitle());
+        assertTrue("the first page's orders stay beside the next page's: " + titles, titles.contains("记录单21") && titles.contains("记录单10"));
+    }
+
     /** 代练记录 from a fan's row (号主甲, following the user) lists the orders between the user and him, not the user's own. */
     @Test
     public void fanTrainingRecordListsOrdersWithThatFan() throws Exception {
