@@ -241,6 +241,9 @@ public class GameCheckDialog extends BaseDialogFragment {
         // sorted sidebar.
         List<String> ctList = new ArrayList<String>();
         for (ItemEntity entity : entities) {
+            if (entity.getSortLetters().isEmpty()) {
+                continue;
+            }
             String item = entity.getSortLetters().substring(0, 1);
             if (ctList.contains(item)) {
                 continue;
