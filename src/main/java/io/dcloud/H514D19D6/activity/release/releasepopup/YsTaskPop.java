@@ -304,13 +304,16 @@ public class YsTaskPop extends BaseDialogFragment {
                 @Override
                 public void onClick(String obj1, String obj2, String obj3) {
                     //任务回调
+                    boolean wasCheck = object.isCheck();
                     object.setIntputValue1(obj1);
                     object.setIntputValue2(obj2);
                     object.setIntputValue3(obj3);
                     // Any submission from the input popup marks the task checked and adds one to
-                    // the badge.
+                    // the badge if the task was not already checked.
                     object.setCheck(true);
-                    setCheckNums(object.isCheck());
+                    if (!wasCheck) {
+                        setCheckNums(object.isCheck());
+                    }
                     adapterTask.notifyDataSetChanged();
 
                 }
