@@ -133,6 +133,7 @@ public class SjzEditValuePop extends BaseDialogFragment implements OnNumberKeybo
         if (!TextUtils.isEmpty(ysTaskEntity.getInputHead1())) head1 = ysTaskEntity.getInputHead1();
 
         et1.setText(ysTaskEntity.getIntputValue1());
+        input1 = et1.getText().toString();
         tv_head1.setText(head1);
         et1.setHint(hint1);
         // Focus rule: if field 1 is empty, focus it. If only field 2 is empty, focus field 2. If
@@ -150,6 +151,7 @@ public class SjzEditValuePop extends BaseDialogFragment implements OnNumberKeybo
             head2 = "目标等级";
             hint2 = "请输入目标" + ysTaskEntity.getHeadTitle() + "，最高" + max2 + ysTaskEntity.getSuffix();
             et2.setText(ysTaskEntity.getIntputValue2());
+            input2 = et2.getText().toString();
             tv_head2.setText(head2);
             et2.setHint(hint2);
             if (TextUtils.isEmpty(ysTaskEntity.getIntputValue2()) && !TextUtils.isEmpty(ysTaskEntity.getIntputValue1())) {
