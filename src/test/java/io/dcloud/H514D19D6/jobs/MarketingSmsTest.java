@@ -68,6 +68,26 @@ public class MarketingSmsTest {
         assertEquals("none unfinished or of 2024: " + rows, 1, rows.stream().filter(t -> t.startsWith("角色号")).count());
     }
 
+    /** 批量群发's game picker: 全选, then 英雄联盟 tapped off, then 确定 keeps the one game left (王者荣耀), not none. */
+    @Test
+    public void allGamesButOneArePicked() throws Exception {
+        AppLauncher.installManifestProviders();
+        io.dcloud.H514D19D6.utils.SPHelper.putFixedString(io.dcloud.H514D19D6.App.MyApplication.getInstance(),
+                io.dcloud.H514D19D6.utils.CommonCode.T_GameZoneServerList, JobTestSupport.records("GameZoneServerList").toString());
+        JobTestSupport.signIn("{\"UserID\":1001,\"UID\":\"USR1001\",\"NickName\":\"测试用户\",\"Token\":\"seedtoken1001\",\"HavePayPass\":\"1\"}");
+        MsgSmsPushbatchSetAcitivity batch = Robolectric.buildActivity(MsgSmsPushbatchSetAcitivity.class).setup().get();
+        batch.findViewById(R.id.et1).performClick();
+        JobTestSupport.idle(1500);
+        android.view.View pop = dialog(batch, io.dcloud.H514D19D6.activity.release.releasepopup.GameCheckDialog.class);
+        pop.findViewById(R.id.ll_delete).performClick();   // 全选
+        JobTestSupport.idle(500);
+        JobTestSupport.tap(pop, "英雄联盟");
+        JobTestSupport.idle(500);
+        pop.findViewById(R.id.txt_define).performClick();
+        JobTestSupport.idle(500);
+        assertEquals("已选择1个游戏", ((android.widget.TextView) batch.findViewById(R.id.et1)).getText().toString());
+    }
+
     private static android.view.View dialog(androidx.fragment.app.FragmentActivity a, Class<?> kind) {
         for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) if (kind.isInstance(f)) return f.getView();
         throw new AssertionError("no " + kind.getSimpleName());
