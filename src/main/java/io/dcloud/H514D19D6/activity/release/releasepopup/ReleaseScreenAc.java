@@ -499,6 +499,7 @@ public class ReleaseScreenAc extends BaseActivity {
             mTxtLeft = split[0];
             mTxtRight = split[1];
             mSelectLeftPos = AreaLeftList.indexOf(mTxtLeft);
+            if (mSelectLeftPos == -1) { mSelectLeftPos = 0; return; }
             List<AreaRightEntity> areaRightList = allRightList.get(mSelectLeftPos);
             AreaRightList = areaRightList;
             OUT:
