@@ -348,10 +348,8 @@ public class AreaPopup extends BaseDialogFragment {
                 //满一段
                 if(rightpos==MaxSection)
                 {
-                    // The label indices assume the default server sits at index 0, so segment n
-                    // spans indices 15n-14 to 15n; for example segment 2 is named from servers 16
-                    // and 30.
-                    String rightName = serverList.get(leftpos*15-14).getServerName() + "-" + serverList.get(leftpos*15).getServerName();
+                    // The label runs from the first to the last server held in the segment.
+                    String rightName = (leftEntityList.isEmpty() ? zoneServerName : leftEntityList.get(0).getServerName()) + "-" + zoneServerName;
                     leftEntityList.add(areaEntity);
                     AreaRightEntity rightEntity=new  AreaRightEntity(rightName,GameID,leftEntityList);
                     rightList.add(rightEntity);
