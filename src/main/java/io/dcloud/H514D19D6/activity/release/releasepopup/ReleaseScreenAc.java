@@ -559,11 +559,8 @@ public class ReleaseScreenAc extends BaseActivity {
             // A full group is closed here. The counters then reset, so the next server opens a new
             // group and ig moves on to the next range of 15.
             if (users == MaxSection) {
-                // The title takes its ends from fixed multiples of 15, not from MaxSection. For
-                // ig=1 it spans serverList[1] to serverList[15], and for ig=2 it spans [16] to
-                // [30]. These indices match the group only when a single "默认服" entry sits at index
-                // 0.
-                String sectionName = serverList.get((ig * 15) - 14).getServerName() + "-" + serverList.get((ig * 15)).getServerName();
+                // The title runs from the first to the last server held in the group.
+                String sectionName = (areaList.isEmpty() ? name : areaList.get(0).getServerName()) + "-" + name;
                 areaList.add(areaEntity);
                 rightData.add(new AreaRightEntity(sectionName, GameID, areaList));
                 areaList = new ArrayList<>();
