@@ -903,7 +903,7 @@ public class TaskRelatedPop extends BaseDialogFragment {
             // branch is reached only when a zone has 1000 such servers.
             if (b == MaxSection) {
                 //区间模式
-                String headtitle = serverList.get(a * 15 - 14).getServerName() + "-" + serverList.get(a * 15 ).getServerName();
+                String headtitle = (areaEntityList.isEmpty() ? serverListBean.getServerName() : areaEntityList.get(0).getServerName()) + "-" + serverListBean.getServerName();
                 areaEntityList.add(zoneServerListBean);
                 areaRightEntityList.add(new AreaRightEntity(headtitle, GameID, areaEntityList));
                 ++a;//记录截取的层
