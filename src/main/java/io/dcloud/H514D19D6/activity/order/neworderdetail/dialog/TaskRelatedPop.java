@@ -1094,9 +1094,15 @@ public class TaskRelatedPop extends BaseDialogFragment {
         // calls it with showResult false to preselect, and the search list calls it with true to
         // pick. AreaLeftList and allRightList must be built first.
         if (s.contains(stag)) {
-            String[] split = s.split(stag);
+            String[] split = s.split(stag, 2);
             String s2 = split[0];//区
             String s3 = split.length == 2 ? split[1] : "";//服务器
+            for (String left : AreaLeftList) {
+                if (left.length() > s2.length() && s.startsWith(left + stag)) {
+                    s2 = left;
+                    s3 = s.substring(left.length() + stag.length());
+                }
+            }
             if (!TextUtils.isEmpty(s2)) {
                 if ((GameID.equals("107") || GameID.equals("156")) && (PopType == 3 || PopType == 4)) {
                     // For 107 and 156 tiers, the first left label contained in s2 wins.
