@@ -764,12 +764,18 @@ public class ReleaseScreenAc extends BaseActivity {
         // contain key, except for the bare "大师" case below.
         if (areaStr.indexOf(key) != -1) {
 
-            String[] split = areaStr.split(key);
+            String[] split = areaStr.split(key, 2);
             mTxtZoneLeft = split[0];
             if (split.length == 2) {
                 mTxtZoneRight = split[1];
             } else {
                 mTxtZoneRight = "";
+            }
+            for (String left : AreaLeftList) {
+                if (left.length() > mTxtZoneLeft.length() && areaStr.startsWith(left + key)) {
+                    mTxtZoneLeft = left;
+                    mTxtZoneRight = areaStr.substring(left.length() + key.length());
+                }
             }
             // For game 107 the left column holds broad tier names, while the text holds a full
             // tier name. So the first left entry contained in the text is chosen instead of an
