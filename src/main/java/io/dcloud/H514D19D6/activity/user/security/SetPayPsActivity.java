@@ -114,7 +114,7 @@ public class SetPayPsActivity extends BaseActivity implements TextWatcher {
                                    int dend) {
             // Only input that is exactly " " is rejected. Pasted text containing spaces passes,
             // because returning null keeps the source unchanged.
-            if (source.equals(" ")) {
+            if (" ".contentEquals(source)) {
                 return "";
             }
             return null;
