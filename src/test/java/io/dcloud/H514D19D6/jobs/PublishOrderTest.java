@@ -165,6 +165,49 @@ public class PublishOrderTest {
         assertTrue("下一步 enabled", ((SugPriceActivity) phone.top()).tv_confirm.isEnabled());
     }
 
+    /** A discount coupon (8折) picked in the pay dialog publishes a 30-yuan order at 24, not 25. */
+    @Test
+    public void discountCouponPricesTheOrderExactly() throws Exception {
+        Phone phone = new Phone();
+        loginSeededUser();
+        put("TicketOrDiscount", "[{\"ID\":\"T9101\",\"UserID\":1001,\"Title\":\"发单折扣券\",\"Amount\":8,\"PubPrice\":10,\"StartDate\":\"2024-01-01\","
+                + "\"EndDate\":\"2099-12-31\",\"ExpiredDate\":\"2099-12-31\",\"Status\":0,\"Type\":2,\"IsPublish\":true,\"IsTuoGuan\":0,\"IsInGoodprice\":false}]");
+        openApp(phone);
+        SugPriceActivity sug = (SugPriceActivity) phone.start(new Intent(RuntimeEnvironment.getApplication(), SugPriceActivity.class));
+        idle(3000);
+        sug.tv_confirm.performClick();
+        idle(1000);
+        Intent next = shadowOf(sug).getNextStartedActivity();
+        ReleaseIntentEntity carried = (ReleaseIntentEntity) next.getSerializableExtra("releaseIntent");
+        carried.setRecommendPrice(new com.google.gson.Gson().fromJson("{\"MinPrice\":\"10\",\"BasePrice\":\"30\",\"MinPrice2\":\"10\","
+                + "\"Task\":\"\",\"Ensure1\":\"10\",\"Ensure2\":\"10\",\"TimeLimit\":\"24\"}", RecommendPrice.class));
+        carried.setZoneServerID("107103117095600");
+        carried.setArea("安卓/安卓WX/默认服");
+        ReleaseOrderActivity form = Robolectric.buildActivity(ReleaseOrderActivity.class, next.putExtra("releaseIntent", carried))
+                .setup().windowFocusChanged(true).get();
+        idle(3000);
+        form.et_account_number.setText("gameacc888");
+        form.et_password.setText("gamepass888");
+        form.et_name.setText("号主角色");
+        form.et_verification_moblie.setText("13800000001");
+        form.currentPrice = "30";   // the price picked on the form
+        form.tv_release_order.performClick();
+        idle(4000);
+        androidx.fragment.app.Fragment pay = form.getSupportFragmentManager().findFragmentByTag(MyDialogHint.class.getName());
+        pay.getView().findViewById(R.id.rl_coupon).performClick();   // 优惠券 → the coupon picker
+        idle(500);
+        io.dcloud.H514D19D6.activity.user.account.UseCouponActivity picker = Robolectric.buildActivity(
+                io.dcloud.H514D19D6.activity.user.account.UseCouponActivity.class, shadowOf(form).getNextStartedActivity()).setup().get();
+        idle(3000);
+        tap(picker.getWindow().getDecorView(), "发单折扣券");
+        idle(3000);
+        pay.getView().findViewById(R.id.check).performClick();
+        keyInPayPassword(form.getSupportFragmentManager(), MyDialogHint.class.getName(), "123456");
+        idle(4000);
+        java.util.List<com.google.gson.JsonObject> orders = records("LevelOrder");
+        assertEquals("30 at 8折", "24", orders.get(orders.size() - 1).get("Price").getAsString());
+    }
+
     /** A tap on the publish form's row with this head, as the user opens its picker. */
     private static void touchRow(Phone phone, String head) throws Exception {
         phone.touch(((android.view.View) find(phone.top().findViewById(R.id.recyclerView), head).getParent().getParent()).findViewById(R.id.txt_click));
