@@ -344,7 +344,10 @@ public class NewRegisterActivity extends BaseActivity implements TextWatcher, Fr
         } else {
             verificationDialog.refesh(obj.getResult1(), obj.getResult().get(0));
         }
-        verificationDialog.show(getSupportFragmentManager(), "");
+        boolean alreadyShown = refreshDialog && verificationDialog.isAdded();
+        refreshDialog = false;
+        if (!alreadyShown)
+            verificationDialog.show(getSupportFragmentManager(), "");
     }
 
     public void changeLayout(int layoutType) {
@@ -454,8 +457,11 @@ public class NewRegisterActivity extends BaseActivity implements TextWatcher, Fr
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Util.dismissLoading();
+                        ToastUtils.showShort("获取失败");
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Util.dismissLoading();
                     }
                 }
             }
@@ -552,7 +558,7 @@ public class NewRegisterActivity extends BaseActivity implements TextWatcher, Fr
                             // StartSwitch then decides which screen follows.
                             if (obj.getInt("Result") == 1) {
                                 if (!TextUtils.isEmpty(invitationCode)) {
-                                    ExternalXmlEntity externalXmlEntity = new ExternalXmlEntity(Util.getUserId()+"");
+                                    ExternalXmlEntity externalXmlEntity = new ExternalXmlEntity(obj.getInt("UserID")+"");
                                     IntegralTaskPresenters integralTaskPresenters = new IntegralTaskPresenters();
                                     httpPresenters.TaskIntegralAction("ShareInvitation", integralTaskPresenters.getExternalXml(10, externalXmlEntity));
                                 }
@@ -574,8 +580,10 @@ public class NewRegisterActivity extends BaseActivity implements TextWatcher, Fr
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Util.dismissLoading();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Util.dismissLoading();
                     }
                 }
             }
@@ -630,9 +638,12 @@ public class NewRegisterActivity extends BaseActivity implements TextWatcher, Fr
                             } else {
                                 EnterPage();
                             }
+                        } else {
+                            EnterPage();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        EnterPage();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -958,6 +969,7 @@ public class NewRegisterActivity extends BaseActivity implements TextWatcher, Fr
         // Arrays.asList gives a fixed-size list of six entries. refreshRcyPayPass only calls set
         // on it, which this list allows; adding or removing entries would throw.
         fillBoxs = Arrays.asList("", "", "", "", "", "");
+        payPassStr = "";
         payPassAdapter = new NewRegisterKeyAdapter(this);
         recyPayPass.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         recyPayPass.setAdapter(payPassAdapter);

@@ -161,10 +161,10 @@ public class UserMyfollowAc extends NewBaseActivity implements NewResultListener
 
     private void removeCheckValue(String memberUserID,String uid) {
         if (!TextUtils.isEmpty(checkValue)) {
-            checkValue = checkValue.replace("," + memberUserID, "");
+            checkValue = ("," + checkValue + ",").replace("," + memberUserID + ",", ",").replaceAll("^,|,$", "");
         }
         if (!TextUtils.isEmpty(checkValueAll)) {
-            checkValueAll = checkValueAll.replace("," + memberUserID + "&" + uid, "");
+            checkValueAll = ("," + checkValueAll + ",").replace("," + memberUserID + "&" + uid + ",", ",").replaceAll("^,|,$", "");
         }
     }
 
@@ -238,7 +238,7 @@ public class UserMyfollowAc extends NewBaseActivity implements NewResultListener
             if (!list.isEmpty()) {
                 String checkValueAll2 = "";
                 for (MyMemberListEntity.MyMemberListBean bean : list) {
-                    if (checkValue.contains(bean.getMemberUserID())) {
+                    if (("," + checkValue + ",").contains("," + bean.getMemberUserID() + ",")) {
                         idList.add(bean.getMemberUserID());
                         if(TextUtils.isEmpty(checkValueAll2)) {
                             checkValueAll2 = bean.getMemberUserID() + "&" + bean.getUid();

@@ -127,7 +127,7 @@ public class ReleaseScreenAc extends BaseActivity {
         // item is selected. Otherwise the positions passed in are restored.
         if (!TextUtils.isEmpty(txtArea)) { //已有选中值时按其定位
             SearchAreaClick(txtArea, "/", false);
-        } else if (mSelectRightItemPos == -1) {
+        } else if (rightItemPos == -1) {
             // The defaults carry a trailing "/". "铂金/".split("/") gives ["铂金"], so the right part
             // is "" and matches no item; only the left and group positions get set.
             String BJ = "白金/";//当前段位默认值
@@ -499,6 +499,7 @@ public class ReleaseScreenAc extends BaseActivity {
             mTxtLeft = split[0];
             mTxtRight = split[1];
             mSelectLeftPos = AreaLeftList.indexOf(mTxtLeft);
+            if (mSelectLeftPos == -1) { mSelectLeftPos = 0; return; }
             List<AreaRightEntity> areaRightList = allRightList.get(mSelectLeftPos);
             AreaRightList = areaRightList;
             OUT:
@@ -558,11 +559,8 @@ public class ReleaseScreenAc extends BaseActivity {
             // A full group is closed here. The counters then reset, so the next server opens a new
             // group and ig moves on to the next range of 15.
             if (users == MaxSection) {
-                // The title takes its ends from fixed multiples of 15, not from MaxSection. For
-                // ig=1 it spans serverList[1] to serverList[15], and for ig=2 it spans [16] to
-                // [30]. These indices match the group only when a single "默认服" entry sits at index
-                // 0.
-                String sectionName = serverList.get((ig * 15) - 14).getServerName() + "-" + serverList.get((ig * 15)).getServerName();
+                // The title runs from the first to the last server held in the group.
+                String sectionName = (areaList.isEmpty() ? name : areaList.get(0).getServerName()) + "-" + name;
                 areaList.add(areaEntity);
                 rightData.add(new AreaRightEntity(sectionName, GameID, areaList));
                 areaList = new ArrayList<>();
@@ -766,12 +764,18 @@ public class ReleaseScreenAc extends BaseActivity {
         // contain key, except for the bare "大师" case below.
         if (areaStr.indexOf(key) != -1) {
 
-            String[] split = areaStr.split(key);
+            String[] split = areaStr.split(key, 2);
             mTxtZoneLeft = split[0];
             if (split.length == 2) {
                 mTxtZoneRight = split[1];
             } else {
                 mTxtZoneRight = "";
+            }
+            for (String left : AreaLeftList) {
+                if (left.length() > mTxtZoneLeft.length() && areaStr.startsWith(left + key)) {
+                    mTxtZoneLeft = left;
+                    mTxtZoneRight = areaStr.substring(left.length() + key.length());
+                }
             }
             // For game 107 the left column holds broad tier names, while the text holds a full
             // tier name. So the first left entry contained in the text is chosen instead of an

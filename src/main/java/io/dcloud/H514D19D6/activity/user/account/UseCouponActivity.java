@@ -197,10 +197,9 @@ public class UseCouponActivity extends NewBaseActivity {
         //滚动时切换左右箭头的显示
         if (Build.VERSION.SDK_INT >= 23) {
             vip_scroll.setOnScrollChangeListener((v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
-                // At scrollX exactly 10, both arrows are hidden. Below 10, only the right arrow
-                // shows; above 10, only the left one.
+                // Up to 10, only the right arrow shows; above 10, only the left one.
                 iv_arrow_left.setVisibility(scrollX>10?View.VISIBLE:View.GONE);
-                iv_arrow_right.setVisibility(scrollX<10?View.VISIBLE:View.GONE);
+                iv_arrow_right.setVisibility(scrollX<=10?View.VISIBLE:View.GONE);
             });
         }
         // showMore starts true, so the arrow is first rotated from 0 to -180 to match the
@@ -296,8 +295,14 @@ public class UseCouponActivity extends NewBaseActivity {
             public void onClick(VipSetingEntity.ResultDTO clickbean, int postion) {
                 vipTypeState.setPos(postion);
                 vipTypeAdapter.notifyDataSetChanged();
+                CouponBean oldVipCp = vipCp;
                 checkTabPos = postion;
                 setVipView();
+                int oldIndex = UseCpList.indexOf(oldVipCp);
+                if (oldIndex >= 0) {
+                    UseCpList.set(oldIndex, vipCp);
+                    adapter.notifyDataSetChanged();
+                }
             }
         });
     }
@@ -405,7 +410,7 @@ public class UseCouponActivity extends NewBaseActivity {
     }
 
     @Event({R.id.tv_his_coupon,R.id.ll_left,R.id.ll_right,R.id.txt8,R.id.txt4,
-            R.id.ll_icon0,R.id.ll_icon1,R.id.ll_icon2,R.id.ll_icon3,R.id.ll_icon4})
+            R.id.ll_icon0,R.id.ll_icon1,R.id.ll_icon2,R.id.ll_icon3,R.id.ll_icon4,R.id.ll_icon7})
     private void useCouponClick(View v){
         switch (v.getId()){
             case R.id.tv_his_coupon:

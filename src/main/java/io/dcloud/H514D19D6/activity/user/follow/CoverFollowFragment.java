@@ -280,10 +280,10 @@ public class CoverFollowFragment extends BaseFragment implements BGARefreshLayou
 
     private void disposeDatas(String result) {
         FollowBean changeGsonToBean = GsonTools.changeGsonToBean(result, FollowBean.class);
-        // The message field carries the total record count. It is parsed before the return code is
-        // checked, so it must be a decimal integer even when the call fails.
-        RecordCount = Integer.parseInt(changeGsonToBean.getMessage());
+        // The message field carries the total record count. It is parsed once the return code is
+        // 1, so a failed call may carry error text there.
         if (changeGsonToBean.getReturnCode() == 1) {
+            RecordCount = Integer.parseInt(changeGsonToBean.getMessage());
             if (changeGsonToBean.getResult() != null && changeGsonToBean.getResult().size() > 0) {
                 // Page 1 replaces the list and hands it to the adapter. Later pages append to this
                 // same field in place and then notify.
@@ -318,12 +318,12 @@ public class CoverFollowFragment extends BaseFragment implements BGARefreshLayou
 
                     @Override
                     public void onNext(String result) {
-                        // An empty response returns before dismissLoading, so a dialog shown by
-                        // UserOperation stays up in that case.
+                        // The loading dialog is dismissed first, so an empty response that is
+                        // ignored does not leave a dialog shown by UserOperation on screen.
+                        Util.dismissLoading();
                         if (result == null || TextUtils.isEmpty(result)) {
                             return;
                         }
-                        Util.dismissLoading();
                         // Flags 0 and 1 are list loads, because GetList passes EnterType as the
                         // flag. Flags 2 to 5 are user operations, and flag 6 is the settings
                         // lookup from GetUserSet. Any new flag must be 2 or more, or its response
@@ -350,6 +350,8 @@ public class CoverFollowFragment extends BaseFragment implements BGARefreshLayou
                     @Override
                     public void onError(Throwable e) {
                         Util.dismissLoading();
+                        mRefreshLayout.endRefreshing();
+                        ToastUtils.showShort("网络异常，请稍后重试");
                     }
 
                     @Override

@@ -336,6 +336,9 @@ public class FrozenDetailActivity2 extends BaseActivity implements BGARefreshLay
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 hasError = true;
+                if (PageIndex > 1) {
+                    PageIndex--;
+                }
                 Util.dismissLoading();
                 mHandler.sendEmptyMessage(1001);
             }
@@ -379,7 +382,7 @@ public class FrozenDetailActivity2 extends BaseActivity implements BGARefreshLay
                             } else {
                                 list.addAll(data);
                                 setMonth(list);
-                                adapter.notifyItemRangeChanged(size, list.size());
+                                adapter.notifyItemRangeInserted(size, data.size());
                                 mHandler.sendEmptyMessage(1001);
                             }
                         } else {
@@ -408,7 +411,6 @@ public class FrozenDetailActivity2 extends BaseActivity implements BGARefreshLay
                 if (i == 0) {
                     map1.setShowMonth(true);
                     map1.setMonth("本月");
-                    continue;
                 }
 
                 // Dates must match "yyyy-MM-dd HH:mm:ss". Because the catch is outside the loop,
