@@ -365,36 +365,14 @@ public class RelsDBUtils {
         }
         // An empty list keeps nothing and deletes every row of that GameID and orderType.
         int length = itemTypesList.size();
-        if (length == 1)
-            return DataSupport.deleteAll(ItemTypeEntity.class, "GameID = ? and orderType = ?" + itemTypeStr, "" + GameID, "" + orderType, ""
-                    + itemTypesList.get(0));
-        else if (length == 2)
-            return DataSupport.deleteAll(ItemTypeEntity.class, "GameID = ? and orderType = ?" + itemTypeStr, "" + GameID, "" + orderType, ""
-                    + itemTypesList.get(0), "" + itemTypesList.get(1));
-        else if (length == 3)
-            return DataSupport.deleteAll(ItemTypeEntity.class, "GameID = ? and orderType = ?" + itemTypeStr, "" + GameID, "" + orderType, ""
-                    + itemTypesList.get(0), "" + itemTypesList.get(1), "" + itemTypesList.get(2));
-        else if (length == 4)
-            return DataSupport.deleteAll(ItemTypeEntity.class, "GameID = ? and orderType = ?" + itemTypeStr, "" + GameID, "" + orderType, ""
-                    + itemTypesList.get(0), "" + itemTypesList.get(1), "" + itemTypesList.get(2), "" + itemTypesList.get(3));
-        else if (length == 5)
-            return DataSupport.deleteAll(ItemTypeEntity.class, "GameID = ? and orderType = ?" + itemTypeStr, "" + GameID, "" + orderType, ""
-                    + itemTypesList.get(0), "" + itemTypesList.get(1), "" + itemTypesList.get(2), "" + itemTypesList.get(3), "" +
-                    itemTypesList.get(4));
-        else if (length == 6)
-            return DataSupport.deleteAll(ItemTypeEntity.class, "GameID = ? and orderType = ?" + itemTypeStr, "" + GameID, "" + orderType, ""
-                    + itemTypesList.get(0), "" + itemTypesList.get(1), "" + itemTypesList.get(2), "" + itemTypesList.get(3), "" +
-                    itemTypesList.get(4), "" + itemTypesList.get(5));
-        else {
-            String[] conditions = new String[length + 3];
-            conditions[0] = "GameID = ? and orderType = ?" + itemTypeStr;
-            conditions[1] = "" + GameID;
-            conditions[2] = "" + orderType;
-            for (int i = 0; i < length; i++) {
-                conditions[i + 3] = "" + itemTypesList.get(i);
-            }
-            return DataSupport.deleteAll(ItemTypeEntity.class, conditions);
+        String[] conditions = new String[length + 3];
+        conditions[0] = "GameID = ? and orderType = ?" + itemTypeStr;
+        conditions[1] = "" + GameID;
+        conditions[2] = "" + orderType;
+        for (int i = 0; i < length; i++) {
+            conditions[i + 3] = "" + itemTypesList.get(i);
         }
+        return DataSupport.deleteAll(ItemTypeEntity.class, conditions);
     }
 
     /**
