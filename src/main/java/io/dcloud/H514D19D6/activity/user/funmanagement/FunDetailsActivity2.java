@@ -366,7 +366,7 @@ public class FunDetailsActivity2 extends BaseActivity implements BGARefreshLayou
                             // continues across a page boundary gets no second header.
                             setMonth(list);
                             LogUtil.e("资金明细2:" + GsonTools.createGsonString(list));
-                            adapter.notifyItemRangeChanged(positionStart, list.size());
+                            adapter.notifyItemRangeInserted(positionStart, result2.size());
                         }
                         mHandler.sendEmptyMessage(1001);
                     }
@@ -375,6 +375,12 @@ public class FunDetailsActivity2 extends BaseActivity implements BGARefreshLayou
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                Util.dismissLoading();
+                if (PageIndex > 1) {
+                    PageIndex--;
+                }
+                mRefreshLayout.endLoadingMore();
+                mRefreshLayout.endRefreshing();
             }
 
             @Override
