@@ -207,6 +207,9 @@ public class FundDetailsActivity extends BaseActivity implements BGARefreshLayou
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 hasError = true;
+                if (PageIndex > 1) {
+                    PageIndex--;
+                }
                 mHandler.sendEmptyMessage(1001);
             }
 
@@ -219,14 +222,17 @@ public class FundDetailsActivity extends BaseActivity implements BGARefreshLayou
             public void onFinished() {
                 // onFinished runs after onSuccess or onError. Parsing happens only when no error
                 // occurred and a body arrived.
+                Util.dismissLoading();
                 if (!hasError && result != null) {
-                    Util.dismissLoading();
                     try {
                         JSONObject jsonObject = new JSONObject(result);
                         // A present "Result" field means failure; a successful response has no
                         // such field. Login-expired codes send the user to login, and other codes
                         // show "Err".
                         if (!jsonObject.isNull("Result")) {
+                            if (PageIndex > 1) {
+                                PageIndex--;
+                            }
                             if (jsonObject.getInt("Result") == CommonCode.LOGIN_OUT || jsonObject.getInt("Result") == CommonCode.LOGIN_Be_verdue) {
                                 Util.ToLogin(FundDetailsActivity.this, jsonObject.getInt("Result"));
                             } else {
@@ -311,7 +317,7 @@ public class FundDetailsActivity extends BaseActivity implements BGARefreshLayou
                             } else {
                                 list.addAll(temp);
                                 setMonth(list);
-                                adapter.notifyItemRangeChanged(dataSize, list.size());
+                                adapter.notifyItemRangeInserted(dataSize, temp.size());
                             }
                             mHandler.sendEmptyMessage(1001);
                         }
@@ -333,24 +339,23 @@ public class FundDetailsActivity extends BaseActivity implements BGARefreshLayou
             for (int y = 0; y < list.size() - 1; y++) {
                 MoneyChangeBean.MoneyChangeListBean bean0 = list.get(y);
                 MoneyChangeBean.MoneyChangeListBean bean1 = list.get(y + 1);
-                // The first item is labelled with the current calendar month, not with its own
-                // date.
+                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                Date date_bean0 = sdf.parse(bean0.getChangeDate());
+                Date date_bean1 = sdf.parse(bean1.getChangeDate());
+                // The first item is labelled with the month of its own date.
                 if (y == 0) {
                     Calendar c = Calendar.getInstance();
+                    c.setTime(date_bean0);
                     bean0.setShowMonth(true);
                     bean0.setMonth(c.get(Calendar.YEAR) + "年" + (c.get(Calendar.MONTH) + 1) + "月");
-                } else {
-                    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                    Date date_bean0 = sdf.parse(bean0.getChangeDate());
-                    Date date_bean1 = sdf.parse(bean1.getChangeDate());
-                    // Where consecutive items differ in year or month, the later item gets a
-                    // header.
-                    if (!equalsDate(date_bean0, date_bean1)) {
-                        bean1.setShowMonth(true);
-                        Calendar c = Calendar.getInstance();
-                        c.setTime(date_bean1);
-                        bean1.setMonth(c.get(Calendar.YEAR) + "年" + (c.get(Calendar.MONTH) + 1) + "月");
-                    }
+                }
+                // Where consecutive items differ in year or month, the later item gets a
+                // header.
+                if (!equalsDate(date_bean0, date_bean1)) {
+                    bean1.setShowMonth(true);
+                    Calendar c = Calendar.getInstance();
+                    c.setTime(date_bean1);
+                    bean1.setMonth(c.get(Calendar.YEAR) + "年" + (c.get(Calendar.MONTH) + 1) + "月");
                 }
             }
         } catch (Exception e) {
