@@ -198,7 +198,7 @@ public class FundManagementActivity extends BaseActivity {
     @Event(value = {R.id.ll_back})
     private void fundmangerOnlick(View view) {
         switch (view.getId()) {
-            case R.id.ll_left:
+            case R.id.ll_back:
                 onBackPressed();
                 break;
         }
@@ -322,7 +322,7 @@ public class FundManagementActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == Activity.RESULT_OK) {
+        if (resultCode == Activity.RESULT_OK) {
             finish();
         }
     }
