@@ -132,6 +132,9 @@ public class InstructionsDetailActivity extends BaseActivity implements BGARefre
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 hasError = true;
+                if (PageIndex > 1) {
+                    PageIndex--;
+                }
                 Util.dismissLoading();
                 // 0x3E9 is 1001, the only message `MyHandler` handles: it updates the footer and
                 // ends refreshing.
@@ -179,7 +182,7 @@ public class InstructionsDetailActivity extends BaseActivity implements BGARefre
                                     list.addAll(result);
                                     setMonth(list);
                                     LogUtil.e("资金明细2:" + GsonTools.createGsonString(list));
-                                    adapter.notifyItemRangeChanged(itemCount, list.size());
+                                    adapter.notifyItemRangeInserted(itemCount, result.size());
                                 }
                                 mHandler.sendEmptyMessage(0x3E9);
 
