@@ -110,6 +110,7 @@ public class WithdrawalsAccountActivity extends BaseActivity implements TextWatc
         // Pairs with the register call in initView; without it the bus keeps a reference to this
         // finished activity.
         EventBus.getDefault().unregister(this);
+        if (countDownTimer != null) countDownTimer.cancel();
     }
 
     @Override
@@ -155,6 +156,7 @@ public class WithdrawalsAccountActivity extends BaseActivity implements TextWatc
         view.setEnabled(false);
         view.setBackgroundResource(R.drawable.btn_cricle_gray);
         view.setTextColor(ContextCompat.getColor(this, R.color.white));
+        if (countDownTimer != null) countDownTimer.cancel();
         // 60 gives a 60,000 ms countdown that ticks once per second.
         countDownTimer = new CountDownTimer(time * 1000, 1000) {
 
@@ -244,9 +246,9 @@ public class WithdrawalsAccountActivity extends BaseActivity implements TextWatc
                 }
             }
         }
-        // When no saved bank matched and the real-name flag is not "0", the verified name is
-        // fetched to fill the name field. getHaveRealName must not be null here.
-        if (cutValueBean == null && !userInfo.getHaveRealName().equals("0")) IdCardInfo();
+        // When no saved bank matched and the real-name flag is set and not "0", the verified name
+        // is fetched to fill the name field. The flag is unset while no user info is saved.
+        if (cutValueBean == null && !TextUtils.isEmpty(userInfo.getHaveRealName()) && !userInfo.getHaveRealName().equals("0")) IdCardInfo();
         // A missing bank user name becomes an empty field.
         String s1 = TextUtils.isEmpty(userInfo.getBankUser()) ? "" : userInfo.getBankUser();
         et_name.setText(s1);
@@ -571,7 +573,7 @@ public class WithdrawalsAccountActivity extends BaseActivity implements TextWatc
             }
         }
         // setPageDatas reads userInfo, which comes from saved preferences.
-        if (userInfo != null || type != 1) {
+        if (userInfo != null) {
             setPageDatas();
         }
     }
