@@ -210,6 +210,9 @@ public class WithdrawalsDetailsActivity extends BaseActivity implements BGARefre
             @Override
             public void onError(Throwable throwable, boolean b) {
                 hasError = true;
+                if (PageIndex > 1) {
+                    --PageIndex;
+                }
                 Util.dismissCancleLoading();
                 mHandler.sendEmptyMessage(4);
             }
@@ -241,7 +244,7 @@ public class WithdrawalsDetailsActivity extends BaseActivity implements BGARefre
                         if (RecordCount == 0) {
                             list.clear();
                             adapter.notifyDataSetChanged();
-                            mHandler.sendEmptyMessage(1001);
+                            mHandler.sendEmptyMessage(4);
                             return;
                         }
 
@@ -266,7 +269,7 @@ public class WithdrawalsDetailsActivity extends BaseActivity implements BGARefre
                             // can start a new month.
                             setMonth(list);
                             int CurrSize =list.size();
-                            adapter.notifyItemRangeChanged(LastSize,CurrSize);
+                            adapter.notifyItemRangeInserted(LastSize,CurrSize-LastSize);
                             mRefreshLayout.endLoadingMore();
                         }
                         mHandler.sendEmptyMessage(4);
@@ -282,8 +285,8 @@ public class WithdrawalsDetailsActivity extends BaseActivity implements BGARefre
     }
 
     /**
-     * Marks item 0 as "本月" and, for each later adjacent pair whose dates TimeUtil.equalsDate
-     * treats as different, marks the second item with its month. A list of zero or one item is
+     * Marks item 0 as "本月" and, for each adjacent pair whose dates TimeUtil.equalsDate treats
+     * as different, marks the second item with its month. A list of zero or one item is
      * left unmarked.
      */
     private void setMonth(List<WithdrawalsDetailsBean.UserWithdrawListBean> list){
@@ -296,7 +299,8 @@ public class WithdrawalsDetailsActivity extends BaseActivity implements BGARefre
                 if (i==0){
                     bean1.setShowMonth(true);//本月
                     bean1.setMonth("本月");
-                }else {
+                }
+                {
                     // 相邻两条不在同一月份时，在后一条上显示月份
                     String ss1 = "yyyy-MM-dd HH:mm:ss";
                     // ApplyDate must use this pattern. A ParseException ends the loop, and items
