@@ -104,7 +104,7 @@ public class WithdrawalsDetailsActivity2 extends BaseActivity implements cn.bing
     }
 
     private void UserWithdrawList(String dtStart, String dtEnd, int type, String keyword) {
-        Http.UserWithdrawList(TimeUtil.getTimes(TimeUtil.getBeforeDate(beforeMonth).getTime()), TimeUtil.getTimes(TimeUtil.getBeforeDate(1).getTime()), type, keyword, PageIndex, PageSize, new Callback.CommonCallback<String>() {
+        Http.UserWithdrawList(dtStart, dtEnd, type, keyword, PageIndex, PageSize, new Callback.CommonCallback<String>() {
             public String result;
             public boolean hasError = false;
             @Override
@@ -153,7 +153,7 @@ public class WithdrawalsDetailsActivity2 extends BaseActivity implements cn.bing
                      if (RecordCount == 0) {
                          list.clear();
                          adapter.notifyDataSetChanged();
-                         mHandler.sendEmptyMessage(1001);
+                         mHandler.sendEmptyMessage(4);
                          return;
                      }
                      WithdrawalsDetailsBean bean = GsonTools.changeGsonToBean(result, WithdrawalsDetailsBean.class);
@@ -176,7 +176,7 @@ public class WithdrawalsDetailsActivity2 extends BaseActivity implements cn.bing
                      } else {
                          list.addAll(userWithdrawList);
                          setMonth(list);
-                         adapter.notifyItemRangeChanged(size, list.size());
+                         adapter.notifyItemRangeInserted(size, userWithdrawList.size());
                          mRefreshLayout.endLoadingMore();
                      }
                      // Sent after every parsed page so the footer and the refresh indicator follow
@@ -184,6 +184,7 @@ public class WithdrawalsDetailsActivity2 extends BaseActivity implements cn.bing
                      mHandler.sendEmptyMessage(4);
                  } catch (Exception e) {
                      e.printStackTrace();
+                     mHandler.sendEmptyMessage(4);
                  }
              }
             }
@@ -192,22 +193,23 @@ public class WithdrawalsDetailsActivity2 extends BaseActivity implements cn.bing
         /**
          * Marks which rows start a month group. The first row always gets the "本月" header. For
          * later rows, row i+1 gets a header when its ApplyDate differs from row i's by
-         * TimeUtil.equalsDate. A list with fewer than two rows is left unchanged.
+         * TimeUtil.equalsDate.
          */
         private void setMonth(List<WithdrawalsDetailsBean.UserWithdrawListBean> orderItemsBeans) {
             try {
                 // Flags are only ever set, never cleared, so running this again over the grown
                 // list keeps the headers already set.
-                for (int i = 0; i < orderItemsBeans.size() - 1; i++) {
+                for (int i = 0; i < orderItemsBeans.size(); i++) {
                     WithdrawalsDetailsBean.UserWithdrawListBean listBean = orderItemsBeans.get(i);
                     int croeLastBean = i + 1;
                     Date oldDate;
                     Date yDate;
-                    WithdrawalsDetailsBean.UserWithdrawListBean currentBean = orderItemsBeans.get(croeLastBean);
                     if (i == 0) {
                         listBean.setShowMonth(true);
                         listBean.setMonth("本月");
-                    } else {
+                    }
+                    if (croeLastBean < orderItemsBeans.size()) {
+                        WithdrawalsDetailsBean.UserWithdrawListBean currentBean = orderItemsBeans.get(croeLastBean);
                         SimpleDateFormat sd = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                         oldDate = sd.parse(listBean.getApplyDate());
                         yDate = sd.parse(currentBean.getApplyDate());
