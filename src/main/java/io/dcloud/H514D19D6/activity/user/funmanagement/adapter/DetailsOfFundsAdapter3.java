@@ -1,6 +1,7 @@
 package io.dcloud.H514D19D6.activity.user.funmanagement.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -31,11 +32,19 @@ public class DetailsOfFundsAdapter3 extends MySimpleStateRvAdapter<Classificatio
         TextView tvContent = (TextView) holder.getView(R.id.tv_content);
         tvContent.setText(data.getContent());
         RelativeLayout item = (RelativeLayout) holder.getView(R.id.item);
-        // Only a row that matches is changed here. Rows whose type differs from type1 are not
-        // touched by this block.
+        View ivCheck = holder.getView(R.id.iv_check);
+        if(tvContent.getTag() == null){
+            tvContent.setTag(tvContent.getTextColors());
+            ivCheck.setTag(ivCheck.getVisibility());
+        }
+        // A row that matches is marked here. Rows whose type differs from type1 are restored to
+        // the look the row had when it was first bound.
         if(type1 == data.getType()){
             holder.getView(R.id.iv_check).setVisibility(View.VISIBLE);
             tvContent.setTextColor(mContext.getResources().getColor(R.color.blue9));
+        } else {
+            ivCheck.setVisibility((Integer) ivCheck.getTag());
+            tvContent.setTextColor((ColorStateList) tvContent.getTag());
         }
         // If no listener is set, a tap does nothing, not even the check mark. The row is marked
         // before the listener runs, and position is the value captured when the row was bound.
