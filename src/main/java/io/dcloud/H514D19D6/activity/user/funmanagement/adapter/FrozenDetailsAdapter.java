@@ -63,8 +63,9 @@ public class FrozenDetailsAdapter extends MySimpleStateRvAdapter<FrozenBean.User
                 holder.setText(R.id.tv_describe, FreezeType[data.getFreezeType()-10]);
             else if(data.getFreezeType() == 23 ){
                 String moneyType = "";
+                holder.setText(R.id.tv_describe, moneyType);
                 // For type 23, RelaSerialNo looks like "X-n", and n of 1, 2 or 3 picks the label.
-                // Any other n, or a value with no "-", leaves tv_describe unset in this bind.
+                // Any other n, or a value with no "-", leaves tv_describe empty in this bind.
                 if(!"".equals(data.getRelaSerialNo()) && data.getRelaSerialNo().contains("-")){
                     String[] num = data.getRelaSerialNo().split("-");
                     if(num[1].equals("1")){
