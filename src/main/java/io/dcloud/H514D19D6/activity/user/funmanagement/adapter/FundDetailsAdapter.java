@@ -75,7 +75,7 @@ public class FundDetailsAdapter extends MySimpleStateRvAdapter<MoneyChangeBean.M
 
     /**
      * Everything is inside the try. A malformed date, a non-numeric code or too few amounts logs
-     * the error and skips the rest of this row's binding, including the click listener.
+     * the error, clears the row's texts and click listener, and skips the rest of its binding.
      */
     @Override
     public void handleData(MyRvViewHolder holder, int position, MoneyChangeBean.MoneyChangeListBean data, State state) {
@@ -142,6 +142,12 @@ public class FundDetailsAdapter extends MySimpleStateRvAdapter<MoneyChangeBean.M
             });
         } catch (Exception e) {
             LogUtil.e(e.toString());
+            holder.getView(R.id.item).setOnClickListener(null);
+            holder.setText(R.id.tv_day, "");
+            holder.setText(R.id.tv_date, "");
+            holder.setText(R.id.tv_type, "");
+            holder.setText(R.id.tv_describe, "");
+            holder.setText(R.id.tv_detailed, "");
         }
 
     }
@@ -293,8 +299,8 @@ public class FundDetailsAdapter extends MySimpleStateRvAdapter<MoneyChangeBean.M
                 Pay = "0";
                 break;
             case 10:
-                TotalPrice = getPrice(Double.parseDouble(listBean.getChangeBal()));
-                Sum = getPrice(Double.parseDouble(listBean.getChangeBal()));
+                TotalPrice = getPrice(getBal(listBean, 10));
+                Sum = getPrice(getBal(listBean, 10));
                 Poundage = "0";
                 ZMoney = "0";
                 Pay = "0";
@@ -384,7 +390,7 @@ public class FundDetailsAdapter extends MySimpleStateRvAdapter<MoneyChangeBean.M
                 break;
             case 21:
 
-                Sum = getPrice(Double.parseDouble(listBean.getChangeBal()));
+                Sum = getPrice(getBal(listBean, 21));
                 Poundage = "0";
                 Category = "调整";
                 break;
@@ -473,14 +479,14 @@ public class FundDetailsAdapter extends MySimpleStateRvAdapter<MoneyChangeBean.M
     }
 
     /**
-     * Picks the deciding code of a combined entry. If the text contains "20" and not "15", the
-     * answer is 20. This is a substring test on the whole string, not on the parts. Otherwise the
+     * Picks the deciding code of a combined entry. If the text contains "20" and no part is 14 to
+     * 19, the answer is 20. The "20" test is on the whole string, not on the parts. Otherwise the
      * first part, left to right, that is listed in Seq1 is returned. For example, "13&&12" returns
      * 12. The result is -1 if no part matches.
      */
     private int getType(String type) {
         String[] mix = type.split("&&");
-        if (type.contains("20") && !type.contains("15")) {
+        if (type.contains("20") && !type.matches(".*\\b1[4-9]\\b.*")) {
             return 20;
         } else {
             for (String st : mix) {
@@ -503,13 +509,12 @@ public class FundDetailsAdapter extends MySimpleStateRvAdapter<MoneyChangeBean.M
      */
     private void Distinguish(int changeTyPe, TextView tv_type, TextView tv_describe, MoneyChangeBean.MoneyChangeListBean data) {
         Seq1.indexOf(changeTyPe);
-        // These codes use the single total amount. Combined entries still go through parseDouble
-        // on the whole ChangeBal.
+        // These codes use a single amount. For a combined entry it is the amount of that code.
         if (changeTyPe == 10 || changeTyPe == 21 || changeTyPe == 22 || changeTyPe == 24 || changeTyPe == 25) {
             String category = sCategory[Seq3.indexOf(changeTyPe)];
             String Detailed = sDetailed[Seq3.indexOf(changeTyPe)];
             tv_type.setText(category);
-            tv_describe.setText(Detailed + getPrice(Double.parseDouble(data.getChangeBal())) + sCompany);
+            tv_describe.setText(Detailed + getPrice(getBal(data, changeTyPe)) + sCompany);
         } else if (changeTyPe == 31 || changeTyPe == 32) {
             tv_type.setText("保单");
             if (data.getChangeType().contains("&&")) {
@@ -683,6 +688,17 @@ public class FundDetailsAdapter extends MySimpleStateRvAdapter<MoneyChangeBean.M
         return headCon;
     }
 
+
+    private double getBal(MoneyChangeBean.MoneyChangeListBean bean, int code) {
+        String[] types = bean.getChangeType().split("&&");
+        String[] bals = bean.getChangeBal().split("&&");
+        for (int i = 0; i < types.length && i < bals.length; i++) {
+            if (types[i].equals(code + "")) {
+                return Double.parseDouble(bals[i]);
+            }
+        }
+        return Double.parseDouble(bean.getChangeBal());
+    }
 
     //保留2位小数
     private String RetainPrice(double price) {
