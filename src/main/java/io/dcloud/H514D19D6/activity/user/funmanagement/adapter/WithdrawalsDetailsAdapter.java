@@ -36,8 +36,8 @@ public class WithdrawalsDetailsAdapter extends MySimpleStateRvAdapter<Withdrawal
     }
     @Override
     public void handleData(MyRvViewHolder holder, int position, final WithdrawalsDetailsBean.UserWithdrawListBean data, State state) {
-        // Any exception while binding is only logged, for example a status outside 10–13. The
-        // views not yet set then keep what they showed for an earlier row.
+        // Any exception while binding is only logged. The views not yet set then keep what they
+        // showed for an earlier row.
         try{
             RelativeLayout item=holder.getView(R.id.item);
             String time = data.getApplyDate();
@@ -48,7 +48,7 @@ public class WithdrawalsDetailsAdapter extends MySimpleStateRvAdapter<Withdrawal
             holder.setText(R.id.tv_day,util.dateToWeek(date));
             // Drops everything up to the first '-', so year-month-day shows as month-day.
             holder.setText(R.id.tv_date,date.substring(date.indexOf("-")+1,date.length()).toString());
-            holder.setText(R.id.tv_type,status[data.getStatus()-10]);
+            holder.setText(R.id.tv_type,(data.getStatus()>=10&&data.getStatus()-10<status.length)?status[data.getStatus()-10]:"");
             if (data.isShowMonth()){// 如果显示月份，设置对应字段为true
                 // Both branches set visibility because the holder is reused for other rows.
                 holder.setViewVisibleGone(R.id.tv_month,true);
