@@ -207,6 +207,9 @@ public class FeedBackRecordAc extends BaseActivity implements BGARefreshLayout.B
                 new MyDialogHint().create(1, 9, "确定删除已选吗?", false).setMyDialogHintOnclickListener(successListener).show(getSupportFragmentManager(), MyDialogHint.class.getSimpleName());
             } else {
                 TaskIntegralAction(getMesIDs(ChoiceList));
+                ChoiceList.clear();
+                changeDelteTxt();
+                adapter.notifyDataSetChanged();
             }
 
         }
@@ -312,6 +315,7 @@ public class FeedBackRecordAc extends BaseActivity implements BGARefreshLayout.B
             @Override
             public void onError(Throwable throwable, boolean b) {
                 hasError = true;
+                if (PageIndex > 1) PageIndex--;
                 Util.dismissLoading();
             }
 
@@ -331,6 +335,7 @@ public class FeedBackRecordAc extends BaseActivity implements BGARefreshLayout.B
                     if (!obj.isNull("Result")) {
 
                         Util.dismissLoading();
+                        if (PageIndex > 1) PageIndex--;
 
                         if (obj.getInt("Result") == CommonCode.LOGIN_OUT || obj.getInt("Result") == CommonCode.LOGIN_Be_verdue) {
                             Util.ToLogin(FeedBackRecordAc.this, obj.getInt("Result"));
@@ -539,6 +544,8 @@ public class FeedBackRecordAc extends BaseActivity implements BGARefreshLayout.B
 
             @Override
             public void onError(Throwable e) {
+                Util.dismissLoading();
+                ToastUtils.showShort("删除失败！");
             }
 
             @Override
