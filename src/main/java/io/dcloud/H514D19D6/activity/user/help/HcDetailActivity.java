@@ -107,6 +107,7 @@ public class HcDetailActivity extends BaseActivity implements IimLoginView {
         }
         // The position branches in the click handler below depend on the order of these entries,
         // so keep the two in step.
+        final int offset = keyWordList.size();
         keyWordList.add(new KeyBean("在线客服", ""));
         keyWordList.add(new KeyBean("财务客服", ""));
         keyWordList.add(new KeyBean("QQ公众号", ""));
@@ -127,6 +128,7 @@ public class HcDetailActivity extends BaseActivity implements IimLoginView {
                     Util.toQQ(HcDetailActivity.this, keWord.getContent());
                     return;
                 }
+                position -= offset;
                 if (position == 0 || position == 1) {
                     Util.toKeFu(HcDetailActivity.this, "当前版本：" + Util.getVersionName(HcDetailActivity.this) + "安卓原生代练通 来源页：客服详情", -1, -1, CommonCode.faqGroupId, true);
                 } else if (position == 2) {
