@@ -340,7 +340,7 @@ public class InsuranceCusService extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ExtractCace();
             }
 
             @Override
