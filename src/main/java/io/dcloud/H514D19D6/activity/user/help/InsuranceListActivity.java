@@ -219,16 +219,16 @@ public class InsuranceListActivity extends BaseActivity implements IimLoginView 
                                 // Replaces parentList, which click handling later searches for
                                 // parents and indexes.
                                 parentList = GsonTools.fromJsonArray(jsonArray.toString(), HelpCenterBean.class);
+                                list.clear();
                                 for(int i=0;i<parentList.size();i++){
                                     HelpCenterBean helpCenterBean = parentList.get(i);
                                     if(helpCenterBean.getChildrens().size()>0){
-                                        list.clear();
                                         List<HelpCenterBean.Children> childrens = helpCenterBean.getChildrens();
                                         for(HelpCenterBean.Children children:childrens){
                                                 // A null or empty term becomes "", which every
                                                 // non-empty title contains.
                                                 if(!TextUtils.isEmpty(children.getTitle())&&children.getTitle().contains(TextUtils.isEmpty(str)?"":str)){
-                                                    list.addAll(helpCenterBean.getChildrens());
+                                                    list.add(children);
                                                 }
                                             }
                                         }
