@@ -1,6 +1,7 @@
 package io.dcloud.H514D19D6.activity.user.help.adapter;
 
 import android.content.Context;
+import android.view.View;
 
 import io.dcloud.H514D19D6.R;
 import io.dcloud.H514D19D6.activity.user.help.entity.FeedbackBean;
@@ -45,11 +46,14 @@ public class FbrDeatilsAdapter extends MySimpleStateRvAdapter<FeedbackBean.Resul
         myRvViewHolder.setText(R.id.tv_content,data.getBody());
 
         NineGridTestLayout layout_nine_grid = (NineGridTestLayout) myRvViewHolder.getView(R.id.layout_nine_grid);
-        // The image grid is configured only when the reply has at least one image; a null or empty
-        // list leaves it untouched.
+        // The image grid is configured and shown only when the reply has at least one image; a null
+        // or empty list hides it.
         if (data.getImgList()!=null&&data.getImgList().size()>0) {
+            layout_nine_grid.setVisibility(View.VISIBLE);
             layout_nine_grid.setIsShowAll(false);
             layout_nine_grid.setUrlList(data.getImgList());
+        } else {
+            layout_nine_grid.setVisibility(View.GONE);
         }
     }
 }
