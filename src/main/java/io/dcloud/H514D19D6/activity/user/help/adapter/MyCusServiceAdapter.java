@@ -49,6 +49,10 @@ public class MyCusServiceAdapter extends MySimpleStateRvAdapter<HelpCenterBean> 
         // no children, the item area is hidden.
         if (data.getChildrens().size() > 0) {
             myRvViewHolder.setViewVisibleGone(R.id.item,true);
+            tv_title1.setText("");
+            tv_title2.setText("");
+            tv_title3.setText("");
+            tv_title4.setText("");
             for (int i = 0; i < data.getChildrens().size(); i++) {
                 HelpCenterBean.Children childrenBean = data.getChildrens().get(i);
                 switch (i) {
