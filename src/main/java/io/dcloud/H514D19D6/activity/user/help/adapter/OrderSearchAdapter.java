@@ -70,8 +70,7 @@ public class OrderSearchAdapter extends MySimpleStateRvAdapter<SearchOrderEntity
 
 
         TextView statusTxt = (TextView) holder.getView(R.id.tv_state);
-        // For status 19 the state text and color are not set at all. A recycled view then keeps
-        // whatever the previous row showed.
+        // For status 19 no state label is shown, so the text is cleared for a recycled view.
         if (status != 19){
             String s = "";
             if (status==20){
@@ -86,6 +85,8 @@ public class OrderSearchAdapter extends MySimpleStateRvAdapter<SearchOrderEntity
             }
             statusTxt.setText(s);
             statusTxt.setTextColor(ContextCompat.getColor(mContext,overState.contains(s)?R.color.text_color_content: R.color.text_color_red_hint));
+        } else {
+            statusTxt.setText("");
         }
 
         expertise_type_name.setText(data.getPublish() == 0 ? "我接手的" : "我发布的");
