@@ -174,7 +174,7 @@ public class MyOrderListDialog extends BaseDialogFragment {
                 if(levelOrderListBeanTg!=null)
                 defineClickTg.onClick(levelOrderListBeanTg, state.getPos());
             }else {
-                if (levelOrderListBean != null)
+                if (levelOrderListBean != null && state.getPos() >= 0)
                     defineClick.onClick(levelOrderListBean, state.getPos());
             }
         }
@@ -437,6 +437,7 @@ public class MyOrderListDialog extends BaseDialogFragment {
             public void onError(Throwable throwable, boolean b) {
                 hasError = true;
                 Util.dismissLoading();
+                mRefreshLayout.endRefreshing();
             }
 
             @Override
@@ -455,10 +456,14 @@ public class MyOrderListDialog extends BaseDialogFragment {
                         // A null Result marks a normal response. A non-null Result is checked only
                         // for the two login codes, and any other value is ignored.
                         if (object.isNull("Result")) {
+                            if (PageIndex == 1) {
+                                refresh = true;
+                            }
                             clearList();
                             RecordCount = object.getInt("RecordCount");
                             if (RecordCount == 0) {
                                 list.clear();
+                                state.setPos(-1);
                                 adapter.notifyDataSetChanged();
                                 setEmpty();
                             } else {
@@ -482,6 +487,8 @@ public class MyOrderListDialog extends BaseDialogFragment {
                                 if (levelOrderListBean != null) {
                                     if (list.contains(levelOrderListBean)) {
                                         state.setPos(list.indexOf(levelOrderListBean));
+                                    } else {
+                                        state.setPos(-1);
                                     }
                                 }
                                 if (PageIndex == 1 ) {
