@@ -619,7 +619,7 @@ public class MailKeyJumpUtil {
             return;
         }
         if (kfNumber.indexOf("|") != -1) {
-            String[] split = kfNumber.split("\\|");
+            String[] split = kfNumber.split("\\|", -1);
             if (!TextUtils.isEmpty(split[0])) {
                 Util.toQQ(activity, split[0]);
             } else {
