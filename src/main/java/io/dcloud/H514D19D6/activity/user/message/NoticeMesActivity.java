@@ -141,7 +141,7 @@ public class NoticeMesActivity extends BaseActivity implements BGARefreshLayout.
 
     /**
      * Event-bus handler for the "SwitchPush" tag; its argument is ignored. It shows or hides the
-     * hint to match the current notification setting, and the isShown checks skip needless
+     * hint to match the current notification setting, and the visibility checks skip needless
      * visibility changes.
      */
     @Subscriber(tag = "SwitchPush")
@@ -154,7 +154,7 @@ public class NoticeMesActivity extends BaseActivity implements BGARefreshLayout.
                 }
             } else {
                 //　　如果 Push 通知的开关开启了，则不提示
-                if (rl_switch_push.isShown()) {
+                if (rl_switch_push.getVisibility() != View.GONE) {
                     rl_switch_push.setVisibility(View.GONE);
                 }
             }
@@ -353,6 +353,6 @@ public class NoticeMesActivity extends BaseActivity implements BGARefreshLayout.
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-        return true;
+        return false;
     }
 }
