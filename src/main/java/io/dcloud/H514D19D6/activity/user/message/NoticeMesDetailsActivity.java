@@ -41,8 +41,8 @@ import org.xutils.view.annotation.ViewInject;
 
 /**
  * Shows one notice's text and makes known keywords in it tappable. The keyword list is always
- * fetched first. The notice body is requested only after that list arrives with ReturnCode 1 and
- * at least one entry, so a failed or empty keyword response leaves the content blank.
+ * fetched first. The notice body is requested once that request finishes, whether or not it
+ * returned any keywords.
  */
 @ContentView(R.layout.activity_notice_details_mes)
 public class NoticeMesDetailsActivity extends BaseActivity {
@@ -222,9 +222,9 @@ public class NoticeMesDetailsActivity extends BaseActivity {
             Spanned spanned = Html.fromHtml(content, new URLImageParser(tv_content, 100), new DetailTagHandler(this));
             tv_content.setText(spanned);
         }
-        // With any keys, insertDatas renders the text with tappable ranges routed to txtOnlick2;
-        // otherwise plain text.
-        if (mailKeys.size() > 0)
+        // Without images: with any keys, insertDatas renders the text with tappable ranges routed
+        // to txtOnlick2; otherwise plain text.
+        else if (mailKeys.size() > 0)
             tv_content.insertDatas(content, mailKeys, txtOnlick2);
         else
             tv_content.setText(content);
@@ -267,15 +267,18 @@ public class NoticeMesDetailsActivity extends BaseActivity {
 
                                @Override
                                public void onNext(String result) {
-                                   // Null or empty responses and all errors are dropped silently,
-                                   // which stops the chain before the notice is requested.
-                                   if (result == null || TextUtils.isEmpty(result))
+                                   // Null or empty responses and all errors skip the keywords
+                                   // but still request the notice.
+                                   if (result == null || TextUtils.isEmpty(result)) {
+                                       getSelectUserNoticeMsg();
                                        return;
+                                   }
                                    complete(domainName, result);
                                }
 
                                @Override
                                public void onError(Throwable e) {
+                                   getSelectUserNoticeMsg();
                                }
 
                                @Override
@@ -295,7 +298,6 @@ public class NoticeMesDetailsActivity extends BaseActivity {
                 if (keysEntity.getReturnCode() == 1) {
                     if (keysEntity.getResult() != null && keysEntity.getResult().size() > 0) {
                         mailKeys.addAll(keysEntity.getResult());
-                        getSelectUserNoticeMsg();
                     }
                 }
             }
@@ -304,6 +306,8 @@ public class NoticeMesDetailsActivity extends BaseActivity {
         } catch (Exception e) {
 
         }
+        if (domainName.contains("MailKeyWordList"))
+            getSelectUserNoticeMsg();
     }
     /**
      * The tapped entry is handed to jumpUtil before jumping, so the jump can read its name and
