@@ -308,10 +308,10 @@ public class SytemsMesActivity extends BaseActivity implements BGARefreshLayout.
                     }
                 }
             }
-            // Confirming always leaves the screen with nothing selected and the label reset to
-            // "全选".
+            // Confirming resets the label to "全选". The selection is cleared here, except for a
+            // delete, where it is cleared once the server reply has been handled.
             txt_checkall.setText("全选");
-            if (ChoiceList != null) {
+            if (ChoiceList != null && behavior != 3) {
                 ChoiceList.clear();
             }
             adapter.notifyDataSetChanged();
@@ -396,22 +396,22 @@ public class SytemsMesActivity extends BaseActivity implements BGARefreshLayout.
             txt_right.setText("取消");
             state.setPostion("-1");
             rl_bottom.setVisibility(View.VISIBLE);
-            txt_right.setTextColor(R.color.color_new_blue);
+            txt_right.setTextColor(ContextCompat.getColor(this, R.color.color_new_blue));
         }else {
             ChoiceList.clear();
             state.setPostion("0");
             btn_left.setVisibility(View.VISIBLE);
             rl_bottom.setVisibility(View.GONE);
             txt_right.setText("编辑");
-            txt_right.setTextColor(R.color.color_333);
+            txt_right.setTextColor(ContextCompat.getColor(this, R.color.color_333));
         }
     }
 
     private void changeDelteTxt() {
         if (ChoiceList != null && ChoiceList.size() > 0)
-            tv_delete.setTextColor(R.color.color_333);
+            tv_delete.setTextColor(ContextCompat.getColor(this, R.color.color_333));
         else
-            tv_delete.setTextColor(R.color.color_999);
+            tv_delete.setTextColor(ContextCompat.getColor(this, R.color.color_999));
     }
 
     /**
@@ -467,9 +467,8 @@ public class SytemsMesActivity extends BaseActivity implements BGARefreshLayout.
     private void addUnreadList(List<SytemsMsBean.MailListBean> list) {
         if (list.size() == 0)
             return;
-        // The scan starts at index UnreadList.size(). On the first page UnreadList has just been
-        // cleared, so every item is scanned.
-        for (int i = UnreadList.size(); i < list.size(); i++) {
+        // Every item of the given page is scanned.
+        for (int i = 0; i < list.size(); i++) {
             SytemsMsBean.MailListBean bean = list.get(i);
             if (!bean.isIsRead() && !UnreadList.contains(i))
                 UnreadList.add(bean.getID());
@@ -679,6 +678,8 @@ public class SytemsMesActivity extends BaseActivity implements BGARefreshLayout.
 
                     @Override
                     public void onError(Throwable e) {
+                        if (PageIndex > 1)
+                            PageIndex--;
                         Util.dismissLoading();
                     }
 
