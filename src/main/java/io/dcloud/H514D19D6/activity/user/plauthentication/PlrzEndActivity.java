@@ -115,9 +115,9 @@ public class PlrzEndActivity extends BaseActivity {
                 out.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
-            // This runs after the try block whether or not the write succeeded, because the catch
-            // only prints the stack trace.
+            // This runs only after the write succeeded, because the catch returns early.
             galleryAddPic(filePath);
             ToastUtils.showLong("群二维码已保存至相册");
         }
