@@ -298,6 +298,9 @@ public class ProTwoFragment extends BaseFragment {
                     // checkGameBean feeds the level picker, and et_end1 is the field inspect
                     // checks for a chosen game.
                     checkGameBean = bean;
+                    if (!GameID.equals("" + bean.getGameID())) {
+                        et_end2.setText("");
+                    }
                     et_end1.setText(bean.getGameName());
                     // GameID is kept as a string because inspect compares it with string literals
                     // and it is passed to TsValue.
