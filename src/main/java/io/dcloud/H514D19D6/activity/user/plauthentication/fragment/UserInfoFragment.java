@@ -319,7 +319,7 @@ public class UserInfoFragment extends BaseFragment {
                                 if (jsonObject.getInt("Tag") == 1) {
                                     startActivity(new Intent(getActivity(), PlrzEndActivity.class));
                                     requireActivity().finish();
-                                } else if (jsonObject.getString("Message") != null) {
+                                } else if (jsonObject.optString("Message", null) != null) {
                                     ToastUtils.showShort(jsonObject.getString("Message"));
                                 } else {
                                     ToastUtils.showShort("提交信息失败");
