@@ -313,9 +313,14 @@ public class ReportCenterPresenter {
                                 Util.dismissLoading();
                                 ToastUtils.showShort(json.getString("Err"));
                             }
+                        } else {
+                            Util.dismissLoading();
+                            ToastUtils.showShort("提交失败，请重试");
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Util.dismissLoading();
+                        ToastUtils.showShort("提交失败，请重试");
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
@@ -413,6 +418,8 @@ public class ReportCenterPresenter {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Util.dismissLoading();
+                        ToastUtils.showShort("图片上传失败，请重新上传");
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
@@ -445,12 +452,14 @@ public class ReportCenterPresenter {
         oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                count++;
-                // position must still index the same photo when this runs, so the list must not be
-                // reordered or shrunk during uploads.
-                upRecordPhotos.get(position).setServiceUrl(Constants.OSS_DLT_CDN + objectkey);
-                upRecordPhotos.get(position).setUploadOss(true);
-                upimageoik();
+                synchronized (ReportCenterPresenter.this) {
+                    count++;
+                    // position must still index the same photo when this runs, so the list must
+                    // not be reordered or shrunk during uploads.
+                    upRecordPhotos.get(position).setServiceUrl(Constants.OSS_DLT_CDN + objectkey);
+                    upRecordPhotos.get(position).setUploadOss(true);
+                    upimageoik();
+                }
             }
 
             @Override
@@ -520,6 +529,8 @@ public class ReportCenterPresenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        Util.dismissLoading();
+                        ToastUtils.showShort("网络异常，请检查后重试");
                     }
 
                     @Override
