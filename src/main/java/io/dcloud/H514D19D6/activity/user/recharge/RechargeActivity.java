@@ -466,8 +466,11 @@ public class RechargeActivity extends BaseActivity implements TextWatcher {
      */
     private void SelectUserLock(int price) {
         io.dcloud.H514D19D6.utils.Util.showDialog(getSupportFragmentManager());
-        // The loading dialog is already shown when this returns for user ID 0.
-        if (Util.getUserId() == 0) return;
+        // The loading dialog is dismissed again when this returns for user ID 0.
+        if (Util.getUserId() == 0) {
+            Util.dismissLoading();
+            return;
+        }
         String[] parameterName = new String[]{"UserID", "ActionType", "TimeStamp"};
         List<String> list = new ArrayList<>();
         list.add(Util.getUserId() + "");
@@ -516,6 +519,8 @@ public class RechargeActivity extends BaseActivity implements TextWatcher {
                                 } else {
                                     GetRechargerice(price);
                                 }
+                            } else {
+                                io.dcloud.H514D19D6.utils.Util.dismissLoading();
                             }
                         } catch (Exception e) {
                             io.dcloud.H514D19D6.utils.Util.dismissLoading();
@@ -699,10 +704,15 @@ public class RechargeActivity extends BaseActivity implements TextWatcher {
     }
 
     @Override
+    public void finish() {
+        setResult(259);
+        super.finish();
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         // Hides the soft keyboard opened in initView.
         Util.closeKeyBoard(this,et_num);
-        setResult(259);
     }
 }
