@@ -68,7 +68,6 @@ public class RedEnvelDialog extends BaseDialogFragment {
      * These are static so that create() can hand values to the instance built by the no-argument
      * constructor. Every instance shares them, and each create call overwrites them.
      */
-    private static Context mContext;
     private static List<TicketTipsBean.ResultBean> mlist;
     private static String mHint;
     private String SericeType;
@@ -86,18 +85,17 @@ public class RedEnvelDialog extends BaseDialogFragment {
      * Arguments go into static fields, not a Bundle. A non-null list selects the coupon layout.
      */
     public static RedEnvelDialog create(Context context, List<TicketTipsBean.ResultBean> list, String Hint) {
-        mContext = context;
         mlist = list;
         mHint = Hint;
         return new RedEnvelDialog();
     }
 
     /**
-     * This overload does not clear mlist, so a list stored by an earlier call still selects the
-     * coupon layout.
+     * This overload clears mlist, so the hint layout is shown even after an earlier call stored a
+     * list.
      */
     public static RedEnvelDialog create(Context context, String Hint) {
-        mContext = context;
+        mlist = null;
         mHint = Hint;
         return new RedEnvelDialog();
     }
