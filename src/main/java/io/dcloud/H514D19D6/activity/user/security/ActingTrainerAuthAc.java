@@ -131,13 +131,14 @@ public class ActingTrainerAuthAc extends BaseActivity implements TextWatcher {
         if(type==1){//输入模式，绑定新的游戏账号
             String str1="";
             // In slot 1 any value other than "100" is labelled 撸啊撸. In slot 2 any value other than
-            // "101" is labelled 王者, with a leading separator so the two labels join.
+            // "101" is labelled 王者. Either slot-2 label has a leading separator so the two
+            // labels join.
             if(!GameID1.isEmpty()){
                 str1=GameID1.equals("100")?"王者代练师":"撸啊撸代练师";
             }
             String str2="";
             if(!GameID2.isEmpty()){
-                str2=GameID2.equals("101")?"撸啊撸代练师":"、王者代练师";
+                str2=GameID2.equals("101")?"、撸啊撸代练师":"、王者代练师";
             }
             str2=str1+str2;
 
@@ -184,7 +185,7 @@ public class ActingTrainerAuthAc extends BaseActivity implements TextWatcher {
             }
             String str2="";
             if(!GameID2.isEmpty()){
-                str2=GameID2.equals("101")?"撸啊撸代练师":"、王者代练师";
+                str2=GameID2.equals("101")?"、撸啊撸代练师":"、王者代练师";
             }
             str2=str1+str2;
             txt2.setText(str2);
