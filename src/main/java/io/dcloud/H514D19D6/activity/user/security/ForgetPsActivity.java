@@ -81,10 +81,9 @@ public class ForgetPsActivity extends BaseActivity implements TextWatcher, Fragm
     private void forgetOnlick(View view) {
         if (view.getId() == R.id.tv_confirm) {
 
-            // For types 1 and 2 the stored moblie is sent, not the field text. In type 1 the field
-            // holds a masked number, and in type 2 edits to the field do not change the number
-            // sent.
-            DataValid(type != 0 ? moblie : et_moblie.getText().toString().trim());
+            // For type 1 the stored moblie is sent, not the field text, because the field holds a
+            // masked number.
+            DataValid(type == 1 ? moblie : et_moblie.getText().toString().trim());
         }
         if (view.getId() == R.id.ll_left) {
             onBackPressed();
@@ -237,6 +236,6 @@ public class ForgetPsActivity extends BaseActivity implements TextWatcher, Fragm
     public void click(int style, int position) {
         // position is ignored. Style 0 maps to 10, and any other style maps to 11.
         SmsStyle = style == 0 ? 10 : 11;
-        DataValid(type != 0 ? moblie : et_moblie.getText().toString().trim());
+        DataValid(type == 1 ? moblie : et_moblie.getText().toString().trim());
     }
 }
