@@ -282,7 +282,7 @@ public class ForgetPsSpActivity extends BaseActivity implements TextWatcher, Fra
 
     /**
      * The result is routed by a substring of uri: "SendSMS" from SendSMS and "share/ResetAnswer"
-     * from ResetAnswer. Any exception here, such as unparsable JSON, is caught and dropped, so no
+     * from ResetAnswer. Any exception here, such as unparsable JSON, is caught and a short failure
      * toast appears.
      */
     private void dispRuslt(String uri, String result) {
@@ -306,7 +306,7 @@ public class ForgetPsSpActivity extends BaseActivity implements TextWatcher, Fra
                 }
             }
         } catch (Exception e) {
-
+            ToastUtils.showShort("请求失败，请稍后重试");
         }
     }
 
