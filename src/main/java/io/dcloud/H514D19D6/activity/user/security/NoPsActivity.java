@@ -677,7 +677,7 @@ public class NoPsActivity extends BaseActivity {
                 } else {
                     // With the feature off, the choice is only kept locally, and the list is
                     // redrawn to show the new selection.
-                    qbint = position;
+                    qbint = type == 1 ? Integer.parseInt(bean.getResult()) : 0;
                     selectPos.setPos(type);
                     insAdapter.notifyDataSetChanged();
                 }
