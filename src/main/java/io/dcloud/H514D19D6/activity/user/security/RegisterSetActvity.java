@@ -113,6 +113,11 @@ public class RegisterSetActvity extends BaseActivity implements TextWatcher {
                     return;
                 }
 
+                if (!alipayPassword.equals(et_confirm_alipay_ps.getText().toString())) {
+                    ToastUtils.showShort("两次填写的支付密码不一致");
+                    return;
+                }
+
                 // The question field is not watched by afterTextChanged, so an unchosen question
                 // is caught only here.
                 if (TextUtils.isEmpty(question)) {
