@@ -290,7 +290,7 @@ public class SetBindPhActivity extends BaseActivity implements TextWatcher, Frag
             }else{
                 SmsStyle=11;
                 }
-            if(TextUtils.isEmpty(et_phone.getText().toString())){
+            if(TextUtils.isEmpty(et_phone2.getText().toString())){
                 ToastUtils.showShort("请输入手机号码");
             }else{
                 // The chooser's answer arrives in click(), which ignores the chosen position.
