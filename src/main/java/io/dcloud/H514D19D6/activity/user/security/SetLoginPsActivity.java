@@ -168,8 +168,10 @@ public class SetLoginPsActivity extends BaseActivity implements TextWatcher{
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Util.dismissLoading();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Util.dismissLoading();
                     }
                 }
             }
