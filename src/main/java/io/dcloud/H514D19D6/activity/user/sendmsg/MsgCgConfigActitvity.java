@@ -89,7 +89,7 @@ public class MsgCgConfigActitvity extends BaseActivity implements TextWatcher {
             } else if (custom == 3) {
                 canEdit = "".equals(resultBean.getSmsHostCancelMsgStatus()) || !(resultBean.getSmsHostCancelMsgStatus().equals("0") || resultBean.getSmsHostCancelMsgStatus().equals("3"));
             } else if (custom == 5) {
-                canEdit = "".equals(resultBean.getSmsHostAiRefundMsgStatus()) || !(resultBean.getSmsHostAiRefundMsgStatus().equals("0") || resultBean.getSmsHostAiRefundMsgStatus().equals("5"));
+                canEdit = "".equals(resultBean.getSmsHostAiRefundMsgStatus()) || !(resultBean.getSmsHostAiRefundMsgStatus().equals("0") || resultBean.getSmsHostAiRefundMsgStatus().equals("3"));
             }else {
                 canEdit = "".equals(resultBean.getSmsHostSettleMsgStatus()) || !(resultBean.getSmsHostSettleMsgStatus().equals("0") || resultBean.getSmsHostSettleMsgStatus().equals("3"));
             }
