@@ -122,11 +122,11 @@ public class MsgCgConfigSmsTailActitvity extends BaseActivity implements TextWat
         // Only status "1" writes the saved tail into the five template previews. Other statuses
         // keep the placeholder text from the layout.
         if (Objects.equals(resultBean.getSmsHostTailStatus(), "1")) {
-            tv_mb1.setText(tv_mb1.getText().toString().replaceAll("（短信落款）", "（" + resultBean.getSmsHostTail() + "）"));
-            tv_mb2.setText(tv_mb2.getText().toString().replaceAll("（短信落款）", "（" + resultBean.getSmsHostTail() + "）"));
-            tv_mb3.setText(tv_mb3.getText().toString().replaceAll("（短信落款）", "（" + resultBean.getSmsHostTail() + "）"));
-            tv_mb4.setText(tv_mb4.getText().toString().replaceAll("（短信落款）", "（" + resultBean.getSmsHostTail() + "）"));
-            tv_mb5.setText(tv_mb5.getText().toString().replaceAll("（短信落款）", "（" + resultBean.getSmsHostTail() + "）"));
+            tv_mb1.setText(tv_mb1.getText().toString().replace("（短信落款）", "（" + resultBean.getSmsHostTail() + "）"));
+            tv_mb2.setText(tv_mb2.getText().toString().replace("（短信落款）", "（" + resultBean.getSmsHostTail() + "）"));
+            tv_mb3.setText(tv_mb3.getText().toString().replace("（短信落款）", "（" + resultBean.getSmsHostTail() + "）"));
+            tv_mb4.setText(tv_mb4.getText().toString().replace("（短信落款）", "（" + resultBean.getSmsHostTail() + "）"));
+            tv_mb5.setText(tv_mb5.getText().toString().replace("（短信落款）", "（" + resultBean.getSmsHostTail() + "）"));
         }
     }
 
@@ -147,7 +147,7 @@ public class MsgCgConfigSmsTailActitvity extends BaseActivity implements TextWat
     private void msgclick(View view) {
         // Only the submit button acts here. A blank field shows a toast and sends nothing.
         if (view.getId() == R.id.commit1) {
-            if ("".equals(edit1.getText().toString())) {
+            if ("".equals(edit1.getText().toString().trim())) {
                 ToastUtils.showShort("内容不能为空！");
                 return;
             }
