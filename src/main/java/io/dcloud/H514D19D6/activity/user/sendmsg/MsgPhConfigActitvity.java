@@ -332,6 +332,7 @@ public class MsgPhConfigActitvity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         Util.dismissLoading();
+                        ToastUtils.showShort("网络异常，请稍后重试");
                     }
 
                     @Override
