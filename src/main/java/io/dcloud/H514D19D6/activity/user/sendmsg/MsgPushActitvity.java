@@ -142,11 +142,11 @@ public class MsgPushActitvity extends BaseActivity {
     /**
      * parms is the row index, 0 to 2. Once settings are loaded, tag 1 shifts it by 2. Only layout3
      * is visible there, so parms 2 becomes type 4. While settings are not loaded, the fetch opens
-     * the screen with parms as given.
+     * the screen with the same type.
      */
     public void setclick(int parms) {
         if (resultBean == null) {
-            GetUserSetting(parms);
+            GetUserSetting(tag == 1 ? parms + 2 : parms);
         } else {
             if (tag == 1) {
                 startActivity(new Intent(this, MsgPushSetActitvity.class).putExtra("type", parms + 2).putExtra("resultBean",
