@@ -192,11 +192,11 @@ public class MsgPushSetActitvity extends BaseActivity implements NewResultListen
                 }).show(getSupportFragmentManager(), MyDialogHint.class.getName());
                 return;
             }
-            // The hint is 关闭 when the current role's master switch is 1. It is also 关闭 for any
-            // role while SmsAcceptTotal is 1. Otherwise it is 开通.
+            // The hint is 关闭 when the current role's master switch is 1. For the acceptor role
+            // that switch is SmsAcceptTotal. Otherwise it is 开通.
             String hint = (type != 0 || resultBean.getSmsHostTotal() != 1)
                     && (type != 1 || resultBean.getSmsPubTotal() != 1)
-                    && resultBean.getSmsAcceptTotal() != 1 ? "开通" : "关闭";
+                    && (type == 0 || type == 1 || resultBean.getSmsAcceptTotal() != 1) ? "开通" : "关闭";
             new MyDialogHint().create(2, (type == 0 ? "号主" : (type == 1) ? "发单者" : "接单者") + "短信提醒，为按条计费业务（0.1元/条），确认现在" + hint + "短信提醒吗？", true).setMyDialogHintOnclickListener(new MyDialogHint.MyDialogHintOnclickListener<String>() {
 
                 @Override
@@ -601,12 +601,14 @@ public class MsgPushSetActitvity extends BaseActivity implements NewResultListen
             String hostCancelStatus = resultBean.getSmsHostCancelMsgStatus();//撤销模板
             String hostSettleStatus = resultBean.getSmsHostSettleMsgStatus();//完单模板
             String hostRefundStatus = resultBean.getSmsHostAiRefundMsgStatus();//退款模板
-            list.get(7).setEnd(getStatus(hostCheckStatus));
-            list.get(8).setEnd(getStatus(hostAcceptStatus));
-            list.get(9).setEnd(getStatus(hostAbnormalStatus));
-            list.get(10).setEnd(getStatus(hostCancelStatus));
-            list.get(11).setEnd(getStatus(hostSettleStatus));
-            list.get(12).setEnd(getStatus(hostRefundStatus));
+            if (list.size() > 12) {
+                list.get(7).setEnd(getStatus(hostCheckStatus));
+                list.get(8).setEnd(getStatus(hostAcceptStatus));
+                list.get(9).setEnd(getStatus(hostAbnormalStatus));
+                list.get(10).setEnd(getStatus(hostCancelStatus));
+                list.get(11).setEnd(getStatus(hostSettleStatus));
+                list.get(12).setEnd(getStatus(hostRefundStatus));
+            }
 
         } else if (type == 1) {
             list.get(7).setEnd(resultBean.getSmsPubMobile());
@@ -680,15 +682,15 @@ public class MsgPushSetActitvity extends BaseActivity implements NewResultListen
                                 headSwitch = (headSwitch == 1) ? 0 : 1;
                                 list.get(clickPos).setEnd(headSwitch == 1 ? "" : "开启立即生效");
                                 // isClose tracks the acceptor master switch and is flipped after
-                                // every successful 短信提醒 change. When it was on and this was a
-                                // master-switch request (Swicth 1), popUpType 0 is also reported
-                                // to the server.
-                                if (isClose) {
+                                // every successful acceptor 短信提醒 change. When it was on and this
+                                // was a master-switch request (Swicth 1), popUpType 0 is also
+                                // reported to the server.
+                                if (isClose && type != 0 && type != 1) {
                                     if (Swicth == 1) {
                                         updateAutomaticAccept("", 0);
                                     }
                                     isClose = false;
-                                }else {
+                                }else if (type != 0 && type != 1) {
                                     isClose = true;
                                 }
                             } else {
@@ -825,7 +827,7 @@ public class MsgPushSetActitvity extends BaseActivity implements NewResultListen
         if (bean.getReturnCode() == 1) {
             http_GetUserSmsGameSetting();
         }
-        if (!TextUtils.isEmpty(bean.getMessage())) ;
+        if (!TextUtils.isEmpty(bean.getMessage())) ToastUtils.showShort(bean.getMessage());
     }
 
 
