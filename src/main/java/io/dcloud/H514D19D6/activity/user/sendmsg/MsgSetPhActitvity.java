@@ -267,6 +267,7 @@ public class MsgSetPhActitvity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         Util.dismissLoading();
+                        ToastUtils.showShort("提交失败");
                     }
 
                     @Override
