@@ -231,6 +231,7 @@ public class MsgSmsPushSetAcitivity extends BaseActivity implements NewResultLis
             int resultcode = jsonObject.getInt("ReturnCode");
             if (resultcode == 1) {
                 ToastUtils.showLong("设置成功");
+                refresh = true;
                 //操作成功
                 GetUserSetting();
             } else {
