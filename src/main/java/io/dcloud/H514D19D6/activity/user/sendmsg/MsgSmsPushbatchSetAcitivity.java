@@ -449,6 +449,10 @@ public class MsgSmsPushbatchSetAcitivity extends BaseActivity implements NewResu
                     // old games.
                     orderbean = new ArrayList<>();
                     et2.setText("");
+                    commit1.setEnabled(false);
+                    commit1.setBackground(new DrawableCreator.Builder().setCornersRadius(Util.floatDip2px(MsgSmsPushbatchSetAcitivity.this, 6))
+                            .setSolidColor(Color.parseColor("#97BCFF")).build());
+                    initbutt();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
