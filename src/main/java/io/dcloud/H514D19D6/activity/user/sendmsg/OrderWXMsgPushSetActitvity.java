@@ -187,6 +187,8 @@ public class OrderWXMsgPushSetActitvity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        Util.dismissLoading();
+                        ToastUtils.showLong("加载失败");
                     }
 
                     @Override
