@@ -68,9 +68,9 @@ public class MsgOrderSearchAdapter extends MySimpleStateRvAdapter<LevelOrderList
         String statusContent = "";
         int resColor = 0;
 
-        // Status 19 sets neither text nor color on tv_state, and 20 has fixed text. Status 16
-        // shows the cancel label, e.g. cancelStatus 12 gives cancelstatus_arr[2]. Other codes use
-        // statusArr, e.g. status 13 gives statusArr[3].
+        // Status 19 clears the text on tv_state, and 20 has fixed text. Status 16 shows the cancel
+        // label, e.g. cancelStatus 12 gives cancelstatus_arr[2]. Other codes use statusArr, e.g.
+        // status 13 gives statusArr[3].
         if (status != 19) {
             if (status == 20) {
                 statusContent = "快速退款中";
@@ -92,6 +92,8 @@ public class MsgOrderSearchAdapter extends MySimpleStateRvAdapter<LevelOrderList
                 resColor = R.color.text_color_red_hint;
             }
             tvStatus.setTextColor(ContextCompat.getColor(mContext, resColor));
+        } else {
+            tvStatus.setText("");
         }
 
         // The price is shown with a fixed ".00", e.g. price 25 gives "¥ 25.00".
