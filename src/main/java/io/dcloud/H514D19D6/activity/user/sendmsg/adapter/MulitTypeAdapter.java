@@ -54,7 +54,7 @@ public class MulitTypeAdapter extends MySimpleStateRvAdapter<MulityEntity> {
             ivSwitch.setVisibility(View.VISIBLE);
 
             if ((TextUtils.isEmpty(data.getEnd()) || "开启".equals(data.getEnd())) &&
-                    !data.getEnd().equals("开启立即生效")) {
+                    !"开启立即生效".equals(data.getEnd())) {
                 end2.setVisibility(View.GONE);
             } else {
                 end2.setVisibility(View.VISIBLE);
