@@ -145,8 +145,11 @@ public class MsgMyOrderListDialog extends BaseDialogFragment {
     private void myOnlick(View view) {
         if (view.getId() == R.id.ll_delete) {
             SearchStr = "";
-            // setText also fires etListener, which resets SearchStr and calls Refresh as well.
+            // etListener is detached while clearing, so only the Refresh below runs.
+            et_search.removeTextChangedListener(etListener);
             et_search.setText("");
+            et_search.addTextChangedListener(etListener);
+            ll_delete.setVisibility(View.GONE);
             Refresh();
             return;
         }
@@ -272,6 +275,7 @@ public class MsgMyOrderListDialog extends BaseDialogFragment {
     private String OrderUnfinished = "0";
 
     private void initRcy() {
+        if (mContext == null) mContext = getActivity();
 
         //设置布局管理器
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
@@ -313,15 +317,15 @@ public class MsgMyOrderListDialog extends BaseDialogFragment {
     private boolean refresh = false;
 
     /**
-     * It clears only while refresh is set, and only when the list holds items. Only that case
-     * resets the flag.
+     * It clears only while refresh is set, and only when the list holds items. The flag is reset
+     * whenever it was set.
      */
     private void clearList() {
         if (refresh) {
             if (list != null && list.size() > 0) {
                 list.clear();
-                refresh = false;
             }
+            refresh = false;
         }
     }
 
@@ -456,6 +460,7 @@ public class MsgMyOrderListDialog extends BaseDialogFragment {
                     public void onError(Throwable ex, boolean isOnCallback) {
                         hasError = true;
                         Util.dismissLoading();
+                        mRefreshLayout.endRefreshing();
                     }
 
                     @Override
