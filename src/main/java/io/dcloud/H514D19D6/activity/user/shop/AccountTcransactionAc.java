@@ -323,7 +323,7 @@ public class AccountTcransactionAc extends BaseActivity {
     private void setShowEdit(int flag, String entryname, String name) {
         if (flag == 1) {
             txt1.setText(name);
-            if (!entryname.isEmpty() && entryname.contains(",")) {
+            if (!entryname.isEmpty()) {
                 String[] split = entryname.split(",");
                 for (int i = 0; i < split.length; i++) {
                     String s = split[i];
@@ -340,7 +340,7 @@ public class AccountTcransactionAc extends BaseActivity {
             }
         } else if (flag == 2) {
             txt2.setText(name);
-            if (!entryname.isEmpty() && entryname.contains(",")) {
+            if (!entryname.isEmpty()) {
                 String[] split = entryname.split(",");
                 for (int i = 0; i < split.length; i++) {
                     String s = split[i];
@@ -357,7 +357,7 @@ public class AccountTcransactionAc extends BaseActivity {
             }
         } else if (flag == 3) {
             txt3.setText(name);
-            if (!entryname.isEmpty() && entryname.contains(",")) {
+            if (!entryname.isEmpty()) {
                 String[] split = entryname.split(",");
                 for (int i = 0; i < split.length; i++) {
                     String s = split[i];
@@ -718,6 +718,7 @@ public class AccountTcransactionAc extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         Util.dismissLoading();
+                        ToastUtils.showShort("网络请求失败，请稍后重试");
                     }
 
                     @Override
