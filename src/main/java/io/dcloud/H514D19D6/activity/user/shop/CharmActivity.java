@@ -255,11 +255,15 @@ public class CharmActivity extends BaseActivity implements ResultListener, BGARe
                 showDialog();
                 break;
             case R.id.bt_tx:
-                // Relies on GetSysParam having stored an integer string in value. For example, a
-                // balance of "35.5" against "30" opens the password dialog, and "20" against "30"
-                // shows the minimum-amount toast.
+                // Relies on GetSysParam having stored a numeric string in value; while it is empty
+                // the minimum is requested again. For example, a balance of "35.5" against "30"
+                // opens the password dialog, and "20" against "30" shows the minimum-amount toast.
+                if (TextUtils.isEmpty(value)) {
+                    GetSysParam();
+                    break;
+                }
                 double num = Double.parseDouble(charmNum);
-                if (num >= Integer.parseInt(value)) {
+                if (num >= Double.parseDouble(value)) {
                     String msg = "您将提现" + num + "元至代练通余额";
                     // The first argument 2 is the type that rechargeOnclickListener switches on to
                     // call withdraw.
@@ -307,7 +311,7 @@ public class CharmActivity extends BaseActivity implements ResultListener, BGARe
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtils.showShort("提现失败");
             }
 
             @Override
