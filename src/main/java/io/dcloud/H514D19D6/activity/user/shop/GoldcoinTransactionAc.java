@@ -183,7 +183,7 @@ public class GoldcoinTransactionAc extends BaseActivity implements TextWatcher {
         this.txt_area.setText(bean.getAREA_NAME() + "/" + bean.getAREA_NAME() + "/" + bean.getSERVER_NAME());
         this.tv_shop_price.setText(bean.getGOODS_PRICE() + "/" + bean.getGOODS_UNIT());
         // MinBuyPrice is only assigned here and stays null when MIN_BUY_FEE is empty;
-        // setResultPrice unboxes it in money mode.
+        // setResultPrice then skips the minimum check in money mode.
         if (!bean.getMIN_BUY_FEE().isEmpty()) {
             this.edit_detailed.setHint("最低购买" + bean.getMIN_BUY_FEE() + "元");
             this.MinBuyPrice = Double.valueOf(Double.parseDouble(bean.getMIN_BUY_FEE()));
@@ -239,7 +239,7 @@ public class GoldcoinTransactionAc extends BaseActivity implements TextWatcher {
             }
             // In money mode the hint area stays visible, and an empty red line is what marks the
             // amount as valid.
-            if (BuyPrice > this.MaxBuyPirce || BuyPrice < this.MinBuyPrice.doubleValue()) {
+            if (BuyPrice > this.MaxBuyPirce || (this.MinBuyPrice != null && BuyPrice < this.MinBuyPrice.doubleValue())) {
                 this.txt_red_hint.setText("最少购买" + this.MinBuyPrice + "元，最多购买" + this.MaxBuyPirce + "元");
                 this.txt_gray_hint.setText("");
             } else {
@@ -503,6 +503,7 @@ public class GoldcoinTransactionAc extends BaseActivity implements TextWatcher {
             @Override // io.reactivex.Observer
             public void onError(Throwable e) {
                 Util.dismissLoading();
+                ToastUtils.showShort("请求失败，请检查网络后重试");
             }
 
             @Override // io.reactivex.Observer
