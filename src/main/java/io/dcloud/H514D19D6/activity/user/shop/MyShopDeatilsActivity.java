@@ -212,14 +212,16 @@ public class MyShopDeatilsActivity extends BaseActivity {
     }
 
     /**
-     * Called only after the type 1 response holds at least one entry. Each call adds another
-     * spacing decoration to the same RecyclerView.
+     * Called only after the type 1 response holds at least one entry. The spacing decoration is
+     * added only once to the same RecyclerView.
      */
     private void initIncrementView(List<IncrementEntity.ResultBean> lists) {
         rec_increment.setVisibility(View.VISIBLE);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rec_increment.setLayoutManager(layoutManager);
-        rec_increment.addItemDecoration(new SpaceItemDecoration(Util.dip2px(this, 7.5f)));
+        if (rec_increment.getItemDecorationCount() == 0) {
+            rec_increment.addItemDecoration(new SpaceItemDecoration(Util.dip2px(this, 7.5f)));
+        }
         IncrementAdapter mHDouIncrementAdapter = new IncrementAdapter(this);
         rec_increment.setAdapter(mHDouIncrementAdapter);
         // The serving strings must be parsed into each bean's list before the adapter receives the
@@ -292,9 +294,10 @@ public class MyShopDeatilsActivity extends BaseActivity {
 
     /**
      * Each ";"-separated piece becomes one tag, and a value without ";" becomes a single tag. Null
-     * or empty values add nothing. Tags are appended to the existing ones.
+     * or empty values add nothing. Tags replace the existing ones.
      */
     private void addShopSpecValueName(String specvaluename) {
+        linewraplayout.removeAllViews();
         if (!TextUtils.isEmpty(specvaluename)) {
             if (specvaluename.contains(";")) {
 
@@ -537,16 +540,15 @@ public class MyShopDeatilsActivity extends BaseActivity {
      * The Qq field is either a plain QQ number or a "|"-separated record: [0] QQ number, [1]
      * service type, [2] service type ID, [3] game flag ("0" means false, anything else true), [4]
      * service ident. For example "|2|15|1|3" gives type 2, ID 15, isgame true, ident 3. Empty
-     * numeric fields become -1, and non-numeric ones make parseInt throw. String.split drops
-     * trailing empty fields, so indexes 1 to 4 exist only when the record's last field is
-     * non-empty.
+     * numeric fields become -1, and non-numeric ones make parseInt throw. The split keeps
+     * trailing empty fields, so indexes 1 to 4 exist for any five-field record.
      */
     private void TOKF() {
         //跳转QQ
         if (shopResultBean != null) {
             String qq1 = shopResultBean.getQq();
             if (qq1.indexOf("|") != -1) {
-                String[] custorminfo = qq1.split("\\|");
+                String[] custorminfo = qq1.split("\\|", -1);
                 //客服信息 首项为QQ号，不为空则跳转QQ
                 if (!TextUtils.isEmpty(custorminfo[0])) {
                     Util.toQQ(MyShopDeatilsActivity.this, custorminfo[0]);
