@@ -224,6 +224,10 @@ public class ProductListActivity extends BaseActivity {
      */
     String beforeSpuID = "-1";
     /**
+     * This is the SPU of the page result being applied, which setHeadTitle labels and tracks.
+     */
+    private String headSpuID = "";
+    /**
      * SearchInfo is rebuilt from scratch on every tap: parent checks first, then child checks,
      * comma-joined. For example, parent 3 with children 7 and 8 gives "3,7,8". When nothing is
      * selected, tab text 4 greys out "筛选" again; otherwise it is highlighted.
@@ -247,7 +251,7 @@ public class ProductListActivity extends BaseActivity {
                 setTabText(3);
             }
             SpuID = mallProSpuList != null && !mallProSpuList.isEmpty() ? mallProSpuList.get(PosSpu).getId() + "" : "";
-            getShopList();
+            RefreshList();
         }
     };
 
@@ -771,6 +775,9 @@ public class ProductListActivity extends BaseActivity {
         list.clear();
         adapter.notifyDataSetChanged(); //清空列表
         BeforeCount = 0;
+        if (spuids != null && PosSpu >= spuids.size()) {
+            PosSpu = 0;
+        }
         SpuID = spuids != null && spuids.size() > 0 ? spuids.get(PosSpu) : "";
         getShopList();
     }
@@ -843,6 +850,7 @@ public class ProductListActivity extends BaseActivity {
                     if (PosSpu == 0) {
                         RefreshList();
                     } else {
+                        PageIndex = 1;
                         SpuID = mallProSpuList.get(PosSpu).getId() + "";
                         LogUtil.e("当前SpuID：" + SpuID);
                         getShopList();
@@ -916,6 +924,7 @@ public class ProductListActivity extends BaseActivity {
                 if (hideMarquee()) {
                     return;
                 }
+                SortOrderType = "3";
                 setTabText(2);
                 RefreshList();
                 break;
@@ -944,12 +953,12 @@ public class ProductListActivity extends BaseActivity {
     }
 
     /**
-     * When RecordCount is 0 the list is emptied. The footer then shows "没有更多商品了" whenever no
-     * further page exists for the current SPU.
+     * When RecordCount is 0 the list is emptied, unless it only holds blocks of other SPUs. The
+     * footer then shows "没有更多商品了" whenever no further page exists for the current SPU.
      */
     private void setEmpty() {
         if (RecordCount == 0 || PageIndex * PageSize >= RecordCount) {
-            if (RecordCount == 0) {
+            if (RecordCount == 0 && (InTotalSpuIDs.isEmpty() || InTotalSpuIDs.contains(SpuID))) {
                 list.clear();
                 adapter.notifyDataSetChanged();
             }
@@ -1126,6 +1135,7 @@ public class ProductListActivity extends BaseActivity {
                     @Override
                     public void onNext(ShopBean shopBean) {
                         if (shopBean != null) {
+                            headSpuID = SpuID;
                             RecordCount = Integer.parseInt(shopBean.getMessage());
                             if (shopBean.getResult() != null && !shopBean.getResult().isEmpty()) {
                                 // SpuID here is the final parameter, the SPU that was requested.
@@ -1166,12 +1176,9 @@ public class ProductListActivity extends BaseActivity {
 
                         }
                         LogUtil.e("BeforeCount:" + BeforeCount + "\tRecordCount:" + RecordCount + "\tpageindex:" + ProductListActivity.this.PageIndex + "\tlist.size:" + list.size());
-                        // setEmpty, which shows the end footer and stops the pull-to-refresh
-                        // spinner, runs here only when the total is below 20. That literal equals
-                        // PageSize.
-                        if (RecordCount < 20) {
-                            setEmpty();
-                        }
+                        // setEmpty, which shows or hides the end footer and stops the
+                        // pull-to-refresh spinner, runs here after every result.
+                        setEmpty();
                     }
 
                     @Override
@@ -1218,7 +1225,7 @@ public class ProductListActivity extends BaseActivity {
      */
     private List<ShopBean.ResultBean> setHeadTitle(ShopBean shopBean) {
         List<ShopBean.ResultBean> resultBeanList = shopBean.getResult();
-        if (InTotalSpuIDs.indexOf(SpuID) == -1) {
+        if (InTotalSpuIDs.indexOf(headSpuID) == -1) {
             int itemPos = 0;
             if (!"".equals(shopBean.getMessage())) {
                 itemPos = list.size() + Integer.parseInt(shopBean.getMessage());
@@ -1230,8 +1237,8 @@ public class ProductListActivity extends BaseActivity {
             }
             resultBeanList.get(0).setHeadTitle(getSpuName());
         }
-        if (InTotalSpuIDs.indexOf(SpuID) == -1) {
-            InTotalSpuIDs.add(SpuID);
+        if (InTotalSpuIDs.indexOf(headSpuID) == -1) {
+            InTotalSpuIDs.add(headSpuID);
         }
         LogUtil.e("LocationPos:" + LocationPos.toString());
         LogUtil.e("InTotalSpuIDs:" + InTotalSpuIDs.toString());
@@ -1259,12 +1266,12 @@ public class ProductListActivity extends BaseActivity {
     }
 
     /**
-     * Returns "" when no SPU matches SpuID.
+     * Returns "" when no SPU matches headSpuID.
      */
     private String getSpuName() {
         if (mallProSpuList.size() > 0) {
             for (MallProSpuBean.ResultBean resultBean : mallProSpuList) {
-                if (SpuID.equals(resultBean.getId()+"")){
+                if (headSpuID.equals(resultBean.getId()+"")){
                     return resultBean.getSpuname();
                 }
             }
