@@ -141,8 +141,9 @@ public class RewardDetailedAc extends BaseActivity implements BGARefreshLayout.B
         // A pull-down refresh restarts from page 1 and clears the rows, then reloads both the
         // header amounts and the first page.
         PageIndex = 1;
-        recyclerView.removeAllViews();
+        RecordCount = 0;
         list.clear();
+        adapter.notifyDataSetChanged();
         GetRewardAmount();
         GetOrderRebatePageList();
     }
@@ -199,6 +200,7 @@ public class RewardDetailedAc extends BaseActivity implements BGARefreshLayout.B
                 setEmpty();
             } else {//最大数据
                 RecordCount = Integer.parseInt(message);
+                tv_empty.setVisibility(View.GONE);
                 // Page 1 replaces the list with the response's list and hands it to the adapter.
                 // Later pages append to that same list and only notify the adapter.
                 if (PageIndex == 1) {//第一页
@@ -282,6 +284,7 @@ public class RewardDetailedAc extends BaseActivity implements BGARefreshLayout.B
 
                     @Override
                     public void onError(Throwable e) {
+                        mRefreshLayout.endRefreshing();
                         Util.dismissLoading();
                     }
 
