@@ -78,6 +78,8 @@ import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
+import java.util.regex.Pattern;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -377,7 +379,7 @@ public class ShopDetailsActivity extends BaseActivity implements ResultListener{
             return 0;
 
         }
-        NumberFormat f = NumberFormat.getInstance();
+        NumberFormat f = NumberFormat.getInstance(Locale.US);
         f.setMaximumFractionDigits(decimalplaces);//取2位小数 去除千分分隔符
         // Grouping is off so the formatted text has no thousands separators for Double.parseDouble
         // to reject.
@@ -467,7 +469,8 @@ public class ShopDetailsActivity extends BaseActivity implements ResultListener{
                 onBackPressed();
                 break;
             case R.id.rl_share:
-                GenerateProductShareUrl(CategoryID, ProductSkuID, shopDetailsBean.getTitle(), 0);
+                if (shopDetailsBean != null)
+                    GenerateProductShareUrl(CategoryID, ProductSkuID, shopDetailsBean.getTitle(), 0);
                 break;
             case R.id.rl_kefu:
                 if (shopDetailsBean != null) {
@@ -478,7 +481,7 @@ public class ShopDetailsActivity extends BaseActivity implements ResultListener{
                     // are read: empty numbers become -1, and any robot flag other than "0" enables
                     // the robot. At least five fields are then expected.
                     if (qq.indexOf("|") != -1) {
-                        String[] qqs = qq.split("\\|");
+                        String[] qqs = qq.split("\\|", -1);
                         if (!TextUtils.isEmpty(qqs[0])) {
                             Util.toQQ(ShopDetailsActivity.this, qqs[0]);
                         } else {
@@ -516,6 +519,7 @@ public class ShopDetailsActivity extends BaseActivity implements ResultListener{
             // buying. With no specs loaded both sides are 0, so a product without specs goes
             // straight through.
             case R.id.tv_buy:
+                if (shopDetailsBean == null) return;
                 if (Entrance == 1){
                     // Login is checked first because UptCollection sends the user id. A product
                     // currently listed (Isusercollection 1) is sent 0, otherwise 1.
@@ -728,24 +732,24 @@ public class ShopDetailsActivity extends BaseActivity implements ResultListener{
 
     //查找与已选规格全部匹配的规格值
     private SkuSpecValueBean.ResultBean getSkuSpec() {
-        // A check counts when the text of its id occurs anywhere inside specvalueid, matched as a
-        // substring. The first value whose count equals the number of groups is returned, so the
-        // order of listSkuSpeckValues decides ties. Returns null when the list is empty or nothing
-        // matches.
+        // A check counts when the text of its id occurs inside specvalueid as a whole number, not
+        // within a longer run of digits. The first value whose count equals the number of groups
+        // is returned, so the order of listSkuSpeckValues decides ties. Returns null when the list
+        // is empty or nothing matches.
         if (listSkuSpeckValues.size() > 0) {
             for (SkuSpecValueBean.ResultBean resultBean : listSkuSpeckValues) {
                 String specvalueid = resultBean.getSpecvalueid();
                 int count = 0;
                 if (parentChecks.size() > 0) {
                     for (RecombinationCatBean.ResultBean parentCheck : parentChecks) {
-                        if (specvalueid.contains("" + parentCheck.getId())) {
+                        if (containsId(specvalueid, "" + parentCheck.getId())) {
                             count++;
                         }
                     }
                 }
                 if (childChecks.size() > 0) {
                     for (RecombinationCatBean.ResultBean childCheck : childChecks) {
-                        if (specvalueid.contains("" + childCheck.getId())) {
+                        if (containsId(specvalueid, "" + childCheck.getId())) {
                             count++;
                         }
                     }
@@ -756,6 +760,10 @@ public class ShopDetailsActivity extends BaseActivity implements ResultListener{
             }
         }
         return null;
+    }
+
+    private static boolean containsId(String ids, String id) {
+        return Pattern.compile("(?<!\\d)" + Pattern.quote(id) + "(?!\\d)").matcher(ids).find();
     }
 
     private void addSkuSpecText(String s) {
