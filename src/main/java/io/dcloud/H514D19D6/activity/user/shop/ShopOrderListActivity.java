@@ -213,8 +213,9 @@ public class ShopOrderListActivity extends BaseActivity {
 
     //设置适配器中数据
     private void setAdapterList(ShopOrderListBean data) {
-        // An empty or missing result clears the list. RecordCount keeps its previous value.
+        // An empty or missing result clears the list and resets RecordCount.
         if (data == null || data.getResult() == null || data.getResult().size() <= 0) {
+            RecordCount = 0;
             list.clear();
             adapter.notifyDataSetChanged();
         } else {
@@ -313,7 +314,7 @@ public class ShopOrderListActivity extends BaseActivity {
             int index = qq.indexOf("|");
             int SplitIndex = 0;
             if (index != -1) {
-                String[] qqs = qq.split("\\|");
+                String[] qqs = qq.split("\\|", -1);
                 if (!TextUtils.isEmpty(qqs[SplitIndex++])) {
                     //如果客服qq不为空，跳转QQ
                     Util.toQQ(this, qqs[0]);
@@ -383,7 +384,7 @@ public class ShopOrderListActivity extends BaseActivity {
     }
 
     //获取列表
-    public void GetOrderPageList(int pageIndex, int pageSize, String orderTitle) {
+    public void GetOrderPageList(final int pageIndex, int pageSize, String orderTitle) {
         // bindUntilEvent(DESTROY) disposes the request when the activity is destroyed, so
         // callbacks do not reach released views.
         Observable.getInstance().GetOrderPageList(pageIndex, pageSize, orderTitle)
@@ -406,6 +407,9 @@ public class ShopOrderListActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         // No data is applied on error, only the footer and refresh state.
+                        if (pageIndex > 1 && PageIndex == pageIndex) {
+                            PageIndex--;
+                        }
                         setEmpty();
                     }
 
