@@ -116,6 +116,7 @@ public class ShopSearchActivity extends BaseActivity implements TextWatcher, BGA
     private TextView tv_empty;
     private String SearchStr = "", BrandID = "", ExternalSource = "", SpuID = "", SearchInfo = "", SortOrderType = "";
     private int CategoryID, RecordCount = 0, PageIndex = 1, PageSize = 20;
+    private boolean loadingMorePage = false;
     private List<ShopBean.ResultBean> list = new ArrayList<>();
     private ShopSortAdapter sortAdapter;
     private State<String> sortState, squState, CatState;
@@ -373,9 +374,9 @@ public class ShopSearchActivity extends BaseActivity implements TextWatcher, BGA
     private void setEmpty() {
         // Says whether the last page has been reached. For example, with PageSize 20, PageIndex 3
         // and RecordCount 45, 60 >= 45 means no more pages and the footer text is shown. A zero
-        // count also empties the list that is already on screen.
+        // count on the first page also empties the list that is already on screen.
         if (RecordCount == 0 || PageSize * PageIndex >= RecordCount) {
-            if (RecordCount == 0) {
+            if (RecordCount == 0 && PageIndex == 1) {
                 list.clear();
                 adapter.notifyDataSetChanged();
             }
@@ -605,6 +606,10 @@ public class ShopSearchActivity extends BaseActivity implements TextWatcher, BGA
      */
     private void getShopList() {
         LogUtil.e("当前搜索：" + SearchStr);
+        if (!loadingMorePage) {
+            PageIndex = 1;
+        }
+        loadingMorePage = false;
         // The keys and the values list are matched by position, so every mList.add below must stay
         // in the same order as these 13 names. CategoryID, ExternalSource, SpuID and IsCollection
         // are always sent as empty strings here, even though the class keeps CategoryID and SpuID
@@ -814,7 +819,6 @@ public class ShopSearchActivity extends BaseActivity implements TextWatcher, BGA
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // Pull-to-refresh always restarts from page 1.
-        PageIndex = 1;
         getShopList();
     }
 
@@ -841,6 +845,7 @@ public class ShopSearchActivity extends BaseActivity implements TextWatcher, BGA
                 @Override
                 public void run() {
                     PageIndex++;
+                    loadingMorePage = true;
                     getShopList();
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -909,7 +914,7 @@ public class ShopSearchActivity extends BaseActivity implements TextWatcher, BGA
                                 break;
                             case 2:
                                 // A failed product request is treated as zero records, which
-                                // clears the list and shows the end-of-list footer.
+                                // clears a first-page list and shows the end-of-list footer.
                                 RecordCount = 0;
                                 setEmpty();
                                 break;
