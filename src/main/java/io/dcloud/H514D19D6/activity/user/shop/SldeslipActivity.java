@@ -117,7 +117,8 @@ public class SldeslipActivity extends BaseActivity {
 
         SearchInfo=getIntent().getStringExtra("SearchInfo");
         catState= (State) getIntent().getSerializableExtra("CatState");
-        LogUtil.e("getParentChecks:"+catState.getParentChecks().size()+"\tgetChildChecks:"+catState.getChildChecks().size());
+        if (catState!=null)
+            LogUtil.e("getParentChecks:"+catState.getParentChecks().size()+"\tgetChildChecks:"+catState.getChildChecks().size());
 
         squState = new State();
         slideslipSquAdapter = new SlideslipSquAdapter(SldeslipActivity.this);
