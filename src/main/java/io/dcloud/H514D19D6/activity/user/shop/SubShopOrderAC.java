@@ -34,6 +34,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -241,7 +242,7 @@ public class SubShopOrderAC extends BaseActivity {
     private void judBalance(UserInfoListBean userInfoList) {
         BondPrice =0d;
         //可用余额
-        float freeBal = (float) (userInfoList.getSumBal() - userInfoList.getFreezeBal());
+        double freeBal = new BigDecimal(userInfoList.getSumBal() + "").subtract(new BigDecimal(userInfoList.getFreezeBal() + "")).doubleValue();
         //商品详情存在并且存在规格就取规格对应的价格，否在取商品的价格
         if (shopDetailsBean!=null){
             // A chosen spec uses its own price; otherwise the product price applies.
@@ -352,7 +353,7 @@ public class SubShopOrderAC extends BaseActivity {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            ToastUtils.showShort("获取商品信息失败");
                         }
 
                         @Override
@@ -400,6 +401,9 @@ public class SubShopOrderAC extends BaseActivity {
         // Actions are matched by substring. After the address upload, the order list opens, the
         // "finsh" tag is posted with an empty payload, and this screen closes.
         if (action.contains("AddMallOrderAddress")) {
+            if (id != 1) {
+                ToastUtils.showShort("收货地址提交失败");
+            }
             startActivity(new Intent(SubShopOrderAC.this, ShopOrderListActivity.class));
             EventBus.getDefault().post("", "finsh");
             // Finishing removes this screen, so back from the order list skips it.
