@@ -119,7 +119,10 @@ public class WalletActivity extends BaseActivity implements ResultListener {
     @Override
     protected void initView(Bundle savedInstanceState) {
         setPageData();
+        setShopEntranceIMG();
+        GetMallInfo();
         loadAdv();
+        getWalletAdvertisement();
         // The disposable container must exist before the presenter takes it. The money-info
         // response comes back through complete().
         compositeDisposable=new CompositeDisposable();
