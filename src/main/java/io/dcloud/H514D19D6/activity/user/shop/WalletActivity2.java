@@ -177,10 +177,10 @@ public class WalletActivity2 extends BaseActivity implements ResultListener {
 
                             if (userData2.getResult().getDiamondChangeCount() > 0 || userData2.getResult().getCharmChangeCount() > 0 || userData2.getResult().getGoldChangeCount() > 0) {
 
-                                // This branch shows three rows but does not touch rl_money_income,
-                                // so this method can hide that row but never shows it.
+                                // This branch shows all four income rows.
                                 rlZs.setVisibility(View.VISIBLE);
                                 tv_sr.setVisibility(View.VISIBLE);
+                                rl_money_income.setVisibility(View.VISIBLE);
                                 rl_charm2.setVisibility(View.VISIBLE);
 
                             } else {
