@@ -89,6 +89,7 @@ public class HomeShopAdapter4 extends MySimpleStateRvAdapter<List<ShopBean.Resul
             // Nested scrolling is off so the inner list moves with the outer one instead of
             // scrolling on its own.
             recyclerView.setNestedScrollingEnabled(false);
+            recyclerView.removeOnScrollListener(recyclerViewListener);
             recyclerView.addOnScrollListener(recyclerViewListener);
             // The header shows the first product's category name. Its "more" tap reports that
             // product with position -1.
