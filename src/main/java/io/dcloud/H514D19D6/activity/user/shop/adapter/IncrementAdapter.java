@@ -42,8 +42,7 @@ public class IncrementAdapter extends MySimpleStateRvAdapter<IncrementEntity.Res
         // Prices get the "¥" sign and a space, so 5 shows as "¥ 5".
         holder.setText(R.id.txt_price, Html.fromHtml("&yen").toString() + " " + data.getPrice());
 
-        // The nested list is built only when sub-items exist. A null or empty list skips it
-        // entirely.
+        // The nested list is built only when sub-items exist. A null or empty list clears it.
         if (data.getList() != null && data.getList().size() > 0) {
             RecyclerView mRecyItem = (RecyclerView) holder.getView(R.id.recy_item);
             mRecyItem.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
@@ -52,6 +51,8 @@ public class IncrementAdapter extends MySimpleStateRvAdapter<IncrementEntity.Res
             IncrementItemAdapter itemAdapter = new IncrementItemAdapter(mContext);
             mRecyItem.setAdapter(itemAdapter);
             itemAdapter.setLists(data.getList(), null);
+        } else {
+            ((RecyclerView) holder.getView(R.id.recy_item)).setAdapter(null);
         }
     }
 }
