@@ -66,6 +66,7 @@ public class ProductListAdapter extends MySimpleStateRvAdapter<ShopBean.ResultBe
         boolean type1 = data.getType() == 1;
         final boolean isCollection = data.getIscollection() == 1;
         if (!TextUtils.isEmpty(data.getHeadTitle())) {
+            holder.setViewVisibleGone(R.id.tv_head, true);
             holder.setText(R.id.tv_head, data.getHeadTitle());
         } else {
             holder.setViewVisibleGone(R.id.tv_head, false);
