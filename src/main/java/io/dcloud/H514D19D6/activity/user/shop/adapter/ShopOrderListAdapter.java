@@ -66,6 +66,8 @@ public class ShopOrderListAdapter extends MySimpleStateRvAdapter<ShopOrderListBe
         // getOldOrder must not be null, because equals is called on it.
         if (data.getOldOrder().equals("1")) { // 店铺老订单类型
             holder.setViewVisibleGone(R.id.rl_bottom, false);
+        } else {
+            holder.setViewVisibleGone(R.id.rl_bottom, true);
         }
         holder.getView(R.id.ll_item).setOnClickListener(new OnMultiClickListener() {
             @Override
