@@ -48,8 +48,7 @@ public class SlideslipCatAdapter extends MySimpleStateRvAdapter<RecombinationCat
         RelativeLayout rl_item = holder.getView(R.id.rl_item);
         final RecyclerView recycleView = holder.getView(R.id.recycleview);
         holder.setText(R.id.tv_head, recombinationCatBean.getSpecname());
-        // A null or empty list leaves only the heading set, so the row keeps whatever visibility
-        // its recycled holder had.
+        // A null or empty list hides the row.
         if (recombinationCatBean.getList() != null && recombinationCatBean.getList().size() > 0) {
             isParent = recombinationCatBean.getParentid() == 0;
             // The checked lists come from the shared state, which must not be null. A missing or
@@ -121,6 +120,8 @@ public class SlideslipCatAdapter extends MySimpleStateRvAdapter<RecombinationCat
                     }
                 }
             }
+        } else {
+            setVisibility(false, rl_item);
         }
     }
 
