@@ -260,7 +260,7 @@ public class ProductSkuSpeValueConfirmBean implements Serializable {
         /**
          * One trade option for the goods: an id and name pair plus an exchange address.
          */
-        public static class TRADEWAYLISTBean {
+        public static class TRADEWAYLISTBean implements Serializable {
 
             private String TRADE_WAY_ID;
             private String TRADE_WAY_NAME;
