@@ -4,8 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Envelope for the list of reward detail rows. It is Serializable, while its ResultBean is
- * declared without that interface.
+ * Envelope for the list of reward detail rows. It is Serializable, and so is its ResultBean.
  */
 public class RewardDeatiledBean implements Serializable {
 
@@ -40,7 +39,7 @@ public class RewardDeatiledBean implements Serializable {
     /**
      * One reward row, tied to an order through ordercode, spuid and productskuid.
      */
-    public static class ResultBean {
+    public static class ResultBean implements Serializable {
 
         /**
          * rewardamount, orderprice and actualprice are doubles that default to 0.0. They do not
