@@ -58,6 +58,7 @@ public class VideoPlayActivity extends NewBaseActivity {
         GestureView gestureControlView = new GestureView(this);
         //允许拖动进度
         controller.setCanChangePosition(true);
+        controller.addControlComponent(prepareView);
         controller.addControlComponent(completeView);
         controller.addControlComponent(errorView);
         controller.addControlComponent(titleView);
