@@ -45,6 +45,7 @@ public class ColumnListAdapter extends MySimpleStateRvAdapter<VideoListEntity.Re
                 mclick.onClick(data1, clickPos);
             }));
         }else {
+            txtTop.setText(data.getTitle());
             recyclerView.setVisibility(View.GONE);
         }
 
