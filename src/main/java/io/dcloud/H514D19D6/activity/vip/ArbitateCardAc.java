@@ -213,6 +213,7 @@ public class ArbitateCardAc extends BaseActivity implements ResultListener {
                 if (addCards.isEmpty()) {
                     ToastUtils.showShort("请勾选需要购买的仲裁卡");
                 } else {
+                    checkVipPeiCardBean = null;
                     for (CardSetingEntity.ResultDTO dto : addCards) {
                         if (dto.getCardType() == 0) {//是否是普通卡
                             checkVipPeiCardBean = dto;
@@ -633,6 +634,8 @@ public class ArbitateCardAc extends BaseActivity implements ResultListener {
                     // The response list replaces list and is handed to the adapter again. The
                     // check listener iterates this field.
                     list = model.getResult();
+                    addCards.clear();
+                    upCardDeatilsPrice();
                     CardSetingEntity.ResultDTO cardTwo = null;
                     CardSetingEntity.ResultDTO vipCard = null;
                     CardSetingEntity.ResultDTO cardThree = null;
@@ -704,6 +707,7 @@ public class ArbitateCardAc extends BaseActivity implements ResultListener {
                     buyCards(ps);
                 } else {
                     ToastUtils.showShort(bean.getMessage());
+                    Util.dismissLoading();
                 }
             } else if (url.contains("vip/BuyCard")) {
                 BasicsBean bean = GsonTools.changeGsonToBean(result, BasicsBean.class);
