@@ -207,6 +207,15 @@ public class BuyVipRecordAc extends BaseActivity implements ResultListener {
         }
     }
 
+    private void onLoadFailed() {
+        // A failed load-more must not skip its page on the next attempt.
+        if (smartRefreshLayout.isLoading() && pageindex > 1) {
+            pageindex--;
+        }
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
+    }
+
     @Override
     protected void processLogic(Bundle savedInstanceState) {
 
@@ -224,8 +233,7 @@ public class BuyVipRecordAc extends BaseActivity implements ResultListener {
             if (tag.equals("vip/BuyList") || tag.equals("vip/HisBuyList")) {
                 VipRecordEntity entity = GsonTools.changeGsonToBean(rev, VipRecordEntity.class);
                 // Message carries the total record count as a decimal string, and empty means 0. A
-                // non-numeric value throws, and the catch skips all the rest, including finishing
-                // the refresh.
+                // non-numeric value throws, and the catch skips the list update.
                 if (TextUtils.isEmpty(entity.getMessage())) {
                     count = 0;
                 } else {
@@ -272,14 +280,16 @@ public class BuyVipRecordAc extends BaseActivity implements ResultListener {
             }
 
         } catch (Exception e) {
-
+            onLoadFailed();
+            ToastUtils.showShort("加载失败");
         }
 
     }
 
     @Override
     public void error(String error) {
-
+        onLoadFailed();
+        ToastUtils.showShort("网络异常");
     }
 
     @Override
