@@ -415,9 +415,9 @@ public class DidVipActivity extends NewBaseActivity implements ResultListener {
      * @param result
      */
     private void setFlowView(UserInfoListBean userInfo, List<VipSetingEntity.ResultDTO> result) {
-        // Span count is the item count capped at 3. The list must be non-empty, because
+        // Span count is the item count capped at 3 and raised to at least 1, because
         // GridLayoutManager rejects a span count of 0.
-        recyclerView.setLayoutManager(new GridLayoutManager(this, result.size() < 3 ? result.size() : 3));
+        recyclerView.setLayoutManager(new GridLayoutManager(this, result.size() < 3 ? Math.max(result.size(), 1) : 3));
         adapter = new DidFlowAdapter(result.size());
         recyclerView.setAdapter(adapter);
         State state = new State<>();
@@ -478,7 +478,7 @@ public class DidVipActivity extends NewBaseActivity implements ResultListener {
         }
 
         int disprice = 0;
-        if (haveCard) disprice = 3;
+        if (haveCard && type != 2) disprice = 3;
 
         // 立减金抵扣后余额仍不足时提示充值
         if (allBalance - (price - disprice) < 0) {
