@@ -154,8 +154,7 @@ public class HisArbitateCardsAc extends BaseActivity implements ResultListener {
             if (TextUtils.isEmpty(entity.getMessage())) {
                 count = 0;
             } else {
-                // A non-numeric Message throws, and the catch skips the list update and the
-                // refresh finish.
+                // A non-numeric Message throws, and the catch skips the list update.
                 count = Integer.parseInt(entity.getMessage());
             }
             // Page 1 takes the server's list as-is. Later pages append to that same list.
@@ -178,6 +177,8 @@ public class HisArbitateCardsAc extends BaseActivity implements ResultListener {
             smartRefreshLayout.finishRefresh();
             smartRefreshLayout.finishLoadMore();
         } catch (Exception e) {
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
         }
     }
 
