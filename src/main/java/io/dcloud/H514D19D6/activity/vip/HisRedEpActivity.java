@@ -21,6 +21,7 @@ import io.dcloud.H514D19D6.listener.ResultListener;
 import io.dcloud.H514D19D6.utils.GsonTools;
 import io.reactivex.disposables.CompositeDisposable;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.xutils.common.util.LogUtil;
@@ -54,6 +55,7 @@ public class HisRedEpActivity extends BaseActivity implements ResultListener {
      * does nothing while it is 0.
      */
     private int count = 0; //总数量
+    private final List<TicketEntity.ResultDTO> allDatas = new ArrayList<>();
 
     @Override
     protected void initView(Bundle savedInstanceState) {
@@ -76,7 +78,9 @@ public class HisRedEpActivity extends BaseActivity implements ResultListener {
     }
 
     private void setPageDatas(List<TicketEntity.ResultDTO> datas) {
-        adapter.setLists(datas, null);
+        if (PageIndex == 1) allDatas.clear();
+        allDatas.addAll(datas);
+        adapter.setLists(new ArrayList<>(allDatas), null);
     }
 
     protected void initRefresh() {
