@@ -460,7 +460,7 @@ public class VipActivity extends BaseActivity implements ResultListener {
     private void setFlowView() {//设置流量包卡片显示
         // Column count is the pack count capped at 3. For example, 2 packs give 2 columns and 5
         // packs give 3.
-        recyclerView.setLayoutManager(new GridLayoutManager(this, flowList.size() < 3 ? flowList.size() : 3));
+        recyclerView.setLayoutManager(new GridLayoutManager(this, flowList.size() < 3 ? Math.max(flowList.size(), 1) : 3));
         adapter = new FlowAdapter();
         recyclerView.setAdapter(adapter);
         State state = new State<>();
@@ -593,6 +593,8 @@ public class VipActivity extends BaseActivity implements ResultListener {
 
     int checkPos = -1;
 
+    private ViewPager.OnPageChangeListener xlqgPageListener;
+
     /*
      *  返回结果处理
      * */
@@ -624,7 +626,7 @@ public class VipActivity extends BaseActivity implements ResultListener {
                     setFlowView();
                 } else {
                     // Any return code other than 1 closes the screen.
-                    ToastUtils.showShort(infoListEntity.getMessage());
+                    ToastUtils.showShort(entity.getMessage());
                     onBackPressed();//直接关闭当前页面
                 }
                 // Sent whether or not InfoList succeeded, even after the screen has started
@@ -869,7 +871,8 @@ public class VipActivity extends BaseActivity implements ResultListener {
                         resultDTO2s//中级加速卡
                 );
                 dy_view_pager.setAdapter(mAdapter_v4);
-                dy_view_pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                dy_view_pager.removeOnPageChangeListener(xlqgPageListener);
+                xlqgPageListener = new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     }
@@ -885,7 +888,8 @@ public class VipActivity extends BaseActivity implements ResultListener {
                     @Override
                     public void onPageScrollStateChanged(int state) {
                     }
-                });
+                };
+                dy_view_pager.addOnPageChangeListener(xlqgPageListener);
                 setupDots(mAdapter_v4);
                 ll_limited.setVisibility(View.VISIBLE);
             } else {
