@@ -262,7 +262,17 @@ public class VipCardUseActivity extends BaseActivity implements NewResultListene
                     break;
             }
         } catch (Exception e) {
+            e.printStackTrace();
+            loadFailed();
         }
+    }
+
+    private void loadFailed() {
+        if (PageIndex > 1) {
+            PageIndex -= 1;
+        }
+        smartRefreshLayout.finishRefresh(false);
+        smartRefreshLayout.finishLoadMore(false);
     }
 
     private void clearList() {
@@ -310,6 +320,6 @@ public class VipCardUseActivity extends BaseActivity implements NewResultListene
 
     @Override
     public void error(ObsResultBean bean) {
-
+        loadFailed();
     }
 }
