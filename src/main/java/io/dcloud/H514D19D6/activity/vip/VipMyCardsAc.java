@@ -308,11 +308,17 @@ public class VipMyCardsAc extends BaseActivity implements ResultListener {
 
             }
         } catch (Exception e) {
+            smartRefreshLayout.finishRefresh();
+            if (list == null || list.isEmpty()) {
+                iv_ep.setVisibility(View.VISIBLE);
+                tv_ep.setVisibility(View.VISIBLE);
+            }
         }
     }
 
     @Override
     public void error(String error) {
-
+        smartRefreshLayout.finishRefresh();
+        ToastUtils.showShort("网络异常");
     }
 }
