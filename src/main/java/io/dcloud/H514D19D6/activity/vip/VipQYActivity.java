@@ -267,6 +267,7 @@ public class VipQYActivity extends NewBaseActivity implements ResultListener {
 
         // The reached marker shows only for an active VIP. A level already passed also hides the
         // centre image.
+        top_img2.setVisibility(View.VISIBLE);
         if (userInfo.getVipLevel() == i && userInfo.getIsVip() == 1) {
             top_img2.setImageResource(R.mipmap.vip_top_ic9);
 
