@@ -75,6 +75,9 @@ public class ArbitateCardAdapter extends MySimpleStateRvAdapter<CardSetingEntity
         // "加速仲裁卡（24小时）".
         txt_title.setText(cardType==0 ? data.getName() : "加速仲裁卡（"+data.getCardType()+"小时）");
         txt_explain.setText(data.getInstructions());
+        txt_explain.setMaxLines(data.isTxt_explain() ? 100 : 1);
+        iv_arrow.clearAnimation();
+        if(data.isTxt_explain()) iv_arrow.startAnimation(AnimationUtil.RotateAnimationSet(-180, -180));
         iv_check.setImageResource(data.isCheckItem()? R.mipmap.icon_check_yellow : R.mipmap.new_gray_cir_uncheck);
 
         rl_arbitrate_card.setBackground(data.isCheckItem() ? bg_check : bg_unCheck);
@@ -95,7 +98,7 @@ public class ArbitateCardAdapter extends MySimpleStateRvAdapter<CardSetingEntity
 
         // Must stay after the edit-mode visibility above: type-0 cards always hide the count,
         // whatever the edit state.
-        txt_num.setVisibility(data.getCardType()==0? View.GONE : View.VISIBLE);
+        if(data.getCardType()==0) txt_num.setVisibility(View.GONE);
         ll_reduce.setOnClickListener(v -> {
             // The count never goes below 1 from this button, and changes only while a listener is
             // set.
