@@ -29,10 +29,15 @@ public class HisArbitateCardsAdapter extends MySimpleStateRvAdapter<VipRecordEnt
         // Type 1 shows "付费"; every other value shows "赠送".
         txt_state.setText(entity.getType()==1?"付费":"赠送");
         txt_explain.setText(entity.getInstructions());
+        txt_explain.setMaxLines(entity.isExpand() ? 99 : 1);
         // Only the exact state text "已过期" picks the expired tag. Any other state shows the
         // used-card icon.
         ivState.setImageResource(entity.getState().equals("已过期")? R.mipmap.tag_expire:R.mipmap.icon_his_card_use);
         ImageView iv_arrow = holder.getView(R.id.iv_arrow);//展开箭头
+        iv_arrow.clearAnimation();
+        if (entity.isExpand()) {
+            iv_arrow.startAnimation(AnimationUtil.RotateAnimationSet(-180, -180));
+        }
         holder.getView(R.id.rl_click_explain).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
