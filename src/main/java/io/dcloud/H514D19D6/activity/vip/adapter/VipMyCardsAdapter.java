@@ -74,6 +74,12 @@ public class VipMyCardsAdapter extends MySimpleStateRvAdapter<MyCardListEntity.R
                 .setSolidColor(Color.parseColor("#40FC9153"))
                 .build();
         ImageView iv_arrow = holder.getView(R.id.iv_arrow);
+        txt_explain.setMaxLines(item.isExplain() ? 99 : 1);
+        if (item.isExplain()) {
+            iv_arrow.startAnimation(AnimationUtil.RotateAnimationSet(-180, -180));
+        } else {
+            iv_arrow.clearAnimation();
+        }
         holder.getView(R.id.rl_click_explain).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
