@@ -387,6 +387,7 @@ public class ArbitateOrderDialog extends BaseDialogFragment implements ResultLis
                 // On success the same order's detail is fetched. That response opens the detail
                 // screen and closes this dialog.
                 if (bean.getReturnCode() == 1) { // 使用成功 跳转
+                    GameName = clickOrderBean.getGame();
                     httpPresenters.LevelOrderDetail(clickOrderBean.getSerialNo(), Publish);
                 }
             }
@@ -430,7 +431,8 @@ public class ArbitateOrderDialog extends BaseDialogFragment implements ResultLis
 
     @Override
     public void error(String msg) {
-
+        smartRefreshLayout.finishRefresh();
+        ToastUtils.showShort("网络异常");
     }
 
     /**
@@ -450,6 +452,14 @@ public class ArbitateOrderDialog extends BaseDialogFragment implements ResultLis
         layoutParams.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
         getDialog().onWindowAttributesChanged(layoutParams);
         getDialog().setCanceledOnTouchOutside(true);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (compositeDisposable != null) {
+            compositeDisposable.dispose();
+        }
+        super.onDestroyView();
     }
 
     /**
