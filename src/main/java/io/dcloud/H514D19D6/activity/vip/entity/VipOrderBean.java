@@ -172,7 +172,7 @@ public class VipOrderBean implements Serializable {
      * such as "91", passes through unchanged.
      */
     public String getOrderType() {
-        return OrderType.equals("") ? "0" : OrderType;
+        return OrderType == null || OrderType.equals("") ? "0" : OrderType;
     }
 
     private int InGoodPrice;
