@@ -172,7 +172,8 @@ public class EquityFragment extends BaseFragment implements ResultListener {
                 }
             }
         } catch (Exception e){
-
+            e.printStackTrace();
+            ToastUtils.showShort("数据异常,请稍后重试");
         }
     }
 
