@@ -429,7 +429,7 @@ public class  ZeroOrdListActivity extends BaseLoadDataActivity<ZoneData> impleme
             // directly.
             UserOnline();
         }else {
-            list.clear();
+            homeParams.list.clear();
             adapter.notifyDataSetChanged();
             tv_empty.setText("您设置了“仅看可接手的”，您还不是高级代练不能接手优选订单哦！");
             tv_empty.setPadding(homeParams.emptyPdpx,homeParams.padingTop,homeParams.emptyPdpx,homeParams.emptyPdpx);
@@ -902,7 +902,7 @@ public class  ZeroOrdListActivity extends BaseLoadDataActivity<ZoneData> impleme
                 // The popup's game data is read as "name,id". The first part is the name and the
                 // second is the ID passed to changeGame.
                 String[] split = gameData.split(",");
-                if (split.length>0){
+                if (split.length>1){
                     String gameName=split[0];
                     String game_id=split[1];
                     changeGame(gameName,game_id);
