@@ -210,6 +210,9 @@ public class ZeroReleaseActivity extends BaseActivity {
     }
 
     private void CountDown(long l) {
+        if (null != countDownTimer) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(l, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
