@@ -152,7 +152,7 @@ public class AutoEffectAdapter extends MySimpleStateRvAdapter<AutoZoneBean.Resul
             if (!TextUtils.isEmpty(liveSD)) {
                 liveSD = " " + liveSD.replace(",", " ") + "保险";
             } else {
-                liveSD = liveSD;
+                liveSD = "";
             }
 
             tv_grad.setText(result.getStartPoint() + "W" + "-" + result.getEndPoint() + "W哈夫币" + liveSD);
