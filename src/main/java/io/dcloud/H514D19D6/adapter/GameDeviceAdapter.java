@@ -21,15 +21,14 @@ public class GameDeviceAdapter extends RecyclerView.Adapter<GameDeviceAdapter.My
     private View view;
     private OnRecycleViewListener onRecycleViewListener;
     /**
-     * The list is static so the static MyViewHolder can reach it. Each newly constructed adapter
-     * replaces the list seen by every instance.
+     * Each adapter keeps its own list. The static MyViewHolder receives it when bound.
      */
-    private static List<String> data;
+    private final List<String> data;
 
 
     public GameDeviceAdapter(Context mContext, List<String> data) {
         this.mContext = mContext;
-        GameDeviceAdapter.data = data;
+        this.data = data;
     }
 
 
@@ -53,6 +52,7 @@ public class GameDeviceAdapter extends RecyclerView.Adapter<GameDeviceAdapter.My
         }
 
 
+        myViewHolder.mData = data;
         myViewHolder.tv5.setText(data.get(i));
 
 
@@ -67,6 +67,7 @@ public class GameDeviceAdapter extends RecyclerView.Adapter<GameDeviceAdapter.My
     public static class MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private final TextView tv5;
         private OnRecycleViewListener mOnRecycleViewListener;
+        private List<String> mData;
 
         public MyViewHolder(View view, OnRecycleViewListener mOnRecycleViewListener) {
             super(view);
@@ -76,7 +77,7 @@ public class GameDeviceAdapter extends RecyclerView.Adapter<GameDeviceAdapter.My
 
         @Override
         public void onClick(View view) {
-            mOnRecycleViewListener.onItemClick(view, this.getAdapterPosition(), data);
+            mOnRecycleViewListener.onItemClick(view, this.getAdapterPosition(), mData);
         }
 
     }
