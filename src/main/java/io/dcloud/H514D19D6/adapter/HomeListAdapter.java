@@ -107,9 +107,10 @@ public class HomeListAdapter extends MySimpleStateRvAdapter<OrderListBean.LevelO
         if (TextUtils.isEmpty(data.getTags())||mTageList ==null||mTageList.isEmpty()) {
             txt_huodong.setVisibility(View.GONE);
         }else {
-            txt_huodong.setVisibility(View.VISIBLE);
+            txt_huodong.setVisibility(View.GONE);
             for (TagsBean.ResultBean resultBean : mTageList) {
                 if (tags.equals(""+resultBean.getID())){
+                    txt_huodong.setVisibility(View.VISIBLE);
                     txt_huodong.setText(resultBean.getContent());//填充数据
                     txt_huodong.setOnClickListener(new View.OnClickListener() {
                         @Override
