@@ -110,10 +110,11 @@ public class HomeSearchListAdapter extends MySimpleStateRvAdapter<OrderListBean.
         if (TextUtils.isEmpty(data.getTags()) || mTageList==null ||mTageList.size()<=0) {
             txt_huodong.setVisibility(View.GONE);
         }else {
-            txt_huodong.setVisibility(View.VISIBLE);
+            txt_huodong.setVisibility(View.GONE);
              for (TagsBean.ResultBean resultBean : mTageList) {
                  if (tags.equals(""+resultBean.getID())){
                      txt_huodong.setText(resultBean.getContent());//填充数据
+                     txt_huodong.setVisibility(View.VISIBLE);
                      txt_huodong.setOnClickListener(new View.OnClickListener() {
                          @Override
                          public void onClick(View v) {
