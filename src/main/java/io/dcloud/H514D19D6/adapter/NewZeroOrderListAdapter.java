@@ -99,6 +99,8 @@ public class NewZeroOrderListAdapter extends MySimpleStateRvAdapter<OrderListBea
             // getEnsure() must parse as a double; it is shown with 2 decimals followed by "元".
             if (!TextUtils.isEmpty(data.getEnsure())) {
                 textBail.setText(PriceTextUtil.getInstance().formatPrice(Double.parseDouble(data.getEnsure()), 2) + "元");   //显示保证金
+            } else {
+                textBail.setText("");
             }
             timeLimit.setText(data.getTimeLimit() + "");   //接单限制
             if (ShowNoEnsure.equals("1")) {
