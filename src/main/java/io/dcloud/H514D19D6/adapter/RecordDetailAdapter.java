@@ -27,8 +27,7 @@ public class RecordDetailAdapter extends MySimpleStateRvAdapter<TrainingData.Res
         model2 =viewHolder.getView(R.id.tv_time);
         model3 =  viewHolder.getView(R.id.tv_money);
         model_name_type4 =   viewHolder.getView(R.id.tv_name_stuts);
-        // Types 1 to 4 each set both text and background; other types leave the badge as the
-        // layout or an earlier bind left it.
+        // Types 1 to 4 each set both text and background; other types clear the badge.
         if (itemData.getType() == 1) {
             model_name_type4.setText("支出");
             model_name_type4.setBackgroundResource(R.drawable.bg_fission_item1);
@@ -42,6 +41,9 @@ public class RecordDetailAdapter extends MySimpleStateRvAdapter<TrainingData.Res
         } else if (itemData.getType() == 4) {
             model_name_type4.setText("不通过");
             model_name_type4.setBackgroundResource(R.drawable.bg_fission_item3);
+        } else {
+            model_name_type4.setText("");
+            model_name_type4.setBackgroundResource(0);
         }
         model2.setText(itemData.getCreateDate());
         // A negative amount already carries its minus sign, so it is printed as is with the type
