@@ -1,6 +1,7 @@
 package io.dcloud.H514D19D6.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +23,7 @@ import org.xutils.common.util.LogUtil;
  * onBindViewHolder; the one without payloads does nothing.
  */
 public class ThreeHeroAdapter extends RecyclerView.Adapter<ThreeHeroAdapter.myViewHolder1> {
-    private static List<HeroBean2> heroList1;
+    private List<HeroBean2> heroList1;
     /**
      * Payload codes read in onBindViewHolder. A payload bind changes only the check mark, never
      * the text.
@@ -96,6 +97,7 @@ public class ThreeHeroAdapter extends RecyclerView.Adapter<ThreeHeroAdapter.myVi
         if (payloads.isEmpty()) {
             LogUtil.e("position:");
             HeroBean2 bean = heroList1.get(position);
+            holder.item8.setBackground(holder.bg8);
             // With flag set, row 0 becomes the "不限" entry. It is checked only while no names are
             // selected.
             if (flag && position == 0) {
@@ -151,12 +153,13 @@ public class ThreeHeroAdapter extends RecyclerView.Adapter<ThreeHeroAdapter.myVi
     }
 
     //定义一个ViewHoder类，继承于RecyclerView.ViewHoder，然后将View中的控件进行实例化
-    static class myViewHolder1 extends RecyclerView.ViewHolder implements View.OnClickListener {
+    class myViewHolder1 extends RecyclerView.ViewHolder implements View.OnClickListener {
         private OnRecycleViewListener mOnRecycleViewListener;
         TextView tvContent8;
         private final ImageView ivyouzhi8;
         private final ImageView ivCheck8;
         private final RelativeLayout item8;
+        private final Drawable bg8;
 
         public myViewHolder1(View itemView, OnRecycleViewListener onRecycleViewListener1) {
             super(itemView);
@@ -164,6 +167,7 @@ public class ThreeHeroAdapter extends RecyclerView.Adapter<ThreeHeroAdapter.myVi
             ivyouzhi8 = (ImageView) itemView.findViewById(R.id.iv_youzhi8);
             ivCheck8 = (ImageView) itemView.findViewById(R.id.iv_check8);
             item8 = (RelativeLayout) itemView.findViewById(R.id.item8);
+            bg8 = item8.getBackground();
             mOnRecycleViewListener = onRecycleViewListener1;
             itemView.setOnClickListener(this);
         }
