@@ -37,6 +37,8 @@ public class UnitAdapter2 extends MySimpleStateRvAdapter<UnitData.Result> {
         // Hides the bottom divider on the last row only.
         if(getItemCount()-1==position){
             view_bottom.setVisibility(View.GONE);
+        } else {
+            view_bottom.setVisibility(View.VISIBLE);
         }
         // The game type is matched by substring, and the first match wins. A type containing both
         // "排位" and "巅峰" is drawn as "排位". getGameType must not be null.
