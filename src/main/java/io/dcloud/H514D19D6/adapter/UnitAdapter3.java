@@ -37,6 +37,8 @@ public class UnitAdapter3 extends MySimpleStateRvAdapter<UnitData.Result> {
         // Hides the bottom divider on the last row only.
         if(getItemCount()-1==position){
             view_bottom.setVisibility(View.GONE);
+        }else{
+            view_bottom.setVisibility(View.VISIBLE);
         }
         Log.e("handleData","~!!~~~~~~~"+result.getGameType());
         // getGameType must not be null. Any type not containing "排位" falls into the else branch.
