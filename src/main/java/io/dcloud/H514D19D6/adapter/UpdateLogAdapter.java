@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class UpdateLogAdapter extends RecyclerView.Adapter<UpdateLogAdapter.myViewHolder1> {
     private Context mContext;
-    static List<UpDateLog.ResultBean> list;
+    List<UpDateLog.ResultBean> list;
     private myViewHolder1 holder1;
     private OnRecycleViewListener onRecycleViewListener1;
 
@@ -59,7 +59,7 @@ public class UpdateLogAdapter extends RecyclerView.Adapter<UpdateLogAdapter.myVi
 
     }
 
-    static class myViewHolder1 extends RecyclerView.ViewHolder implements View.OnClickListener {
+    class myViewHolder1 extends RecyclerView.ViewHolder implements View.OnClickListener {
         private OnRecycleViewListener mOnRecycleViewListener;
         private TextView tv3;
         private TextView tv4;
