@@ -140,12 +140,13 @@ public class YLOrderListAdapter extends MySimpleStateRvAdapter<OrderListBean.Lev
         TextView tvPei = (TextView) holder.getView(R.id.tv_head_pei);
 
         if (!TextUtils.isEmpty(data.getTags()) && mTageList != null && mTageList.size() > 0) {
-            tvAct.setVisibility(View.VISIBLE);
+            tvAct.setVisibility(View.GONE);
             String id = data.getTags();
             // Every matching tag rewrites the text and click handler, so the last match in
             // mTageList wins.
             for (final TagsBean.ResultBean bean : mTageList) {
                 if (id.equals("" + bean.getID())) {
+                    tvAct.setVisibility(View.VISIBLE);
                     tvAct.setText(bean.getContent());
                     tvAct.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -212,7 +213,7 @@ public class YLOrderListAdapter extends MySimpleStateRvAdapter<OrderListBean.Lev
             timeLimit.setText(mContext.getResources().getString(R.string.s_timelimit, data.getTimeLimit() + "小时"));
             // Level type "21" hides the time limit. getLevelType2 must not be null.
             timeLimit.setVisibility(data.getLevelType2().equals("21") ? View.GONE : View.VISIBLE);
-            if (ShowNoEnsure.equals("1")) {
+            if ("1".equals(ShowNoEnsure)) {
                 tvZero.setVisibility(View.VISIBLE);
                 // setFlags replaces every paint flag, so anti-aliasing has to be set again
                 // alongside the strike-through.
