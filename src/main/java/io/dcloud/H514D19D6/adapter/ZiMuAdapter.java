@@ -14,20 +14,21 @@ import java.util.List;
 
 public class ZiMuAdapter extends RecyclerView.Adapter<ZiMuAdapter.MyViewHolder> {
     /**
-     * Static, so the static MyViewHolder can reach it. All instances share the list passed to the
-     * most recent constructor.
+     * Per instance; each MyViewHolder is given the list of the adapter that created it.
      */
-    private static List<HeroEntity> list;
+    private List<HeroEntity> list;
     private OnRecycleViewListener onRecycleViewListener;
 
     public ZiMuAdapter(List<HeroEntity> list) {
-        ZiMuAdapter.list = list;
+        this.list = list;
     }
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_letter, parent, false);
-        return new MyViewHolder(view, onRecycleViewListener);
+        MyViewHolder holder = new MyViewHolder(view, onRecycleViewListener);
+        holder.mList = list;
+        return holder;
     }
 
     @Override
@@ -55,6 +56,7 @@ public class ZiMuAdapter extends RecyclerView.Adapter<ZiMuAdapter.MyViewHolder> 
     public static class MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         TextView tvLetter;
         private OnRecycleViewListener mOnRecycleViewListener;
+        private List<HeroEntity> mList;
 
         public MyViewHolder(View itemView, OnRecycleViewListener onRecycleViewListener) {
             super(itemView);
@@ -64,7 +66,7 @@ public class ZiMuAdapter extends RecyclerView.Adapter<ZiMuAdapter.MyViewHolder> 
 
         @Override
         public void onClick(View v) {
-            mOnRecycleViewListener.onItemClick(v, getAdapterPosition(), list);
+            mOnRecycleViewListener.onItemClick(v, getAdapterPosition(), mList);
         }
     }
 
