@@ -13,8 +13,9 @@ public class NetworkUtils {
      * Check if there is any network connectivity
      */
     public static boolean isNetworkAvailable(Context context) {
-        // True whenever an active network info object exists.
-        return getConnectedNetworkInfo(context) != null;
+        // True only when an active network exists and is connected.
+        NetworkInfo networkInfo = getConnectedNetworkInfo(context);
+        return networkInfo != null && networkInfo.isConnected();
     }
 
     /**
