@@ -442,6 +442,7 @@ public class NewUserFragment extends NewBaseFragment implements NewResultListene
         getUserPuslish();
         if (Util.getUserId() == 0) {//未登录
             hideBanner(tag_condition_un_login);
+            closeDispble();
             getSetting();
         } else if (!isReleasePage()) {
             // For a logged-in take page, the zero-yuan timer, dialog and layout are cleared before
