@@ -508,6 +508,7 @@ public class ReleaseOrderFragment2 extends BaseFragment implements LifecycleOwne
     private void dropdownRefresh() {
         // A pull-to-refresh re-reads the page switch, which rebuilds whichever list mode it
         // selects.
+        PageIndex = 1;
         http_PubIndexSwitch();
     }
 
@@ -1087,6 +1088,7 @@ public class ReleaseOrderFragment2 extends BaseFragment implements LifecycleOwne
                 }, throwable -> {
                     Util.dismissLoading();
                     LogUtil.e("网络请求失败: " + ((Throwable) throwable).getMessage());
+                    processErro(Ac);
                 }, () -> {
                 }));
     }
@@ -1467,11 +1469,12 @@ public class ReleaseOrderFragment2 extends BaseFragment implements LifecycleOwne
 
     private void handlePubIndexSwitch(IndexSwitchEntity entity) {
         try {
+            huoDongEntity1 = null;
+            huoDongEntity2 = null;
             if (entity.getResult() != null && entity.getResult().size() > 0) {
                 for (IndexSwitchEntity.ResultDTO dto : entity.getResult()) {
-                    // The first entry ever seen fills slot 1, and this method never clears it.
-                    // Every later entry overwrites slot 2, so the last one wins. On a repeat call
-                    // with the same data, all entries go to slot 2.
+                    // Both slots are cleared first. The first entry fills slot 1.
+                    // Every later entry overwrites slot 2, so the last one wins.
                     if (huoDongEntity1 == null) huoDongEntity1 = dto;
                     else huoDongEntity2 = dto;
                 }
@@ -1620,7 +1623,9 @@ public class ReleaseOrderFragment2 extends BaseFragment implements LifecycleOwne
             Observable.getInstance().GetHttp(Constants.HTTP_usdt, Ac, parms, list)
                     .compose(bindUntilEvent(FragmentEvent.DESTROY))
                     .subscribeOn(Schedulers.io())
-                    .observeOn(Schedulers.io());
+                    .observeOn(Schedulers.io())
+                    .subscribe(s -> {
+                    }, throwable -> LogUtil.e("广告统计异常: " + ((Throwable) throwable).getMessage()));
         } catch (Exception e) {
             LogUtil.e("广告统计异常: " + e.getMessage());
         }
