@@ -296,8 +296,8 @@ public class ZeroGameSelectFragment extends BaseFragment {
             String valueOf = String.valueOf(bean.getGameID());
             // For game "156" the tier list comes from bean 1560 when the type is 排位赛, or from bean
             // 1561 when it is 峡谷之巅. A bean whose id is 156 itself is never used (see the next
-            // check). The 1561 branch matches on gameTypeName and bean id alone.
-            if ((cgameId.equals("156") && gameTypeName.equals("排位赛") && valueOf.equals("1560")) || (gameTypeName.equals("峡谷之巅") && valueOf.equals("1561"))) {
+            // check).
+            if ((cgameId.equals("156") && gameTypeName.equals("排位赛") && valueOf.equals("1560")) || (cgameId.equals("156") && gameTypeName.equals("峡谷之巅") && valueOf.equals("1561"))) {
                 currentDuanTierList_c = bean.getTierList();
                 break;
             }
@@ -917,6 +917,9 @@ public class ZeroGameSelectFragment extends BaseFragment {
         LogUtil.e("~~~~~~~~~~~~~~~~~~~~~~ " + top);
         LogUtil.e("~~~~~~~~~~~~~~~~~~~~~~ " + requstMoney);
 
+        if (value == null) {
+            GetSysParam();
+        }
         levelType = getLevlType();
         MobclickAgent.onEvent(MyApplication.getInstance(), "Trusteeshipa_Next");
 
@@ -982,14 +985,15 @@ public class ZeroGameSelectFragment extends BaseFragment {
                                     int recommenPrice = Integer.parseInt(midprice);
                                     // zeroPrice is midprice times the sys param "Value". Example:
                                     // midprice "30" and value "10" give 300. A decimal or missing
-                                    // string makes parseInt throw; the catch below only prints it,
-                                    // so nothing is shown and no page opens.
+                                    // string makes parseInt throw; the catch below prints it and
+                                    // shows a toast, and no page opens.
                                     zeroPrice = recommenPrice * Integer.parseInt(ZeroGameSelectFragment.this.value);
                                     userInfoList();
                                 }
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtils.showShort("数据异常请重试");
                         }
                     }
 
@@ -1033,6 +1037,7 @@ public class ZeroGameSelectFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                ToastUtils.showShort("数据异常请重试");
             }
 
             @Override
