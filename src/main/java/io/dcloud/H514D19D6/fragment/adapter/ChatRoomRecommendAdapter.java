@@ -42,7 +42,6 @@ import io.dcloud.H514D19D6.utils.Util;
  */
 public class ChatRoomRecommendAdapter extends MySimpleStateRvAdapter<AssociationReleaseBean> {
     private Activity mContext;
-    private KillerRecommentListAdapter recommentAdapter;
     private int ITEM_TYPE_HEADER = 0;
     private int ITEM_TYPE_BOTTOM = 2;
     private MyClickListener<KillerBean> mOnclick;
@@ -57,9 +56,6 @@ public class ChatRoomRecommendAdapter extends MySimpleStateRvAdapter<Association
 
     public ChatRoomRecommendAdapter(Activity mContext, int AutoAppoint) {
         this.mContext = mContext;
-        // One nested adapter serves every studio row, so each bind replaces its list and its click
-        // listener.
-        recommentAdapter = new KillerRecommentListAdapter(mContext);
         studioState = new State();
         studioState.setPos(1);
         // Read from preferences, falling back to 1. This is the value sent as the "AutoAppoint"
@@ -197,6 +193,9 @@ public class ChatRoomRecommendAdapter extends MySimpleStateRvAdapter<Association
             // With no studio list, or no RecyclerView in the layout, the row is left as it was.
             if (item.getStudioList() == null || recyclerView == null) return;
             recyclerView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
+            // Each studio row bind creates its own nested adapter, with its own list and click
+            // listener.
+            KillerRecommentListAdapter recommentAdapter = new KillerRecommentListAdapter(mContext);
             recyclerView.setAdapter(recommentAdapter);
             recommentAdapter.setLists(item.getStudioList(), studioState);
             recommentAdapter.setOnclick((studio, pos) -> {
