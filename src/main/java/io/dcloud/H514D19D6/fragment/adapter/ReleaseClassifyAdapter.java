@@ -86,6 +86,8 @@ public class ReleaseClassifyAdapter extends MySimpleStateRvAdapter<BillingPageBe
 
         }
 
+        ll_more.setVisibility(View.GONE);
+        rl_title_bottom.setVisibility(View.GONE);
         if (data.getChild() != null && data.getChild().size() > 0) {
 
             List<BillingPageBean.ResultBean.ChildBean> lists = new ArrayList<>();
