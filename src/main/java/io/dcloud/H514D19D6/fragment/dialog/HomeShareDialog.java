@@ -116,6 +116,12 @@ public class HomeShareDialog extends BaseDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Injection has to run first, since setData and showShareView write to the injected views.
         View rootView = x.view().inject(this, inflater, container);
+        // When the system recreates the dialog through the empty constructor, no data was passed
+        // in.
+        if (acceptUserBean == null) {
+            dismissAllowingStateLoss();
+            return rootView;
+        }
         shareUtil = new ShareUtil(activity, manager);
         setData(acceptUserBean);
         showShareView();
