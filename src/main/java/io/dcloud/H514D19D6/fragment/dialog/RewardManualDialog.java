@@ -132,8 +132,6 @@ public class RewardManualDialog extends BaseDialogFragment implements NewResultL
         setPageView();
         //填充内容
         setContenTxt();
-        //做是否签约视图显示
-        showSign();
         // Only entries 1, 2 and 5 ask the server for the sign state. Every other entry keeps the
         // isSign passed to addParams.
         if (entry == 1 || entry == 2 || entry == 5) {
@@ -304,7 +302,7 @@ public class RewardManualDialog extends BaseDialogFragment implements NewResultL
     }
 
     private void showSign() {
-        if (isSign) {
+        if (isSign && (entry != 3) && (entry != 4) && (entry != 6)) {
             ll_no_sign.setVisibility(View.GONE);
             ll_sign.setVisibility(View.VISIBLE);
         } else {
@@ -404,6 +402,7 @@ public class RewardManualDialog extends BaseDialogFragment implements NewResultL
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (compositeDisposable != null) {
             if (!compositeDisposable.isDisposed()) {
                 // clear() disposes pending requests, so a reply that arrives after destruction is
