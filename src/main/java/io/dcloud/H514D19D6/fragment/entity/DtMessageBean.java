@@ -36,7 +36,7 @@ public class DtMessageBean implements Serializable {
         Result = result;
     }
 
-    public static class ResultBean {
+    public static class ResultBean implements Serializable {
         /**
          * ID and TrendsID are strings rather than ints, so they are compared and passed on as
          * text.
