@@ -414,6 +414,7 @@ public class HomeFragment extends BaseFragment implements IimLoginView, NewResul
             // example, 4 items give 4 columns. result must be non-null.
             GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), result.size());
             recyclerview_entrance.setLayoutManager(layoutManager);
+            while (recyclerview_entrance.getItemDecorationCount() > 0) recyclerview_entrance.removeItemDecorationAt(0);
             recyclerview_entrance.addItemDecoration(new GridDividerItemDecoration(result.size(), AutoSizeUtils.mm2px(getActivity(), 12), 0, 0));
             entranceBtListAdapter = new NewEtrBannerListAdapter(this, new MyClickListener<EtrBannerModel>() {
                 @Override
