@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -258,13 +259,17 @@ public class NewHomeListAdapter extends MySimpleStateRvAdapter<OrderListBean.Lev
                         tvPrice.setText(Util.getTextSpan(mContext, Util.sp2px(mContext, 18), text, price));
 
                         // When both parts are present they are added as integers, for example "50"
-                        // and "30" show "80元". If either is empty, the raw parts are shown as
-                        // "a/b元".
+                        // and "30" show "80元". If either is empty or not a whole number, the raw
+                        // parts are shown as "a/b元".
                         if (!TextUtils.isEmpty(item.getEnsure1()) && !TextUtils.isEmpty(item.getEnsure2())) {
-                            int ensure1 = Integer.parseInt(item.getEnsure1());
-                            int ensure2 = Integer.parseInt(item.getEnsure2());
-                            int all = ensure1 + ensure2;
-                            tvEnsure.setText(all + "元");
+                            try {
+                                int ensure1 = Integer.parseInt(item.getEnsure1());
+                                int ensure2 = Integer.parseInt(item.getEnsure2());
+                                int all = ensure1 + ensure2;
+                                tvEnsure.setText(all + "元");
+                            } catch (NumberFormatException e) {
+                                tvEnsure.setText(item.getEnsure1() + '/' + item.getEnsure2() + "元");
+                            }
                         } else {
                             String baozheng = item.getEnsure1() + '/' + item.getEnsure2() + "元";
                             tvEnsure.setText(baozheng);
@@ -444,11 +449,16 @@ public class NewHomeListAdapter extends MySimpleStateRvAdapter<OrderListBean.Lev
             if (datas != null && !datas.isEmpty()) {
                 // The fragment from setBannerList must be set before a banner row binds, since its
                 // view lifecycle drives the banner. Any failure here is caught and logged.
-                banner.setAdapter(new ImageAdapter(datas, fragment)).setIndicator(new CircleIndicator(mContext)).addBannerLifecycleObserver(fragment.getViewLifecycleOwner()).setOnBannerListener((OnBannerListener<Notice>) (notice, position) -> {
+                banner.setAdapter(new ImageAdapter(datas, fragment)).setIndicator(new CircleIndicator(mContext)).setOnBannerListener((OnBannerListener<Notice>) (notice, position) -> {
                     if (bannerClick != null) {
                         bannerClick.onClick(notice, position);
                     }
                 });
+                LifecycleOwner owner = fragment.getViewLifecycleOwner();
+                if (banner.getTag(R.id.banner) != owner) {
+                    banner.addBannerLifecycleObserver(owner);
+                    banner.setTag(R.id.banner, owner);
+                }
                 banner.setVisibility(View.VISIBLE);
                 // This turns off nested scrolling so the banner does not take part in the list's
                 // scrolling.
@@ -467,6 +477,7 @@ public class NewHomeListAdapter extends MySimpleStateRvAdapter<OrderListBean.Lev
      */
     private void setRulesView(LinearLayout rule, TextView rulename, OrderListBean.LevelOrderListBean item) {
         int has_gold = 0;
+        rule.setVisibility(View.GONE);
         if (!rules.isEmpty()) {
             for (OrderRuleModel.ResultBean bean : rules) {
                 if (
@@ -525,8 +536,6 @@ public class NewHomeListAdapter extends MySimpleStateRvAdapter<OrderListBean.Lev
                     }
                 }
             }
-        } else {
-            rule.setVisibility(View.GONE);
         }
     }
 
