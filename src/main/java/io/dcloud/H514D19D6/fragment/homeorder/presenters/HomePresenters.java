@@ -157,7 +157,8 @@ public class HomePresenters {
 
             } else if (bean.getLevelOrderList().isEmpty()) {
                 LogUtil.e("获取已抢列表3");
-                networkTools.AlreadyOrderList();
+                if (homeParams.PageIndex * homeParams.PageSize < homeParams.RecordCount && !homeParams.list.isEmpty())
+                    networkTools.AlreadyOrderList();
             }
             setXsdStauts();
             fragment.adapter.notifyDataSetChanged();
@@ -774,6 +775,7 @@ public class HomePresenters {
         // recharge.
         Promptview.findViewById(R.id.rl_cancel).setOnClickListener(v -> {
             Intent intent = new Intent(activity, jump == 1 ? AutoOrderEffectActivity.class : AutoOrderActivity.class);
+            intent.putExtra("gameId", homeParams.GameID);
             activity.startActivity(intent);
             if (jump != 1) activity.overridePendingTransition(R.anim.enter_anim, R.anim.exit_anim);
             dialog.dismiss();
@@ -794,6 +796,7 @@ public class HomePresenters {
         else rl_task.setVisibility(View.VISIBLE);
         tv_task_hint.setText("滑动浏览得代币");
         homeParams.startDate = "" + TimeUtil.getSecondsFromDate(TimeUtil.getStringDateSecond());
+        if (countDownTimer != null) countDownTimer.cancel();
         countDownTimer = new CountDownTimer((time + 1) * 1000L, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -1507,13 +1510,14 @@ public class HomePresenters {
      */
     public void toHomeSearch(String searchKey,int count){
         MobclickAgent.onEvent(MyApplication.getInstance(), "Search_" + this.homeParams.GameID+"_"+count);
-        // SearchStr is set only while the bean is built and is cleared afterwards, so the list
+        // SearchStr is set only while the bean is built and is restored afterwards, so the list
         // filter is not changed.
+        String previousSearchStr = this.homeParams.SearchStr;
         this.homeParams.SearchStr=searchKey;
         SearchBean searchBean = assembleSearchBean();
         searchBean.searchType = "Home_SearchHistory";
         activity.startActivity(new Intent(activity, HomeSearchActivity.class).putExtra("SEARCHBEAN",searchBean));
-        homeParams.SearchStr = "";
+        homeParams.SearchStr = previousSearchStr;
     }
     //进入官方群聊
     public void toOfficialGroupAc() {
