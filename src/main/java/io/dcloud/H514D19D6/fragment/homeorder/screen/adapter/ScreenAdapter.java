@@ -84,6 +84,7 @@ public class ScreenAdapter extends MySimpleStateRvAdapter<ScreenEntity> {
             LinearLayout ll_swith = holder.getView(R.id.ll_swith);
             SwitchButton switch_button = holder.getView(R.id.switch_button);
             ll_swith.setVisibility( screenEntity.isTakeSwitchShow() ? View.VISIBLE : View.GONE);
+            switch_button.setOnCheckedChangeListener(null);
             switch_button.setChecked(screenEntity.isTakeSwitch());
             // Toggling writes the new state into the entity before reporting the row. The listener
             // then reads the updated flag.
@@ -109,6 +110,11 @@ public class ScreenAdapter extends MySimpleStateRvAdapter<ScreenEntity> {
         }else if(itemType == 4 || itemType == 41){
             EditText money_rgstart_edt = holder.getView(R.id.money_rgstart_edt);
             EditText money_rgend_edt = holder.getView(R.id.money_rgend_edt);
+            Object oldWatcher = money_rgstart_edt.getTag(R.id.money_rgstart_edt);
+            if (oldWatcher instanceof TextWatcher) {
+                money_rgstart_edt.removeTextChangedListener((TextWatcher) oldWatcher);
+                money_rgend_edt.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
 
             money_rgstart_edt.setText(screenEntity.getMixInput());
             money_rgstart_edt.setHint(screenEntity.getMixInputHint());
@@ -149,6 +155,7 @@ public class ScreenAdapter extends MySimpleStateRvAdapter<ScreenEntity> {
             };
             money_rgstart_edt.addTextChangedListener(textWatcher);
             money_rgend_edt.addTextChangedListener(textWatcher);
+            money_rgstart_edt.setTag(R.id.money_rgstart_edt, textWatcher);
 
         } else {
             RecyclerView recyclerview = holder.getView(R.id.recyclerview);
@@ -292,6 +299,7 @@ public class ScreenAdapter extends MySimpleStateRvAdapter<ScreenEntity> {
         }else if(t.equals("不限")){
             screenEntity.getState().setCheckHeros(new ArrayList<>());
             screenEntity.getState().setPostion("不限");
+            adapter.notifyDataSetChanged();
         }else {
             screenEntity.getState().setPostion("");
             // At most three heroes can be selected. Tapping a selected hero removes it, and the
