@@ -65,8 +65,8 @@ public class ScreenItemAdapter  extends MySimpleStateRvAdapter<String> {
         if(itemType == 1){
             // 英雄列表
             if (state.getCheckHeros().size() == 0) {
-                // With no heroes chosen, this compares postion against an empty list.
-                return !TextUtils.isEmpty(state.getPostion()) && state.getCheckHeros().contains(state.getPostion());
+                // With no heroes chosen, the option matching postion is shown as checked.
+                return !TextUtils.isEmpty(state.getPostion()) && state.getPostion().equals(s);
             }
 
             return state.getCheckHeros().contains(s);
