@@ -82,6 +82,7 @@ public class ScreenParams {
         // Precondition: TransferParams has set the activity, and its intent carries a
         // ScreenTransferEntity under "screenTransferEntity".
         screenResult = (ScreenTransferEntity) activity.getIntent().getSerializableExtra("screenTransferEntity");
+        activity = null;
         FilterSwitch=screenResult.getFilterType()!=0;
         GameID=screenResult.getGameID();
         IsPub=screenResult.getIsPub();
@@ -278,7 +279,7 @@ public class ScreenParams {
                     endGradePos = 0;
                 }
             } else {
-                if (haveGradeList()) {
+                if (haveGradeList() && levelType2 != 18) {
                     starGradePos = starGrades.contains(screenResult.getSTier()) ? starGrades.indexOf(screenResult.getSTier()) : 0;
                     if (haveTargetGradeList()) {
                         endGradePos = endGrades.contains(screenResult.getETier()) ? endGrades.indexOf(screenResult.getETier()) : 0;
