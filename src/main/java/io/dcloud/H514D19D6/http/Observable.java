@@ -2032,7 +2032,8 @@ public class Observable {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                emitter.onError(e);
+                                if (!emitter.isDisposed())
+                                    emitter.onError(e);
                             }
                         }else{
                             emitter.onNext("");
@@ -4748,7 +4749,6 @@ public class Observable {
                                 e.onComplete();
                             } else {
                                 ToastUtils.showShort(data.getMessage());
-                                e.onNext(null);
                                 e.onComplete();
                             }
                         }
@@ -4831,11 +4831,9 @@ public class Observable {
                         // toast the server message first.
                         if (data.getReturnCode() == 1) {
                             e.onNext(data);
-                        }else{
-                            e.onNext(null);
                         }
                         // onComplete is sent on both branches, so a subscriber always sees the
-                        // stream end after a single item.
+                        // stream end after at most one item.
                         e.onComplete();
                     }
 
@@ -4875,8 +4873,6 @@ public class Observable {
                         GameListBean data = GsonTools.changeGsonToBean(result, GameListBean.class);
                         if (data.getReturnCode() == 1) {
                             e.onNext(data);
-                        }else{
-                            e.onNext(null);
                         }
                         e.onComplete();
                     }
@@ -4937,13 +4933,13 @@ public class Observable {
                         LogUtil.w("onSuccess:" + result);
                         ShopBean data = GsonTools.changeGsonToBean(result, ShopBean.class);
                         // A return code other than 1 shows the server message as a toast before
-                        // signalling no data. That toast is the only place the message reaches the
-                        // user.
+                        // signalling no data as an error, on which the list screen stops its
+                        // spinner. That toast is the only place the message reaches the user.
                         if (data.getReturnCode() == 1) {
                             e.onNext(data);
                         }else{
                             ToastUtils.showShort(data.getMessage());
-                            e.onNext(null);
+                            e.onError(new Exception(data.getMessage()));
                         }
                         e.onComplete();
                     }
@@ -5941,16 +5937,21 @@ public class Observable {
                         }
                     }
 
-                    // A network failure is only logged here. The subscriber receives no item,
-                    // error or completion in that case.
+                    // A network failure is logged and then passed on to the subscriber as an
+                    // error.
                     @Override
                     public void onError(Throwable ex, boolean isOnCallback) {
                         LogUtil.w("组排:"+ex.getMessage());
+                        if(emitter!=null && !emitter.isDisposed()){
+                            emitter.onError(ex);
+                        }
                     }
 
                     @Override
                     public void onCancelled(Callback.CancelledException cex) {
-
+                        if(emitter!=null && !emitter.isDisposed()){
+                            emitter.onError(cex);
+                        }
                     }
 
                     @Override
@@ -5995,14 +5996,20 @@ public class Observable {
                     }
 
 
-                    // Network failure and cancellation produce no event at all. Subscribers only
-                    // ever hear from this stream through onSuccess.
+                    // Network failure and cancellation are passed on to the subscriber as an
+                    // error.
                     @Override
                     public void onError(Throwable ex, boolean isOnCallback) {
+                        if(emitter!=null && !emitter.isDisposed()){
+                            emitter.onError(ex);
+                        }
                     }
 
                     @Override
                     public void onCancelled(Callback.CancelledException cex) {
+                        if(emitter!=null && !emitter.isDisposed()){
+                            emitter.onError(cex);
+                        }
                     }
 
                     @Override
