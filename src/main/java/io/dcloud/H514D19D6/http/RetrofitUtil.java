@@ -80,14 +80,14 @@ public class RetrofitUtil {
                 Response response = chain.proceed(request);
                 if (!Util.isNetworkAvalible(MyApplication.getContext())) {
                     int maxAge = 0;
-                    response.newBuilder()
+                    response = response.newBuilder()
                             .header("Cache-Control", "public, max-age=" + maxAge)
                             .removeHeader("net_cache")
                             .build();
                 } else {
                     // 4周
                     int maxStale = 60 * 60 * 24 * 28;
-                    response.newBuilder()
+                    response = response.newBuilder()
                             .header("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
                             .removeHeader("net_cache")
                             .build();
