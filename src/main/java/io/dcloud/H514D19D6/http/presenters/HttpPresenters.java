@@ -376,6 +376,7 @@ public class HttpPresenters {
         List<String> Values = new ArrayList<>();
         Values.add(Util.getUserId()+"");
         Values.add(Channel+"");
+        Values.add(Constants.OS);
         Values.add(SignKey);
         Values.add(TimeUtil.getSecondsFromDate(TimeUtil.getStringDateSecond())+"");
         PostHttp("revision/MD5DeStr2",Keys,Values);
@@ -606,9 +607,9 @@ public class HttpPresenters {
     }
 
     /**
-     * Sends through Observable.PostJsonHttp and tags the result with the path alone. An error or
-     * an empty body produces no listener callback and leaves any loading indicator up, so callers
-     * on this path cannot rely on a reply.
+     * Sends through Observable.PostJsonHttp and tags the result with the path alone. An empty
+     * body produces no listener callback and leaves any loading indicator up; an error dismisses
+     * loading and calls resultListener.error with the path tag.
      */
     public void PostHttp(final String domainName, final String[] Keys, final List<String> Values){
         Observable.getInstance().PostJsonHttp(domainName,Keys,Values)
@@ -633,7 +634,8 @@ public class HttpPresenters {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Util.dismissLoading();
+                        resultListener.error(domainName);
                     }
 
                     @Override
@@ -733,7 +735,7 @@ public class HttpPresenters {
                 });
     }
     /**
-     * This is the only transport here that tells the listener about a failure, calling
+     * This transport, like PostHttp, tells the listener about a failure, calling
      * resultListener.error with the same path tag used for success. Listeners on GetHttp paths can
      * therefore clear their own state on error.
      */
@@ -768,9 +770,9 @@ public class HttpPresenters {
     }
 
     /**
-     * Dismisses loading only after a non-empty body or an error, and reports only bodies to the
-     * listener. This subscription is not added to compositeDisposable, so disposing that container
-     * does not stop it.
+     * Dismisses loading after a non-empty body, an error or completion, and reports only bodies to
+     * the listener. This subscription is added to compositeDisposable, so disposing that container
+     * stops it.
      */
     public void PostJsonHttp_aliauth(final String uri, final String[] Keys, final List<String> Values){
         Observable.getInstance().PostJsonHttp_aliauth(uri,Keys,Values).subscribeOn(Schedulers.io())
@@ -778,7 +780,7 @@ public class HttpPresenters {
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        compositeDisposable.add(d);
                     }
 
                     @Override
@@ -796,7 +798,7 @@ public class HttpPresenters {
 
                     @Override
                     public void onComplete() {
-
+                        Util.dismissLoading();
                     }
                 });
     }
