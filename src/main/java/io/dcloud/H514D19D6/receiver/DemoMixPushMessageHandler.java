@@ -53,26 +53,26 @@ public class DemoMixPushMessageHandler implements com.netease.nimlib.sdk.mixpush
         // msgType picks the target: 1 and 3 open OrderMessageActivity2, 2 opens either order
         // detail or order messages, 4 opens the main screen, 5 opens a web page. Any other value
         // opens nothing but still returns true.
-        if (MsgType.equals("1")) {
-            Intent intent6 = new Intent(MyApplication.getContext(), OrderMessageActivity2.class)
+        if ("1".equals(MsgType)) {
+            Intent intent6 = new Intent(MyApplication.getContext(), OrderMessageActivity2.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     .putExtra("SerialNo", SerialNo)
                     .putExtra("OrderTitle", OrderTitle)
                     .putExtra("jumpType5", 1)
                     .putExtra("JumpType", 1)
                     .putExtra("jumpType3", 1);
             MyApplication.getContext().startActivity(intent6);
-        } else if (MsgType.equals("2")) {
+        } else if ("2".equals(MsgType)) {
             LogUtil.e("推送消息跳转");
             // Matching is on the exact message text. Only these six strings open MyOrderDetailAc;
             // any other text for type 2 opens the order message screen.
             if (content.equals("接单者已同意您的撤销请求，请查看") || content.equals("您接手的订单已被验收，请查看") || content.equals("发单者已同意您的撤销请求，请查看")
                     || content.equals("您的订单已被客服强制撤销，请查看") || content.equals("您的订单已被仲裁处理，请查看") || content.equals("您的订单已自动验收，请查看")) {
-                MyApplication.getContext().startActivity(new Intent(MyApplication.getContext(), MyOrderDetailAc.class)
+                MyApplication.getContext().startActivity(new Intent(MyApplication.getContext(), MyOrderDetailAc.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         .putExtra("intentFlag", 2).putExtra("path", 2).putExtra("JumpType", 5)
                         .putExtra("SerialNo", SerialNo));
             } else {
                 LogUtil.e("推送消息跳转1");
-                Intent intent6 = new Intent(MyApplication.getContext(), OrderMessageActivity2.class)
+                Intent intent6 = new Intent(MyApplication.getContext(), OrderMessageActivity2.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         .putExtra("SerialNo", SerialNo)
                         .putExtra("OrderTitle", OrderTitle)
                         .putExtra("jumpType5", 1)
@@ -80,20 +80,20 @@ public class DemoMixPushMessageHandler implements com.netease.nimlib.sdk.mixpush
                         .putExtra("jumpType3", 1);
                 MyApplication.getContext().startActivity(intent6);
             }
-        } else if (MsgType.equals("3")) {
-            Intent intent2 = new Intent(MyApplication.getContext(), OrderMessageActivity2.class)
+        } else if ("3".equals(MsgType)) {
+            Intent intent2 = new Intent(MyApplication.getContext(), OrderMessageActivity2.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     .putExtra("SerialNo", SerialNo)
                     .putExtra("OrderTitle", OrderTitle)
                     .putExtra("jumpType5", 1)
                     .putExtra("JumpType", 1)
                     .putExtra("jumpType3", 1);
             MyApplication.getContext().startActivity(intent2);
-        } else if (MsgType.equals("4")) {
-            MyApplication.getContext().startActivity(new Intent(MyApplication.getContext(), MainActivity.class));
-        } else if (MsgType.equals("5")) {
+        } else if ("4".equals(MsgType)) {
+            MyApplication.getContext().startActivity(new Intent(MyApplication.getContext(), MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        } else if ("5".equals(MsgType)) {
             String Url = payload.get("Url");
             // The page URL comes from the payload's Url key; the first WebBean argument is empty.
-            Intent intentWeb = new Intent(MyApplication.getContext(), BaseWebActivity.class).putExtra("bean", new WebBean("", Url));
+            Intent intentWeb = new Intent(MyApplication.getContext(), BaseWebActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("bean", new WebBean("", Url));
             MyApplication.getContext().startActivity(intentWeb);
         }
         LogUtil.e("华为推送:"+SerialNo+","+OrderTitle+","+jumpType3+","+MsgType);
