@@ -242,7 +242,7 @@ public class MiMessageReceiver extends MiPushMessageReceiver {
 				msgResultBean1.setSerialNo(OrderNO);
 				String s = dateToWeek(DateTime);
 				msgResultBean1.setCreateDate(s);
-				// ispub must parse as an int. Only JSONException is caught around this code.
+				// ispub must parse as an int. A NumberFormatException is caught with JSONException.
 				int is = Integer.parseInt(mIsPub);
 				msgResultBean1.setIsPub(is);
 				//刷新消息列表Fragment,增加一条消息
@@ -257,10 +257,10 @@ public class MiMessageReceiver extends MiPushMessageReceiver {
 				intent.setClass(MyApplication.getContext(), DoubleRowChatActivity.class);
 				intent.putExtra("ChatPush",true);
 			}
-			// Chat pushes use SINGLE_TOP so an instance already on top is reused; every other type
-			// starts in a new task.
+			// Chat pushes add SINGLE_TOP so an instance already on top is reused; every other type
+			// starts in a new task that is reset if needed.
 			if (type.equals("6")){
-				intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			} else {
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 			}
@@ -307,7 +307,7 @@ public class MiMessageReceiver extends MiPushMessageReceiver {
 
 			}
 
-		} catch (JSONException e) {
+		} catch (JSONException | NumberFormatException e) {
 			e.printStackTrace();
 		}
 
@@ -334,14 +334,14 @@ public class MiMessageReceiver extends MiPushMessageReceiver {
 		int nowMonth = nowCalendar.get(Calendar.MONTH);
 		int day = c.get(Calendar.DAY_OF_MONTH);
 		int month = c.get(Calendar.MONTH);
-		// Only day and month are compared, so the same day and month in another year also counts
-		// as today.
-		if (nowDay == day && nowMonth == month) {
+		// Today, yesterday and the day before also compare the year.
+		boolean sameYear = nowCalendar.get(Calendar.YEAR) == c.get(Calendar.YEAR);
+		if (sameYear && nowDay == day && nowMonth == month) {
 			// Minutes are not zero-padded: 9:05 becomes "9:5".
 			return c.get(Calendar.HOUR_OF_DAY) + ":" + c.get(Calendar.MINUTE);
-		} else if (nowDay - day == 1 && nowMonth == month) {
+		} else if (sameYear && nowDay - day == 1 && nowMonth == month) {
 			return "昨天";
-		} else if (nowDay - day == 2 && nowMonth == month) {
+		} else if (sameYear && nowDay - day == 2 && nowMonth == month) {
 			return "前天";
 		} else {
 			//取每个元素的值
