@@ -126,6 +126,7 @@ public class MixPushMessageHandler2 implements MixPushMessageHandler {
         }else if (msgType!=null&&msgType.equals("4")){
             Intent intent=new Intent(MyApplication.getContext(), MainActivity.class);
 
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             MyApplication.getContext().startActivity(intent);
         }else if (msgType!=null&&msgType.equals("5")){
             String Url=payload.get("Url");
