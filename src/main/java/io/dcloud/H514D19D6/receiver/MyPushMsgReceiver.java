@@ -161,7 +161,8 @@ public class MyPushMsgReceiver extends MeiZuPushReceiver {
             }
 
     if(type.equals("6")){
-        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+                |Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 ;
     }else {
         intent  .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
