@@ -108,7 +108,11 @@ public class PushMessageReceiverImpl extends OpenClientPushMessageReceiver {
                 msgResultBean.setTitle(title);
                 msgResultBean.setSerialNo(para);
                 msgResultBean.setCreateDate(dateToWeek(time));
-                msgResultBean.setIsPub(Integer.parseInt(ispub));
+                try {
+                    msgResultBean.setIsPub(Integer.parseInt(ispub));
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
                 EventBus.getDefault().post(msgResultBean,"RefreshSingleMsg");
                 EventBus.getDefault().post(true,"showTabMsgs");
                 intent.setClass( MyApplication.getContext(), OrderMessageActivity.class);
@@ -139,9 +143,9 @@ public class PushMessageReceiverImpl extends OpenClientPushMessageReceiver {
             if (Build.VERSION.SDK_INT >= 31) {
                 // The request code is the numeric type, so "type" must parse as an integer. Each
                 // type gets its own PendingIntent slot.
-                pendingIntent= PendingIntent.getActivities(MyApplication.getContext(), Integer.parseInt(type), new Intent[]{intent}, PendingIntent.FLAG_IMMUTABLE);
+                pendingIntent= PendingIntent.getActivities(MyApplication.getContext(), Integer.parseInt(type), new Intent[]{intent}, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             }else {
-                pendingIntent= PendingIntent.getActivities(MyApplication.getContext(), Integer.parseInt(type), new Intent[]{intent}, PendingIntent.FLAG_ONE_SHOT);
+                pendingIntent= PendingIntent.getActivities(MyApplication.getContext(), Integer.parseInt(type), new Intent[]{intent}, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
             }
 
             NotificationManager notificationManager = (NotificationManager) MyApplication.getContext().getSystemService(Context.NOTIFICATION_SERVICE);
@@ -190,7 +194,7 @@ public class PushMessageReceiverImpl extends OpenClientPushMessageReceiver {
                 notificationManager.notify(18, notification);
             }
 
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
     }
@@ -214,15 +218,16 @@ public class PushMessageReceiverImpl extends OpenClientPushMessageReceiver {
 
         int day = cal.get(Calendar.DAY_OF_MONTH);
         int month = cal.get(Calendar.MONTH);
+        boolean sameYear = cal0.get(Calendar.YEAR) == cal.get(Calendar.YEAR);
 
-        if (nowDay == day && nowMonth == month) {
+        if (sameYear && nowDay == day && nowMonth == month) {
             return "" + cal.get(Calendar.HOUR_OF_DAY) + ":"
                     + cal.get(Calendar.MINUTE);
         } else {
             int i = nowDay - day;
-            if (i == 1 && nowMonth == month) {
+            if (i == 1 && nowMonth == month && sameYear) {
                 return  "昨天";
-            } else if (i == 2 && nowMonth == month) {
+            } else if (i == 2 && nowMonth == month && sameYear) {
                 return  "前天";
             } else {
 
