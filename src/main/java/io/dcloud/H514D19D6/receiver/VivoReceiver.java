@@ -66,8 +66,9 @@ public class VivoReceiver extends VivoPushMessageReceiver {
 
     /**
      * The payload is JSON with "content", "title" and "type". Missing keys become "" through
-     * optString. Only JSONException is caught. A type or "ispub" that is not an integer string
-     * throws NumberFormatException out of this method.
+     * optString. JSONException and NumberFormatException are caught. A type that is not an
+     * integer string ends the method without a notification. An "ispub" that is not one leaves
+     * IsPub unset.
      */
     private void showNotification(String para) {
         String content;
@@ -105,8 +106,12 @@ public class VivoReceiver extends VivoPushMessageReceiver {
                 msgResultBean.setTitle(title);
                 msgResultBean.setSerialNo(serialNo);
                 msgResultBean.setCreateDate(dateToWeek(time));
-                // "ispub" must be an integer string. A missing key gives "", which throws.
-                msgResultBean.setIsPub(Integer.parseInt(isPub));
+                // A missing or non-integer "ispub" leaves IsPub unset.
+                try {
+                    msgResultBean.setIsPub(Integer.parseInt(isPub));
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
                 EventBus.getDefault().post(msgResultBean, "RefreshSingleMsg");
                 EventBus.getDefault().post(true, "showTabMsgs");
                 intent.setClass(MyApplication.getContext(), OrderMessageActivity.class);//工单消息
@@ -177,7 +182,7 @@ public class VivoReceiver extends VivoPushMessageReceiver {
                         build();
                 notificationManager.notify(notificationId, notify);
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
     }
