@@ -22,13 +22,14 @@ import org.xutils.common.util.LogUtil;
 
 /**
  * Foreground service that asks the server to leave room RoomNo for userId, then stops itself once
- * the call succeeds.
+ * every call has finished.
  */
 public class CloseRoomService extends Service {
     private NotificationManager notificationManager;
     private String RoomNo;
     private int userId;
     CompositeDisposable compositeDisposable = new CompositeDisposable();
+    private int pendingRequests;
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
@@ -54,7 +55,7 @@ public class CloseRoomService extends Service {
                     NotificationManager.IMPORTANCE_HIGH);
             notificationManager.createNotificationChannel(channel);
         }
-        // Id 2020 replaces the placeholder notification that onCreate posted under id 1.
+        // Id 2020 is used on every call, so later calls update the same notification.
         startForeground(2020, getNotification());
     }
 
@@ -78,9 +79,9 @@ public class CloseRoomService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        // On O+ the service goes foreground right away with an empty placeholder, ahead of
+        // On O+ the service goes foreground right away with the channel notification, ahead of
         // onStartCommand.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) startForeground(1, new Notification());
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) showNotification();
     }
 
 
@@ -104,6 +105,7 @@ public class CloseRoomService extends Service {
             stopSelf();
             return;
         }
+        pendingRequests++;
         Observable.getInstance().OutRoom(RoomNo, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -117,14 +119,15 @@ public class CloseRoomService extends Service {
                     @Override
                     public void onNext(Integer response) {
                         LogUtil.d("退出房间成功");
-                        // The service stops only on success. After an error it stays running in
-                        // the foreground.
-                        stopSelf();
+                        // The service stops once every pending request has finished, whether it
+                        // succeeded or failed.
+                        if (--pendingRequests == 0) stopSelf();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         LogUtil.e("OutRoom:" + e.getMessage());
+                        if (--pendingRequests == 0) stopSelf();
                     }
 
                     @Override
