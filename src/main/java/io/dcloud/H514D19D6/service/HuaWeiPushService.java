@@ -218,10 +218,10 @@ public class HuaWeiPushService extends HmsMessageService {
                 // type doubles as the request code, so it must be a numeric string. Different
                 // types then get separate PendingIntents.
                 forHighPirntPendingIntent=PendingIntent.getActivities(this, Integer.parseInt(type), new
-                    Intent[]{intentForPirnt}, PendingIntent.FLAG_IMMUTABLE);
+                    Intent[]{intentForPirnt}, PendingIntent.FLAG_IMMUTABLE|PendingIntent.FLAG_UPDATE_CURRENT);
             }else {
                 forHighPirntPendingIntent=PendingIntent.getActivities(this, Integer.parseInt(type), new
-                    Intent[]{intentForPirnt}, PendingIntent.FLAG_ONE_SHOT);
+                    Intent[]{intentForPirnt}, PendingIntent.FLAG_ONE_SHOT|PendingIntent.FLAG_UPDATE_CURRENT);
             }
 
             NotificationManager manager = (NotificationManager) this.getSystemService(NOTIFICATION_SERVICE);
@@ -289,13 +289,14 @@ public class HuaWeiPushService extends HmsMessageService {
         int nowMonth=now.get(Calendar.MONTH);
         int passedDay=cal.get(Calendar.DAY_OF_MONTH);
         int passedMonth=cal.get(Calendar.MONTH);
-        if(nowDay==passedDay&&nowMonth==passedMonth){
+        boolean sameYear=now.get(Calendar.YEAR)==cal.get(Calendar.YEAR);
+        if(sameYear&&nowDay==passedDay&&nowMonth==passedMonth){
             int th = cal.get(Calendar.HOUR_OF_DAY);
             int tm = cal.get(Calendar.MINUTE);
             return th+":"+tm;
-        }else if(nowDay-passedDay==1&&nowMonth==passedMonth){
+        }else if(sameYear&&nowDay-passedDay==1&&nowMonth==passedMonth){
             return "昨天";
-        }else if(nowDay-passedDay==2&&nowMonth==passedMonth){
+        }else if(sameYear&&nowDay-passedDay==2&&nowMonth==passedMonth){
             return "前天";
         }else {
             int month = cal.get(Calendar.MONTH);
