@@ -110,9 +110,12 @@ public class MyIntentService extends GTIntentService {
                 msgResultBean.setTitle(title);
                 msgResultBean.setSerialNo(para);
                 msgResultBean.setCreateDate(dateToWeek(time));
-                // A missing or non-numeric ispub throws NumberFormatException, which the
-                // JSONException handler does not catch.
-                msgResultBean.setIsPub(Integer.parseInt(ispub));
+                // A missing or non-numeric ispub leaves IsPub unset.
+                try {
+                    msgResultBean.setIsPub(Integer.parseInt(ispub));
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
                 EventBus.getDefault().post(msgResultBean, "RefreshSingleMsg");
                 EventBus.getDefault().post(true, "showTabMsgs");
                 intent.setClass(this, OrderMessageActivity.class);
@@ -183,8 +186,7 @@ public class MyIntentService extends GTIntentService {
 
     /**
      * Parses "yyyy-MM-dd HH:mm:ss". If parsing fails, cal keeps the current time, so the result is
-     * today's time. Only day of month and month are compared for the first three cases, not the
-     * year.
+     * today's time. Day of month, month and year are compared for the first three cases.
      */
     public static String dateToWeek(String datetime) {
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -203,18 +205,20 @@ public class MyIntentService extends GTIntentService {
         // 月份
         int month = calendar1.get(Calendar.MONTH);
         int m = cal.get(Calendar.MONTH);
+        int yearNow = calendar1.get(Calendar.YEAR);
+        int y = cal.get(Calendar.YEAR);
 
         String ret = "";
-        if (day_1 == day1 && month == m) {
+        if (day_1 == day1 && month == m && yearNow == y) {
             int hour = cal.get(Calendar.HOUR_OF_DAY);
             int minute = cal.get(Calendar.MINUTE);
             // Parts are not zero padded, so 9:05 gives "9:5".
             ret = hour + ":" + minute;
             return ret;
-        } else if (day_1 - day1 == 1 && month == m) {
+        } else if (day_1 - day1 == 1 && month == m && yearNow == y) {
             ret = "昨天";
             return ret;
-        } else if (day_1 - day1 == 2 && month == m) {
+        } else if (day_1 - day1 == 2 && month == m && yearNow == y) {
             ret = "前天";
             return ret;
         } else {
