@@ -30,6 +30,12 @@ public class MyService extends Service {
         handler.post(changeProgress);
     }
 
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacks(changeProgress);
+        super.onDestroy();
+    }
+
     // Reschedules itself every two seconds.
     private Runnable changeProgress = new Runnable() {
         @Override
