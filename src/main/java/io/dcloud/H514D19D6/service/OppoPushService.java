@@ -115,10 +115,10 @@ public class OppoPushService extends OppoAppPushMessageService {
             if(Build.VERSION.SDK_INT>=31){
                 // The numeric type is also the request code, keeping one PendingIntent per type.
                 forHighPirntPendingIntent=PendingIntent.getActivities(this, Integer.parseInt(type), new
-                    Intent[]{intentForPirnt}, PendingIntent.FLAG_IMMUTABLE);
+                    Intent[]{intentForPirnt}, PendingIntent.FLAG_IMMUTABLE|PendingIntent.FLAG_UPDATE_CURRENT);
             }else {
                 forHighPirntPendingIntent=PendingIntent.getActivities(this, Integer.parseInt(type), new
-                    Intent[]{intentForPirnt}, PendingIntent.FLAG_ONE_SHOT);
+                    Intent[]{intentForPirnt}, PendingIntent.FLAG_ONE_SHOT|PendingIntent.FLAG_UPDATE_CURRENT);
             }
 
             NotificationManager manager = (NotificationManager) this.getSystemService(NOTIFICATION_SERVICE);
@@ -185,13 +185,14 @@ public class OppoPushService extends OppoAppPushMessageService {
         int nowMonth=now.get(Calendar.MONTH);
         int passedDay=cal.get(Calendar.DAY_OF_MONTH);
         int passedMonth=cal.get(Calendar.MONTH);
-        if(nowDay==passedDay&&nowMonth==passedMonth){
+        boolean sameYear=now.get(Calendar.YEAR)==cal.get(Calendar.YEAR);
+        if(sameYear&&nowDay==passedDay&&nowMonth==passedMonth){
             int th = cal.get(Calendar.HOUR_OF_DAY);
             int tm = cal.get(Calendar.MINUTE);
-            return th+":"+tm;
-        }else if(nowDay-passedDay==1&&nowMonth==passedMonth){
+            return th+":"+(tm<10?"0"+tm:""+tm);
+        }else if(sameYear&&nowDay-passedDay==1&&nowMonth==passedMonth){
             return "昨天";
-        }else if(nowDay-passedDay==2&&nowMonth==passedMonth){
+        }else if(sameYear&&nowDay-passedDay==2&&nowMonth==passedMonth){
             return "前天";
         }else {
             int month = cal.get(Calendar.MONTH);
