@@ -14,6 +14,7 @@ public class CustomToast extends Toast {
 
     @Override
     public void setDuration(int duration) {
+        super.setDuration(duration);
         mDuration = duration;
     }
 
