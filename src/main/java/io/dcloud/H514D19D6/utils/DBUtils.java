@@ -258,9 +258,8 @@ public class DBUtils {
      * @return
      */
     public static GameRole getGameRole(String gameRole){
-        // Matches on gameRole alone, so a role stored under any user blocks addGameRole from
-        // adding it for the current user.
-        return DataSupport.where("gameRole = ? ",gameRole).findFirst(GameRole.class);
+        // Matches on gameRole for the current user only.
+        return DataSupport.where("gameRole = ? and userId = ?",gameRole,Util.getUserId()+"").findFirst(GameRole.class);
     }
 
     /**
@@ -316,9 +315,8 @@ public class DBUtils {
      * @return
      */
     public static UserPhoneNumber getUserPhoneNumber(String phoneNumber){
-        // Matches on phoneNumber alone, so a number stored under any user blocks
-        // addUserPhoneNumber from adding it for the current user.
-        return DataSupport.where("phoneNumber = ? ",phoneNumber).findFirst(UserPhoneNumber.class);
+        // Matches on phoneNumber for the current user only.
+        return DataSupport.where("phoneNumber = ? and userId = ?",phoneNumber,Util.getUserId()+"").findFirst(UserPhoneNumber.class);
     }
 
     /**
@@ -420,7 +418,7 @@ public class DBUtils {
                     footMark.save();
                 }else{
                     // 达到上限时覆盖第一条记录
-                    FootMark temp = DataSupport.findFirst(FootMark.class);
+                    FootMark temp = DataSupport.where("UserID = ?",Util.getUserId()+"").findFirst(FootMark.class);
                     LogUtil.e("第一条消息内容:"+temp.getTitle()+"SerialNo:"+temp.getSerialNo());
                     footMark.updateAll("SerialNo = ? and UserID = ?",temp.getSerialNo()+"",Util.getUserId()+"");
                 }
