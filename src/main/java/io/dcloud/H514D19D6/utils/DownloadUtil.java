@@ -65,6 +65,9 @@ public class DownloadUtil {
                 } finally {
                     try {
                         if (in != null) in.close();
+                    } catch (Exception ignored) {
+                    }
+                    try {
                         if (out != null) out.close();
                     } catch (Exception ignored) {
                     }
