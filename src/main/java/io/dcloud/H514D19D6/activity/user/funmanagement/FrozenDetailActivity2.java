@@ -255,9 +255,10 @@ public class FrozenDetailActivity2 extends BaseActivity implements BGARefreshLay
 //                关闭弹窗恢复原样
                 darkenBackgroud(1.0f);
                 window.dismiss();
-                // This changes only the top-level filter and clears both sub-selections. The
-                // instance field type is not reset, so the last subcategory chosen is still sent.
+                // This changes only the top-level filter and clears the subcategory and both
+                // sub-selections.
                 FreezeType = data.getType();
+                FrozenDetailActivity2.this.type = 0;
                 type3 = -1;
                 type2 = -1;
                 getDataList(FrozenDetailActivity2.this.type, FreezeType);
@@ -386,6 +387,9 @@ public class FrozenDetailActivity2 extends BaseActivity implements BGARefreshLay
                                 mHandler.sendEmptyMessage(1001);
                             }
                         } else {
+                            if (PageIndex > 1) {
+                                PageIndex--;
+                            }
                             ToastUtils.showShort(jsonObject.getString("Message"));
                         }
                     } catch (Exception e) {
@@ -403,15 +407,14 @@ public class FrozenDetailActivity2 extends BaseActivity implements BGARefreshLay
      */
     private void setMonth(List<FrozenBean2.Result> list) {
         try {
-            // A list with a single row never enters the loop, so that row gets no label.
+            // The first row is always labelled "本月", whatever its own date is.
+            if (list.size() > 0) {
+                list.get(0).setShowMonth(true);
+                list.get(0).setMonth("本月");
+            }
             for (int i = 0; i < list.size() - 1; i++) {
                 FrozenBean2.Result map1 = list.get(i);
                 FrozenBean2.Result map2 = list.get(i + 1);
-                // The first row is always labelled "本月", whatever its own date is.
-                if (i == 0) {
-                    map1.setShowMonth(true);
-                    map1.setMonth("本月");
-                }
 
                 // Dates must match "yyyy-MM-dd HH:mm:ss". Because the catch is outside the loop,
                 // one parse failure leaves every remaining row without a label.
