@@ -61,6 +61,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -111,6 +112,7 @@ public class FeedBackActivity extends BaseActivity implements TextWatcher {
     String quesName = "";
     String content = "";
     private int type = 0;
+    private boolean submitted = false;
     private MyClickListener<UpRecordPhoto> picListener = new MyClickListener<UpRecordPhoto>() {
         @Override
         public void onClick(UpRecordPhoto data, int position) {
@@ -245,6 +247,7 @@ public class FeedBackActivity extends BaseActivity implements TextWatcher {
                 // Without photos the feedback is posted directly. With photos, upload credentials
                 // are fetched first and submission follows the uploads.
                 if (upRecordPhotos.size() == 0) {
+                    url = "";
                     FeedBackAdd(proTypeId, tv_feedback.getText().toString(), quesId);
                 } else {
                     GetSTS();
@@ -291,6 +294,10 @@ public class FeedBackActivity extends BaseActivity implements TextWatcher {
     private void saveCache(){
         //保存内存值（pos：id：typename:ques_pos:quesId:quesName:tv_feedback:url1:url2:url3:url4）
         String cache = "";
+        locaUrl1 = upRecordPhotos.size() > 0 ? upRecordPhotos.get(0).getLocalUrl() : "";
+        locaUrl2 = upRecordPhotos.size() > 1 ? upRecordPhotos.get(1).getLocalUrl() : "";
+        locaUrl3 = upRecordPhotos.size() > 2 ? upRecordPhotos.get(2).getLocalUrl() : "";
+        locaUrl4 = upRecordPhotos.size() > 3 ? upRecordPhotos.get(3).getLocalUrl() : "";
         // Field order must match the indexes read in getCache: pos, type id, type name, question
         // position, question id, question name, text, then four local image paths. Empty fields
         // still get their commas.
@@ -307,7 +314,13 @@ public class FeedBackActivity extends BaseActivity implements TextWatcher {
             // Restore expects the eleven comma-separated fields in the order saveCache writes
             // them. Any parse or index failure is caught and logged, and fields assigned before
             // the failure keep their restored values.
-            String [] s1 = cache.split(",");
+            String [] s1 = cache.split(",", -1);
+            if (s1.length > 11) {
+                String[] parts = Arrays.copyOf(s1, 11);
+                parts[6] = TextUtils.join(",", Arrays.copyOfRange(s1, 6, s1.length - 4));
+                System.arraycopy(s1, s1.length - 4, parts, 7, 4);
+                s1 = parts;
+            }
             pos = Integer.parseInt(s1[0]);
             proTypeId = s1[1];
             typeName = s1[2];
@@ -454,11 +467,12 @@ public class FeedBackActivity extends BaseActivity implements TextWatcher {
             j += content.substring(i, i + 1).getBytes().length;
             if (j > MAX_BYTE_LENGTH) {
                 existIndex = i;
+                break;
             }
         }
         if (j > MAX_BYTE_LENGTH) {
             // 当前所输入的字符长度超过允许的最大长度，去掉超出的字符
-            tv_feedback.setText(s.subSequence(0, existIndex));
+            tv_feedback.setText(content.subSequence(0, existIndex));
             // 设置新的光标所在位置
             tv_feedback.setSelection(tv_feedback.getText().toString().length());
         } else {
@@ -604,6 +618,7 @@ public class FeedBackActivity extends BaseActivity implements TextWatcher {
                     }
                     break;
                 case 1002:
+                    submitted = true;
                     showDialog();
                     break;
             }
@@ -683,7 +698,7 @@ public class FeedBackActivity extends BaseActivity implements TextWatcher {
 
             @Override
             public void onCancelled(Callback.CancelledException cex) {
-
+                Util.dismissLoading();
             }
 
             @Override
@@ -741,6 +756,8 @@ public class FeedBackActivity extends BaseActivity implements TextWatcher {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Util.dismissLoading();
+                        ToastUtils.showShort("图片上传失败，请重新上传");
                     }
                 }
             }
@@ -810,19 +827,11 @@ public class FeedBackActivity extends BaseActivity implements TextWatcher {
             if (!IsUpload) {
                 url = result.getFilepath();
                 int size = upRecordPhotos.size();
-                // Images one to three go to the adapter list and are recorded in locaUrl1..3. A
-                // fourth gets tag "1" and goes to the single preview.
+                // Images one to three go to the adapter list. A fourth gets tag "1" and goes to the
+                // single preview.
                 if (size < 3) {
-                    if (size == 0) {
-                        locaUrl1 = url;
-                    } else if (size == 1) {
-                        locaUrl2 = url;
-                    } else if (size == 2) {
-                        locaUrl3 = url;
-                    }
                     upRecordPhotos.add(new UpRecordPhoto(url, "", false, false));
                 } else if (size == 3) {
-                    locaUrl4 = url;
                     upRecordPhotos.add(new UpRecordPhoto(url, "", false, false, "1"));
                 }
                 // With three images the first add button gives way to iv_add2. With four, both are
@@ -854,9 +863,9 @@ public class FeedBackActivity extends BaseActivity implements TextWatcher {
         // Pending 1001/1002 messages and queued uploads are dropped so they cannot show a dialog
         // or submit after destroy.
         if (mHandler != null) mHandler.removeCallbacksAndMessages(null);
-        // Cache is cleared only when no type, no text and no photo were chosen. Otherwise the
-        // draft is saved for the next visit.
-        if (pos == -1 && TextUtils.isEmpty(tv_feedback.getText().toString()) && upRecordPhotos.size() <= 0){
+        // Cache is cleared after a successful submission or when no type, no text and no photo
+        // were chosen. Otherwise the draft is saved for the next visit.
+        if (submitted || pos == -1 && TextUtils.isEmpty(tv_feedback.getText().toString()) && upRecordPhotos.size() <= 0){
             SPHelper.putDefaultString(this, "fback_cache", "");
         }else {
             //保存内存值（pos：id：typename:ques_pos:quesId:quesName:tv_feedback:url1:url2:url3:url4）
