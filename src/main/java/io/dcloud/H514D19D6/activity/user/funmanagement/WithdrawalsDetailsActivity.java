@@ -286,20 +286,19 @@ public class WithdrawalsDetailsActivity extends BaseActivity implements BGARefre
 
     /**
      * Marks item 0 as "本月" and, for each adjacent pair whose dates TimeUtil.equalsDate treats
-     * as different, marks the second item with its month. A list of zero or one item is
-     * left unmarked.
+     * as different, marks the second item with its month. An empty list is left unmarked.
      */
     private void setMonth(List<WithdrawalsDetailsBean.UserWithdrawListBean> list){
         Date d1 = null;
         Date d2 = null;
         try {
+            if (list.size() > 0){
+                list.get(0).setShowMonth(true);//本月
+                list.get(0).setMonth("本月");
+            }
             for (int i = 0; i < list.size()-1; i++) {
                 WithdrawalsDetailsBean.UserWithdrawListBean bean1 = list.get(i);
                 WithdrawalsDetailsBean.UserWithdrawListBean bean2 = list.get(i+1);
-                if (i==0){
-                    bean1.setShowMonth(true);//本月
-                    bean1.setMonth("本月");
-                }
                 {
                     // 相邻两条不在同一月份时，在后一条上显示月份
                     String ss1 = "yyyy-MM-dd HH:mm:ss";
