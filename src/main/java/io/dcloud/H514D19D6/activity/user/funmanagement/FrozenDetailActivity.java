@@ -286,20 +286,20 @@ public class FrozenDetailActivity extends BaseActivity implements BGARefreshLayo
     }
 
     /**
-     * Marks which rows carry a month header, walking adjacent pairs, so a list of 0 or 1 rows is
-     * left as is. The first row is always labelled 本月. A later row gets a header when its
+     * Marks which rows carry a month header, walking adjacent pairs. The first row is always
+     * labelled 本月. A later row gets a header when its
      * FreezeDate differs from the row before it, per TimeUtil.equalsDate. Dates must parse as
      * "yyyy-MM-dd HH:mm:ss"; a parse failure ends the walk, leaving the remaining rows unmarked.
      */
     private void setMonth(List<FrozenBean.UserMoneyFreezeListBean> list) {
         try {
+            if (list.size() > 0) {
+                list.get(0).setShowMonth(true);
+                list.get(0).setMonth("本月");
+            }
             for (int j = 0; j < list.size() - 1; j++) {
                 FrozenBean.UserMoneyFreezeListBean nemaBean = list.get(j);
                 FrozenBean.UserMoneyFreezeListBean nemaBean1 = list.get(j + 1);
-                if (j == 0) {
-                    nemaBean.setShowMonth(true);
-                    nemaBean.setMonth("本月");
-                }
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 Date freezeDate = simpleDateFormat.parse(nemaBean.getFreezeDate());
                 Date freezeDate1 = simpleDateFormat.parse(nemaBean1.getFreezeDate());
