@@ -240,6 +240,9 @@ public class FrozenDetailActivity extends BaseActivity implements BGARefreshLayo
                             // codes send the user to login; any other code shows the "Err" text.
                             // Only responses without "Result" carry rows.
                             if (!object.isNull("Result")) {
+                                if (PageIndex > 1) {
+                                    PageIndex--;
+                                }
                                 if (object.getInt("Result") == CommonCode.LOGIN_OUT || object.getInt("Result") == CommonCode.LOGIN_Be_verdue) {
                                     Util.ToLogin(FrozenDetailActivity.this, object.getInt("Result"));
                                 } else {
@@ -287,9 +290,9 @@ public class FrozenDetailActivity extends BaseActivity implements BGARefreshLayo
 
     /**
      * Marks which rows carry a month header, walking adjacent pairs. The first row is always
-     * labelled 本月. A later row gets a header when its
-     * FreezeDate differs from the row before it, per TimeUtil.equalsDate. Dates must parse as
-     * "yyyy-MM-dd HH:mm:ss"; a parse failure ends the walk, leaving the remaining rows unmarked.
+     * labelled 本月. A later row gets a header when its FreezeDate differs from the row before it,
+     * per TimeUtil.equalsDate. Dates must parse as "yyyy-MM-dd HH:mm:ss"; a parse failure ends
+     * the walk, leaving the remaining rows unmarked.
      */
     private void setMonth(List<FrozenBean.UserMoneyFreezeListBean> list) {
         try {
