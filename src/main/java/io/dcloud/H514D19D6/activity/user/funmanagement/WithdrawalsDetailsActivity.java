@@ -232,6 +232,9 @@ public class WithdrawalsDetailsActivity extends BaseActivity implements BGARefre
                         // A non-null "Result" marks an error reply: the message in "Err" is shown
                         // and the list is left unchanged.
                         if (!object.isNull("Result")){
+                            if (PageIndex > 1) {
+                                --PageIndex;
+                            }
                             // 登录失效时跳转登录
                             if (object.getInt("Result") == CommonCode.LOGIN_OUT
                                     || object.getInt("Result") == CommonCode.LOGIN_Be_verdue) {
@@ -251,12 +254,7 @@ public class WithdrawalsDetailsActivity extends BaseActivity implements BGARefre
                         WithdrawalsDetailsBean withdrawalsDetailsBean = GsonTools.changeGsonToBean(result, WithdrawalsDetailsBean.class);
                         List<WithdrawalsDetailsBean.UserWithdrawListBean> list0 = withdrawalsDetailsBean.getUserWithdrawList();
                         int LastSize = list.size();
-                        if (RecordCount == 0) {
-                            list.clear();
-                            adapter.notifyDataSetChanged();
-                            mHandler.sendEmptyMessage(4);
-                            return;
-                        } else if (PageIndex == 1) {
+                        if (PageIndex == 1) {
                             list.clear();
                             // This replaces the list reference; setLists rebinds the adapter so
                             // later appends go to this new list.
@@ -299,23 +297,21 @@ public class WithdrawalsDetailsActivity extends BaseActivity implements BGARefre
             for (int i = 0; i < list.size()-1; i++) {
                 WithdrawalsDetailsBean.UserWithdrawListBean bean1 = list.get(i);
                 WithdrawalsDetailsBean.UserWithdrawListBean bean2 = list.get(i+1);
-                {
-                    // 相邻两条不在同一月份时，在后一条上显示月份
-                    String ss1 = "yyyy-MM-dd HH:mm:ss";
-                    // ApplyDate must use this pattern. A ParseException ends the loop, and items
-                    // after that point keep whatever flags they already had.
-                    SimpleDateFormat ft = new SimpleDateFormat(ss1);
-                    d1 = ft.parse(bean1.getApplyDate());
-                    d2 = ft.parse(bean2.getApplyDate());
+                // 相邻两条不在同一月份时，在后一条上显示月份
+                String ss1 = "yyyy-MM-dd HH:mm:ss";
+                // ApplyDate must use this pattern. A ParseException ends the loop, and items
+                // after that point keep whatever flags they already had.
+                SimpleDateFormat ft = new SimpleDateFormat(ss1);
+                d1 = ft.parse(bean1.getApplyDate());
+                d2 = ft.parse(bean2.getApplyDate());
 
-                    if (!TimeUtil.equalsDate(d1, d2)){
-                        bean2.setShowMonth(true);
-                        Calendar cal = Calendar.getInstance();
-                        cal.setTime(d2);
-                        // Calendar.MONTH is zero-based and the + 1 happens before string
-                        // concatenation, so March gives 2 + 1 = 3, producing "3月".
-                        bean2.setMonth(cal.get(Calendar.MONTH)+1 +"月");
-                    }
+                if (!TimeUtil.equalsDate(d1, d2)){
+                    bean2.setShowMonth(true);
+                    Calendar cal = Calendar.getInstance();
+                    cal.setTime(d2);
+                    // Calendar.MONTH is zero-based and the + 1 happens before string
+                    // concatenation, so March gives 2 + 1 = 3, producing "3月".
+                    bean2.setMonth(cal.get(Calendar.MONTH)+1 +"月");
                 }
 
             }
