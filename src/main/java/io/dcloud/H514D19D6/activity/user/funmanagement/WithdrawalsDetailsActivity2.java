@@ -119,6 +119,9 @@ public class WithdrawalsDetailsActivity2 extends BaseActivity implements cn.bing
             @Override
             public void onError(Throwable throwable, boolean b) {
                 hasError = true;
+                if (PageIndex > 1) {
+                    PageIndex--;
+                }
                 Util.dismissCancleLoading();
                 mHandler.sendEmptyMessage(4);
             }
@@ -141,6 +144,9 @@ public class WithdrawalsDetailsActivity2 extends BaseActivity implements cn.bing
                      // and expired codes also send the user to login, and the Err text is shown in
                      // every case.
                      if (!jsonObject.isNull("Result")){
+                         if (PageIndex > 1) {
+                             PageIndex--;
+                         }
                          if (jsonObject.getInt("Result")== CommonCode.LOGIN_OUT||jsonObject.getInt("Result")==CommonCode.LOGIN_Be_verdue){
                              Util.ToLogin(WithdrawalsDetailsActivity2.this,jsonObject.getInt("Result"));
                          }
@@ -159,12 +165,6 @@ public class WithdrawalsDetailsActivity2 extends BaseActivity implements cn.bing
                      WithdrawalsDetailsBean bean = GsonTools.changeGsonToBean(result, WithdrawalsDetailsBean.class);
                      List<WithdrawalsDetailsBean.UserWithdrawListBean> userWithdrawList = bean.getUserWithdrawList();
                      int size = list.size();
-                     if (RecordCount == 0) {
-                         list.clear();
-                         adapter.notifyDataSetChanged();
-                         mHandler.sendEmptyMessage(4);
-                         return;
-                     }
                      // The first page replaces the list reference with the bean's list, so the
                      // adapter must be given the new list. Later pages are appended to the
                      // existing list.
