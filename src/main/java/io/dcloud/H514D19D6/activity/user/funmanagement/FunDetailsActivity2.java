@@ -369,6 +369,8 @@ public class FunDetailsActivity2 extends BaseActivity implements BGARefreshLayou
                             adapter.notifyItemRangeInserted(positionStart, result2.size());
                         }
                         mHandler.sendEmptyMessage(1001);
+                    } else if (PageIndex > 1) {
+                        PageIndex--;
                     }
                 }
             }
