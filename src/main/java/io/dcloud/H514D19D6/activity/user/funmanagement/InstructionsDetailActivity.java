@@ -186,6 +186,8 @@ public class InstructionsDetailActivity extends BaseActivity implements BGARefre
                                 }
                                 mHandler.sendEmptyMessage(0x3E9);
 
+                            } else if (PageIndex > 1) {
+                                PageIndex--;
                             }
                         }
                     } catch (Exception e) {
