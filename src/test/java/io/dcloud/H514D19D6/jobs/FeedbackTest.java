@@ -64,6 +64,24 @@ public class FeedbackTest {
                 .noneMatch(r -> r.get("Feedback").getAsString().startsWith("仲裁结果与截图不符")));
     }
 
+    /** A sent feedback is not kept as a draft: 意见反馈 opens empty again (another user, whose records the others don't read). */
+    @Test
+    public void sentFeedbackIsNotKeptAsDraft() throws Exception {
+        launcher.Phone phone = new launcher.Phone();
+        JobTestSupport.signIn("{\"UserID\":1005,\"UID\":\"USR1005\",\"LoginID\":\"13800000005\",\"Token\":\"seedtoken1005\"}");
+        FeedBackActivity page = (FeedBackActivity) phone.start(new Intent(RuntimeEnvironment.getApplication(), FeedBackActivity.class)
+                .putExtra("type", 100).putExtra("IsPublish", 0).putExtra("ODSerialNo", "20240101000001").putExtra("title", "钻石一到星耀一"));
+        Thread.sleep(900);
+        ((TextView) page.findViewById(R.id.tv_feedback)).setText("发单者不回消息");
+        page.findViewById(R.id.tv_confirm).performClick();
+        phone.idle(2500);
+        phone.tap("好的");
+        phone.idle(1500);
+        FeedBackActivity again = (FeedBackActivity) phone.start(new Intent(RuntimeEnvironment.getApplication(), FeedBackActivity.class));
+        phone.idle(500);
+        assertEquals("", ((TextView) again.findViewById(R.id.tv_feedback)).getText().toString());
+    }
+
     /** With two pictures: each goes to the feedback bucket, and the feedback names them where they are served back; 反馈详情
      *  shows it as words and pictures. */
     @Test
