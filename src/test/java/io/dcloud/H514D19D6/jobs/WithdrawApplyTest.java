@@ -142,6 +142,18 @@ public class WithdrawApplyTest {
         assertTrue(time + " " + shown, shown.containsAll(java.util.Arrays.asList("2025申请", "个税完税证明", time)));
     }
 
+    /** Signed in, with the account kinds kept but the user's figures not yet (the "My" tab not opened): 银行账户 opens. */
+    @Test
+    public void accountPageOpensBeforeTheUsersFiguresAreKept() throws Exception {
+        AppLauncher.installManifestProviders();
+        loginSeededUser();
+        io.dcloud.H514D19D6.utils.SPHelper.putFixedString(RuntimeEnvironment.getApplication(), "DictList",
+                "{\"KeyList\":{},\"KindList\":{\"1003\":[{\"ID\":1,\"Kind\":\"1\",\"Value\":\"支付宝\"}]}}");
+        WithdrawalsAccountActivity account = Robolectric.buildActivity(WithdrawalsAccountActivity.class).setup().get();
+        idle(500);
+        assertFalse(account.isFinishing());
+    }
+
     @Test
     public void bankPickerOpensOnTheFirstTap() throws Exception {
         AppLauncher.installManifestProviders();
