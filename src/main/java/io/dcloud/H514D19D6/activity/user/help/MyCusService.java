@@ -332,7 +332,7 @@ public class MyCusService extends BaseActivity implements IimLoginView {
     private void TOKF(String content) {
         // kefu holds pipe-separated fields: [0] lines, [1] num, [2] account, [3] flag, [4] row
         // type. It stays "" until GetseCustomerServiceInfo succeeds, so the kefu rows do nothing
-        // before then. split keeps trailing empty fields, so "1|2|3|" still yields [3] and [4].
+        // before then. split keeps trailing empty fields, so "1|2|3||" still yields [3] and [4].
         if (kefu.contains("|")) {
             String[] split = kefu.split("\\|", -1);
             // Empty numeric fields become -1. Text that is not a number throws here, and this
