@@ -293,14 +293,14 @@ public class MyOrderListDialog extends BaseDialogFragment {
     }
 
     /**
-     * Clears only once per refresh, and only when the list has rows. The flag stays set until a
-     * non-empty list has been cleared.
+     * Clears only once per refresh, and only when the list has rows. The flag is reset whenever
+     * it was set.
      */
     private void clearList() {
         if (refresh && list != null && list.size() > 0) {
             list.clear();
-            refresh = false;
         }
+        refresh = false;
     }
 
 
