@@ -823,9 +823,8 @@ public class MyTrusteeshipaOrderDetails extends BaseActivity {
         if (!TextUtils.isEmpty(QQ)) {
             int index = QQ.indexOf("|");
             if (index != -1) {
-                // String.split drops trailing empty strings, so field 4 must be non-empty whenever
-                // field 0 is empty; otherwise split[4] is out of range.
-                String[] split = QQ.split("\\|");
+                // The split keeps trailing empty fields, so an empty field 4 gives -1.
+                String[] split = QQ.split("\\|", -1);
                 if (!TextUtils.isEmpty(split[0])) {
                     Util.toQQ(this, split[0]);
                 } else {
