@@ -2112,7 +2112,7 @@ public class OrderReleaseFragment extends BaseFragment implements IimLoginView, 
             if (index == -1) {
                 Util.toQQ(getActivity(), Kefu);
             } else {
-                String[] split = Kefu.split("\\|");
+                String[] split = Kefu.split("\\|", -1);
                 if (!TextUtils.isEmpty(split[0])) {
                     Util.toQQ(getActivity(), split[0]);//直接打开QQ
                 } else {
