@@ -117,7 +117,7 @@ public class CustomActivity extends Activity {
             Util.toQQ(this, url);
         } else {
             if (url.indexOf("|") != -1) {
-                String str[] = url.split("\\|");
+                String str[] = url.split("\\|", -1);
                 if (!TextUtils.isEmpty(str[0])) {
                     Util.toQQ(this, str[0]);
                 } else {
