@@ -408,7 +408,9 @@ public class RecPayTypeActivity extends BaseActivity implements ResultListener,N
             handlePayInfoResult(action,json);
 
         } catch (Exception e) {
-
+            e.printStackTrace();
+            Util.dismissLoading();
+            ToastUtils.showLong("充值异常!");
         }
     }
 
