@@ -117,4 +117,22 @@ public class FeedbackTest {
         assertTrue("反馈详情: " + shown, shown.toString().startsWith("截图里的段位不对") && !shown.toString().matches("(?s).*(<img|#来自).*"));
         assertEquals(2, ((android.text.Spanned) shown).getSpans(0, shown.length(), android.text.style.ImageSpan.class).length);
     }
+
+    /** 选择订单, then the clear button: the list is loaded again, and each order still shows in one row. */
+    @Test
+    public void clearingTheOrderSearchListsEachOrderOnce() throws Exception {
+        FeedBackActivity page = open(new Intent().putExtra("type", 100));      // 投诉发单者: the order is picked from all of the user's
+        page.findViewById(R.id.rl_order_title).performClick();
+        JobTestSupport.idle(2500);
+        androidx.fragment.app.DialogFragment dialog = null;
+        for (androidx.fragment.app.Fragment f : page.getSupportFragmentManager().getFragments())
+            if (f instanceof io.dcloud.H514D19D6.activity.user.help.dialog.MyOrderListDialog) dialog = (androidx.fragment.app.DialogFragment) f;
+        assertNotNull("order list shown", dialog);
+        androidx.recyclerview.widget.RecyclerView rows = dialog.getView().findViewById(R.id.recyclerview);
+        int listed = rows.getAdapter().getItemCount();
+        assertTrue("orders listed: " + listed, listed > 1);
+        dialog.getView().findViewById(R.id.ll_delete).performClick();
+        JobTestSupport.idle(2500);
+        assertEquals(listed, rows.getAdapter().getItemCount());
+    }
 }
