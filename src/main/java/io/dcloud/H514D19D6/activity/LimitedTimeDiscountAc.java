@@ -197,7 +197,7 @@ public class LimitedTimeDiscountAc extends BaseActivity implements NewResultList
 
         @Override
         public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-            return true;
+            return false;
         }
 
     };
