@@ -104,6 +104,34 @@ public class MallOrdersTest {
         assertTrue(page.findViewById(R.id.tv_detail_content).isShown());
     }
 
+    /** A spendable balance of exactly the price (30.3) opens the pay dialog; read as the float 30.2999… it was short of
+     *  the price and the page asked for a 1 yuan recharge. */
+    @Test
+    public void balanceOfExactlyThePricePays() throws Exception {
+        AppLauncher.installManifestProviders();
+        JsonObject user = records("User").stream().filter(u -> u.get("UserID").getAsInt() == 1001).findFirst().get();
+        user.addProperty("UserID", 1009);
+        user.addProperty("SumBal", 30.3);
+        put("User", "[" + user + "]");
+        put("ProductSku", "[{\"id\": 507, \"spuid\": 32, \"categoryid\": 3, \"title\": \"和平精英303点券\", \"price\": \"30.30\","
+                + " \"actualprice\": \"30.30\", \"img\": \"\", \"type\": 1, \"type1\": 1, \"status\": 1, \"stockquantity\": 9}]");
+        signIn("{\"UserID\":1009,\"UID\":\"USR1001\",\"NickName\":\"测试用户\",\"Token\":\"seedtoken1001\",\"HavePayPass\":\"1\","
+                + "\"SumBal\":30.3,\"FreezeBal\":0.0}");
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), SubShopOrderAC.class).putExtra("CategoryID", 3)
+                .putExtra("ProductSkuID", 507).putExtra("ProductSkuSpec", "").putExtra("CollectUserID", "");
+        SubShopOrderAC order = Robolectric.buildActivity(SubShopOrderAC.class, in).setup().get();
+        idle(3000);   // (a tap at another time than the first test's: xUtils drops one within 300 ms of the last)
+        ((EditText) order.findViewById(R.id.et_name)).setText("张测试");
+        ((EditText) order.findViewById(R.id.et_phone)).setText("13800000001");
+        ((TextView) order.findViewById(R.id.et_region)).setText("北京市东城区");
+        ((EditText) order.findViewById(R.id.et_address)).setText("东长安街1号");
+        order.findViewById(R.id.tv_sub).performClick();
+        idleUntil(() -> order.getSupportFragmentManager().findFragmentByTag(MyDialogHint.class.getName()) != null, 5000);
+        idle(300);
+        String said = texts(order.getSupportFragmentManager().findFragmentByTag(MyDialogHint.class.getName()).getView()).toString();
+        assertTrue(said, said.contains("您购买此商品需要支付30.3元"));
+    }
+
     /** The pay dialog of the order page asks for the password in its text field (no number keyboard). */
     private static void typePayPassword(SubShopOrderAC order, String pass) throws Exception {
         android.view.View pay = order.getSupportFragmentManager().findFragmentByTag(MyDialogHint.class.getName()).getView();
