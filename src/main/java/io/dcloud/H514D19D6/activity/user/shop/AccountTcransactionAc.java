@@ -43,6 +43,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.UnsupportedEncodingException;
+import java.math.BigDecimal;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
@@ -553,7 +554,7 @@ public class AccountTcransactionAc extends BaseActivity {
     private void judBalance(UserInfoListBean userInfoListBean) {
 
         double freezeBal = orderPrice;
-        double balance = userInfoListBean.getSumBal() - userInfoListBean.getFreezeBal();
+        double balance = new BigDecimal(userInfoListBean.getSumBal() + "").subtract(new BigDecimal(userInfoListBean.getFreezeBal() + "")).doubleValue();
         boolean isBuy = (balance - freezeBal) >= 0;
         LogUtil.e("可用余额:" + (balance - freezeBal));
         if (isBuy) {
