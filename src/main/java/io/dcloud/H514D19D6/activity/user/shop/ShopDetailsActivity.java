@@ -73,6 +73,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -407,7 +408,7 @@ public class ShopDetailsActivity extends BaseActivity implements ResultListener{
      */
     private void judBalance(UserInfoListBean userInfoListBean) {
         BondPrice = 0;
-        double ll = userInfoListBean.getSumBal() - userInfoListBean.getFreezeBal();
+        double ll = new BigDecimal(userInfoListBean.getSumBal() + "").subtract(new BigDecimal(userInfoListBean.getFreezeBal() + "")).doubleValue();
         if (shopDetailsBean == null) return;
 
         if (valueBean != null) {
