@@ -387,7 +387,7 @@ public class SubShopOrderAC extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShort("获取商品信息失败");
                     }
 
                     @Override
