@@ -44,6 +44,32 @@ public class MallBrowseTest {
         assertEquals(502, next.getIntExtra("ProductSkuID", -1));
     }
 
+    /** The spec picked (id 1) gives its own price and spec id to the order page, not those of a spec whose id holds
+     *  its digits (12). */
+    @Test
+    public void pickedSpecGoesToTheOrder() throws Exception {
+        AppLauncher.installManifestProviders();
+        loginSeededUser();
+        put("ProductSku", "[{\"id\": 508, \"spuid\": 32, \"categoryid\": 3, \"title\": \"和平精英点券礼包\", \"price\": \"10.00\","
+                + " \"actualprice\": \"10.00\", \"img\": \"\", \"showimg\": \"\", \"type\": 1, \"type1\": 1, \"status\": 1, \"stockquantity\": 9}]");
+        put("ProductSkuSpec", "[{\"id\": 1, \"specid\": 9, \"specname\": \"面值\", \"specvalue\": \"小份\", \"parentid\": 0, \"productskuid\": 508},"
+                + " {\"id\": 12, \"specid\": 9, \"specname\": \"面值\", \"specvalue\": \"大份\", \"parentid\": 0, \"productskuid\": 508}]");
+        put("ProductSkuSpecValue", "[{\"specvalueid\": \"12\", \"specvaluename\": \"大份\", \"specvalueprice\": \"50.00\", \"stockquantity\": 5, \"img\": \"\", \"productskuid\": 508},"
+                + " {\"specvalueid\": \"1\", \"specvaluename\": \"小份\", \"specvalueprice\": \"10.00\", \"stockquantity\": 5, \"img\": \"\", \"productskuid\": 508}]");
+        Intent in = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ShopDetailsActivity.class)
+                .putExtra("CategoryID", 3).putExtra("ProductSkuID", 508);
+        ShopDetailsActivity page = Robolectric.buildActivity(ShopDetailsActivity.class, in).setup().get();
+        idle(2500);
+        page.findViewById(R.id.rl_sku_spec).performClick();
+        idle(700);
+        tap(page.findViewById(R.id.item_sku_spec), "小份");
+        idle(300);
+        page.findViewById(R.id.tv_dlog_buy).performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertNotNull("the order page opens", next);
+        assertEquals("1", next.getStringExtra("ProductSkuSpec"));
+    }
+
     /** The mall's entrance icons and a category's product rows (更多) show their pictures (imgurl, img, as the stand-in serves
      *  them), not the white slot. */
     @Test
