@@ -22,6 +22,7 @@ import io.dcloud.H514D19D6.activity.vip.entity.TicketEntity;
 import io.dcloud.H514D19D6.listener.ResultListener;
 import io.dcloud.H514D19D6.utils.GsonTools;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.xutils.common.util.LogUtil;
@@ -51,6 +52,7 @@ public class RedEpActivity extends BaseActivity implements ResultListener {
     private int PageSize = 20;//每页显示数量
     private int count = 0; //总数量
     private TextView tv_empty;
+    private final List<TicketEntity.ResultDTO> allDatas = new ArrayList<>();
 
     @Override
     protected void initView(Bundle savedInstanceState) {
@@ -82,7 +84,9 @@ public class RedEpActivity extends BaseActivity implements ResultListener {
 
 
     private void setPageDatas(List<TicketEntity.ResultDTO> datas) {
-        adapter.setLists(datas, null);
+        if (PageIndex == 1) allDatas.clear();
+        allDatas.addAll(datas);
+        adapter.setLists(new ArrayList<>(allDatas), null);
     }
 
     protected void initRefresh() {
