@@ -180,11 +180,17 @@ public class RecordArbitateAc extends BaseActivity implements ResultListener {
 
             smartRefreshLayout.finishRefresh();
             smartRefreshLayout.finishLoadMore();
-        }catch (Exception e){ }
+        }catch (Exception e){
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
+        }
     }
 
     @Override
     public void error(String type) {
-
+        // A failed load-more must not skip its page on the next attempt.
+        if (smartRefreshLayout.isLoading() && pageindex > 1) pageindex--;
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
     }
 }
