@@ -162,6 +162,8 @@ public class HisRedEpActivity extends BaseActivity implements ResultListener {
             }
         } catch (Exception e) {
             LogUtil.e(e.getMessage());
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
         }
 
     }
@@ -173,7 +175,10 @@ public class HisRedEpActivity extends BaseActivity implements ResultListener {
 
     @Override
     public void error(String type) {
-
+        // A failed load-more must not skip its page on the next attempt.
+        if (smartRefreshLayout.isLoading() && PageIndex > 1) PageIndex--;
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
     }
 
     @Override
