@@ -190,6 +190,8 @@ public class RedEpActivity extends BaseActivity implements ResultListener {
             }
         } catch (Exception e) {
             LogUtil.e(e.getMessage());
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
         }
 
     }
@@ -201,6 +203,9 @@ public class RedEpActivity extends BaseActivity implements ResultListener {
 
     @Override
     public void error(String type) {
-
+        // A failed load-more must not skip its page on the next attempt.
+        if (smartRefreshLayout.isLoading() && PageIndex > 1) PageIndex--;
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
     }
 }
