@@ -184,6 +184,9 @@ public class HisArbitateCardsAc extends BaseActivity implements ResultListener {
 
     @Override
     public void error(String error) {
-
+        // A failed load-more must not skip its page on the next attempt.
+        if (smartRefreshLayout.isLoading() && pageindex > 1) pageindex--;
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
     }
 }
