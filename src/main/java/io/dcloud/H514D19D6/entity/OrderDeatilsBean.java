@@ -331,8 +331,8 @@ public class OrderDeatilsBean implements Serializable{
     private int VictoryLimitCount;
     private String GameHour;
     /**
-     * Held as text and turned into a number only by getOrderType(). Whatever is stored must be ""
-     * or a plain integer string, or that getter throws.
+     * Held as text and turned into a number only by getOrderType(). Whatever is stored must be
+     * null, "" or a plain integer string, or that getter throws.
      */
     private String OrderType="";
     private int AcceptOverCount;
@@ -362,12 +362,11 @@ public class OrderDeatilsBean implements Serializable{
 
     /**
      * Parses the stored text on every call. "3" gives 3. "3.0", " 3" or any other non-integer text
-     * throws NumberFormatException. A null OrderType throws NullPointerException because equals is
-     * called on it.
+     * throws NumberFormatException. A null OrderType gives 0, like "".
      */
     public int getOrderType() {
         // 空字符串视为 0
-        return OrderType.equals("") ? 0 : Integer.parseInt(OrderType);
+        return OrderType == null || OrderType.equals("") ? 0 : Integer.parseInt(OrderType);
     }
 
     public String getAcceptCodeGameID() {
