@@ -52,6 +52,27 @@ public class ArbitrationCardBuyTest {
         String shown = texts(page.findViewById(R.id.recycleview)).toString();
         assertTrue(shown, shown.contains("加速仲裁卡（6小时）") && shown.contains("有效期至" + java.time.LocalDate.now().plusDays(30)));   // ValidityDay 30 from today
     }
+    /** A ticked card, then a pull to refresh: the new list shows it unticked, so paying must not charge for it. */
+    @Test
+    public void refreshEmptiesTheCart() throws Exception {
+        AppLauncher.installManifestProviders();
+        loginSeededUser();
+        SPHelper.saveUserInfoList(MyApplication.getInstance(), reply(Http::GetUserInfoList).toString());
+        ArbitateCardAc page = Robolectric.buildActivity(ArbitateCardAc.class,
+                new Intent(MyApplication.getInstance(), ArbitateCardAc.class).putExtra("isVip", 1)).setup().get();
+        idle(2500);
+        RecyclerView rv = page.findViewById(R.id.recycleview);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 4000);
+        rv.getChildAt(1).findViewById(R.id.rl_click_check).performClick();
+        idle(300);
+        ((cn.bingoogolapple.refreshlayout.BGARefreshLayout) page.findViewById(R.id.bgarefreshlayout)).beginRefreshing();
+        idle(2500);
+        page.findViewById(R.id.txt_pay).performClick();
+        idle(2000);
+        assertNull("no card is ticked, so no payment is asked", page.getSupportFragmentManager().findFragmentByTag("payVipCard"));
+    }
+
     /** 我的卡券: the seeded bought 加速仲裁卡 (3.5) is refunded: the price is back in the balance, the card leaves the list
      *  for 历史卡券. */
     @Test
