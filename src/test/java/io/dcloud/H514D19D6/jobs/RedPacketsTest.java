@@ -38,4 +38,24 @@ public class RedPacketsTest {
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }
+
+    /** History red packets, 25 of them: pulling up for page 2 keeps the 20 of page 1 above the 5 new ones. */
+    @Test
+    public void historyPagesAppend() throws Exception {
+        AppLauncher.installManifestProviders();
+        loginSeededUser();
+        StringBuilder rows = new StringBuilder("[");
+        for (int i = 1; i <= 25; i++)
+            rows.append(i > 1 ? "," : "").append("{\"ID\":").append(100 + i).append(",\"UserID\":1001,\"VipType\":1,")
+                    .append("\"StartDate\":\"2024-05-01T00:00:00.000\",\"EndDate\":\"2099-05-31T23:59:59.000\",\"Amount\":8,")
+                    .append("\"Status\":1,\"CreateDate\":\"2024-05-01T00:00:00.000\",\"PubPrice\":50.0,\"State\":\"1\"}");
+        put("TicketOrDiscount", rows.append("]").toString());
+        io.dcloud.H514D19D6.activity.vip.HisRedEpActivity page =
+                Robolectric.buildActivity(io.dcloud.H514D19D6.activity.vip.HisRedEpActivity.class).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = page.findViewById(R.id.recyclerView);
+        idleUntil(() -> list.getAdapter().getItemCount() == 20, 10000);
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) page.findViewById(R.id.smartRefreshLayout)).autoLoadMore();
+        idle(3000);
+        assertEquals("both pages listed", 25, list.getAdapter().getItemCount());
+    }
 }
