@@ -294,7 +294,7 @@ public class GenerateOrderEditActivity extends BaseActivity {
                 // The popup reports the choice as "name,id", and gameId takes the second part.
                 String gameData = gameReleaseScreenPopup.getGameData();
                 String[] split = gameData.split(",");
-                if (split.length > 0) {
+                if (split.length > 1) {
                     String gameS = split[0];
                     String gameID = split[1];
                     showGame = gameS;
