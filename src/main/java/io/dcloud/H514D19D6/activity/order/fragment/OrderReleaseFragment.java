@@ -596,7 +596,7 @@ public class OrderReleaseFragment extends BaseFragment implements IimLoginView, 
             // getGameData is expected to be "name,id". The name replaces the tab 0 label and the
             // id becomes GameID.
             String[] split = gameData.split(",");
-            if (split.length > 0) {
+            if (split.length > 1) {
                 desc = split[0];
                 str = split[1];
             }
