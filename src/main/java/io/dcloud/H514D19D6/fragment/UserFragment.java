@@ -486,8 +486,8 @@ public class UserFragment extends BaseFragment implements ResultListener, NewRes
                                 if (userIntegralEt.getReturnCode() == 1) {
                                     // Type 0 only updates the unclaimed-token text. Any other type
                                     // opens PointExchangeAc with the first result. An empty Result
-                                    // list throws inside the try and the response is silently
-                                    // dropped.
+                                    // list or unparsable body is logged, and a tap (type not 0)
+                                    // shows a toast.
                                     if (type == 0) {
                                         dbNum2 = userIntegralEt.getResult().get(0).getIntegralUnclaimed();
                                         iv_gold.setVisibility(View.GONE);
@@ -498,8 +498,11 @@ public class UserFragment extends BaseFragment implements ResultListener, NewRes
                                     }
                                 }
                             }
-                        } catch (Exception ignored) {
-
+                        } catch (Exception e) {
+                            LogUtil.e("代币:" + e.getMessage());
+                            if (type != 0) {
+                                ToastUtils.showShort("获取代币信息失败");
+                            }
                         }
 
                     }
@@ -523,7 +526,7 @@ public class UserFragment extends BaseFragment implements ResultListener, NewRes
     private void setUserInfo(UserInfoListBean bean) {
         try {
             //头像
-            if (bean.getIconUrl().equals("undefined") || TextUtils.isEmpty(bean.getIconUrl())) {
+            if (TextUtils.isEmpty(bean.getIconUrl()) || bean.getIconUrl().equals("undefined")) {
                 IMG_URL = "";
                 LoadLocalImageUtil.getInstance().setFrUrlImg(UserFragment.this, iv_head,
                         IMG_URL, R.mipmap.app_icon, R.mipmap.app_icon);
@@ -1460,7 +1463,7 @@ public class UserFragment extends BaseFragment implements ResultListener, NewRes
                                     if (" ".equals(split1[1])) {
                                         tv_diamond_num.setText("");
                                     } else {
-                                        tv_diamond_num.setText(split1[0]);
+                                        tv_diamond_num.setText(split1[1]);
                                     }
                                     if (" ".equals(split1[2])) {
                                         tv_diamond2.setText("");
@@ -1655,6 +1658,9 @@ public class UserFragment extends BaseFragment implements ResultListener, NewRes
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (compositeDisposable != null) {
+            compositeDisposable.dispose();
+        }
     }
 
     /**
