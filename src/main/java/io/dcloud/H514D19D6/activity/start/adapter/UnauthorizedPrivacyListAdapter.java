@@ -191,10 +191,14 @@ public class UnauthorizedPrivacyListAdapter extends MySimpleStateRvAdapter<Order
             tv_price.setText(Util.getTextSpan(mContext, Util.sp2px(mContext, 18), price, maxPrice));
 
             if (!TextUtils.isEmpty(data.getEnsure1()) && !TextUtils.isEmpty(data.getEnsure2())) {
-                // Both deposits must be integer strings; "10" and "5" show "15元". If either is
-                // empty, both raw values are shown, for example "10/元".
-                String pEnsure = "" + (Integer.parseInt(data.getEnsure1()) + Integer.parseInt(data.getEnsure2()));
-                tv_bail.setText(pEnsure + "元");
+                // Integer strings are added; "10" and "5" show "15元". If either is empty or not a
+                // whole number, both raw values are shown, for example "10/元".
+                try {
+                    String pEnsure = "" + (Integer.parseInt(data.getEnsure1()) + Integer.parseInt(data.getEnsure2()));
+                    tv_bail.setText(pEnsure + "元");
+                } catch (NumberFormatException e) {
+                    tv_bail.setText(data.getEnsure1() + "/" + data.getEnsure2() + "元");
+                }
             } else {
                 tv_bail.setText(data.getEnsure1() + "/" + data.getEnsure2() + "元");
             }
