@@ -105,4 +105,10 @@ public class NewHomeScreenAc extends NewBaseActivity {
         ImmersionBar.with(this).reset().statusBarDarkFont(true).init();
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        screenPresenters.release(this);
+    }
 }

@@ -46,6 +46,11 @@ public class ScreenPresenters {
         return this;
     }
 
+    /** Drops a destroyed screen, unless a newer one has already taken its place. */
+    public void release(NewHomeScreenAc activity) {
+        if (this.activity == activity) this.activity = null;
+    }
+
     /** Fades the dimmed background in behind the panel. */
     public void showMask() {
         activity.mask.setVisibility(View.VISIBLE);
