@@ -1473,8 +1473,8 @@ public class ReleaseOrderFragment2 extends BaseFragment implements LifecycleOwne
             huoDongEntity2 = null;
             if (entity.getResult() != null && entity.getResult().size() > 0) {
                 for (IndexSwitchEntity.ResultDTO dto : entity.getResult()) {
-                    // Both slots are cleared first. The first entry fills slot 1.
-                    // Every later entry overwrites slot 2, so the last one wins.
+                    // Both slots are cleared first. The first entry fills slot 1. Every later
+                    // entry overwrites slot 2, so the last one wins.
                     if (huoDongEntity1 == null) huoDongEntity1 = dto;
                     else huoDongEntity2 = dto;
                 }
@@ -1708,6 +1708,7 @@ public class ReleaseOrderFragment2 extends BaseFragment implements LifecycleOwne
         // page switch.
         getNoticeData();
         GetShopInfo();
+        PageIndex = 1;
         http_PubIndexSwitch();
     }
 }
