@@ -86,6 +86,26 @@ public class PushReceiveTest {
     }
 
     @Test
+    public void xiaomiPushWithoutTypeOrTappedChatPushDoesNotCrash() throws Exception {
+        AppLauncher.installManifestProviders();
+        JobTestSupport.loginSeededUser();
+        Application app = RuntimeEnvironment.getApplication();
+        MiPushMessage message = new MiPushMessage();
+        message.setContent("{\"title\":\"系统通知\",\"content\":\"欢迎使用\"}");   // no type key
+        app.sendBroadcast(new Intent(PushMessageReceiver.ACTION).setPackage(app.getPackageName())
+                .putExtra(PushMessageReceiver.EXTRA_PAYLOAD, message));
+        JobTestSupport.idle(200);
+        MiPushMessage chat = new MiPushMessage();
+        chat.setContent("{\"type\":\"6\",\"title\":\"组排消息\",\"content\":\"有人邀请你组排\"}");
+        app.sendBroadcast(new Intent(PushMessageReceiver.ACTION).setPackage(app.getPackageName())
+                .putExtra(PushMessageReceiver.EXTRA_KIND, "clicked").putExtra(PushMessageReceiver.EXTRA_PAYLOAD, chat));
+        JobTestSupport.idle(200);
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the tapped chat push opens the chat", open);
+        assertEquals(io.dcloud.H514D19D6.activity.doublerow.DoubleRowChatActivity.class.getName(), open.getComponent().getClassName());
+    }
+
+    @Test
     public void imPushTapOpensTheOrderMessages() throws Exception {
         AppLauncher.installManifestProviders();
         JobTestSupport.loginSeededUser();
