@@ -60,10 +60,12 @@ public class HcDetailActivity extends BaseActivity implements IimLoginView {
     @Override
     protected void initView(Bundle savedInstanceState) {
         try {
-            // The "bean" extra must be a HelpCenterBean.Children. Any exception in this block,
-            // such as from a missing extra or one of another type, is swallowed. The remaining
-            // steps then never run, including creating the presenter.
-            bean = (HelpCenterBean.Children) getIntent().getSerializableExtra("bean");
+            // The "bean" extra is a HelpCenterBean.Children, or a whole HelpCenterBean group whose
+            // child at "selectposition" is shown. Any exception in this block, such as from a
+            // missing extra, is swallowed. The remaining steps then never run, including creating
+            // the presenter.
+            Object extra = getIntent().getSerializableExtra("bean");
+            bean = extra instanceof HelpCenterBean ? ((HelpCenterBean) extra).getChildrens().get(getIntent().getIntExtra("selectposition", 0)) : (HelpCenterBean.Children) extra;
             setKeyWord(bean.getContent());
 
             tv_title.setText(bean.getTitle());
