@@ -49,6 +49,24 @@ public class CustomerServiceTest {
     }
 
     @Test
+    public void questionOfACategoryOpensItsAnswer() throws Exception {
+        Phone phone = new Phone();
+        JobTestSupport.loginSeededUser();
+        // a category page as InsuranceCusService and RegisterGuideAc open it: the group itself is handed on
+        io.dcloud.H514D19D6.activity.user.help.entity.HelpCenterBean group = new com.google.gson.Gson().fromJson(
+                "{\"ID\":\"2\",\"Title\":\"账户问题\",\"Childrens\":[{\"ID\":\"201\",\"Title\":\"忘记登录密码怎么办？\",\"Content\":\"用验证码重设。\",\"IsChatroom\":\"0\"},"
+                        + "{\"ID\":\"202\",\"Title\":\"如何修改绑定手机？\",\"Content\":\"验证后换绑。\",\"IsChatroom\":\"0\"}]}",
+                io.dcloud.H514D19D6.activity.user.help.entity.HelpCenterBean.class);
+        phone.start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), HcListActivity.class).putExtra("bean", group));
+        phone.idle(1500);
+        phone.tap("如何修改绑定手机？");
+        phone.idle(1500);
+        List<String> shown = JobTestSupport.texts(phone.top().getWindow().getDecorView());
+        assertTrue(phone.top().toString(), phone.top() instanceof HcDetailActivity);
+        assertTrue("the tapped question's answer: " + shown, shown.contains("如何修改绑定手机？"));
+    }
+
+    @Test
     public void searchListsTheMatchingQuestions() throws Exception {
         Phone phone = new Phone();
         JobTestSupport.loginSeededUser();
