@@ -59,6 +59,22 @@ public class PushReceiveTest {
     }
 
     @Test
+    public void orderMessagePushWithoutIspubStillShowsNotification() throws Exception {
+        Phone phone = new Phone();
+        JobTestSupport.loginSeededUser();
+        phone.start((String) null);
+        phone.idle(2000);
+        java.util.List<android.view.View> windows = phone.roots();
+        windows.get(windows.size() - 1).findViewById(R.id.tv_agreen).performClick();
+        phone.idle(1000);
+        phone.push("{\"type\":\"5\",\"title\":\"订单留言\",\"content\":\"请上号\",\"para\":\"20240101000001\",\"time\":\"2024-01-01 09:05:00\",\"userid\":\"1\"}");
+
+        Notification shown = shadowOf((NotificationManager) MyApplication.getInstance().getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(18);
+        assertNotNull("notification shown", shown);
+        assertEquals("请上号", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT)));
+    }
+
+    @Test
     public void vendorPushReachesTheAppsReceivers() throws Exception {
         AppLauncher.installManifestProviders();
         JobTestSupport.loginSeededUser();
