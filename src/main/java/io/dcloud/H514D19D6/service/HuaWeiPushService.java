@@ -293,7 +293,7 @@ public class HuaWeiPushService extends HmsMessageService {
         if(sameYear&&nowDay==passedDay&&nowMonth==passedMonth){
             int th = cal.get(Calendar.HOUR_OF_DAY);
             int tm = cal.get(Calendar.MINUTE);
-            return th+":"+tm;
+            return th+":"+(tm<10?"0"+tm:""+tm);
         }else if(sameYear&&nowDay-passedDay==1&&nowMonth==passedMonth){
             return "昨天";
         }else if(sameYear&&nowDay-passedDay==2&&nowMonth==passedMonth){
