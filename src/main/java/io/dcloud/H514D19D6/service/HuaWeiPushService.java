@@ -191,8 +191,12 @@ public class HuaWeiPushService extends HmsMessageService {
                 bean.setTitle(msg_title);
                 bean.setSerialNo(serialNo);
                 bean.setCreateDate(dateToWeek(time));
-                // ispub must be an integer string, or parseInt throws.
-                bean.setIsPub(Integer.parseInt(likePubed));
+                // A missing or non-integer ispub leaves IsPub unset.
+                try {
+                    bean.setIsPub(Integer.parseInt(likePubed));
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
                 EventBus.getDefault().post(bean,"RefreshSingleMsg");
                 EventBus.getDefault().post(true,"showTabMsgs");
                 intentForPirnt.setClass(this, OrderMessageActivity.class);
@@ -261,7 +265,7 @@ public class HuaWeiPushService extends HmsMessageService {
                     .setAutoCancel(true).setFullScreenIntent(forHighPirntPendingIntent,true);
                 manager.notify(18, builder.build());
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
 
