@@ -93,8 +93,12 @@ public class OppoPushService extends OppoAppPushMessageService {
                 bean.setTitle(msg_title);
                 bean.setSerialNo(serialNo);
                 bean.setCreateDate(dateToWeek(time));
-                // parseInt needs ispub to be an integer string.
-                bean.setIsPub(Integer.parseInt(likePubed));
+                // A missing or non-integer ispub leaves IsPub unset.
+                try {
+                    bean.setIsPub(Integer.parseInt(likePubed));
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
                 EventBus.getDefault().post(bean,"RefreshSingleMsg");
                 EventBus.getDefault().post(true,"showTabMsgs");
                 intentForPirnt.setClass(this, OrderMessageActivity.class);
@@ -158,7 +162,7 @@ public class OppoPushService extends OppoAppPushMessageService {
                     .setAutoCancel(true).setFullScreenIntent(forHighPirntPendingIntent,true);
                 manager.notify(18, builder.build());
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
 
