@@ -207,16 +207,17 @@ public class VivoReceiver extends VivoPushMessageReceiver {
 
         int m = oldCal.get(Calendar.DAY_OF_MONTH);
         int n = oldCal.get(Calendar.MONTH);
+        boolean sameYear = nowcal.get(Calendar.YEAR) == oldCal.get(Calendar.YEAR);
 
-        // Only day of month and month are compared, so the year plays no part in these three
-        // branches. The day difference does not cross months: now 1 March against 28 Feb falls
-        // through to "2-28".
-        if (m1 == m && n1 == n) {
-            // Hour and minute are not zero-padded, e.g. 09:05 gives "9:5".
-            return oldCal.get(Calendar.HOUR_OF_DAY) + ":" + oldCal.get(Calendar.MINUTE);
-        } else if (m1 - m == 1 && n1 == n) {
+        // Day of month, month and year are compared in these three branches. The day difference
+        // does not cross months: now 1 March against 28 Feb falls through to "2-28".
+        if (sameYear && m1 == m && n1 == n) {
+            // The minute is zero-padded, e.g. 09:05 gives "9:05".
+            int min = oldCal.get(Calendar.MINUTE);
+            return oldCal.get(Calendar.HOUR_OF_DAY) + ":" + (min < 10 ? "0" + min : "" + min);
+        } else if (sameYear && m1 - m == 1 && n1 == n) {
             return "昨天";
-        } else if (m1 - m == 2 && n1 == n) {
+        } else if (sameYear && m1 - m == 2 && n1 == n) {
             return "前天";
         } else {
             int month = oldCal.get(Calendar.MONTH);
