@@ -196,19 +196,20 @@ public class MyPushMsgReceiver extends MeiZuPushReceiver {
 
         int day = cal.get(Calendar.DAY_OF_MONTH);
         int month = cal.get(Calendar.MONTH);
+        boolean sameYear = cal0.get(Calendar.YEAR) == cal.get(Calendar.YEAR);
 
-        if (nowDay == day && nowMonth == month) {
-            // Neither part is zero-padded, so 9 hours 5 minutes gives "9:5".
+        if (sameYear && nowDay == day && nowMonth == month) {
+            // Only the minute is zero-padded, so 9 hours 5 minutes gives "9:05".
+            int minute = cal.get(Calendar.MINUTE);
             return "" + cal.get(Calendar.HOUR_OF_DAY) + ":"
-                    + cal.get(Calendar.MINUTE);
+                    + (minute < 10 ? "0" + minute : "" + minute);
         } else {
             int i = nowDay - day;
-            // The "yesterday" and "day before" labels apply only within the same month. The 1st
-            // versus the 31st of the previous month falls through to the date branch. The year is
-            // compared only in that last branch.
-            if (i == 1 && nowMonth == month) {
+            // The "yesterday" and "day before" labels apply only within the same month and year.
+            // The 1st versus the 31st of the previous month falls through to the date branch.
+            if (i == 1 && nowMonth == month && sameYear) {
                 return  "昨天";
-            } else if (i == 2 && nowMonth == month) {
+            } else if (i == 2 && nowMonth == month && sameYear) {
                 return  "前天";
             } else {
 
