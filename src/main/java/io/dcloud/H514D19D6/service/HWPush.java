@@ -191,8 +191,8 @@ public class HWPush extends HWPushService {
     }
 
     /**
-     * Same logic as VivoReceiver.dateToWeek: day and month compared without the year, unpadded
-     * "H:m", and the current time when parsing fails. Keep both in step.
+     * Same logic as VivoReceiver.dateToWeek: day, month and year compared, "H:mm", and the
+     * current time when parsing fails. Keep both in step.
      */
     public static String dateToWeek(String datetime) {
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -210,12 +210,14 @@ public class HWPush extends HWPushService {
 
         int m = oldCal.get(Calendar.DAY_OF_MONTH);
         int n = oldCal.get(Calendar.MONTH);
+        boolean sameYear = nowcal.get(Calendar.YEAR) == oldCal.get(Calendar.YEAR);
 
-        if (m1 == m && n1 == n) {
-            return oldCal.get(Calendar.HOUR_OF_DAY) + ":" + oldCal.get(Calendar.MINUTE);
-        } else if (m1 - m == 1 && n1 == n) {
+        if (sameYear && m1 == m && n1 == n) {
+            int min = oldCal.get(Calendar.MINUTE);
+            return oldCal.get(Calendar.HOUR_OF_DAY) + ":" + (min < 10 ? "0" + min : "" + min);
+        } else if (sameYear && m1 - m == 1 && n1 == n) {
             return "昨天";
-        } else if (m1 - m == 2 && n1 == n) {
+        } else if (sameYear && m1 - m == 2 && n1 == n) {
             return "前天";
         } else {
             int month = oldCal.get(Calendar.MONTH);
