@@ -200,7 +200,7 @@ public class PushMessageReceiverImpl extends OpenClientPushMessageReceiver {
     }
     /**
      * Same rules as MyPushMsgReceiver.dateToWeek. Unparseable input yields the current time,
-     * months are shifted from 0-based, and hour and minute are unpadded.
+     * months are shifted from 0-based, and only the minute is zero-padded.
      */
     public static String dateToWeek(String datetime) {
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -221,8 +221,9 @@ public class PushMessageReceiverImpl extends OpenClientPushMessageReceiver {
         boolean sameYear = cal0.get(Calendar.YEAR) == cal.get(Calendar.YEAR);
 
         if (sameYear && nowDay == day && nowMonth == month) {
+            int minute = cal.get(Calendar.MINUTE);
             return "" + cal.get(Calendar.HOUR_OF_DAY) + ":"
-                    + cal.get(Calendar.MINUTE);
+                    + (minute < 10 ? "0" + minute : "" + minute);
         } else {
             int i = nowDay - day;
             if (i == 1 && nowMonth == month && sameYear) {
