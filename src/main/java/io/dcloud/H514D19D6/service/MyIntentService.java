@@ -212,8 +212,8 @@ public class MyIntentService extends GTIntentService {
         if (day_1 == day1 && month == m && yearNow == y) {
             int hour = cal.get(Calendar.HOUR_OF_DAY);
             int minute = cal.get(Calendar.MINUTE);
-            // Parts are not zero padded, so 9:05 gives "9:5".
-            ret = hour + ":" + minute;
+            // Only the minute is zero padded, so 9:05 gives "9:05".
+            ret = hour + ":" + (minute < 10 ? "0" + minute : "" + minute);
             return ret;
         } else if (day_1 - day1 == 1 && month == m && yearNow == y) {
             ret = "昨天";
