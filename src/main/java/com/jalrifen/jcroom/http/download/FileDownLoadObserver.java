@@ -85,8 +85,11 @@ public class FileDownLoadObserver<T> implements Observer<T> {
             e.printStackTrace();
             return null;
         } finally {
-            if (is != null) is.close();
-            if (fos != null) fos.close();
+            try {
+                if (is != null) is.close();
+            } finally {
+                if (fos != null) fos.close();
+            }
         }
     }
 
