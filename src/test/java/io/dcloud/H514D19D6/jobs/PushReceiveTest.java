@@ -75,6 +75,17 @@ public class PushReceiveTest {
     }
 
     @Test
+    public void secondHuaweiOrderPushOpensTheSecondOrder() throws Exception {
+        JobTestSupport.loginSeededUser();
+        io.dcloud.H514D19D6.service.HuaWeiPushService hms = Robolectric.buildService(io.dcloud.H514D19D6.service.HuaWeiPushService.class).create().get();
+        hms.onMessageReceived(new com.huawei.hms.push.RemoteMessage("{\"type\":\"2\",\"title\":\"订单动态\",\"content\":\"订单一\",\"OrderNo\":\"20240101000001\"}"));
+        hms.onMessageReceived(new com.huawei.hms.push.RemoteMessage("{\"type\":\"2\",\"title\":\"订单动态\",\"content\":\"订单二\",\"OrderNo\":\"20240101000002\"}"));
+        Notification shown = shadowOf((NotificationManager) MyApplication.getInstance().getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(18);
+        assertEquals("订单二", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT)));
+        assertEquals("20240101000002", shadowOf(shown.fullScreenIntent).getSavedIntent().getStringExtra("SerialNo"));
+    }
+
+    @Test
     public void vendorPushReachesTheAppsReceivers() throws Exception {
         AppLauncher.installManifestProviders();
         JobTestSupport.loginSeededUser();
