@@ -129,8 +129,8 @@ public class MsgCgConfigActitvity extends BaseActivity implements TextWatcher {
     @Event(value = {R.id.commit1, R.id.commit2, R.id.tv_get_ems})
     private void msgclick(View view) {
         if (view.getId() == R.id.commit1) {
-            // Only an exactly empty field is rejected here.
-            if ("".equals(edit1.getText().toString())) {
+            // A blank field, spaces only included, is rejected here.
+            if ("".equals(edit1.getText().toString().trim())) {
                 ToastUtils.showShort("内容不能为空！");
                 return;
             }
