@@ -406,11 +406,12 @@ public class MsgCgConfigActitvity extends BaseActivity implements TextWatcher {
                 }
             }
 
-            // A failed request only hides the loading dialog. No message is shown, and the screen
+            // A failed request hides the loading dialog and shows a failure message. The screen
             // stays open.
             @Override
             public void onError(Throwable e) {
                 Util.dismissLoading();
+                ToastUtils.showShort("提交失败");
             }
 
             @Override
