@@ -728,6 +728,7 @@ public class MsgPushSetActitvity extends BaseActivity implements NewResultListen
                         // The loading dialog is closed on error or completion. A returnCode other
                         // than 1 only shows the server message.
                         Util.dismissLoading();
+                        ToastUtils.showShort("网络异常，请稍后重试");
                     }
 
                     @Override
