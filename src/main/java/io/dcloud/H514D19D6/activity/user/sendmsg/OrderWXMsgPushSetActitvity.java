@@ -159,6 +159,7 @@ public class OrderWXMsgPushSetActitvity extends BaseActivity {
 
     public void getHttp(String url, String[] params, List<String> values) {
         Observable.getInstance().GetHttp(url, params, values)
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))//解决RxJava内存泄露问题,如果离开页面就自动解除订阅
                 .subscribeOn(Schedulers.io())//请求在新的线程中执行
                 .observeOn(AndroidSchedulers.mainThread())//请求完成后在主线程更显UI
                 .subscribe(new Observer<String>() {
