@@ -119,6 +119,29 @@ public class OrderRemindersTest {
         assertEquals("13900000009", ((android.widget.TextView) phone.view("edit2")).getText().toString());
     }
 
+    /** 我是商家 → 自定义短信落款: a tail submitted there closes its screen and the merchant page stays open. */
+    @Test
+    public void aTailSubmittedFromTheMerchantPageKeepsThePage() throws Exception {
+        JobTestSupport.signIn("{\"UserID\":1006,\"UID\":\"USR1006\",\"LoginID\":\"13800000006\",\"BindMobile\":\"13800000006\","
+                + "\"NickName\":\"安全中心用户\",\"Token\":\"seedtoken1006\",\"HavePayPass\":\"1\"}");
+        JobTestSupport.put("UserSetting", "[{\"UserID\":1006,\"SmsHostTotal\":1,\"SmsHostTail\":\"\",\"SmsHostTailStatus\":\"\"}]");
+        launcher.Phone phone = new launcher.Phone();
+        android.app.Activity menu = phone.start(new Intent(RuntimeEnvironment.getApplication(), MsgPushActitvity.class));
+        phone.idle(2000);
+        menu.findViewById(R.id.layout1).performClick();                        // 我是商家
+        phone.idle(2000);
+        android.app.Activity merchant = phone.top();
+        assertTrue(merchant instanceof MsgPushSetActitvity);
+        row(merchant.findViewById(R.id.recyclerView), "自定义短信落款").findViewById(R.id.item).performClick();
+        phone.idle(1000);
+        ((android.widget.TextView) phone.view("edit1")).setText("云帆小店");
+        phone.click("commit1");
+        phone.idle(2000);
+        assertEquals("提交成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertSame("back on the merchant page", merchant, phone.top());
+        assertFalse(merchant.isFinishing());
+    }
+
     /** The row's switch icon shows "on" (any open icon). */
     private static boolean on(View row) {
         android.widget.ImageView sw = row.findViewById(R.id.iv_switch);
