@@ -69,6 +69,32 @@ public class PayPasswordTest {
         assertNotEquals(1, verifyPayPass("123456"));
     }
 
+    /** 免密接单, off: the user picks 不买 then 买 again and turns it on; the server keeps the offered premium (seed: 1). */
+    @Test
+    public void insuranceChosenAgainIsSavedAtTheOfferedPrice() throws Exception {
+        AppLauncher.installManifestProviders();
+        signIn("{\"UserID\":1001,\"UID\":\"USR1001\",\"LoginID\":\"13800000001\",\"BindMobile\":\"13800000001\","
+                + "\"NickName\":\"测试用户\",\"Token\":\"seedtoken1001\",\"HavePayPass\":\"1\"}");
+        io.dcloud.H514D19D6.activity.user.security.NoPsActivity page =
+                Robolectric.buildActivity(io.dcloud.H514D19D6.activity.user.security.NoPsActivity.class).setup().get();
+        idle(2000);
+        androidx.recyclerview.widget.RecyclerView rows = page.findViewById(R.id.recy_insurance_type);
+        rows.getChildAt(0).findViewById(R.id.rl_item).performClick();        // 不买/无保障
+        idle(300);
+        rows.getChildAt(1).findViewById(R.id.rl_item).performClick();        // 买/有保障
+        idle(300);
+        page.findViewById(R.id.tv_confirm).performClick();
+        idle(500);
+        page.getSupportFragmentManager().findFragmentByTag(io.dcloud.H514D19D6.view.dialog.MyDialogHint.class.getName())
+                .getView().findViewById(R.id.check).performClick();             // 免密服务协议
+        keyInPayPassword(page.getSupportFragmentManager(), io.dcloud.H514D19D6.view.dialog.MyDialogHint.class.getName(), "123456");
+        idle(2000);
+        com.google.gson.JsonObject saved = null;
+        for (com.google.gson.JsonObject r : records("NoPwdSetting")) if (r.get("UserID").getAsString().equals("1001")) saved = r;
+        assertEquals("switched on: " + saved, 1, saved.get("NoPwdOnOff").getAsInt());
+        assertEquals(1, saved.get("NoPwdInsurancePrice").getAsInt());
+    }
+
     private static int verifyPayPass(String pass) throws Exception {
         return reply(cb -> Http.VerifyPayPass(pass, cb)).getInt("Result");
     }
