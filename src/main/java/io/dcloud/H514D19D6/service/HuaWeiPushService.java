@@ -191,8 +191,12 @@ public class HuaWeiPushService extends HmsMessageService {
                 bean.setTitle(msg_title);
                 bean.setSerialNo(serialNo);
                 bean.setCreateDate(dateToWeek(time));
-                // ispub must be an integer string, or parseInt throws.
-                bean.setIsPub(Integer.parseInt(likePubed));
+                // A missing or non-integer ispub leaves IsPub unset.
+                try {
+                    bean.setIsPub(Integer.parseInt(likePubed));
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
                 EventBus.getDefault().post(bean,"RefreshSingleMsg");
                 EventBus.getDefault().post(true,"showTabMsgs");
                 intentForPirnt.setClass(this, OrderMessageActivity.class);
@@ -218,10 +222,10 @@ public class HuaWeiPushService extends HmsMessageService {
                 // type doubles as the request code, so it must be a numeric string. Different
                 // types then get separate PendingIntents.
                 forHighPirntPendingIntent=PendingIntent.getActivities(this, Integer.parseInt(type), new
-                    Intent[]{intentForPirnt}, PendingIntent.FLAG_IMMUTABLE);
+                    Intent[]{intentForPirnt}, PendingIntent.FLAG_IMMUTABLE|PendingIntent.FLAG_UPDATE_CURRENT);
             }else {
                 forHighPirntPendingIntent=PendingIntent.getActivities(this, Integer.parseInt(type), new
-                    Intent[]{intentForPirnt}, PendingIntent.FLAG_ONE_SHOT);
+                    Intent[]{intentForPirnt}, PendingIntent.FLAG_ONE_SHOT|PendingIntent.FLAG_UPDATE_CURRENT);
             }
 
             NotificationManager manager = (NotificationManager) this.getSystemService(NOTIFICATION_SERVICE);
@@ -261,7 +265,7 @@ public class HuaWeiPushService extends HmsMessageService {
                     .setAutoCancel(true).setFullScreenIntent(forHighPirntPendingIntent,true);
                 manager.notify(18, builder.build());
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
 
@@ -289,13 +293,14 @@ public class HuaWeiPushService extends HmsMessageService {
         int nowMonth=now.get(Calendar.MONTH);
         int passedDay=cal.get(Calendar.DAY_OF_MONTH);
         int passedMonth=cal.get(Calendar.MONTH);
-        if(nowDay==passedDay&&nowMonth==passedMonth){
+        boolean sameYear=now.get(Calendar.YEAR)==cal.get(Calendar.YEAR);
+        if(sameYear&&nowDay==passedDay&&nowMonth==passedMonth){
             int th = cal.get(Calendar.HOUR_OF_DAY);
             int tm = cal.get(Calendar.MINUTE);
-            return th+":"+tm;
-        }else if(nowDay-passedDay==1&&nowMonth==passedMonth){
+            return th+":"+(tm<10?"0"+tm:""+tm);
+        }else if(sameYear&&nowDay-passedDay==1&&nowMonth==passedMonth){
             return "昨天";
-        }else if(nowDay-passedDay==2&&nowMonth==passedMonth){
+        }else if(sameYear&&nowDay-passedDay==2&&nowMonth==passedMonth){
             return "前天";
         }else {
             int month = cal.get(Calendar.MONTH);

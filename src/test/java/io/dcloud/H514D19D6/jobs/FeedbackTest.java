@@ -64,6 +64,24 @@ public class FeedbackTest {
                 .noneMatch(r -> r.get("Feedback").getAsString().startsWith("仲裁结果与截图不符")));
     }
 
+    /** A sent feedback is not kept as a draft: 意见反馈 opens empty again (another user, whose records the others don't read). */
+    @Test
+    public void sentFeedbackIsNotKeptAsDraft() throws Exception {
+        launcher.Phone phone = new launcher.Phone();
+        JobTestSupport.signIn("{\"UserID\":1005,\"UID\":\"USR1005\",\"LoginID\":\"13800000005\",\"Token\":\"seedtoken1005\"}");
+        FeedBackActivity page = (FeedBackActivity) phone.start(new Intent(RuntimeEnvironment.getApplication(), FeedBackActivity.class)
+                .putExtra("type", 100).putExtra("IsPublish", 0).putExtra("ODSerialNo", "20240101000001").putExtra("title", "钻石一到星耀一"));
+        Thread.sleep(900);
+        ((TextView) page.findViewById(R.id.tv_feedback)).setText("发单者不回消息");
+        page.findViewById(R.id.tv_confirm).performClick();
+        phone.idle(2500);
+        phone.tap("好的");
+        phone.idle(1500);
+        FeedBackActivity again = (FeedBackActivity) phone.start(new Intent(RuntimeEnvironment.getApplication(), FeedBackActivity.class));
+        phone.idle(500);
+        assertEquals("", ((TextView) again.findViewById(R.id.tv_feedback)).getText().toString());
+    }
+
     /** With two pictures: each goes to the feedback bucket, and the feedback names them where they are served back; 反馈详情
      *  shows it as words and pictures. */
     @Test
@@ -98,5 +116,23 @@ public class FeedbackTest {
         CharSequence shown = ((TextView) phone.view("tv_feedback")).getText();
         assertTrue("反馈详情: " + shown, shown.toString().startsWith("截图里的段位不对") && !shown.toString().matches("(?s).*(<img|#来自).*"));
         assertEquals(2, ((android.text.Spanned) shown).getSpans(0, shown.length(), android.text.style.ImageSpan.class).length);
+    }
+
+    /** 选择订单, then the clear button: the list is loaded again, and each order still shows in one row. */
+    @Test
+    public void clearingTheOrderSearchListsEachOrderOnce() throws Exception {
+        FeedBackActivity page = open(new Intent().putExtra("type", 100));      // 投诉发单者: the order is picked from all of the user's
+        page.findViewById(R.id.rl_order_title).performClick();
+        JobTestSupport.idle(2500);
+        androidx.fragment.app.DialogFragment dialog = null;
+        for (androidx.fragment.app.Fragment f : page.getSupportFragmentManager().getFragments())
+            if (f instanceof io.dcloud.H514D19D6.activity.user.help.dialog.MyOrderListDialog) dialog = (androidx.fragment.app.DialogFragment) f;
+        assertNotNull("order list shown", dialog);
+        androidx.recyclerview.widget.RecyclerView rows = dialog.getView().findViewById(R.id.recyclerview);
+        int listed = rows.getAdapter().getItemCount();
+        assertTrue("orders listed: " + listed, listed > 1);
+        dialog.getView().findViewById(R.id.ll_delete).performClick();
+        JobTestSupport.idle(2500);
+        assertEquals(listed, rows.getAdapter().getItemCount());
     }
 }

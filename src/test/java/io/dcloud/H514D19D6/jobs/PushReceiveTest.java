@@ -59,6 +59,33 @@ public class PushReceiveTest {
     }
 
     @Test
+    public void orderMessagePushWithoutIspubStillShowsNotification() throws Exception {
+        Phone phone = new Phone();
+        JobTestSupport.loginSeededUser();
+        phone.start((String) null);
+        phone.idle(2000);
+        java.util.List<android.view.View> windows = phone.roots();
+        windows.get(windows.size() - 1).findViewById(R.id.tv_agreen).performClick();
+        phone.idle(1000);
+        phone.push("{\"type\":\"5\",\"title\":\"订单留言\",\"content\":\"请上号\",\"para\":\"20240101000001\",\"time\":\"2024-01-01 09:05:00\",\"userid\":\"1\"}");
+
+        Notification shown = shadowOf((NotificationManager) MyApplication.getInstance().getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(18);
+        assertNotNull("notification shown", shown);
+        assertEquals("请上号", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT)));
+    }
+
+    @Test
+    public void secondHuaweiOrderPushOpensTheSecondOrder() throws Exception {
+        JobTestSupport.loginSeededUser();
+        io.dcloud.H514D19D6.service.HuaWeiPushService hms = Robolectric.buildService(io.dcloud.H514D19D6.service.HuaWeiPushService.class).create().get();
+        hms.onMessageReceived(new com.huawei.hms.push.RemoteMessage("{\"type\":\"2\",\"title\":\"订单动态\",\"content\":\"订单一\",\"OrderNo\":\"20240101000001\"}"));
+        hms.onMessageReceived(new com.huawei.hms.push.RemoteMessage("{\"type\":\"2\",\"title\":\"订单动态\",\"content\":\"订单二\",\"OrderNo\":\"20240101000002\"}"));
+        Notification shown = shadowOf((NotificationManager) MyApplication.getInstance().getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(18);
+        assertEquals("订单二", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT)));
+        assertEquals("20240101000002", shadowOf(shown.fullScreenIntent).getSavedIntent().getStringExtra("SerialNo"));
+    }
+
+    @Test
     public void vendorPushReachesTheAppsReceivers() throws Exception {
         AppLauncher.installManifestProviders();
         JobTestSupport.loginSeededUser();
@@ -83,6 +110,26 @@ public class PushReceiveTest {
                 {"com.coloros.mcs.action.RECEIVE_MCS_MESSAGE", ".OppoPushMsgService"}})
             assertTrue(c[1], pm.queryIntentServices(new Intent(c[0]).setPackage(app.getPackageName()), 0).stream()
                     .anyMatch(r -> r.serviceInfo.name.endsWith(c[1])));
+    }
+
+    @Test
+    public void xiaomiPushWithoutTypeOrTappedChatPushDoesNotCrash() throws Exception {
+        AppLauncher.installManifestProviders();
+        JobTestSupport.loginSeededUser();
+        Application app = RuntimeEnvironment.getApplication();
+        MiPushMessage message = new MiPushMessage();
+        message.setContent("{\"title\":\"系统通知\",\"content\":\"欢迎使用\"}");   // no type key
+        app.sendBroadcast(new Intent(PushMessageReceiver.ACTION).setPackage(app.getPackageName())
+                .putExtra(PushMessageReceiver.EXTRA_PAYLOAD, message));
+        JobTestSupport.idle(200);
+        MiPushMessage chat = new MiPushMessage();
+        chat.setContent("{\"type\":\"6\",\"title\":\"组排消息\",\"content\":\"有人邀请你组排\"}");
+        app.sendBroadcast(new Intent(PushMessageReceiver.ACTION).setPackage(app.getPackageName())
+                .putExtra(PushMessageReceiver.EXTRA_KIND, "clicked").putExtra(PushMessageReceiver.EXTRA_PAYLOAD, chat));
+        JobTestSupport.idle(200);
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the tapped chat push opens the chat", open);
+        assertEquals(io.dcloud.H514D19D6.activity.doublerow.DoubleRowChatActivity.class.getName(), open.getComponent().getClassName());
     }
 
     @Test

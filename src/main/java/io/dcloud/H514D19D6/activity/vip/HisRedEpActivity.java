@@ -21,6 +21,7 @@ import io.dcloud.H514D19D6.listener.ResultListener;
 import io.dcloud.H514D19D6.utils.GsonTools;
 import io.reactivex.disposables.CompositeDisposable;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.xutils.common.util.LogUtil;
@@ -54,6 +55,7 @@ public class HisRedEpActivity extends BaseActivity implements ResultListener {
      * does nothing while it is 0.
      */
     private int count = 0; //总数量
+    private final List<TicketEntity.ResultDTO> allDatas = new ArrayList<>();
 
     @Override
     protected void initView(Bundle savedInstanceState) {
@@ -76,7 +78,9 @@ public class HisRedEpActivity extends BaseActivity implements ResultListener {
     }
 
     private void setPageDatas(List<TicketEntity.ResultDTO> datas) {
-        adapter.setLists(datas, null);
+        if (PageIndex == 1) allDatas.clear();
+        allDatas.addAll(datas);
+        adapter.setLists(new ArrayList<>(allDatas), null);
     }
 
     protected void initRefresh() {
@@ -158,6 +162,8 @@ public class HisRedEpActivity extends BaseActivity implements ResultListener {
             }
         } catch (Exception e) {
             LogUtil.e(e.getMessage());
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
         }
 
     }
@@ -169,7 +175,10 @@ public class HisRedEpActivity extends BaseActivity implements ResultListener {
 
     @Override
     public void error(String type) {
-
+        // A failed load-more must not skip its page on the next attempt.
+        if (smartRefreshLayout.isLoading() && PageIndex > 1) PageIndex--;
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
     }
 
     @Override

@@ -596,7 +596,7 @@ public class OrderReleaseFragment extends BaseFragment implements IimLoginView, 
             // getGameData is expected to be "name,id". The name replaces the tab 0 label and the
             // id becomes GameID.
             String[] split = gameData.split(",");
-            if (split.length > 0) {
+            if (split.length > 1) {
                 desc = split[0];
                 str = split[1];
             }
@@ -2112,7 +2112,7 @@ public class OrderReleaseFragment extends BaseFragment implements IimLoginView, 
             if (index == -1) {
                 Util.toQQ(getActivity(), Kefu);
             } else {
-                String[] split = Kefu.split("\\|");
+                String[] split = Kefu.split("\\|", -1);
                 if (!TextUtils.isEmpty(split[0])) {
                     Util.toQQ(getActivity(), split[0]);//直接打开QQ
                 } else {

@@ -60,10 +60,12 @@ public class HcDetailActivity extends BaseActivity implements IimLoginView {
     @Override
     protected void initView(Bundle savedInstanceState) {
         try {
-            // The "bean" extra must be a HelpCenterBean.Children. Any exception in this block,
-            // such as from a missing extra or one of another type, is swallowed. The remaining
-            // steps then never run, including creating the presenter.
-            bean = (HelpCenterBean.Children) getIntent().getSerializableExtra("bean");
+            // The "bean" extra is a HelpCenterBean.Children, or a whole HelpCenterBean group whose
+            // child at "selectposition" is shown. Any exception in this block, such as from a
+            // missing extra, is swallowed. The remaining steps then never run, including creating
+            // the presenter.
+            Object extra = getIntent().getSerializableExtra("bean");
+            bean = extra instanceof HelpCenterBean ? ((HelpCenterBean) extra).getChildrens().get(getIntent().getIntExtra("selectposition", 0)) : (HelpCenterBean.Children) extra;
             setKeyWord(bean.getContent());
 
             tv_title.setText(bean.getTitle());
@@ -107,6 +109,7 @@ public class HcDetailActivity extends BaseActivity implements IimLoginView {
         }
         // The position branches in the click handler below depend on the order of these entries,
         // so keep the two in step.
+        final int offset = keyWordList.size();
         keyWordList.add(new KeyBean("在线客服", ""));
         keyWordList.add(new KeyBean("财务客服", ""));
         keyWordList.add(new KeyBean("QQ公众号", ""));
@@ -127,6 +130,7 @@ public class HcDetailActivity extends BaseActivity implements IimLoginView {
                     Util.toQQ(HcDetailActivity.this, keWord.getContent());
                     return;
                 }
+                position -= offset;
                 if (position == 0 || position == 1) {
                     Util.toKeFu(HcDetailActivity.this, "当前版本：" + Util.getVersionName(HcDetailActivity.this) + "安卓原生代练通 来源页：客服详情", -1, -1, CommonCode.faqGroupId, true);
                 } else if (position == 2) {

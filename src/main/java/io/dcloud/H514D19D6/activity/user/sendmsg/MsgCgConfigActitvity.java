@@ -89,7 +89,7 @@ public class MsgCgConfigActitvity extends BaseActivity implements TextWatcher {
             } else if (custom == 3) {
                 canEdit = "".equals(resultBean.getSmsHostCancelMsgStatus()) || !(resultBean.getSmsHostCancelMsgStatus().equals("0") || resultBean.getSmsHostCancelMsgStatus().equals("3"));
             } else if (custom == 5) {
-                canEdit = "".equals(resultBean.getSmsHostAiRefundMsgStatus()) || !(resultBean.getSmsHostAiRefundMsgStatus().equals("0") || resultBean.getSmsHostAiRefundMsgStatus().equals("5"));
+                canEdit = "".equals(resultBean.getSmsHostAiRefundMsgStatus()) || !(resultBean.getSmsHostAiRefundMsgStatus().equals("0") || resultBean.getSmsHostAiRefundMsgStatus().equals("3"));
             }else {
                 canEdit = "".equals(resultBean.getSmsHostSettleMsgStatus()) || !(resultBean.getSmsHostSettleMsgStatus().equals("0") || resultBean.getSmsHostSettleMsgStatus().equals("3"));
             }
@@ -129,8 +129,8 @@ public class MsgCgConfigActitvity extends BaseActivity implements TextWatcher {
     @Event(value = {R.id.commit1, R.id.commit2, R.id.tv_get_ems})
     private void msgclick(View view) {
         if (view.getId() == R.id.commit1) {
-            // Only an exactly empty field is rejected here.
-            if ("".equals(edit1.getText().toString())) {
+            // A blank field, spaces only included, is rejected here.
+            if ("".equals(edit1.getText().toString().trim())) {
                 ToastUtils.showShort("内容不能为空！");
                 return;
             }
@@ -406,11 +406,12 @@ public class MsgCgConfigActitvity extends BaseActivity implements TextWatcher {
                 }
             }
 
-            // A failed request only hides the loading dialog. No message is shown, and the screen
+            // A failed request hides the loading dialog and shows a failure message. The screen
             // stays open.
             @Override
             public void onError(Throwable e) {
                 Util.dismissLoading();
+                ToastUtils.showShort("提交失败");
             }
 
             @Override

@@ -43,6 +43,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.UnsupportedEncodingException;
+import java.math.BigDecimal;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
@@ -323,7 +324,7 @@ public class AccountTcransactionAc extends BaseActivity {
     private void setShowEdit(int flag, String entryname, String name) {
         if (flag == 1) {
             txt1.setText(name);
-            if (!entryname.isEmpty() && entryname.contains(",")) {
+            if (!entryname.isEmpty()) {
                 String[] split = entryname.split(",");
                 for (int i = 0; i < split.length; i++) {
                     String s = split[i];
@@ -340,7 +341,7 @@ public class AccountTcransactionAc extends BaseActivity {
             }
         } else if (flag == 2) {
             txt2.setText(name);
-            if (!entryname.isEmpty() && entryname.contains(",")) {
+            if (!entryname.isEmpty()) {
                 String[] split = entryname.split(",");
                 for (int i = 0; i < split.length; i++) {
                     String s = split[i];
@@ -357,7 +358,7 @@ public class AccountTcransactionAc extends BaseActivity {
             }
         } else if (flag == 3) {
             txt3.setText(name);
-            if (!entryname.isEmpty() && entryname.contains(",")) {
+            if (!entryname.isEmpty()) {
                 String[] split = entryname.split(",");
                 for (int i = 0; i < split.length; i++) {
                     String s = split[i];
@@ -553,7 +554,7 @@ public class AccountTcransactionAc extends BaseActivity {
     private void judBalance(UserInfoListBean userInfoListBean) {
 
         double freezeBal = orderPrice;
-        double balance = userInfoListBean.getSumBal() - userInfoListBean.getFreezeBal();
+        double balance = new BigDecimal(userInfoListBean.getSumBal() + "").subtract(new BigDecimal(userInfoListBean.getFreezeBal() + "")).doubleValue();
         boolean isBuy = (balance - freezeBal) >= 0;
         LogUtil.e("可用余额:" + (balance - freezeBal));
         if (isBuy) {
@@ -718,6 +719,7 @@ public class AccountTcransactionAc extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         Util.dismissLoading();
+                        ToastUtils.showShort("网络请求失败，请稍后重试");
                     }
 
                     @Override
