@@ -482,9 +482,6 @@ public class CreatShareActivity extends BaseActivity implements ViewPager.OnPage
         });
     }
 
-    private List<String> shareImgs = new ArrayList<>();
-
-
     private boolean ShareCallBack = false;
 
     private void shareImage(final SHARE_MEDIA platform) {
@@ -496,7 +493,8 @@ public class CreatShareActivity extends BaseActivity implements ViewPager.OnPage
         if (postions.size() <= 1) {
             share();
         } else {
-            shareImgs.clear();
+            // Each thread works on its own list of URLs and its own file list.
+            final List<String> shareImgs = new ArrayList<>();
             for (Integer integer : postions) {
                 shareImgs.add(list.get(integer).getImgUrl());
             }
@@ -512,14 +510,11 @@ public class CreatShareActivity extends BaseActivity implements ViewPager.OnPage
                     return;
                 }
             }
-            // Each thread works on its own copy of the URLs and its own file list.
-            final List<String> shareImgs = new ArrayList<>(this.shareImgs);
             final List<File> shareFiles = new ArrayList<>();
             // download returns the File, so the loop runs on a separate thread.
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    shareFiles.clear();
                     try {
                         LogUtil.e("shareImgs:" + shareImgs.size() + "\t" + shareImgs.toString());
                         for (int i = 0; i < shareImgs.size(); i++) {
