@@ -1096,7 +1096,7 @@ public class TaskRelatedPop extends BaseDialogFragment {
         if (s.contains(stag)) {
             String[] split = s.split(stag, 2);
             String s2 = split[0];//区
-            String s3 = split.length == 2 ? split[1] : "";//服务器
+            String s3 = split[1];//服务器
             for (String left : AreaLeftList) {
                 if (left.length() > s2.length() && s.startsWith(left + stag)) {
                     s2 = left;
