@@ -128,8 +128,8 @@ public class ReleaseScreenAc extends BaseActivity {
         if (!TextUtils.isEmpty(txtArea)) { //已有选中值时按其定位
             SearchAreaClick(txtArea, "/", false);
         } else if (rightItemPos == -1) {
-            // The defaults carry a trailing "/". "铂金/".split("/") gives ["铂金"], so the right part
-            // is "" and matches no item; only the left and group positions get set.
+            // The defaults carry a trailing "/". "铂金/".split("/", 2) gives ["铂金", ""], so the right
+            // part is "" and matches no item; only the left and group positions get set.
             String BJ = "白金/";//当前段位默认值
             String SX = "钻石/";//目标段位默认值
             if (GameID.equals("107") || GameID.equals("121") || GameID.equals("136")) {
@@ -766,11 +766,7 @@ public class ReleaseScreenAc extends BaseActivity {
 
             String[] split = areaStr.split(key, 2);
             mTxtZoneLeft = split[0];
-            if (split.length == 2) {
-                mTxtZoneRight = split[1];
-            } else {
-                mTxtZoneRight = "";
-            }
+            mTxtZoneRight = split[1];
             for (String left : AreaLeftList) {
                 if (left.length() > mTxtZoneLeft.length() && areaStr.startsWith(left + key)) {
                     mTxtZoneLeft = left;
