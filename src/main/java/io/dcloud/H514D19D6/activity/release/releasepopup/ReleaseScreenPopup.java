@@ -1254,16 +1254,13 @@ public class ReleaseScreenPopup extends BaseDialogFragment {
     }
 
     private void SearchAreaClick(String value, String code, boolean isclick) {
-        // The value is split on code as a regex; " " matches literally. A trailing space, as in
-        // "钻石 ", yields only the zone part. serverName then stays empty, so no item matches and
-        // only the left column and section heading are chosen.
+        // The value is split once on code as a regex; " " matches literally. A trailing space, as
+        // in "钻石 ", leaves serverName empty, so no item matches and only the left column and
+        // section heading are chosen.
         if (value.contains(code)) {
             String[] split = value.split(code, 2);
             String zoneName = split[0];
-            String serverName = "";
-            if (split.length == 2) {
-                serverName = split[1];
-            }
+            String serverName = split[1];
             for (String left : AreaLeftList) {
                 if (left.length() > zoneName.length() && value.startsWith(left + code)) {
                     zoneName = left;
