@@ -146,27 +146,18 @@ public class DetailsOfFundsActivity extends BaseActivity {
                         tv_type.setText(resultBean.getTypeName());
                         tv_explain.setText(resultBean.getMemo());
                         tv_content.setText(resultBean.getMoneyName());
-                        // Types 35 and 36 fill all four rows. Types 28, 29, 54 and 55 hide the
-                        // third row, and also the fourth when RelaSerialNo is null or empty. Any
-                        // other type fills time and balance and hides rows like 28, 29, 54 and 55.
+                        // Types 35 and 36 fill all four rows. Every other type (28, 29, 54 and
+                        // 55 among them) hides the third row, and also the fourth when
+                        // RelaSerialNo is null or empty.
                         if (resultBean.getChangeType() == 36 || resultBean.getChangeType() == 35) {
                             tv_time.setText(resultBean.getChangeDate());
                             tv_balance.setText(resultBean.getSumBal());
                             tv_Insurance_No.setText(resultBean.getRelaSerialNo());
                             tv_order_number.setText(resultBean.getExRelaSerialNo());
-                        } else if (resultBean.getChangeType() == 29 || resultBean.getChangeType() == 28 || resultBean.getChangeType() == 55 || resultBean.getChangeType() == 54) {
-                            tv_time.setText(resultBean.getChangeDate());
-                            tv_balance.setText(resultBean.getSumBal());
-                            ll3.setVisibility(View.GONE);
-                            if (resultBean.getRelaSerialNo() == null || resultBean.getRelaSerialNo().equals("")) {
-                                ll4.setVisibility(View.GONE);
-                            } else {
-                                tv_order_number.setText(resultBean.getRelaSerialNo());
-                            }
                         } else {
-                            ll3.setVisibility(View.GONE);
                             tv_time.setText(resultBean.getChangeDate());
                             tv_balance.setText(resultBean.getSumBal());
+                            ll3.setVisibility(View.GONE);
                             if (resultBean.getRelaSerialNo() == null || resultBean.getRelaSerialNo().equals("")) {
                                 ll4.setVisibility(View.GONE);
                             } else {
