@@ -199,28 +199,23 @@ public class WithdrawalsDetailsActivity2 extends BaseActivity implements cn.bing
             try {
                 // Flags are only ever set, never cleared, so running this again over the grown
                 // list keeps the headers already set.
-                for (int i = 0; i < orderItemsBeans.size(); i++) {
+                if (orderItemsBeans.size() > 0) {
+                    orderItemsBeans.get(0).setShowMonth(true);
+                    orderItemsBeans.get(0).setMonth("本月");
+                }
+                for (int i = 0; i < orderItemsBeans.size() - 1; i++) {
                     WithdrawalsDetailsBean.UserWithdrawListBean listBean = orderItemsBeans.get(i);
-                    int croeLastBean = i + 1;
-                    Date oldDate;
-                    Date yDate;
-                    if (i == 0) {
-                        listBean.setShowMonth(true);
-                        listBean.setMonth("本月");
-                    }
-                    if (croeLastBean < orderItemsBeans.size()) {
-                        WithdrawalsDetailsBean.UserWithdrawListBean currentBean = orderItemsBeans.get(croeLastBean);
-                        SimpleDateFormat sd = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                        oldDate = sd.parse(listBean.getApplyDate());
-                        yDate = sd.parse(currentBean.getApplyDate());
-                        if (!TimeUtil.equalsDate(oldDate, yDate)){
-                            currentBean.setShowMonth(true);
-                            Calendar cal = Calendar.getInstance();
-                            cal.setTime(yDate);
-                            // Calendar.MONTH is zero-based, so March gives 2 + 1, which yields
-                            // "3月".
-                            currentBean.setMonth(cal.get(Calendar.MONTH) + 1 + "月");
-                        }
+                    WithdrawalsDetailsBean.UserWithdrawListBean currentBean = orderItemsBeans.get(i + 1);
+                    SimpleDateFormat sd = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                    Date oldDate = sd.parse(listBean.getApplyDate());
+                    Date yDate = sd.parse(currentBean.getApplyDate());
+                    if (!TimeUtil.equalsDate(oldDate, yDate)){
+                        currentBean.setShowMonth(true);
+                        Calendar cal = Calendar.getInstance();
+                        cal.setTime(yDate);
+                        // Calendar.MONTH is zero-based, so March gives 2 + 1, which yields
+                        // "3月".
+                        currentBean.setMonth(cal.get(Calendar.MONTH) + 1 + "月");
                     }
                 }
             } catch (ParseException e) {
