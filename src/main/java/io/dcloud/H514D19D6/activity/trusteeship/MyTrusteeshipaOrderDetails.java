@@ -1394,13 +1394,8 @@ public class MyTrusteeshipaOrderDetails extends BaseActivity {
      * "150" give 100.5 available, and the recharge prompt gets ceil(49.5) = 50.
      */
     private void judBalance(UserInfoListBean userInfolistBean) {
-        if (TextUtils.isEmpty(VAL)) {
-            ToastUtils.showShort("请填写正确价格");
-            return;
-        }
-
-        // A decimal amount such as "12.5" is rejected here with the same prompt, and nothing is
-        // submitted.
+        // An empty or missing amount, or a decimal one such as "12.5", is rejected here with the
+        // same prompt, and nothing is submitted.
         int val;
         try {
             val = Integer.parseInt(VAL);
