@@ -139,10 +139,6 @@ public class FeedBackActivity extends BaseActivity implements TextWatcher {
     private int Channels = 0;
     int count = 0;
     String url = "";
-    String locaUrl1 = "";
-    String locaUrl2 = "";
-    String locaUrl3 = "";
-    String locaUrl4 = "";
     private final String EventBus_Tag = FeedBackActivity.class.getSimpleName();
     @Override
     protected void initView(Bundle savedInstanceState) {
@@ -294,10 +290,10 @@ public class FeedBackActivity extends BaseActivity implements TextWatcher {
     private void saveCache(){
         //保存内存值（pos：id：typename:ques_pos:quesId:quesName:tv_feedback:url1:url2:url3:url4）
         String cache = "";
-        locaUrl1 = upRecordPhotos.size() > 0 ? upRecordPhotos.get(0).getLocalUrl() : "";
-        locaUrl2 = upRecordPhotos.size() > 1 ? upRecordPhotos.get(1).getLocalUrl() : "";
-        locaUrl3 = upRecordPhotos.size() > 2 ? upRecordPhotos.get(2).getLocalUrl() : "";
-        locaUrl4 = upRecordPhotos.size() > 3 ? upRecordPhotos.get(3).getLocalUrl() : "";
+        String locaUrl1 = upRecordPhotos.size() > 0 ? upRecordPhotos.get(0).getLocalUrl() : "";
+        String locaUrl2 = upRecordPhotos.size() > 1 ? upRecordPhotos.get(1).getLocalUrl() : "";
+        String locaUrl3 = upRecordPhotos.size() > 2 ? upRecordPhotos.get(2).getLocalUrl() : "";
+        String locaUrl4 = upRecordPhotos.size() > 3 ? upRecordPhotos.get(3).getLocalUrl() : "";
         // Field order must match the indexes read in getCache: pos, type id, type name, question
         // position, question id, question name, text, then four local image paths. Empty fields
         // still get their commas.
@@ -333,21 +329,17 @@ public class FeedBackActivity extends BaseActivity implements TextWatcher {
                 content = s1[6];
             }
             if (!TextUtils.isEmpty(s1[7])){
-                locaUrl1 = s1[7];
-                upRecordPhotos.add(new UpRecordPhoto(locaUrl1));
+                upRecordPhotos.add(new UpRecordPhoto(s1[7]));
                 if (!TextUtils.isEmpty(s1[8])){
-                    locaUrl2 = s1[8];
-                    upRecordPhotos.add(new UpRecordPhoto(locaUrl2));
+                    upRecordPhotos.add(new UpRecordPhoto(s1[8]));
                 }
                 if (!TextUtils.isEmpty(s1[9])){
-                    locaUrl3 = s1[9];
-                    upRecordPhotos.add(new UpRecordPhoto(locaUrl3));
+                    upRecordPhotos.add(new UpRecordPhoto(s1[9]));
                 }
                 if (!TextUtils.isEmpty(s1[10])){
-                    locaUrl4 = s1[10];
                     // Only the fourth image carries tag "1". It is shown in the separate rlItem
                     // preview rather than the adapter, and ivReduce removes it by that tag.
-                    upRecordPhotos.add(new UpRecordPhoto(locaUrl4, "1"));
+                    upRecordPhotos.add(new UpRecordPhoto(s1[10], "1"));
                 }
             }
             LogUtil.e("建议反馈缓存："+upRecordPhotos.size());
