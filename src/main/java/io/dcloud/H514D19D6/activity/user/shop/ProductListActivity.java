@@ -224,10 +224,6 @@ public class ProductListActivity extends BaseActivity {
      */
     String beforeSpuID = "-1";
     /**
-     * This is the SPU of the page result being applied, which setHeadTitle labels and tracks.
-     */
-    private String headSpuID = "";
-    /**
      * SearchInfo is rebuilt from scratch on every tap: parent checks first, then child checks,
      * comma-joined. For example, parent 3 with children 7 and 8 gives "3,7,8". When nothing is
      * selected, tab text 4 greys out "筛选" again; otherwise it is highlighted.
@@ -1135,7 +1131,6 @@ public class ProductListActivity extends BaseActivity {
                     @Override
                     public void onNext(ShopBean shopBean) {
                         if (shopBean != null) {
-                            headSpuID = SpuID;
                             RecordCount = Integer.parseInt(shopBean.getMessage());
                             if (shopBean.getResult() != null && !shopBean.getResult().isEmpty()) {
                                 // SpuID here is the final parameter, the SPU that was requested.
@@ -1147,25 +1142,25 @@ public class ProductListActivity extends BaseActivity {
                                         InTotalSpuIDs.clear();
                                         list.clear();
                                         adapter.notifyDataSetChanged();
-                                        list = setHeadTitle(shopBean);
+                                        list = setHeadTitle(shopBean, SpuID);
                                         adapter.setLists(list, null);
                                         mRefreshLayout.endRefreshing();
                                     } else {
-                                        list.addAll(setHeadTitle(shopBean));
+                                        list.addAll(setHeadTitle(shopBean, SpuID));
                                         adapter.notifyDataSetChanged();
                                     }
                                 } else {
                                     // The field PageIndex is read through ProductListActivity.this
                                     // because the parameter of the same name shadows it.
                                     if (!Refresh && ProductListActivity.this.PageIndex != 1) {
-                                        list.addAll(setHeadTitle(shopBean));
+                                        list.addAll(setHeadTitle(shopBean, SpuID));
                                         adapter.notifyDataSetChanged();
                                     } else {
                                         Refresh = false;
                                         beforeSpuID = SpuID;
                                         list.clear();
                                         adapter.notifyDataSetChanged();
-                                        list = setHeadTitle(shopBean);
+                                        list = setHeadTitle(shopBean, SpuID);
                                         adapter.setLists(list, null);
                                         mRefreshLayout.endRefreshing();
                                     }
@@ -1221,11 +1216,12 @@ public class ProductListActivity extends BaseActivity {
      * appended plus the SPU's total count from the message. For example, 40 items already shown
      * and a message of "45" record 85. LocationPos and InTotalSpuIDs grow together, one entry per
      * SPU, so index i in both refers to the same block. The result must be non-empty, because item
-     * 0 is written to; both callers check this first.
+     * 0 is written to; both callers check this first. spuID is the SPU the result was requested
+     * for, which the SpuID field may have moved on from.
      */
-    private List<ShopBean.ResultBean> setHeadTitle(ShopBean shopBean) {
+    private List<ShopBean.ResultBean> setHeadTitle(ShopBean shopBean, String spuID) {
         List<ShopBean.ResultBean> resultBeanList = shopBean.getResult();
-        if (InTotalSpuIDs.indexOf(headSpuID) == -1) {
+        if (InTotalSpuIDs.indexOf(spuID) == -1) {
             int itemPos = 0;
             if (!"".equals(shopBean.getMessage())) {
                 itemPos = list.size() + Integer.parseInt(shopBean.getMessage());
@@ -1235,10 +1231,10 @@ public class ProductListActivity extends BaseActivity {
             if (LocationPos.indexOf(itemPos) == -1) {
                 LocationPos.add(itemPos);
             }
-            resultBeanList.get(0).setHeadTitle(getSpuName());
+            resultBeanList.get(0).setHeadTitle(getSpuName(spuID));
         }
-        if (InTotalSpuIDs.indexOf(headSpuID) == -1) {
-            InTotalSpuIDs.add(headSpuID);
+        if (InTotalSpuIDs.indexOf(spuID) == -1) {
+            InTotalSpuIDs.add(spuID);
         }
         LogUtil.e("LocationPos:" + LocationPos.toString());
         LogUtil.e("InTotalSpuIDs:" + InTotalSpuIDs.toString());
@@ -1266,12 +1262,12 @@ public class ProductListActivity extends BaseActivity {
     }
 
     /**
-     * Returns "" when no SPU matches headSpuID.
+     * Returns "" when no SPU matches spuID.
      */
-    private String getSpuName() {
+    private String getSpuName(String spuID) {
         if (mallProSpuList.size() > 0) {
             for (MallProSpuBean.ResultBean resultBean : mallProSpuList) {
-                if (headSpuID.equals(resultBean.getId()+"")){
+                if (spuID.equals(resultBean.getId()+"")){
                     return resultBean.getSpuname();
                 }
             }
