@@ -116,7 +116,6 @@ public class ShopSearchActivity extends BaseActivity implements TextWatcher, BGA
     private TextView tv_empty;
     private String SearchStr = "", BrandID = "", ExternalSource = "", SpuID = "", SearchInfo = "", SortOrderType = "";
     private int CategoryID, RecordCount = 0, PageIndex = 1, PageSize = 20;
-    private boolean loadingMorePage = false;
     private List<ShopBean.ResultBean> list = new ArrayList<>();
     private ShopSortAdapter sortAdapter;
     private State<String> sortState, squState, CatState;
@@ -602,14 +601,18 @@ public class ShopSearchActivity extends BaseActivity implements TextWatcher, BGA
     }
 
     /**
-     * 商品列表
+     * 商品列表, from page 1.
      */
     private void getShopList() {
+        PageIndex = 1;
+        getShopPage();
+    }
+
+    /**
+     * Requests page PageIndex of the product list.
+     */
+    private void getShopPage() {
         LogUtil.e("当前搜索：" + SearchStr);
-        if (!loadingMorePage) {
-            PageIndex = 1;
-        }
-        loadingMorePage = false;
         // The keys and the values list are matched by position, so every mList.add below must stay
         // in the same order as these 13 names. CategoryID, ExternalSource, SpuID and IsCollection
         // are always sent as empty strings here, even though the class keeps CategoryID and SpuID
@@ -845,8 +848,7 @@ public class ShopSearchActivity extends BaseActivity implements TextWatcher, BGA
                 @Override
                 public void run() {
                     PageIndex++;
-                    loadingMorePage = true;
-                    getShopList();
+                    getShopPage();
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
