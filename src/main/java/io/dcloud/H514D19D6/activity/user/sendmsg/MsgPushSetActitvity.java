@@ -685,13 +685,11 @@ public class MsgPushSetActitvity extends BaseActivity implements NewResultListen
                                 // every successful acceptor 短信提醒 change. When it was on and this
                                 // was a master-switch request (Swicth 1), popUpType 0 is also
                                 // reported to the server.
-                                if (isClose && type != 0 && type != 1) {
-                                    if (Swicth == 1) {
+                                if (type != 0 && type != 1) {
+                                    if (isClose && Swicth == 1) {
                                         updateAutomaticAccept("", 0);
                                     }
-                                    isClose = false;
-                                }else if (type != 0 && type != 1) {
-                                    isClose = true;
+                                    isClose = !isClose;
                                 }
                             } else {
                                 list.get(clickPos).setEnd(end == 1 ? "开启" : "");
