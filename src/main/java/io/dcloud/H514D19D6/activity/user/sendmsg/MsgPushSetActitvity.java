@@ -194,9 +194,9 @@ public class MsgPushSetActitvity extends BaseActivity implements NewResultListen
             }
             // The hint is 关闭 when the current role's master switch is 1. For the acceptor role
             // that switch is SmsAcceptTotal. Otherwise it is 开通.
-            String hint = (type != 0 || resultBean.getSmsHostTotal() != 1)
-                    && (type != 1 || resultBean.getSmsPubTotal() != 1)
-                    && (type == 0 || type == 1 || resultBean.getSmsAcceptTotal() != 1) ? "开通" : "关闭";
+            int roleTotal = type == 0 ? resultBean.getSmsHostTotal()
+                    : type == 1 ? resultBean.getSmsPubTotal() : resultBean.getSmsAcceptTotal();
+            String hint = roleTotal != 1 ? "开通" : "关闭";
             new MyDialogHint().create(2, (type == 0 ? "号主" : (type == 1) ? "发单者" : "接单者") + "短信提醒，为按条计费业务（0.1元/条），确认现在" + hint + "短信提醒吗？", true).setMyDialogHintOnclickListener(new MyDialogHint.MyDialogHintOnclickListener<String>() {
 
                 @Override
