@@ -292,22 +292,18 @@ public class NoticeMesDetailsActivity extends BaseActivity {
      * a null bean, is swallowed.
      */
     public void complete(String domainName, String result) {
+        if (!domainName.contains("MailKeyWordList")) return;
         try {
-            if (domainName.contains("MailKeyWordList")) {
-                MailKeysEntity keysEntity = GsonTools.changeGsonToBean(result, MailKeysEntity.class);
-                if (keysEntity.getReturnCode() == 1) {
-                    if (keysEntity.getResult() != null && keysEntity.getResult().size() > 0) {
-                        mailKeys.addAll(keysEntity.getResult());
-                    }
+            MailKeysEntity keysEntity = GsonTools.changeGsonToBean(result, MailKeysEntity.class);
+            if (keysEntity.getReturnCode() == 1) {
+                if (keysEntity.getResult() != null && keysEntity.getResult().size() > 0) {
+                    mailKeys.addAll(keysEntity.getResult());
                 }
             }
-
-
         } catch (Exception e) {
 
         }
-        if (domainName.contains("MailKeyWordList"))
-            getSelectUserNoticeMsg();
+        getSelectUserNoticeMsg();
     }
     /**
      * The tapped entry is handed to jumpUtil before jumping, so the jump can read its name and
