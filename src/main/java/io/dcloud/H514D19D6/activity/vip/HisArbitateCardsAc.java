@@ -173,13 +173,12 @@ public class HisArbitateCardsAc extends BaseActivity implements ResultListener {
                 }
 
             }
-            // Both are finished because the reply may answer either a refresh or a load-more.
-            smartRefreshLayout.finishRefresh();
-            smartRefreshLayout.finishLoadMore();
         } catch (Exception e) {
-            smartRefreshLayout.finishRefresh();
-            smartRefreshLayout.finishLoadMore();
         }
+        // Both are finished, whether or not the reply could be applied, because it may answer
+        // either a refresh or a load-more.
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
     }
 
     @Override
