@@ -110,12 +110,10 @@ public class MsgSmsPushbatchSetAcitivity extends BaseActivity implements NewResu
         recyclerView.setAdapter(adapter);
         textView.setText("批量群发");
         ll_left.setOnClickListener(v -> onBackPressed());
-        // Submit starts disabled with a pale background. initbutt enables it and darkens it once
-        // the required fields are filled.
-        commit1.setEnabled(false);
-        Drawable drawable = new DrawableCreator.Builder().setCornersRadius(Util.floatDip2px(this, 6))
-                .setSolidColor(Color.parseColor("#97BCFF")).build();
-        commit1.setBackground(drawable);
+        // Submit starts disabled with a pale background, since no field is filled yet. initbutt
+        // enables it and darkens it once the required fields are filled, and greys it again when
+        // they are not.
+        initbutt();
         http_shareSmsTemplate1();
         // The launcher is registered here, during creation, as the result API requires. Only
         // result code 2 is handled. The "data" extra holds the entered phones, and et3 gets
@@ -281,22 +279,16 @@ public class MsgSmsPushbatchSetAcitivity extends BaseActivity implements NewResu
 
 
     /**
-     * Needs a game plus either orders or phones. This method only enables the button; nothing here
-     * disables it again after fields are cleared.
+     * Needs a game plus either orders or phones. The button is enabled with the dark background
+     * when they are filled, and disabled with the pale one otherwise.
      */
     void initbutt() {
-        if (TextUtils.isEmpty(et1.getText().toString())) {
-            return;
-        }
-        if (TextUtils.isEmpty(et2.getText().toString()) && TextUtils.isEmpty(et3.getText().toString())) {
-            return;
-        }
-        {
-            commit1.setEnabled(true);
-            Drawable drawable = new DrawableCreator.Builder().setCornersRadius(Util.floatDip2px(this, 6))
-                    .setSolidColor(Color.parseColor("#5190FF")).build();
-            commit1.setBackground(drawable);
-        }
+        boolean ready = !TextUtils.isEmpty(et1.getText().toString())
+                && !(TextUtils.isEmpty(et2.getText().toString()) && TextUtils.isEmpty(et3.getText().toString()));
+        commit1.setEnabled(ready);
+        Drawable drawable = new DrawableCreator.Builder().setCornersRadius(Util.floatDip2px(this, 6))
+                .setSolidColor(Color.parseColor(ready ? "#5190FF" : "#97BCFF")).build();
+        commit1.setBackground(drawable);
     }
 
 
@@ -449,9 +441,6 @@ public class MsgSmsPushbatchSetAcitivity extends BaseActivity implements NewResu
                     // old games.
                     orderbean = new ArrayList<>();
                     et2.setText("");
-                    commit1.setEnabled(false);
-                    commit1.setBackground(new DrawableCreator.Builder().setCornersRadius(Util.floatDip2px(MsgSmsPushbatchSetAcitivity.this, 6))
-                            .setSolidColor(Color.parseColor("#97BCFF")).build());
                     initbutt();
                 } catch (Exception e) {
                     e.printStackTrace();
