@@ -104,10 +104,8 @@ public class HomeListAdapter extends MySimpleStateRvAdapter<OrderListBean.LevelO
         String tags = data.getTags();
 
         //填充标签
-        if (TextUtils.isEmpty(data.getTags())||mTageList ==null||mTageList.isEmpty()) {
-            txt_huodong.setVisibility(View.GONE);
-        }else {
-            txt_huodong.setVisibility(View.GONE);
+        txt_huodong.setVisibility(View.GONE);
+        if (!TextUtils.isEmpty(data.getTags()) && mTageList != null && !mTageList.isEmpty()) {
             for (TagsBean.ResultBean resultBean : mTageList) {
                 if (tags.equals(""+resultBean.getID())){
                     txt_huodong.setVisibility(View.VISIBLE);
