@@ -107,10 +107,8 @@ public class HomeSearchListAdapter extends MySimpleStateRvAdapter<OrderListBean.
 
 
         //填充标签
-        if (TextUtils.isEmpty(data.getTags()) || mTageList==null ||mTageList.size()<=0) {
-            txt_huodong.setVisibility(View.GONE);
-        }else {
-            txt_huodong.setVisibility(View.GONE);
+        txt_huodong.setVisibility(View.GONE);
+        if (!TextUtils.isEmpty(data.getTags()) && mTageList != null && mTageList.size() > 0) {
              for (TagsBean.ResultBean resultBean : mTageList) {
                  if (tags.equals(""+resultBean.getID())){
                      txt_huodong.setText(resultBean.getContent());//填充数据
