@@ -139,8 +139,8 @@ public class YLOrderListAdapter extends MySimpleStateRvAdapter<OrderListBean.Lev
         TextView tvAct = (TextView) holder.getView(R.id.txt_huodong);
         TextView tvPei = (TextView) holder.getView(R.id.tv_head_pei);
 
+        tvAct.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(data.getTags()) && mTageList != null && mTageList.size() > 0) {
-            tvAct.setVisibility(View.GONE);
             String id = data.getTags();
             // Every matching tag rewrites the text and click handler, so the last match in
             // mTageList wins.
@@ -158,8 +158,6 @@ public class YLOrderListAdapter extends MySimpleStateRvAdapter<OrderListBean.Lev
                     });
                 }
             }
-        } else {
-            tvAct.setVisibility(View.GONE);
         }
         //显示关键词搜索
         if (data.isShowKeyWord()) {
