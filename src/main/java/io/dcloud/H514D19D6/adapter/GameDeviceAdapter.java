@@ -21,7 +21,7 @@ public class GameDeviceAdapter extends RecyclerView.Adapter<GameDeviceAdapter.My
     private View view;
     private OnRecycleViewListener onRecycleViewListener;
     /**
-     * Each adapter keeps its own list. The static MyViewHolder receives it when bound.
+     * Each adapter keeps its own list; the inner MyViewHolder reads it directly.
      */
     private final List<String> data;
 
@@ -52,7 +52,6 @@ public class GameDeviceAdapter extends RecyclerView.Adapter<GameDeviceAdapter.My
         }
 
 
-        myViewHolder.mData = data;
         myViewHolder.tv5.setText(data.get(i));
 
 
@@ -64,10 +63,9 @@ public class GameDeviceAdapter extends RecyclerView.Adapter<GameDeviceAdapter.My
         return data.size();
     }
 
-    public static class MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public class MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private final TextView tv5;
         private OnRecycleViewListener mOnRecycleViewListener;
-        private List<String> mData;
 
         public MyViewHolder(View view, OnRecycleViewListener mOnRecycleViewListener) {
             super(view);
@@ -77,7 +75,7 @@ public class GameDeviceAdapter extends RecyclerView.Adapter<GameDeviceAdapter.My
 
         @Override
         public void onClick(View view) {
-            mOnRecycleViewListener.onItemClick(view, this.getAdapterPosition(), mData);
+            mOnRecycleViewListener.onItemClick(view, this.getAdapterPosition(), data);
         }
 
     }
