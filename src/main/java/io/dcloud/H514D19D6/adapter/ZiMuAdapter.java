@@ -14,7 +14,7 @@ import java.util.List;
 
 public class ZiMuAdapter extends RecyclerView.Adapter<ZiMuAdapter.MyViewHolder> {
     /**
-     * Per instance; each MyViewHolder is given the list of the adapter that created it.
+     * Per instance; the inner MyViewHolder reads the list of the adapter that created it.
      */
     private List<HeroEntity> list;
     private OnRecycleViewListener onRecycleViewListener;
@@ -26,9 +26,7 @@ public class ZiMuAdapter extends RecyclerView.Adapter<ZiMuAdapter.MyViewHolder> 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_letter, parent, false);
-        MyViewHolder holder = new MyViewHolder(view, onRecycleViewListener);
-        holder.mList = list;
-        return holder;
+        return new MyViewHolder(view, onRecycleViewListener);
     }
 
     @Override
@@ -53,10 +51,9 @@ public class ZiMuAdapter extends RecyclerView.Adapter<ZiMuAdapter.MyViewHolder> 
         this.onRecycleViewListener = onRecycleViewListener;
     }
 
-    public static class MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public class MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         TextView tvLetter;
         private OnRecycleViewListener mOnRecycleViewListener;
-        private List<HeroEntity> mList;
 
         public MyViewHolder(View itemView, OnRecycleViewListener onRecycleViewListener) {
             super(itemView);
@@ -66,7 +63,7 @@ public class ZiMuAdapter extends RecyclerView.Adapter<ZiMuAdapter.MyViewHolder> 
 
         @Override
         public void onClick(View v) {
-            mOnRecycleViewListener.onItemClick(v, getAdapterPosition(), mList);
+            mOnRecycleViewListener.onItemClick(v, getAdapterPosition(), list);
         }
     }
 
