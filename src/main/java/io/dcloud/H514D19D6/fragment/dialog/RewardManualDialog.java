@@ -179,18 +179,8 @@ public class RewardManualDialog extends BaseDialogFragment implements NewResultL
             }
         }
 
-        // These two conditions are exact opposites, so exactly one panel is visible. Entries 3, 4
-        // and 6 always get the unsigned panel.
-        if (isSign && (entry != 3) && (entry != 4) && (entry != 6)) {
-            ll_sign.setVisibility(View.VISIBLE);
-        } else {
-            ll_sign.setVisibility(View.GONE);
-        }
-        if (!isSign || (entry == 3) || (entry == 4) || (entry == 6)) {
-            ll_no_sign.setVisibility(View.VISIBLE);
-        } else {
-            ll_no_sign.setVisibility(View.GONE);
-        }
+        // Exactly one panel is visible. Entries 3, 4 and 6 always get the unsigned panel.
+        showSign();
     }
 
 
