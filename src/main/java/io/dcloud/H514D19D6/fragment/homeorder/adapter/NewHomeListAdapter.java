@@ -261,19 +261,17 @@ public class NewHomeListAdapter extends MySimpleStateRvAdapter<OrderListBean.Lev
                         // When both parts are present they are added as integers, for example "50"
                         // and "30" show "80元". If either is empty or not a whole number, the raw
                         // parts are shown as "a/b元".
+                        String baozheng = item.getEnsure1() + '/' + item.getEnsure2() + "元";
                         if (!TextUtils.isEmpty(item.getEnsure1()) && !TextUtils.isEmpty(item.getEnsure2())) {
                             try {
                                 int ensure1 = Integer.parseInt(item.getEnsure1());
                                 int ensure2 = Integer.parseInt(item.getEnsure2());
-                                int all = ensure1 + ensure2;
-                                tvEnsure.setText(all + "元");
-                            } catch (NumberFormatException e) {
-                                tvEnsure.setText(item.getEnsure1() + '/' + item.getEnsure2() + "元");
+                                baozheng = (ensure1 + ensure2) + "元";
+                            } catch (NumberFormatException ignored) {
+                                // keeps the raw parts
                             }
-                        } else {
-                            String baozheng = item.getEnsure1() + '/' + item.getEnsure2() + "元";
-                            tvEnsure.setText(baozheng);
                         }
+                        tvEnsure.setText(baozheng);
 
                         tvTimeLimit.setText(mContext.getResources().getString(R.string.s_timelimit, item.getTimeLimit() + "小时"));
                         // Orders whose LevelType2 is "21" show no time limit.
