@@ -150,11 +150,9 @@ public class AccountMsgDialog extends DialogFragment {
         return inflate;
     }
 
-    int counter = 0;
-
     /**
      * Recursive count of non-overlapping matches. Each match is cut off and the rest is searched
-     * again, so "a**b" with "*" adds 2. str must be non-null. key must be non-empty, or the
+     * again, so "a**b" with "*" gives 2. str must be non-null. key must be non-empty, or the
      * substring never shrinks and the recursion never ends.
      */
     public int countStr(String str, String key) {
@@ -164,11 +162,10 @@ public class AccountMsgDialog extends DialogFragment {
             return 0;
         } else {
             if (str.indexOf(key) != -1) {
-                counter++;
                 return 1 + countStr(str.substring(str.indexOf(key) + key.length()), key);
             }
         }
-        return counter;
+        return 0;
     }
 
 
