@@ -83,14 +83,17 @@ public class PublishedOrdersTest {
         JobTestSupport.put("UserMoneyFreeze", "[{\"SerialNo\":\"F40\",\"UserID\":1001,\"Type\":1,\"Status\":10,\"FreezeBal\":\"120.00\",\"RelaSerialNo\":\"20240101004001\"}]");
         android.app.Activity page = phone.start(new Intent(MyApplication.getInstance(), MyOrderDetailAc.class)
                 .putExtra("intentFlag", 1).putExtra("SerialNo", "20240101004001"));
-        idle(4000);
+        JobTestSupport.idleUntil(() -> page.findViewById(R.id.tv_state1) != null
+                && "删除订单".equals(((android.widget.TextView) page.findViewById(R.id.tv_state1)).getText().toString()), 20000);
+        idle(1200);   // the buttons' listener takes no tap in its first second
         page.findViewById(R.id.tv_state1).performClick();   // 删除订单
-        idle(800);
-        androidx.fragment.app.Fragment dialog = ((MyOrderDetailAc) page).getSupportFragmentManager()
+        java.util.function.Supplier<androidx.fragment.app.Fragment> hint = () -> ((MyOrderDetailAc) page).getSupportFragmentManager()
                 .findFragmentByTag(io.dcloud.H514D19D6.view.dialog.MyDialogHint.class.getName());
+        JobTestSupport.idleUntil(() -> hint.get() != null && hint.get().getView() != null, 10000);
+        androidx.fragment.app.Fragment dialog = hint.get();
         ((android.widget.EditText) dialog.getView().findViewById(R.id.et_other)).setText("不想代练了");
         dialog.getView().findViewById(R.id.tv_cancel).performClick();   // 确定删除
-        JobTestSupport.idleUntil(page::isFinishing, 5000);
+        JobTestSupport.idleUntil(page::isFinishing, 20000);
         OrderManagerActivity ac = (OrderManagerActivity) phone.start(
                 new Intent(MyApplication.getInstance(), OrderManagerActivity.class).putExtra("Publish", 1));
         java.util.function.Supplier<String> titles = () -> {
@@ -101,7 +104,7 @@ public class PublishedOrdersTest {
                 t.append(((LevelOrderList.LevelOrderListBean) o).getTitle()).append('|');
             return t.toString();
         };
-        JobTestSupport.idleUntil(() -> titles.get().contains("星耀二到王者"), 10000);
+        JobTestSupport.idleUntil(() -> titles.get().contains("星耀二到王者"), 30000);
         assertTrue(titles.get(), titles.get().contains("星耀二到王者") && !titles.get().contains("星耀三到王者"));
         assertEquals("freed", 11, JobTestSupport.records("UserMoneyFreeze").stream()
                 .filter(z -> "F40".equals(z.get("SerialNo").getAsString())).findFirst().get().get("Status").getAsInt());
