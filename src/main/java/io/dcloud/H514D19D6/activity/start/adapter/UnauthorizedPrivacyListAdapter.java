@@ -190,18 +190,17 @@ public class UnauthorizedPrivacyListAdapter extends MySimpleStateRvAdapter<Order
             }
             tv_price.setText(Util.getTextSpan(mContext, Util.sp2px(mContext, 18), price, maxPrice));
 
+            // Integer strings are added; "10" and "5" show "15元". If either is empty or not a
+            // whole number, both raw values are shown, for example "10/元".
+            String pEnsure = data.getEnsure1() + "/" + data.getEnsure2();
             if (!TextUtils.isEmpty(data.getEnsure1()) && !TextUtils.isEmpty(data.getEnsure2())) {
-                // Integer strings are added; "10" and "5" show "15元". If either is empty or not a
-                // whole number, both raw values are shown, for example "10/元".
                 try {
-                    String pEnsure = "" + (Integer.parseInt(data.getEnsure1()) + Integer.parseInt(data.getEnsure2()));
-                    tv_bail.setText(pEnsure + "元");
-                } catch (NumberFormatException e) {
-                    tv_bail.setText(data.getEnsure1() + "/" + data.getEnsure2() + "元");
+                    pEnsure = "" + (Integer.parseInt(data.getEnsure1()) + Integer.parseInt(data.getEnsure2()));
+                } catch (NumberFormatException ignored) {
+                    // keeps the raw parts
                 }
-            } else {
-                tv_bail.setText(data.getEnsure1() + "/" + data.getEnsure2() + "元");
             }
+            tv_bail.setText(pEnsure + "元");
             tv_time_limit.setText(mContext.getResources().getString(R.string.s_timelimit, data.getTimeLimit() + "小时")); //限时
             // Rows whose LevelType2 is "21" show no time limit.
             tv_time_limit.setVisibility(data.getLevelType2().equals("21") ? View.GONE : View.VISIBLE);
