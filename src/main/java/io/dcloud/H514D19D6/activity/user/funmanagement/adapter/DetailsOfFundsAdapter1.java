@@ -1,7 +1,6 @@
 package io.dcloud.H514D19D6.activity.user.funmanagement.adapter;
 
 import android.content.Context;
-import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -33,18 +32,14 @@ public class DetailsOfFundsAdapter1 extends MySimpleStateRvAdapter<Classificatio
         tvContent.setText(data.getContent());
         RelativeLayout item = (RelativeLayout) holder.getView(R.id.item);
         View ivCheck = holder.getView(R.id.iv_check);
-        if(tvContent.getTag(R.id.tv_content) == null){
-            tvContent.setTag(R.id.tv_content, tvContent.getTextColors());
-            ivCheck.setTag(R.id.iv_check, ivCheck.getVisibility());
-        }
         // A row that matches is marked here. Rows whose type differs from type1 get the layout's
-        // original check visibility and text color back.
+        // look back: no check mark, text in #333333.
         if(type1 == data.getType()){
-            holder.getView(R.id.iv_check).setVisibility(View.VISIBLE);
+            ivCheck.setVisibility(View.VISIBLE);
             tvContent.setTextColor(mContext.getResources().getColor(R.color.blue9));
         } else {
-            ivCheck.setVisibility((Integer) ivCheck.getTag(R.id.iv_check));
-            tvContent.setTextColor((ColorStateList) tvContent.getTag(R.id.tv_content));
+            ivCheck.setVisibility(View.GONE);
+            tvContent.setTextColor(mContext.getResources().getColor(R.color.color_333));
         }
         // If no listener is set, a tap does nothing, not even the check mark. The row is marked
         // before the listener runs, and position is the value captured when the row was bound.
