@@ -418,7 +418,7 @@ public class DBUtils {
                     footMark.save();
                 }else{
                     // 达到上限时覆盖第一条记录
-                    FootMark temp = DataSupport.where("UserID = ?",Util.getUserId()+"").findFirst(FootMark.class);
+                    FootMark temp = messageHistorys.get(0);
                     LogUtil.e("第一条消息内容:"+temp.getTitle()+"SerialNo:"+temp.getSerialNo());
                     footMark.updateAll("SerialNo = ? and UserID = ?",temp.getSerialNo()+"",Util.getUserId()+"");
                 }
