@@ -268,11 +268,7 @@ public class NoticeMesDetailsActivity extends BaseActivity {
                                @Override
                                public void onNext(String result) {
                                    // Null or empty responses and all errors skip the keywords
-                                   // but still request the notice.
-                                   if (result == null || TextUtils.isEmpty(result)) {
-                                       getSelectUserNoticeMsg();
-                                       return;
-                                   }
+                                   // but still request the notice (complete's catch).
                                    complete(domainName, result);
                                }
 
