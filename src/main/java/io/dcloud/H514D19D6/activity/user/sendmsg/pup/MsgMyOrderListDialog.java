@@ -145,12 +145,9 @@ public class MsgMyOrderListDialog extends BaseDialogFragment {
     private void myOnlick(View view) {
         if (view.getId() == R.id.ll_delete) {
             SearchStr = "";
-            // etListener is detached while clearing, so only the Refresh below runs.
-            et_search.removeTextChangedListener(etListener);
+            // setText fires etListener, which hides the delete button, resets SearchStr and
+            // calls Refresh once.
             et_search.setText("");
-            et_search.addTextChangedListener(etListener);
-            ll_delete.setVisibility(View.GONE);
-            Refresh();
             return;
         }
         if (view.getId() == R.id.txt_define) {
