@@ -145,16 +145,12 @@ public class MsgPushActitvity extends BaseActivity {
      * the screen with the same type.
      */
     public void setclick(int parms) {
+        int type = tag == 1 ? parms + 2 : parms;
         if (resultBean == null) {
-            GetUserSetting(tag == 1 ? parms + 2 : parms);
+            GetUserSetting(type);
         } else {
-            if (tag == 1) {
-                startActivity(new Intent(this, MsgPushSetActitvity.class).putExtra("type", parms + 2).putExtra("resultBean",
-                        resultBean));
-            } else {
-                startActivity(new Intent(this, MsgPushSetActitvity.class).putExtra("type", parms).putExtra("resultBean",
-                        resultBean));
-            }
+            startActivity(new Intent(this, MsgPushSetActitvity.class).putExtra("type", type).putExtra("resultBean",
+                    resultBean));
         }
     }
 
