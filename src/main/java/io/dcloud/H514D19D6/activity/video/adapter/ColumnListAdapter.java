@@ -34,18 +34,17 @@ public class ColumnListAdapter extends MySimpleStateRvAdapter<VideoListEntity.Re
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
         VideoListAdapter adapter1 = new VideoListAdapter(mContext);
         recyclerView.setAdapter(adapter1);
+        txtTop.setText(data.getTitle());
         if(data.getChildren()!=null&&data.getChildren().size()>0){
             // the holder may be reused after an empty column hid the list
             recyclerView.setVisibility(View.VISIBLE);
             adapter1.setLists(data.getChildren(), null);
-            txtTop.setText(data.getTitle());
             // Child taps go straight to the listener from setImageClickClick, which must be set
             // before any tap. clickPos is the index within this column.
             adapter1.setImageClickClick(((data1, clickPos) -> {
                 mclick.onClick(data1, clickPos);
             }));
         }else {
-            txtTop.setText(data.getTitle());
             recyclerView.setVisibility(View.GONE);
         }
 
