@@ -297,7 +297,7 @@ public class ZeroGameSelectFragment extends BaseFragment {
             // For game "156" the tier list comes from bean 1560 when the type is 排位赛, or from bean
             // 1561 when it is 峡谷之巅. A bean whose id is 156 itself is never used (see the next
             // check).
-            if ((cgameId.equals("156") && gameTypeName.equals("排位赛") && valueOf.equals("1560")) || (cgameId.equals("156") && gameTypeName.equals("峡谷之巅") && valueOf.equals("1561"))) {
+            if (cgameId.equals("156") && ((gameTypeName.equals("排位赛") && valueOf.equals("1560")) || (gameTypeName.equals("峡谷之巅") && valueOf.equals("1561")))) {
                 currentDuanTierList_c = bean.getTierList();
                 break;
             }

@@ -541,7 +541,7 @@ public class TruGameSelectFragment extends BaseFragment {
             for (GameTierBean gb : currentBeanList) {
                 String key = String.valueOf(gb.getGameID());
                 //156 排位赛取 1560 的段位，峡谷之巅取 1561 的段位
-                if ( (cgameId.equals("156") && gameTypeName.equals("排位赛") && key.equals("1560")) || (cgameId.equals("156") && gameTypeName.equals("峡谷之巅") && key.equals("1561"))) {
+                if (cgameId.equals("156") && ((gameTypeName.equals("排位赛") && key.equals("1560")) || (gameTypeName.equals("峡谷之巅") && key.equals("1561")))) {
                     currentDuanTierList_c = gb.getTierList();
                     break;
                 }
