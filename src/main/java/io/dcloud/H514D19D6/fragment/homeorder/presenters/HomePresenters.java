@@ -157,8 +157,7 @@ public class HomePresenters {
 
             } else if (bean.getLevelOrderList().isEmpty()) {
                 LogUtil.e("获取已抢列表3");
-                if (homeParams.PageIndex * homeParams.PageSize < homeParams.RecordCount && !homeParams.list.isEmpty())
-                    networkTools.AlreadyOrderList();
+                if (hasMorePages()) networkTools.AlreadyOrderList();
             }
             setXsdStauts();
             fragment.adapter.notifyDataSetChanged();
@@ -255,11 +254,17 @@ public class HomePresenters {
         else fragment.tv_empty.setPadding(homeParams.emptyPdpx, homeParams.padingTop, homeParams.emptyPdpx, homeParams.emptyPdpx);
     }
 
+    /**
+     * More pages remain while PageIndex * PageSize < RecordCount. For example, page 2 with size 20
+     * and 50 records gives 40 < 50. Otherwise the last page has been reached.
+     */
+    private boolean hasMorePages() {
+        return homeParams.RecordCount != 0 && homeParams.PageIndex * homeParams.PageSize < homeParams.RecordCount && homeParams.list.size() != 0;
+    }
+
     public void setEmpty() {
         fragment.smartRefreshLayout.finishRefresh();
-        // More pages remain while PageIndex * PageSize < RecordCount. For example, page 2 with
-        // size 20 and 50 records gives 40 < 50. Otherwise the last page has been reached.
-        if (homeParams.RecordCount != 0 && homeParams.PageIndex * homeParams.PageSize < homeParams.RecordCount && homeParams.list.size() != 0) {
+        if (hasMorePages()) {
             if (homeParams.list != null && homeParams.list.size() == 0) {
                 if((homeParams.IsPub == 2 || homeParams.Follow.equals("1")))setTv_empty();
                 else networkTools.AlreadyOrderList();
