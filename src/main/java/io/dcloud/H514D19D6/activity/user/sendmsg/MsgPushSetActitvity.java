@@ -589,30 +589,15 @@ public class MsgPushSetActitvity extends BaseActivity implements NewResultListen
     }
 
     /**
-     * Replaces the bean from an event. For roles 1 and 2, index 7 is the 短信接收号码 row.
+     * Replaces the bean from an event. For roles 1 and 2, index 7 is the 短信接收号码 row; role 0's
+     * nine rows hold no template statuses to refresh.
      */
     @Subscriber(tag = "refreshList")
     private void refreshList(UserPushSetEntity.ResultBean resultBean) {
         this.resultBean = resultBean;
-        if (type == 0) {
-            String hostCheckStatus = resultBean.getSmsHostHeadStatus();//短信审核状态
-            String hostAcceptStatus = resultBean.getSmsHostAcceptMsgStatus();//接单模板
-            String hostAbnormalStatus = resultBean.getSmsHostAbnormalMsgStatus();//异常模板
-            String hostCancelStatus = resultBean.getSmsHostCancelMsgStatus();//撤销模板
-            String hostSettleStatus = resultBean.getSmsHostSettleMsgStatus();//完单模板
-            String hostRefundStatus = resultBean.getSmsHostAiRefundMsgStatus();//退款模板
-            if (list.size() > 12) {
-                list.get(7).setEnd(getStatus(hostCheckStatus));
-                list.get(8).setEnd(getStatus(hostAcceptStatus));
-                list.get(9).setEnd(getStatus(hostAbnormalStatus));
-                list.get(10).setEnd(getStatus(hostCancelStatus));
-                list.get(11).setEnd(getStatus(hostSettleStatus));
-                list.get(12).setEnd(getStatus(hostRefundStatus));
-            }
-
-        } else if (type == 1) {
+        if (type == 1) {
             list.get(7).setEnd(resultBean.getSmsPubMobile());
-        } else {
+        } else if (type != 0) {
             list.get(7).setEnd(resultBean.getSmsAcceptMobile());
         }
         adapter.notifyDataSetChanged();
