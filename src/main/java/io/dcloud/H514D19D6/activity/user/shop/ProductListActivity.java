@@ -246,7 +246,6 @@ public class ProductListActivity extends BaseActivity {
             } else {
                 setTabText(3);
             }
-            SpuID = mallProSpuList != null && !mallProSpuList.isEmpty() ? mallProSpuList.get(PosSpu).getId() + "" : "";
             RefreshList();
         }
     };
