@@ -80,7 +80,7 @@ public class HisRedEpActivity extends BaseActivity implements ResultListener {
     private void setPageDatas(List<TicketEntity.ResultDTO> datas) {
         if (PageIndex == 1) allDatas.clear();
         allDatas.addAll(datas);
-        adapter.setLists(new ArrayList<>(allDatas), null);
+        adapter.setLists(allDatas, null);
     }
 
     protected void initRefresh() {

@@ -86,7 +86,7 @@ public class RedEpActivity extends BaseActivity implements ResultListener {
     private void setPageDatas(List<TicketEntity.ResultDTO> datas) {
         if (PageIndex == 1) allDatas.clear();
         allDatas.addAll(datas);
-        adapter.setLists(new ArrayList<>(allDatas), null);
+        adapter.setLists(allDatas, null);
     }
 
     protected void initRefresh() {
