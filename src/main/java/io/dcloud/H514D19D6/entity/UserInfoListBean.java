@@ -3,6 +3,7 @@ package io.dcloud.H514D19D6.entity;
 import android.text.TextUtils;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 
 /**
  * Plain data holder for one user's account record. It is Serializable with no declared
@@ -583,6 +584,14 @@ public class UserInfoListBean implements Serializable{
 
     public void setHaveBank(String haveBank) {
         HaveBank = haveBank;
+    }
+
+    /**
+     * The spendable balance: SumBal less FreezeBal, subtracted as decimals, so 50.1 and 20 leave
+     * 30.1 exactly.
+     */
+    public double getAvailableBal() {
+        return new BigDecimal(SumBal + "").subtract(new BigDecimal(FreezeBal + "")).doubleValue();
     }
 
     /**

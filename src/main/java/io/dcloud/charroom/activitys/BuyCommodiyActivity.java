@@ -32,7 +32,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -187,7 +186,7 @@ public class BuyCommodiyActivity extends BaseActivity {
     private void judBalance(UserInfoListBean value) {
         BondPrice = 0;
         // Available balance excludes frozen funds, e.g. SumBal 50 and FreezeBal 20 leave 30.
-        final double balance = new BigDecimal(value.getSumBal() + "").subtract(new BigDecimal(value.getFreezeBal() + "")).doubleValue();
+        final double balance = value.getAvailableBal();
         if (shopDetailsBean != null) {
             if (valueBean != null) {
                 BondPrice = Double.parseDouble(valueBean.getSpecvalueprice());

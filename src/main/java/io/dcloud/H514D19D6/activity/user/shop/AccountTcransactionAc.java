@@ -43,7 +43,6 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.UnsupportedEncodingException;
-import java.math.BigDecimal;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
@@ -554,7 +553,7 @@ public class AccountTcransactionAc extends BaseActivity {
     private void judBalance(UserInfoListBean userInfoListBean) {
 
         double freezeBal = orderPrice;
-        double balance = new BigDecimal(userInfoListBean.getSumBal() + "").subtract(new BigDecimal(userInfoListBean.getFreezeBal() + "")).doubleValue();
+        double balance = userInfoListBean.getAvailableBal();
         boolean isBuy = (balance - freezeBal) >= 0;
         LogUtil.e("可用余额:" + (balance - freezeBal));
         if (isBuy) {

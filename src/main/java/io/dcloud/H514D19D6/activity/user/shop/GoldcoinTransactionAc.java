@@ -318,7 +318,7 @@ public class GoldcoinTransactionAc extends BaseActivity implements TextWatcher {
     private void judBalance(UserInfoListBean bean) {
         double BondPrice = this.PayForNum;
         // Only the unfrozen part of the balance can pay.
-        double Price = new BigDecimal(bean.getSumBal() + "").subtract(new BigDecimal(bean.getFreezeBal() + "")).doubleValue();
+        double Price = bean.getAvailableBal();
         boolean isBuy = Price - BondPrice >= 0.0d;
         if (isBuy) {
             LogUtil.e("balance - BondPrice:" + (Price - BondPrice));

@@ -73,7 +73,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -408,7 +407,7 @@ public class ShopDetailsActivity extends BaseActivity implements ResultListener{
      */
     private void judBalance(UserInfoListBean userInfoListBean) {
         BondPrice = 0;
-        double ll = new BigDecimal(userInfoListBean.getSumBal() + "").subtract(new BigDecimal(userInfoListBean.getFreezeBal() + "")).doubleValue();
+        double ll = userInfoListBean.getAvailableBal();
         if (shopDetailsBean == null) return;
 
         if (valueBean != null) {

@@ -34,7 +34,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -242,7 +241,7 @@ public class SubShopOrderAC extends BaseActivity {
     private void judBalance(UserInfoListBean userInfoList) {
         BondPrice =0d;
         //可用余额
-        double freeBal = new BigDecimal(userInfoList.getSumBal() + "").subtract(new BigDecimal(userInfoList.getFreezeBal() + "")).doubleValue();
+        double freeBal = userInfoList.getAvailableBal();
         //商品详情存在并且存在规格就取规格对应的价格，否在取商品的价格
         if (shopDetailsBean!=null){
             // A chosen spec uses its own price; otherwise the product price applies.
