@@ -233,7 +233,7 @@ public class LoadLocalImageUtil {
         Glide.with(activity)
                 .load(url)
                 .dontAnimate()
-                .placeholder(R.mipmap.bg_dlt_default)
+                .placeholder(placeholder)
                 .into(imageView);
     }
 
