@@ -116,6 +116,8 @@ public class NotificationUtils2 {
                 content1 = content;
                 intent = new Intent(context, SytemsMesActivity.class);
                 intent.putExtra("JumpType", 1);//区分跳转类型
+            } else {
+                return;
             }
 
             LogUtil.e("推送内容:" + content);
@@ -125,10 +127,10 @@ public class NotificationUtils2 {
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("SerialNo", orderCode);
             intent.putExtra("OrderTitle", orderTitle);
-            // The request code is always 1 and extras do not make PendingIntents distinct. With
-            // FLAG_UPDATE_CURRENT, notifications that open the same activity share one
-            // PendingIntent carrying the newest SerialNo.
-            PendingIntent contentIntent = PendingIntent.getActivity(context, 1, intent,
+            // The request code comes from SerialNo, since extras do not make PendingIntents
+            // distinct. With FLAG_UPDATE_CURRENT, notifications for the same order that open the
+            // same activity share one PendingIntent carrying the newest extras.
+            PendingIntent contentIntent = PendingIntent.getActivity(context, orderCode.hashCode(), intent,
                     PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             if (Build.VERSION.SDK_INT >= 26) {
