@@ -293,7 +293,7 @@ public class SPHelper {
     }
 
     public static void putFixedSet(Context context, String key, Set<String> value){
-        getDefaultSP(context).edit().putStringSet(key, value).apply();
+        getFixedSP(context).edit().putStringSet(key, value).apply();
     }
 
     public static Set<String> getFixedSet(Context context, String key, Set<String> defValue){
