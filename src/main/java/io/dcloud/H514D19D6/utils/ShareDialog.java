@@ -225,10 +225,10 @@ public class ShareDialog extends BaseDialogFragment {
 
                     }
 
-                    // Failures while saving or compressing are silent; no toast is shown.
+                    // Failures while saving or compressing show a toast.
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShort("分享失败");
                     }
 
                     @Override
