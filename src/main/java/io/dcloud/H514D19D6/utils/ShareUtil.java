@@ -188,20 +188,31 @@ public class ShareUtil {
                     saveDir.mkdirs();
                 }
 
-                saveFile = new File(saveDir, imgMM + "jpg");
+                saveFile = new File(saveDir, imgMM.hashCode() + ".jpg");
 
                 if (!saveFile.exists()) {
                     Bitmap bitmap;
                     URL url = new URL(imgMM);
                     HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
-                    InputStream in = httpURLConnection.getInputStream();
-                    bitmap = BitmapFactory.decodeStream(in);
+                    InputStream in = null;
+                    FileOutputStream fos = null;
+                    try {
+                        in = httpURLConnection.getInputStream();
+                        bitmap = BitmapFactory.decodeStream(in);
 
-                    FileOutputStream fos = new FileOutputStream(saveFile);
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                        fos = new FileOutputStream(saveFile);
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
 
-                    fos.flush();
-                    fos.close();
+                        fos.flush();
+                    } finally {
+                        if (fos != null) {
+                            fos.close();
+                        }
+                        if (in != null) {
+                            in.close();
+                        }
+                        httpURLConnection.disconnect();
+                    }
                 }
 
                 // Also reached when the file already existed, so an existing file counts as
@@ -264,6 +275,9 @@ public class ShareUtil {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (fos != null) {
+                saveFile.delete();
+            }
         } finally {
             try {
                 if (fos != null) {
@@ -399,7 +413,7 @@ public class ShareUtil {
             emitter.onNext(getBitmapByView(scrollView));
             emitter.onComplete();
         })
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Bitmap>() {
                     @Override
@@ -501,6 +515,7 @@ public class ShareUtil {
             }
             emitter.onComplete();
         })
+                .observeOn(Schedulers.io())
                 .map(bitmap -> {
                     return getPath(bitmap);
                 })//绘制后立刻把bitmap转成文件地址
@@ -511,7 +526,7 @@ public class ShareUtil {
                             .load(path)
                             .get();
                 })
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<File>>() {
                     @Override
@@ -535,7 +550,7 @@ public class ShareUtil {
                                 shareFileImg(type, path.get(0), "");
                             }
                         } else {
-                            saveImg(path.get(0).toString());
+                            saveImg(Uri.fromFile(path.get(0)).toString());
                         }
                     }
 
@@ -566,7 +581,7 @@ public class ShareUtil {
                     PermissionImgUtil.build().toPermissionsTransferAc(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, TakeOrderActivity.class.getSimpleName());
                     return;
                 }
-                // Reloads the compressed file through ImageLoader by its path string, then saves
+                // Reloads the compressed file through ImageLoader by its file URI, then saves
                 // the decoded bitmap to the gallery.
                 ImageLoader.getInstance().loadImage(forSaveQcode, new SimpleImageLoadingListener() {
                     @Override
