@@ -979,7 +979,7 @@ public class TimeUtil {
         if (time == null || time.trim().equals("")) {
             return 0;
         }
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMM");
         try {
             Date date2 = dateFormat.parse(time);
             return date2.getTime() / 1000;
@@ -1016,6 +1016,9 @@ public class TimeUtil {
     public static String getFormateTime(String sdate) {
 
         Date time = toDate(sdate);
+        if (time == null) {
+            return "";
+        }
         return dateFormater3.get().format(time);
     }
 
@@ -1398,9 +1401,9 @@ public class TimeUtil {
         int month = now.get(Calendar.MONTH) + 1;//这个月是多少
         int date1 = c.get(Calendar.DATE);//输入月的这一天
         int month2 = c.get(Calendar.MONTH) + 1;//输入月是多少
-        // Only month and day are compared, so "昨天" and "前天" need both dates in the same month.
+        // Year, month and day are compared, so "昨天" and "前天" need both dates in the same month.
         // Other inputs are returned unchanged.
-        if (month == month2) {
+        if (month == month2 && now.get(Calendar.YEAR) == c.get(Calendar.YEAR)) {
             if (day == date1) {
                 date = weekDays[0];
             } else if (day - date1 == 1) {
@@ -1540,9 +1543,10 @@ public class TimeUtil {
         int subYear = cal1.get(Calendar.YEAR) - cal2.get(Calendar.YEAR);
         if (0 == subYear) {
             // WEEK_OF_YEAR follows the default locale's first day of week. Late December days that
-            // share a week with 1 January report week 1, so equal week numbers still mean the same
-            // week across the year end.
-            if (cal1.get(Calendar.WEEK_OF_YEAR) == cal2.get(Calendar.WEEK_OF_YEAR))
+            // share a week with 1 January report week 1, so a January and a December date of the
+            // same year are never taken as the same week.
+            if (cal1.get(Calendar.WEEK_OF_YEAR) == cal2.get(Calendar.WEEK_OF_YEAR)
+                    && Math.abs(cal1.get(Calendar.MONTH) - cal2.get(Calendar.MONTH)) < 11)
                 return true;
         } else if (1 == subYear && 11 == cal2.get(Calendar.MONTH)) {
             // 如果12月的最后一周横跨来年第一周的话则最后一周即算做来年的第一周
@@ -1626,6 +1630,9 @@ public class TimeUtil {
      */
     public static String getStrYM(String time) {
         Date date = cmTimeFormatDate(time);
+        if (date == null) {
+            return "";
+        }
         SimpleDateFormat sf = new SimpleDateFormat("yyyy年MM月");
         String dateStr = sf.format(date);
         return dateStr;
