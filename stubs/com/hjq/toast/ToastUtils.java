@@ -39,6 +39,10 @@ public final class ToastUtils {
         yOffset = y;
     }
 
+    public static void show(int id) {
+        if (application != null) show(application.getText(id));
+    }
+
     public static void show(final CharSequence text) {
         if (TextUtils.isEmpty(text)) return;
         if (application == null) {

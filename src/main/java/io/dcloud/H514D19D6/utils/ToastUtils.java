@@ -20,11 +20,15 @@ public class ToastUtils {
     }
 
     /**
-     * Every overload ends here, and only content reaches the toast library; type, resId and
-     * gravity take no part.
+     * Every overload ends here, and only content (or resId when content is null) reaches the
+     * toast library; type and gravity take no part.
      */
     @SuppressLint("ShowToast")
     public static void show(int type, String content, int resId, int gravity) {
+        if (content == null && resId != 0) {
+            com.hjq.toast.ToastUtils.show(resId);
+            return;
+        }
         com.hjq.toast.ToastUtils.show(content);
     }
 
