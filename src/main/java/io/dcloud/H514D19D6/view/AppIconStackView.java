@@ -76,17 +76,17 @@ public class AppIconStackView extends ViewGroup {
       int childHeight = child.getMeasuredHeight() + layoutParams.topMargin + layoutParams.bottomMargin;
       //换行时候
       if (lineWidth + childWidth > widthSize - getPaddingLeft() - getPaddingRight()) {
-        width = Math.max(width, lineWidth);
-        lineWidth = childWidth;
+        width = Math.max(width, lineWidth + SPWIDTH);
+        lineWidth = childWidth - SPWIDTH;
         height += lineHeight;
         lineHeight = childHeight;
       } else {
-        lineWidth += childWidth;
+        lineWidth += childWidth - SPWIDTH;
         lineHeight = Math.max(lineHeight, childHeight);
       }
       //处理最后一个子View
       if (i == cCount - 1) {
-        width = Math.max(lineWidth, width);
+        width = Math.max(lineWidth + SPWIDTH, width);
         height += lineHeight;
       }
     }
@@ -177,8 +177,7 @@ public class AppIconStackView extends ViewGroup {
   }
 
   /**
-   * An empty list leaves the current icons in place, because setViews only clears when there are
-   * URLs.
+   * An empty list removes the current icons, because setViews always clears first.
    */
   public void setUrls(List<String> urls) {
     allUrls.clear();
@@ -187,8 +186,8 @@ public class AppIconStackView extends ViewGroup {
   }
 
   private void setViews() {
+    removeAllViews();
     if (allUrls != null && allUrls.size() > 0) {
-      removeAllViews();
       for (int i = 0; i < allUrls.size(); i++) {
         // Inflating against this parent without attaching makes the item take its layout params
         // from generateLayoutParams.
