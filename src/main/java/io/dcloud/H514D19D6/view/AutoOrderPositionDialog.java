@@ -214,6 +214,8 @@ public class AutoOrderPositionDialog extends BaseRxDialogFragment {
             // "边路,中路" leaves "中路".
             if(appointHeros.contains(str+",")){
                 appointHeros=appointHeros.replace(str+",","");
+            }else if(appointHeros.contains(","+str)){
+                appointHeros=appointHeros.replace(","+str,"");
             }else{
                 appointHeros=appointHeros.replace(str,"");
             }
