@@ -325,7 +325,7 @@ public class AutoOrderTypeRangeDialog extends BaseRxDialogFragment {
             tv_scope_hight.setText(endName + " " + endPoint);
         } else if (!TextUtils.isEmpty(endName)) {
             tv_scope_hight.setText(endName);
-        }else if(startPoint>0){
+        }else if(endPoint>0){
             tv_scope_hight.setText(""+endPoint);
         }
 
