@@ -44,11 +44,21 @@ public class DynamicHeightViewPager extends ViewPager {
     public void resetHeight() {
         PagerAdapter adapter = getAdapter();
         if (adapter != null && getCurrentItem() < adapter.getCount()) {
-            // instantiateItem is used to get the current page. Its height comes from the last
-            // measure pass. A page that is not a View leaves the height as it was.
-            Object currentPage = adapter.instantiateItem(this, getCurrentItem());
-            if (currentPage instanceof View) {
-                int height = ((View) currentPage).getMeasuredHeight();
+            // The current page is the page child laid out nearest the scroll position. Its height
+            // comes from the last measure pass. With no page child, the height is left as it was.
+            View currentPage = null;
+            int best = Integer.MAX_VALUE;
+            for (int i = 0; i < getChildCount(); i++) {
+                View child = getChildAt(i);
+                if (((ViewPager.LayoutParams) child.getLayoutParams()).isDecor) continue;
+                int d = Math.abs(child.getLeft() - getPaddingLeft() - getScrollX());
+                if (d < best) {
+                    best = d;
+                    currentPage = child;
+                }
+            }
+            if (currentPage != null) {
+                int height = currentPage.getMeasuredHeight();
                 ViewGroup.LayoutParams params = getLayoutParams();
                 params.height = height;
                 setLayoutParams(params);
