@@ -812,7 +812,7 @@ public class FilterBarView extends RelativeLayout {
             if (ll_sort.isShown()) {
                 iv_3.startAnimation(AnimationUtil.RotateAnimationSet(-180, 0));
                 // The sort panel is taller when the super-sort row is shown.
-                int height = AutoSizeUtils.mm2px(mContext, 560 + addPriceDescHeight);
+                int height = AutoSizeUtils.mm2px(mContext, 560) + addPriceDescHeight;
                 animateHeight(ll_sort, height, 0, false);
             }
         }else {
@@ -878,7 +878,7 @@ public class FilterBarView extends RelativeLayout {
                         break;
                     case R.id.ll3:
                         iv_3.startAnimation(AnimationUtil.RotateAnimationSet(0, -180));
-                        int heights = AutoSizeUtils.mm2px(mContext, 560 + addPriceDescHeight);
+                        int heights = AutoSizeUtils.mm2px(mContext, 560) + addPriceDescHeight;
                         animateHeight(ll_sort, 0, heights, true);
                         break;
                 }
