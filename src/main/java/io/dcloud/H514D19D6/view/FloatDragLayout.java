@@ -46,8 +46,15 @@ public class FloatDragLayout extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        boolean wasDragging = mDragging;
         handle(event);
         if (!mDragging) super.onTouchEvent(event);
+        else if (!wasDragging) {
+            MotionEvent cancel = MotionEvent.obtain(event);
+            cancel.setAction(MotionEvent.ACTION_CANCEL);
+            super.onTouchEvent(cancel);
+            cancel.recycle();
+        }
         return true;
     }
 
