@@ -129,7 +129,7 @@ public class AutoOrderZoneDialog extends BaseRxDialogFragment {
         AutoZoneAdapter adapter = new AutoZoneAdapter(getContext());
         //设置格式
         recycleview.setLayoutManager(new GridLayoutManager(getContext(), 4));
-        recycleview.addItemDecoration(new JcRecyclerItemDecoration.Buidle(AutoSizeUtils.mm2px(getContext(), 12), AutoSizeUtils.mm2px(getContext(), AutoSizeUtils.mm2px(getContext(), 18))).buidle());
+        recycleview.addItemDecoration(new JcRecyclerItemDecoration.Buidle(AutoSizeUtils.mm2px(getContext(), 12), AutoSizeUtils.mm2px(getContext(), 18)).buidle());
         recycleview.setHasFixedSize(true);
         recycleview.setAdapter(adapter);
         adapter.setLists(childeList, null);
@@ -250,7 +250,7 @@ public class AutoOrderZoneDialog extends BaseRxDialogFragment {
                     int zoneid = -1;
                     int serverid = -1;
                     String zoneName = "";
-                    for (int j = 0; j < childeList.size(); j++) {
+                    for (int j = 0; childeList != null && j < childeList.size(); j++) {
                         if (childeList.get(j).isIsselect()) {
                             zoneid = cAreaZoneList.get(j).getZoneID();
                             // Each split PC entry holds exactly one server, so index 0 is that
