@@ -40,7 +40,7 @@ public abstract class AbsBaseCircleDialog extends BaseDialogFragment {
         }
         FragmentTransaction ft = manager.beginTransaction();
         ft.remove(this);
-        ft.addToBackStack(null);
+        ft.commitAllowingStateLoss();
     }
 
     @Override
