@@ -202,9 +202,9 @@ public class CommonDialog extends AbsBaseCircleDialog implements TextWatcher {
                 tv_content.setGravity(mCircleParams.textParams.gravity);
                 String textStr = mCircleParams.textParams.text;
                 String keyword = mCircleParams.textParams.keyWord;
-                // Highlighting needs keyColor above zero and a non-empty keyword. An ARGB colour
-                // with its top alpha bit set is a negative int, so it takes the plain-text branch.
-                if (mCircleParams.textParams.keyColor>0 && !TextUtils.isEmpty(keyword)){
+                // Highlighting needs a non-zero keyColor and a non-empty keyword. An ARGB colour
+                // with its top alpha bit set is a negative int, which also counts as set.
+                if (mCircleParams.textParams.keyColor!=0 && !TextUtils.isEmpty(keyword)){
                     Spannable spannable = new SpannableString(textStr); //从这里构造一个spannableString
                     // The span runs from one character after the keyword's first index to the end
                     // of the text. For "ab:cd" with keyword ":" that is 3 to 5. If the keyword is
@@ -338,14 +338,14 @@ public class CommonDialog extends AbsBaseCircleDialog implements TextWatcher {
         }
 
         /**
-         * Every title setter resets the text to the default. setTitle must therefore come after
-         * setTitleIcon, setTitleColor and configTitle, or its text is lost.
+         * The default text is set only when the title params are first created, so later title
+         * setters keep a title set earlier by setTitle.
          */
         private void newTitleParams() {
             if (mCircleParams.titleParams == null) {
                 mCircleParams.titleParams = new TitleParams();
+                mCircleParams.titleParams.text = "提示";
             }
-            mCircleParams.titleParams.text = "提示";
         }
 
         public Builder setTitleIcon(int icon) {

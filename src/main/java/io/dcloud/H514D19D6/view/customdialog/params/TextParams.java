@@ -5,7 +5,7 @@ import android.view.Gravity;
 import java.io.Serializable;
 
 /**
- * Settings of the message text. When keyColor is above zero and keyWord is set, the text after
+ * Settings of the message text. When keyColor is not zero and keyWord is set, the text after
  * the keyword is drawn in keyColor.
  */
 public class TextParams implements Serializable {
