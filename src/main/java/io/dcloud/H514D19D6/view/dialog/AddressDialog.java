@@ -76,6 +76,8 @@ public class AddressDialog extends BaseDialogFragment {
      * finishes.
      */
     private int step;
+    // Level of the list last loaded into the adapter, 0 before the first load.
+    private int listedStep;
     private String Province = "", City = "", Region = "", Street = "";
 
     private List<CitysEntity> citysEntitys;
@@ -288,12 +290,16 @@ public class AddressDialog extends BaseDialogFragment {
                                 parentID = city_entity.getID();
                                 GetRegion(step, parentID);
                             } else {
+                                listedStep = step;
                                 addInitials(citysEntitys);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                             if (listener != null) {
                                 listener.cityClick(Province, City, Region, "");
+                            }
+                            if (listener2 != null) {
+                                listener2.cityClick(ProvinceId, CityId, AreaId, StreetId, Province + City + Region);
                             }
                             AddressDialog.this.dismissAllowingStateLoss();
                         }
@@ -305,9 +311,12 @@ public class AddressDialog extends BaseDialogFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        // On a network error only the loading indicator goes away. step and the
-                        // list stay as they were, and no listener is told.
+                        // On a network error the loading indicator goes away and step goes back to
+                        // the level still listed. The list stays as it was, and no listener is told.
                         Util.dismissLoading();
+                        if (listedStep != 0) {
+                            step = listedStep;
+                        }
                     }
                 });
     }
