@@ -38,9 +38,10 @@ import org.xutils.x;
 public class GoodAtLocationDialog extends DialogFragment {
 
     /**
-     * These are static, so every instance shares them and each create call overwrites them. They
-     * are not kept in arguments, so a recreated fragment sees whatever the last create set. The
-     * two-argument create leaves mType as an earlier call set it, default 1.
+     * These are static, so every instance shares them and each create call overwrites them. Only
+     * mPos is also kept in arguments, restored when the static is empty; otherwise a recreated
+     * fragment sees whatever the last create set. The two-argument create leaves mType as an
+     * earlier call set it, default 1.
      */
     private static String GameID = "107";
     private static List<String> mPos;
@@ -68,6 +69,9 @@ public class GoodAtLocationDialog extends DialogFragment {
         GoodAtLocationDialog fragment = new GoodAtLocationDialog();
         GoodAtLocationDialog.mPos = mPos;
         GameID = Game_ID;
+        Bundle args = new Bundle();
+        args.putStringArrayList("mPos", mPos == null ? null : new ArrayList<>(mPos));
+        fragment.setArguments(args);
         return fragment;
     }
     public static GoodAtLocationDialog create(List<String> mPos,String Game_ID,int mType){
@@ -75,12 +79,18 @@ public class GoodAtLocationDialog extends DialogFragment {
         GoodAtLocationDialog.mPos = mPos;
         GameID = Game_ID;
         GoodAtLocationDialog.mType = mType;
+        Bundle args = new Bundle();
+        args.putStringArrayList("mPos", mPos == null ? null : new ArrayList<>(mPos));
+        fragment.setArguments(args);
         return fragment;
     }
     private static int mType = 1;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (mPos == null && getArguments() != null) {
+            mPos = getArguments().getStringArrayList("mPos");
+        }
     }
 
     @Override
