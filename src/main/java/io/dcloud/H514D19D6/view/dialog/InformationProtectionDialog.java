@@ -204,11 +204,13 @@ public class InformationProtectionDialog extends BaseDialogFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        activity = null;
+        mChooseListener = null;
     }
 
     /**
-     * Always returns the same instance, so listener, activity and page state carry over between
-     * showings.
+     * Always returns the same instance. Its listener and activity are let go when it is
+     * destroyed, so set them again before each showing.
      */
     public static InformationProtectionDialog getInstance() {
         return InformationProtectionDialogHolder.INSTANCE;
