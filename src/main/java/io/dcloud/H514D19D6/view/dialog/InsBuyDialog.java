@@ -299,7 +299,7 @@ public class InsBuyDialog extends BaseDialogFragment {
                     if (insPriceEntity.getReturnCode() == 1 && insPriceEntity.getResult() != null && insPriceEntity.getResult().size() > 0) {
                         // Result1 equal to "1" marks the list as recommended through the adapter's
                         // press state.
-                        isInsRm = insPriceEntity.getResult1().equals("1");
+                        isInsRm = "1".equals(insPriceEntity.getResult1());
                         setInsurance(true, insPriceEntity.getResult());
                     } else {
                         setInsurance(false, null);
@@ -313,6 +313,8 @@ public class InsBuyDialog extends BaseDialogFragment {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                // Shows 暂无可购买的保险, and tv_close then only closes.
+                tv_hint.setVisibility(View.VISIBLE);
             }
 
             @Override
