@@ -227,8 +227,8 @@ public class InsuranceDialog extends BaseDialogFragment implements OnNumberKeybo
 
                 break;
             case 3:
-                // Starts at 1 whatever array was passed. It changes only when an option is tapped.
-                modifyPrice = 1;
+                // Starts at the first option, which is highlighted. It changes only when an option is tapped.
+                modifyPrice = integers[0];
                 Util.getInstance().showKeyBoard(getActivity(), et_pay_ps);
                 rlType3.setVisibility(View.VISIBLE);
                 String insurance0 = (mBean != null ? mBean.getInsurance() : mBean1.getInsurance()) + "";
