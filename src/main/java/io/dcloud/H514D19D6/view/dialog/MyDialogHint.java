@@ -597,7 +597,7 @@ public class MyDialogHint<T>  extends BaseDialogFragment implements TextWatcher,
 
     public MyDialogHint create(int type, int dialogType, String content, String title, String confirm, int inputType, String cancel, String cancelColor, boolean shuffleKeyboard) {
         this.isKeyBoard = shuffleKeyboard;
-        return create(type, mPrice, dialogType, content, title, inputType, mCancel, mConfirm, mVisible, mShowUnderline, confirm, mHasMoreStep, mCancelColor, cancel, cancelColor, mTitle, etHeiht);
+        return create(type, mPrice, dialogType, content, title, inputType, cancel, mConfirm, mVisible, mShowUnderline, confirm, mHasMoreStep, cancelColor, mContentColor, mKey, mTitle, etHeiht);
     }
 
     public MyDialogHint create(int type, int dialogType, String content, int inputType, int NoDigitalPass, boolean shuffleKeyboard) {
@@ -827,7 +827,7 @@ public class MyDialogHint<T>  extends BaseDialogFragment implements TextWatcher,
             this.mKeys = keys;
             if (keys.size() > 0)
                 for (String k : mKeys) {
-                    if (mContent.contains(k)) {
+                    if (content.contains(k)) {
                         Util.setTextColor(tv_content, k, mContentColor);
                     }
                 }
@@ -1493,8 +1493,9 @@ public class MyDialogHint<T>  extends BaseDialogFragment implements TextWatcher,
     })
     private void hintOnlick(View view) {
         // Cases that return keep the dialog open: insurance choice, coupon tap, the delete buttons
-        // (which dismiss themselves), and taps on the content or input fields. Cases that break
-        // fall through to the dismissDialog below.
+        // (which dismiss themselves), a type-10 cancel without a valid deletion reason, and taps
+        // on the content or input fields. Cases that break fall through to the dismissDialog
+        // below.
         switch (view.getId()) {
             case R.id.ll_nogt:
                 setInsCheck(0);
@@ -1507,6 +1508,9 @@ public class MyDialogHint<T>  extends BaseDialogFragment implements TextWatcher,
                 return;
             case R.id.tv_cancel:
                 CancelClick();
+                if (null != listener && mType == 10 && !isDeleteReasonValid()) {
+                    return;
+                }
                 break;
             case R.id.relayout:
                 if (LayoutType == 5) {
@@ -1669,6 +1673,11 @@ public class MyDialogHint<T>  extends BaseDialogFragment implements TextWatcher,
         }
     }
 
+    private boolean isDeleteReasonValid() {
+        String confirm = isKeyBoard ? inputStr : et_other.getText().toString();
+        return !TextUtils.isEmpty(confirm) && !Util.isNumeric(confirm) && !Util.isPhonticName(confirm);
+    }
+
     /**
      * 确认事件处理
      */
@@ -1694,6 +1703,7 @@ public class MyDialogHint<T>  extends BaseDialogFragment implements TextWatcher,
                             } else {
                                 ToastUtils.showShort("请同意" + (mType == 1005 || mType == 10005 || mType == 1008 ? "接单者" : mType == 1007 ? "托管" : "发单者") + "协议后，再进行" + (mType == 1005 || mType == 10005 || mType == 1008 || mType == 1007 ? "接单" : "发单") + "！");
                             }
+                            tv_confirm.setEnabled(true);
                             return;
                         }
                     }
@@ -1702,6 +1712,7 @@ public class MyDialogHint<T>  extends BaseDialogFragment implements TextWatcher,
                     if (TextUtils.isEmpty(data)) {
                         if (mType != 10) {
                             ToastUtils.showShort(mEmptyTip);
+                            tv_confirm.setEnabled(true);
                             return;
                         }
                     }
@@ -1760,8 +1771,16 @@ public class MyDialogHint<T>  extends BaseDialogFragment implements TextWatcher,
                         // First step of type 1002. At least one field must be filled. A blank or
                         // zero amount confirms at once: with a duration, as
                         // "amount&~&0&~&duration" (for example "0&~&0&~&3"), and without one, as
-                        // the amount text. Integer.parseInt throws on anything but plain digits
-                        // and on values above 2147483647.
+                        // the amount text. An amount that is no int (above 2147483647) only
+                        // shows the toast.
+                        if (!TextUtils.isEmpty(price)) {
+                            try {
+                                Integer.parseInt(price);
+                            } catch (NumberFormatException e) {
+                                ToastUtils.showShort("请输入正确的补款金额或者正确的补时数");
+                                return;
+                            }
+                        }
                         if (TextUtils.isEmpty(price) || Integer.parseInt(price) == 0) {
                             if (!TextUtils.isEmpty(day)) {
                                 if (Enabled)
