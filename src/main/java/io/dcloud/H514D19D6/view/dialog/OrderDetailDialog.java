@@ -35,6 +35,9 @@ import org.xutils.view.annotation.Event;
 import org.xutils.view.annotation.ViewInject;
 import org.xutils.x;
 
+import java.util.ArrayList;
+import java.util.List;
+
 @ContentView(R.layout.dialog_order_detail)
 public class OrderDetailDialog extends DialogFragment implements DialogInterface.OnDismissListener {
     private String mDetails;
@@ -126,6 +129,7 @@ public class OrderDetailDialog extends DialogFragment implements DialogInterface
     }
 
     private CountDownTimer countDownTimer;
+    private final List<CountDownTimer> countDownTimers = new ArrayList<>();
     CompositeDisposable compositeDisposable = new CompositeDisposable();
     private int UserType;
     /**
@@ -230,8 +234,8 @@ public class OrderDetailDialog extends DialogFragment implements DialogInterface
             view.setTextColor(ContextCompat.getColor(getActivity(), R.color.text_color_content));
         }
         // A timer of 60 runs 60000 ms with a tick every 1000 ms. cd is whole seconds rounded down,
-        // so the first tick usually shows 59. Only the latest timer is kept here, and onDestroy
-        // cancels that one.
+        // so the first tick usually shows 59. Every started timer is kept here, and onDestroy
+        // cancels them all.
         countDownTimer = new CountDownTimer(second * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -250,6 +254,7 @@ public class OrderDetailDialog extends DialogFragment implements DialogInterface
                 }
             }
         }.start();
+        countDownTimers.add(countDownTimer);
     }
 
 
@@ -333,9 +338,10 @@ public class OrderDetailDialog extends DialogFragment implements DialogInterface
     public void onDestroy() {
         super.onDestroy();
         // Stopping the timer keeps onTick and onFinish from touching views after destruction.
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
+        for (CountDownTimer timer : countDownTimers) {
+            timer.cancel();
         }
+        countDownTimers.clear();
     }
 
     public OrderDetailDialog setOnclickListener(OnclickListener onclickListener) {
@@ -383,7 +389,7 @@ public class OrderDetailDialog extends DialogFragment implements DialogInterface
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShort("验证码发送失败");
                     }
 
                     @Override
