@@ -30,20 +30,21 @@ public class QuestionDialog extends BaseDialogFragment {
 
 
     /**
-     * Static, so every create call overwrites these for all instances. -1 leaves the layout's
+     * Per instance, read from the arguments in onCreate. -1 leaves the layout's
      * default texts untouched.
      */
-    private static int mType = -1;
-    private static String mNums = "-1";
+    private int mType = -1;
+    private String mNums = "-1";
 
     /**
-     * Does not reset mNums, so any type that shows it reuses the text from the previous
-     * create(int, String) call.
+     * Does not set nums, so any type that shows it shows the default "-1".
      */
     public static QuestionDialog create(int type) {
 
         QuestionDialog dialog = new QuestionDialog();
-        mType = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        dialog.setArguments(args);
         return dialog;
     }
     @ViewInject(R.id.tv_content)
@@ -65,8 +66,10 @@ public class QuestionDialog extends BaseDialogFragment {
     public static QuestionDialog create(int type,String nums) {
 
         QuestionDialog dialog = new QuestionDialog();
-        mType = type;
-        mNums=nums;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putString("nums", nums);
+        dialog.setArguments(args);
         return dialog;
     }
     public QuestionDialog() {
@@ -76,6 +79,13 @@ public class QuestionDialog extends BaseDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            mType = args.getInt("type", -1);
+            if (args.containsKey("nums")) {
+                mNums = args.getString("nums");
+            }
+        }
     }
 
     @Override
