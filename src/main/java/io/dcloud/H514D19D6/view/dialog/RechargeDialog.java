@@ -48,8 +48,8 @@ import org.xutils.x;
 @ContentView(R.layout.dialog_recharge)
 public class RechargeDialog extends DialogFragment implements TextWatcher {
     /**
-     * These are static, so every instance shares them and the latest create call wins. create(int,
-     * int) leaves mhint at whatever an earlier call set.
+     * These are static and shared, so each instance restores its own values from its arguments in
+     * onCreate. create(int, int) leaves mhint at whatever an earlier call set.
      */
     private static String mhint = "-1";
     private static int mPrice;
@@ -108,6 +108,7 @@ public class RechargeDialog extends DialogFragment implements TextWatcher {
         RechargeDialog dialog = new RechargeDialog();
         mPrice = Price;
         mType = type;
+        dialog.setArguments(buildArgs());
         return dialog;
     }
 
@@ -118,12 +119,27 @@ public class RechargeDialog extends DialogFragment implements TextWatcher {
         RechargeDialog dialog = new RechargeDialog();
         mhint = hint;
         mType = type;
+        dialog.setArguments(buildArgs());
         return dialog;
+    }
+
+    private static Bundle buildArgs() {
+        Bundle args = new Bundle();
+        args.putString("hint", mhint);
+        args.putInt("price", mPrice);
+        args.putInt("type", mType);
+        return args;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            mhint = args.getString("hint", mhint);
+            mPrice = args.getInt("price", mPrice);
+            mType = args.getInt("type", mType);
+        }
     }
 
     @Override
@@ -246,7 +262,7 @@ public class RechargeDialog extends DialogFragment implements TextWatcher {
                 } else if (mType == 1004) {
                     et_paypass.setVisibility(View.VISIBLE);
                     et_paypass.setHint("请输入修改密码");
-                    et_paypass.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    et_paypass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else if (mType == 1005 || mType == 1006) {
                     String Content = "";
                     if (mType == 1005) {
@@ -367,9 +383,9 @@ public class RechargeDialog extends DialogFragment implements TextWatcher {
                             ToastUtils.showShort("请输入正确的补款金额或者正确的补时数");
                             return;
                         }
-                        // parseInt expects the digits-only input that type 1002 sets on
+                        // The zero check expects the digits-only input that type 1002 sets on
                         // et_paypass.
-                        if (TextUtils.isEmpty(price) || (!TextUtils.isEmpty(price) && Integer.parseInt(price) == 0)) {
+                        if (TextUtils.isEmpty(price) || (!TextUtils.isEmpty(price) && TextUtils.isEmpty(price.replace("0", "")))) {
                             if (!TextUtils.isEmpty(bUshi)) {
                                 // A zero or empty amount with a non-empty time value sends a
                                 // three-part string. Example: amount "", time "3" gives
@@ -387,17 +403,17 @@ public class RechargeDialog extends DialogFragment implements TextWatcher {
                             tv_content.setText("您的帐号将被冻结" + price + "元请输入支付密码:");
                             et_paypass.setText("");
                             et_paypass.setHint("请输入支付密码");
-                            et_paypass.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                            et_paypass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                             et_paypass.setTransformationMethod(PasswordTransformationMethod.getInstance());
                             et_bushi.setVisibility(View.GONE);
                             return;
                         }
 
                     } else if (mType == 1005 || mType == 1006) {
-                        // Used for both 1005 and 1006, so the publishing flow also shows this
-                        // order-taking message.
+                        // Used for both 1005 and 1006; the toast names the agreement that
+                        // matches the type.
                         if (!isCheck) {
-                            ToastUtils.showShort("请同意接单者协议后，再进行接单！");
+                            ToastUtils.showShort(mType == 1006 ? "请同意发单者协议后，再进行发布！" : "请同意接单者协议后，再进行接单！");
                             return;
                         }
                         if (TextUtils.isEmpty(price)) {
@@ -421,9 +437,9 @@ public class RechargeDialog extends DialogFragment implements TextWatcher {
                         if (!TextUtils.isEmpty(bUshi)) {
                             // et_bushi was only hidden in stage 1, so its text is still sent.
                             // Example: amount "20", password "abc", time "3" gives "20&~&abc&~&3".
-                            listener.Recharge(price + "&~&" + paypsaa + "&~&" + bUshi);
+                            listener.Recharge(this.price + "&~&" + paypsaa + "&~&" + bUshi);
                         } else {
-                            listener.Recharge(price + "&~&" + paypsaa);
+                            listener.Recharge(this.price + "&~&" + paypsaa);
                         }
                     }
                 }
