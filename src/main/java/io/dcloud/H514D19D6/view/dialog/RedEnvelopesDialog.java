@@ -29,11 +29,10 @@ import org.xutils.x;
 @ContentView(R.layout.dialog_red_envelopes)
 public class RedEnvelopesDialog extends DialogFragment {
     /**
-     * These fields are static, so every instance sees the values from the latest create call. They
-     * are not kept in the arguments bundle.
+     * These fields belong to each instance and are read back from the arguments bundle in onCreate.
      */
-    private static int mType = 0;
-    private static String mDetails = null;
+    private int mType = 0;
+    private String mDetails = null;
     @ViewInject(R.id.rl_close_hb)
     RelativeLayout rl_close_hb;
     @ViewInject(R.id.rl_content1)
@@ -43,8 +42,10 @@ public class RedEnvelopesDialog extends DialogFragment {
 
     public static RedEnvelopesDialog create(String details, int type) {
         RedEnvelopesDialog f = new RedEnvelopesDialog();
-        mDetails = details;
-        mType = type;
+        Bundle args = new Bundle();
+        args.putString("details", details);
+        args.putInt("type", type);
+        f.setArguments(args);
         return f;
     }
 
@@ -56,6 +57,11 @@ public class RedEnvelopesDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            mDetails = args.getString("details");
+            mType = args.getInt("type", 0);
+        }
     }
 
     @Override
