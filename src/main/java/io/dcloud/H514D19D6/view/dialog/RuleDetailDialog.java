@@ -68,9 +68,12 @@ public class RuleDetailDialog extends BaseDialogFragment {
 
     /**
      * Disables the view and relabels it once a second with the seconds left, then re-enables it
-     * when finished. The field holds only the most recent timer.
+     * when finished. A timer still running from an earlier call is cancelled first.
      */
     public void timer(int seconds, TextView textView) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         textView.setEnabled(false);
         countDownTimer = new CountDownTimer(seconds * 1000, 1000) {
             @Override
