@@ -47,8 +47,8 @@ public class TipsDialog extends BaseDialogFragment {
     private TipsEntity tipsEntity;
 
     /**
-     * Must be called before the dialog is shown, because onCreateView reads tipsEntity without a
-     * null check.
+     * Must be called before the dialog is shown. A dialog recreated by the system has no entity
+     * and closes itself in onCreateView.
      */
     public TipsDialog create(TipsEntity tipsEntity) {
         this.tipsEntity = tipsEntity;
@@ -68,6 +68,10 @@ public class TipsDialog extends BaseDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Injection has to run first; until it does, the @ViewInject fields are null.
         View view = x.view().inject(this, inflater, container);
+        if (tipsEntity == null) {
+            dismissAllowingStateLoss();
+            return view;
+        }
         title.setText(tipsEntity.getTitle());
         tv_cancle.setText(tipsEntity.getCancel());
         tv_close.setText(tipsEntity.getDefine());
