@@ -198,7 +198,7 @@ public class UpdateApkDialog extends BaseDialogFragment {
                         // Dismissing and starting the installer touch the UI, so they are posted
                         // to the main thread.
                         ViewUtils.runOnUiThread(() -> {
-                            UpdateApkDialog.this.dismiss();
+                            UpdateApkDialog.this.dismissAllowingStateLoss();
                             installApk(file);
                         });
                     }
@@ -252,7 +252,7 @@ public class UpdateApkDialog extends BaseDialogFragment {
             }
 
             intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
-            startActivity(intent);
+            upApkModel.getContext().startActivity(intent);
 
         } catch (Exception e) {
             ToastUtils.showShort("安装失败: " + e.getMessage());
