@@ -42,13 +42,13 @@ public class WheelViewDialog extends DialogFragment implements View.OnClickListe
     }
 
     /**
-     * This overload leaves mIndex as the last three-argument call set it (0 if never set), so the
-     * wheel can open on that earlier row.
+     * This overload resets mIndex to 0, so the wheel opens on the first row.
      */
     public static WheelViewDialog create(String[] mData, String mType) {
         WheelViewDialog createDialog = new WheelViewDialog();
         WheelViewDialog.mData = mData;
         WheelViewDialog.mType = mType;
+        WheelViewDialog.mIndex = 0;
         return createDialog;
     }
 
@@ -64,6 +64,12 @@ public class WheelViewDialog extends DialogFragment implements View.OnClickListe
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Nullable
