@@ -33,8 +33,7 @@ public class WheelViewsDialog extends DialogFragment implements OnWheelChangedLi
 
     /**
      * Static: all instances share these fields. Each create sets only some of them, so values from
-     * earlier calls remain; for example, createTier leaves mList and the list create leaves
-     * mTierList.
+     * earlier calls remain; for example, createTier leaves mList.
      */
     private static String[] mData;
     private static int mleftCurrent;
@@ -55,6 +54,7 @@ public class WheelViewsDialog extends DialogFragment implements OnWheelChangedLi
     public static WheelViewsDialog create(String[] mData, String mType) {
         WheelViewsDialog createDialog = new WheelViewsDialog();
         WheelViewsDialog.mData = mData;
+        WheelViewsDialog.mTierList = null;
         WheelViewsDialog.mType = mType;
         return createDialog;
     }
@@ -82,8 +82,7 @@ public class WheelViewsDialog extends DialogFragment implements OnWheelChangedLi
     }
 
     /**
-     * In tier mode the center wheel gets no adapter in onCreateView; it is filled only through
-     * upCenterWheel.
+     * In tier mode the center wheel is filled through upCenterWheel.
      */
     public static WheelViewsDialog createTier(List<GameTierBean.TierListBean> mTierList, String mType, int mleftCurrent, int mcenterCurrent) {
         WheelViewsDialog createDialog = new WheelViewsDialog();
@@ -116,8 +115,9 @@ public class WheelViewsDialog extends DialogFragment implements OnWheelChangedLi
         wheelview_center.setWheelBackground(R.color.bg_color_item_select);
         wheelview_center.addChangingListener(this);
         // Area mode needs a zone list and one of the three area types. Otherwise a non-null
-        // mTierList, possibly from an earlier createTier, rebuilds mData. With neither, mData from
+        // mTierList from createTier rebuilds mData. With neither, mData from
         // create(String[], String) is used as given.
+        boolean tierMode = false;
         if (mList != null && (mType.equals("Area") || mType.equals("ReleaseArea") || mType.equals("ReleaseOtherArea"))) {
             // Left rows follow mList order, so a left index also indexes mList.
             mData = new String[mList.size()];
@@ -144,6 +144,7 @@ public class WheelViewsDialog extends DialogFragment implements OnWheelChangedLi
             }
 
         } else if (mTierList != null) {
+            tierMode = true;
             mData = new String[mTierList.size()];
             for (int j = 0; j < mTierList.size(); j++) {
                 GameTierBean.TierListBean request_zoneListBean = mTierList.get(j);
@@ -155,6 +156,9 @@ public class WheelViewsDialog extends DialogFragment implements OnWheelChangedLi
         wheelView_left.setVisibleItems(5);
         // Comes after the adapter, since mleftCurrent selects a row of mData.
         wheelView_left.setCurrentItem(mleftCurrent);//设置滚轮当前条目
+        if (tierMode) {
+            upCenterWheel();
+        }
 
         return view;
     }
@@ -249,9 +253,9 @@ public class WheelViewsDialog extends DialogFragment implements OnWheelChangedLi
                     }
                     wheelview_center.setViewAdapter(new ArrayWheelAdapter<>(getActivity(), mData2));
                     wheelview_center.setVisibleItems(5);
-                    // Each left change puts the center back at the creation index mcenterCurrent,
-                    // not 0, even though the server list has changed.
-                    wheelview_center.setCurrentItem(mcenterCurrent);
+                    // The center returns to the creation index mcenterCurrent only for the creation
+                    // zone; any other zone starts at 0.
+                    wheelview_center.setCurrentItem(current == mleftCurrent ? mcenterCurrent : 0);
                 }
             } else {
                 if (mTierList != null) {
