@@ -439,6 +439,7 @@ public class MixPayForDialog extends BaseDialogFragment implements MixPayForPres
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         // The presenter is dropped here, so the builder setters can't be used after destroy.
         if (presenters != null) {
             presenters.onDestroy();
