@@ -513,6 +513,7 @@ public class PayForDialog extends BaseDialogFragment implements PayForPresenters
 
     @Override
     public void onDestroy() {
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
         // The presenter is released and nulled here. Setters called after destroy will fail.
         if(presenters!=null){
