@@ -340,7 +340,7 @@ public class ShareTokenDialog extends BaseDialogFragment {
             case 5:  //分享活动
                 if (!TextUtils.isEmpty(jsonStr) && jsonStr.contains("&")) {
                     String[] split = jsonStr.split("&");
-                    actTitle = split[2];
+                    actTitle = split.length > 2 ? split[2] : "";
                     actUr = split[0];
 
                     String imgPng = split[1];
@@ -548,12 +548,14 @@ public class ShareTokenDialog extends BaseDialogFragment {
             } else if (this.type == -1) {
                 dismissAllowingStateLoss();
             } else if (this.type == 2) {
-                startActivity(new Intent(requireActivity(), SimilarOrderActvity.class)
+                Intent similarIntent = new Intent(requireActivity(), SimilarOrderActvity.class)
                         .putExtra("SearchStrs", SearchTxt)
                         .putExtra("GameID", "" + GameID)
-                        .putExtra("IsPub", Integer.parseInt(IsPub))
-                        .putExtra("SourceOrder", SourceOrder)
-                );
+                        .putExtra("SourceOrder", SourceOrder);
+                if (!TextUtils.isEmpty(IsPub)) {
+                    similarIntent.putExtra("IsPub", Integer.parseInt(IsPub));
+                }
+                startActivity(similarIntent);
             } else if (this.type == 4) {
                 startActivity(new Intent(requireActivity(), AcceptanceCodeListAc.class).putExtra("type", 1).putExtra("bean", resultBean));
             } else if (this.type == 5 && !TextUtils.isEmpty(actUr)) {
