@@ -97,9 +97,12 @@ public class ChildGradeAdapter extends MySimpleStateRvAdapter<GameTierBean.TierL
 
         //点击记录选中项 可点击时才回调
         boolean finalPressFlag = pressFlag;
-        // The check model is written on every tap. Only the callback depends on finalPressFlag,
-        // which is a copy so the lambda can capture it.
+        // The check model is written only on taps of pressable levels. finalPressFlag is a copy
+        // so the lambda can capture it.
         txtValue.setOnClickListener(v -> {
+            if (!finalPressFlag) {
+                return;
+            }
             machGradeModel.getGradeCheckModel().setSecChildCheckPos(position);
             machGradeModel.getGradeCheckModel().setSecChildCheckValue(data.getLevelName());
             machGradeModel.getGradeCheckModel().setSecParentCheckValue(parentValue);
@@ -221,7 +224,7 @@ public class ChildGradeAdapter extends MySimpleStateRvAdapter<GameTierBean.TierL
                         if (childGradePos < childRangStar || childGradePos > childRangEnd)
                             return false;
                     } else {
-                        if (childGradePos <= childRangStar)
+                        if (childGradePos <= childRangStar || childGradePos > childRangEnd)
                             return false;   //这里值范围前包含的是第一范围之前
                     }
                 } else if (parentPos == parentRangStar) {
