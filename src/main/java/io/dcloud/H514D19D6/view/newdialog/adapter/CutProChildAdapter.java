@@ -50,11 +50,10 @@ public class CutProChildAdapter extends MySimpleStateRvAdapter<GameTierBean.Tier
         MachGradeModel.GradeCheckModel checkData=machGradeModel.getGradeCheckModel();
         //判断选中、未选中
         boolean checkFlag = false;
-        // The parent test uses contains, so any tier whose name contains the recorded parent value
-        // shows a same-named level as checked. getSecParentCheckValue must not be null, since
-        // contains throws on null.
+        // The parent test uses equals, so only the tier whose name matches the recorded parent value
+        // shows a same-named level as checked. A null getSecParentCheckValue simply matches no tier.
         if (data.getLevelName().equals(checkData.getSecChildCheckValue()) &&
-                parentValue.contains(checkData.getSecParentCheckValue())) {
+                parentValue.equals(checkData.getSecParentCheckValue())) {
             checkFlag = true;
         }
         txtValue.setBackground(checkFlag ?bgDraCheck: bgDraUncheck);
