@@ -49,7 +49,7 @@ public class CutProPresenters {
      */
     public void getCacheGradeList(CutProModel cutProModel) {
         // The work runs on the io scheduler and the listener is called on the main thread.
-        // Failures are only logged, so the listener never gets Type_DataErr from here.
+        // Failures are logged and the listener gets Type_DataErr with null data.
         Disposable disposable = Observable.fromCallable(() -> {
             // The sup and main lists come from record 3943, and the branch list from record 3944.
             GameGradeDBModel gradeDBModel = GradeDbDatasUtil.getInstance().getGameGradeDBModel(3943, 1);
@@ -63,7 +63,7 @@ public class CutProPresenters {
             cutProModel.setAllBranchList(branchList);
 
             // Only an empty check value counts as unset, and then the first sup grade becomes the
-            // default. An empty supList makes get(0) throw, and that error is only logged.
+            // default. An empty supList makes get(0) throw, and that error is reported as Type_DataErr.
             if ("".equals(cutProModel.getCheckSupValue())) {
                 cutProModel.setCheckSupValue(supList.get(0));
             }
@@ -78,6 +78,7 @@ public class CutProPresenters {
                     listener.onGradePageResult(input, GradeType.Type_DataSuc);
                 }, throwable -> {
                     LogUtil.e("RxJava错误: " + throwable);
+                    listener.onGradePageResult(null, GradeType.Type_DataErr);
                 });
         compositeDisposable.add(disposable);
     }
