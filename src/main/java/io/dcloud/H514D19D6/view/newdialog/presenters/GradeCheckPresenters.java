@@ -43,8 +43,8 @@ public class GradeCheckPresenters {
      * 拿数据
      */
     public void getCacheGradeList(GradeIntentModel intentModel) {
-        // Any exception here, such as a missing DB row or an empty grade list, is only logged. The
-        // listener then gets no result.
+        // Any exception here, such as a missing DB row or an empty grade list, is logged and the
+        // listener gets an error result with an empty model, which shows no lists.
         compositeDisposable.add(Observable.fromCallable(() -> {
                     //查数据库，拿段位信息
                     MachGradeModel mCheckGradeModel = new MachGradeModel();
@@ -83,7 +83,10 @@ public class GradeCheckPresenters {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         response -> listener.onGradePageResult(response,GradeType.Type_DataSuc),
-                        error -> LogUtil.e("RxJava错误: " + error))
+                        error -> {
+                            listener.onGradePageResult(new MachGradeModel(),GradeType.Type_DataErr);
+                            LogUtil.e("RxJava错误: " + error);
+                        })
         );
     }
 
@@ -465,9 +468,13 @@ public class GradeCheckPresenters {
                     //目标页面的起始限制，定位到下一个二级选项
                     boolean back_end = gradeType==GradeType.Type_PageEnd&&gameId == 107&&pageType==1;
 
-                    // For game 107 a non-王者 tier at 0星 pins the start child to its first level.
+                    // For game 107 a non-王者 tier at 0星 pins the child of the current side to its first level.
                     if (gameId == 107 && !Objects.equals(limitRang11, "王者") && Objects.equals(limitRang22, "0星")) {
-                        mCheckGradeModel.getGradeRangeModel().setSecChildRangePosStar(0);
+                        if (pageType == 1) {
+                            mCheckGradeModel.getGradeRangeModel().setSecChildRangePosStar(0);
+                        } else {
+                            mCheckGradeModel.getGradeRangeModel().setSecChildRangePosEnd(0);
+                        }
                         break;
                     }
 
@@ -514,7 +521,8 @@ public class GradeCheckPresenters {
                                                 }else {
                                                     mCheckGradeModel.getGradeRangeModel().setSupRangePosStar(6);
                                                 }
-                                                intentModel.setLimitRangeStarValue("王者 0星-王者 11星");
+                                                int nextSupPos = Math.min(mCheckSupPos + 1, 6);
+                                                intentModel.setLimitRangeStarValue(nextSupPos == 6 ? "王者 0星-王者 11星" : mCheckGradeModel.getSupGradeList().get(nextSupPos));
                                                 setSupClickRang(mCheckGradeModel,intentModel);
                                             }
                                             break;
