@@ -21,8 +21,8 @@ public class PayDialogManage {
 
     /**
      * Read only by the overloads that take no IPayFor argument: showDefaultPayDialog(money,
-     * content), showReleasePayDialog and showTakeOrderPayDialog. The first two skip the callback
-     * when this is null, and showTakeOrderPayDialog calls it unchecked.
+     * content), showReleasePayDialog and showTakeOrderPayDialog. All three skip the callback
+     * when this is null.
      */
     private IPayFor iPayFor;
     /**
@@ -162,6 +162,7 @@ public class PayDialogManage {
                 .showVipCoupon(vipTransmitEntity)
                 .showNoPayPass(noPayPassWord)
                 .addSuccessListener((entity, ClosePageType) -> {
+                    if (iPayFor == null) return;
                     iPayFor.PayForSuccess(entity, (ClosePageType == PayForPresenters.ClosePageType.Close_Sus) ? 1 : 0);
                 })
                 .show(childFragmentManager, "take_order_pay_dialog");
