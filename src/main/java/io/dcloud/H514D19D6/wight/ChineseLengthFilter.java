@@ -14,16 +14,29 @@ public class ChineseLengthFilter implements InputFilter {
     }
 
     /**
-     * Keeps at most maxBytes minus the UTF-8 byte length of the whole current text, counted as
-     * characters of source. Example: maxBytes 10 with "中文" (6 bytes) keeps up to 4 characters.
+     * Keeps as many whole characters of source as fit in maxBytes minus the UTF-8 byte length of
+     * the current text outside the replaced range. Example: maxBytes 10 with "中文" (6 bytes)
+     * keeps up to 4 ASCII characters or 1 Chinese character.
      * Returning null accepts the input unchanged.
      */
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        int maxLength = calculateMaxLength(dest, source, maxBytes);
+        int maxLength = calculateMaxLength(dest, source, maxBytes)
+                + getByteLength(dest.subSequence(dstart, dend).toString());
 
-        if (maxLength < end - start) {
-            return source.subSequence(start, start + maxLength);
+        int keep = start;
+        int used = 0;
+        while (keep < end) {
+            int next = Math.min(end, keep + Character.charCount(Character.codePointAt(source, keep)));
+            used += getByteLength(source.subSequence(keep, next).toString());
+            if (used > maxLength) {
+                break;
+            }
+            keep = next;
+        }
+
+        if (keep < end) {
+            return source.subSequence(start, keep);
         }
 
         return null;
@@ -32,7 +45,7 @@ public class ChineseLengthFilter implements InputFilter {
     private int calculateMaxLength(Spanned dest, CharSequence source, int maxBytes) {
         int destBytes = getByteLength(dest.toString());
         getByteLength(source.toString());
-        return Math.max(0, maxBytes - destBytes);
+        return maxBytes - destBytes;
     }
 
     private int getByteLength(String text) {
