@@ -102,9 +102,10 @@ public class ClearableEditText extends AppCompatEditText {
         boolean isClearButtonClicked = false;
         // super runs first so normal cursor and focus handling still happen. A hit on the icon
         // then forces the return value to true.
+        boolean clearButtonShown = mClearButton != null && getCompoundDrawables()[2] == mClearButton;
         boolean value = super.onTouchEvent(event);
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            if (mClearButton != null) {
+            if (mClearButton != null && clearButtonShown) {
                 Rect clearButtonBounds = mClearButton.getBounds();
                 int x = (int) event.getX();
                 int y = (int) event.getY();
