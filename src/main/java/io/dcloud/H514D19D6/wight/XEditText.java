@@ -62,6 +62,10 @@ public class XEditText extends AppCompatEditText {
                     for (String b : banned) {
                         if (b != null && !b.isEmpty()) out = out.replace(b, "");
                     }
+                    String result = dest.subSequence(0, dstart).toString() + out + dest.subSequence(dend, dest.length());
+                    for (String b : banned) {
+                        if (b != null && !b.isEmpty() && result.contains(b) && !dest.toString().contains(b)) return dest.subSequence(dstart, dend);
+                    }
                 }
                 return out.equals(in) ? null : out;
             }
