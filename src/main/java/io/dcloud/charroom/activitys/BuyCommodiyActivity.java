@@ -275,6 +275,7 @@ public class BuyCommodiyActivity extends BaseActivity {
 
                     @Override
                     public void onNext(String s) {
+                        Util.dismissLoading();
                         try {
                             JSONObject jsonObject = new JSONObject(s);
                             // Success needs ReturnCode 1 and result 1 in the first Result item.
@@ -295,8 +296,6 @@ public class BuyCommodiyActivity extends BaseActivity {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        // Runs after parsing, also when a JSONException was caught.
-                        Util.dismissLoading();
                     }
 
                     @Override
@@ -434,7 +433,7 @@ public class BuyCommodiyActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShort("商品信息获取失败");
                     }
                 });
     }
