@@ -62,6 +62,8 @@ public class DiamondTransactionActivity extends BaseActivity {
     private int RecordCount = 0;
     private int pageIndex = 1;
     private int pageSize = 20;
+    private Disposable listDisposable;
+    private boolean listLoading = false;
 
     private int ChangeType = 0;
     private String Datetime = "";
@@ -245,12 +247,21 @@ public class DiamondTransactionActivity extends BaseActivity {
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
-
+                        if (type == 3) {
+                            if (listDisposable != null) {
+                                listDisposable.dispose();
+                            }
+                            listDisposable = disposable;
+                            listLoading = true;
+                        }
                     }
 
                     @Override
                     public void onNext(final String s) {
                         Util.dismissLoading();
+                        if (type == 3) {
+                            listLoading = false;
+                        }
                         if (null != s && !TextUtils.isEmpty(s)) {
                             try {
                                 JSONObject json = new JSONObject(s);
@@ -266,11 +277,17 @@ public class DiamondTransactionActivity extends BaseActivity {
                                         updateCheckType(json);
                                     }
                                 } else {
+                                    if (type == 3 && pageIndex > 1) {
+                                        pageIndex--;
+                                    }
                                     Util.dismissLoading();
                                     ToastUtils.showShort("请求错误，请稍后再试");
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                if (type == 3 && pageIndex > 1) {
+                                    pageIndex--;
+                                }
                                 Util.dismissLoading();
                                 ToastUtils.showShort("请求错误，请稍后再试");
                             }
@@ -280,6 +297,12 @@ public class DiamondTransactionActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable throwable) {
                         Util.dismissLoading();
+                        if (type == 3) {
+                            listLoading = false;
+                            if (pageIndex > 1) {
+                                pageIndex--;
+                            }
+                        }
                         ToastUtils.showShort("网络异常，请稍后再试");
                     }
 
@@ -395,6 +418,9 @@ public class DiamondTransactionActivity extends BaseActivity {
 
     public boolean onBGARefreshLayoutBeginLoadingMore() {
         // A Total of 0, either before any response or from an empty result, never triggers paging.
+        if (listLoading) {
+            return false;
+        }
         if (RecordCount != 0) {
             // Pages are requested while the rows already requested are fewer than Total. With
             // pageSize 20 and Total 45, page 2 gives 40 < 45 so page 3 is fetched, and page 3
