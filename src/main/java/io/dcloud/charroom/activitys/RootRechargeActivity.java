@@ -134,6 +134,8 @@ public class RootRechargeActivity
 
     private boolean isToPay = false;
 
+    private TextWatcher moneyWatcher;
+
     @Override
     protected void onNewIntent(Intent intent)
     {
@@ -189,8 +191,7 @@ public class RootRechargeActivity
                 }
             }
         });
-        // Choosing a preset clears the typed amount. money is reset after setText(""), because the
-        // watcher returns early on empty text and would leave the old typed value in place.
+        // Choosing a preset clears the typed amount. money is also reset after setText("").
         rechargeCheckAdapter.setMyClick(new MyClickListener<RechargeAmountListModel>()
         {
             @Override
@@ -235,17 +236,21 @@ public class RootRechargeActivity
         presenter = new RootRechargePresenter(this);
 
 
-        et_money.addTextChangedListener(new TextWatcher()
+        if (moneyWatcher != null)
+        {
+            et_money.removeTextChangedListener(moneyWatcher);
+        }
+        et_money.addTextChangedListener(moneyWatcher = new TextWatcher()
         {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Empty text returns before money or the preset selection are touched, so clearing
-                // the field on its own does not reset money.
+                // Empty text resets money and returns before the preset selection is touched.
                 if(Objects.equals(s.toString(),""))
                 {
+                    money = 0;
                     return;
                 }
            try {
@@ -267,7 +272,10 @@ public class RootRechargeActivity
                }
                // A typed amount deselects every preset. Position -1 leaves nothing highlighted
                // when the list is rebound.
-               optState.setPos(-1);
+               if (optState != null)
+               {
+                   optState.setPos(-1);
+               }
                crmoney = null;
                if (rechargeAmountListModels != null)
                {
