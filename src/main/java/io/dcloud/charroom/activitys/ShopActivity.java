@@ -459,6 +459,7 @@ public class ShopActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         Util.dismissLoading();
+                        ToastUtils.showShort("加载失败，请稍后重试");
                     }
 
                     @Override
