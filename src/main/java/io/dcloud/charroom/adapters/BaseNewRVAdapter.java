@@ -92,6 +92,10 @@ public abstract class BaseNewRVAdapter<T> extends RecyclerView.Adapter<MyRvViewH
      **/
     public void setEmptyView(View view) {
         mEmptyView = view;
+        if (itemCount() != 0) {
+            // The empty view only shows while the list has no items, so no row is added.
+            return;
+        }
         if (mHeaderView == null) {
             // The empty view sits directly after the header, or first if there is none.
             notifyItemInserted(0);
