@@ -213,7 +213,7 @@ public class ImLoginPresenter {
                                 return;
                             } else if (jsonObject2.getInt("Tag") == 3) {
                                 if (view != null) {
-                                    if (jsonObject2.getJSONObject("Data") == null) {
+                                    if (jsonObject2.optJSONObject("Data") == null) {
                                         String msg = jsonObject2.getString("Message") + "";
                                         view.error(msg, 1);
                                     } else {
@@ -360,9 +360,11 @@ public class ImLoginPresenter {
                     @Override
                     public void onNext(String s) {
                         L.e("Imss", "im   login http " + s);
-                        // An empty reply ends here without notifying the view, so any loading
-                        // state is left as it is.
+                        // An empty reply is reported to the view as a network error.
                         if (s == null || TextUtils.isEmpty(s)) {
+                            if (view != null) {
+                                view.error("网络异常，请稍后再试", 1);
+                            }
                             return;
                         }
                         try {
