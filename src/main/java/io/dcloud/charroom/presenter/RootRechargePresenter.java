@@ -108,8 +108,11 @@ public class RootRechargePresenter {
                     //数据请求成功开始在主线程更新UI
                     @Override
                     public void onNext(String result) {
-                        if (result == null || TextUtils.isEmpty(result))
+                        if (result == null || TextUtils.isEmpty(result)) {
+                            Util.dismissLoading();
+                            ToastUtils.showShort("请求错误，请稍后再试");
                             return;
+                        }
                         try {
                             JSONObject object = new JSONObject(result);
                             // Tag 1 means success. Any other Tag, or any parse failure, closes the
@@ -313,8 +316,10 @@ public class RootRechargePresenter {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtils.showShort("请求错误，请稍后再试");
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtils.showShort("请求错误，请稍后再试");
                     }
                 }
             }
@@ -326,8 +331,13 @@ public class RootRechargePresenter {
      * nothing.
      */
     private void checkType(){
-        if("1".equals(tradeType))
+        if("1".equals(tradeType)) {
+            if (userInfoListBean == null) {
+                ToastUtils.showShort("请求错误，请稍后再试");
+                return;
+            }
             judBalance(userInfoListBean);
+        }
         else if("13".equals(tradeType)){
             rechargedata(GradeUtils.getUserID(),id,crmoney,"",tradeType);
         }
@@ -486,8 +496,9 @@ public class RootRechargePresenter {
                 Message msg = new Message();
                 msg.what = 1;
                 msg.obj = result;
-                if(mHandler!=null) {
-                    mHandler.sendMessage(msg);
+                Handler handler = mHandler;
+                if(handler!=null) {
+                    handler.sendMessage(msg);
                 }
                 Util.dismissLoading();
             }
@@ -539,7 +550,9 @@ public class RootRechargePresenter {
                 payResult.getResult();// 同步返回需要验证的信息
                 String resultStatus = payResult.getResultStatus();
                 if (TextUtils.equals(resultStatus, "9000")) {//代表成功
-                    view.okcz();
+                    if (view != null) {
+                        view.okcz();
+                    }
                 } else if (TextUtils.equals(resultStatus, "8000")) {
                     ToastUtils.showShort("支付结果确认中");
                 } else if (TextUtils.equals(resultStatus, "6001")) {//代表用户取消
