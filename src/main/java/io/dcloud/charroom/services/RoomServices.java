@@ -113,7 +113,7 @@ public class RoomServices extends Service {
                 @Override
                 public void onLeaveChannel(int islea) {
                     JcLog.rm_d("room services  voiceRoom onLeaveChannel:" + roomid + "~!~~islea:" + islea);
-                    if ("0".equals(islea)) {
+                    if (islea == 0) {
                         EasyFloat.dismiss("char", false);
                         showNotification();
                         isExtra = true;
