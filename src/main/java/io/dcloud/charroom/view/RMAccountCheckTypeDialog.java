@@ -71,6 +71,10 @@ public class RMAccountCheckTypeDialog extends BaseRxDialogFragment implements Vi
         }
     }
 
+    public RMAccountCheckTypeDialog(){
+        this(null, null, 0);
+    }
+
     public static RMAccountCheckTypeDialog create(Context context, List<AccountCheckTypeModel> data, int check){
         return new RMAccountCheckTypeDialog(context, data, check);
     }
