@@ -140,7 +140,9 @@ public class SvgaPlayer implements SVGACallback {
                 @Override
                 public void onError() {
                     // A failed decode skips to the next queued entry.
-                    show();
+                    if (mSVGAKninghtood != null) {
+                        show();
+                    }
                 }
             }, new SVGAParser.PlayCallback() {
                 @Override
