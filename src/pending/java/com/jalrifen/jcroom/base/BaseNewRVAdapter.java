@@ -52,7 +52,7 @@ public abstract class BaseNewRVAdapter<T> extends RecyclerView.Adapter<MyRvViewH
 
     public void setItemData(T item,int position) {
         lists.set(position,item);
-        notifyItemChanged(position);
+        notifyItemChanged(mHeaderView == null ? position : position + 1);
     }
 
     public void setItemClickListener(IRcCurrencyClickListener itemClickListener) {
