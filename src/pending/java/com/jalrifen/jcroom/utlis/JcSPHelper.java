@@ -478,7 +478,7 @@ public class JcSPHelper {
     }
 
     public static void removetArea(Context context) {
-        getDefaultSP(context).edit().clear().apply();
+        getAreaSP(context).edit().clear().apply();
     }
 
     public <T> List<T> getDataList(Context context, String tag) {
