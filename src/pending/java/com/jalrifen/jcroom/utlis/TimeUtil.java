@@ -187,7 +187,8 @@ public class TimeUtil {
     public static String getStrYM(String time){
         Date date = cmTimeFormatDate(time);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月");
-        // If cmTimeFormatDate matches none of its formats, date is null and format throws.
+        // If cmTimeFormatDate matches none of its formats, date is null and "" is returned.
+        if (date == null) return "";
         return sdf.format(date);
     }
 
@@ -228,7 +229,7 @@ public class TimeUtil {
     {
         String str = getStringNowDate();
         if(str == null || str.trim().equals("")) return 0;
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMM");
         try {
             java.util.Date date = sdf.parse(str);
             return date.getTime()/1000;
@@ -275,8 +276,8 @@ public class TimeUtil {
 
         Date date = toDate(time);
 
-        // time must match yyyy-MM-dd HH:mm:ss, because toDate returns null otherwise and
-        // formatting a null Date throws.
+        // toDate returns null for a time not in yyyy-MM-dd HH:mm:ss, and "" is returned.
+        if (date == null) return "";
         return dateFormater3.get().format(date);
 
     }
@@ -418,8 +419,9 @@ public class TimeUtil {
         // time is in minutes. The 60L keeps the multiplication in long, so large minute counts do
         // not overflow int.
         Date t = new Date(time*60L*1000);
-        SimpleDateFormat sdf = new SimpleDateFormat("dd天HH时mm分");
-        return sdf.format(t);
+        SimpleDateFormat sdf = new SimpleDateFormat("HH时mm分");
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return String.format("%02d天", time / (24 * 60)) + sdf.format(t);
     }
 
     public static String getStringNowDate2(Date t) {
