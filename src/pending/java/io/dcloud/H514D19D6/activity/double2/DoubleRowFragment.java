@@ -208,22 +208,21 @@ public class DoubleRowFragment extends BaseFragment implements IimLoginView {
                     LogUtil.e("result:" + result);
 
 
-                  // Result1 is read before ReturnCode is checked. If it is absent, getInt throws,
-                  // the catch swallows the response, and no screen opens.
-                  DoubleRowFragment.this . postion2 = json.getInt("Result1");
                     if (!json.isNull("ReturnCode") && !json.isNull("Message")) {
 
                         // Only parsed for the log line below.
                         baseResponse = GsonTools.changeGsonToBean(result, BaseResponse.class);
 
                         if (json.getInt("ReturnCode") == 1) {
+                            // Result1 is read only for a successful join.
+                            DoubleRowFragment.this . postion2 = json.getInt("Result1");
 
                          DoubleRowFragment.this .  startActivity(new Intent(getActivity(), DoubleRowChatActivity3.class)
                                     .putExtra("type", "0")
                                     .putExtra("postion",  DoubleRowFragment.this . postion2)
                                     .putExtra("RoomNo", RoomId));
-                        } else if (json.getInt("ReturnCode") == 0) {
-
+                        } else {
+                            ToastUtils.showShort(json.getString("Message"));
                         }
 
                         LogUtil.e("baseResponse:" + baseResponse);
@@ -236,7 +235,7 @@ public class DoubleRowFragment extends BaseFragment implements IimLoginView {
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                ToastUtils.showShort("网络异常");
             }
 
             @Override
