@@ -138,7 +138,7 @@ public class DoubleRowFilterActivity6 extends BaseActivity {
 
             ZoneType = getIntent().getStringExtra("ZoneType");
             LogUtil.i("ZoneType：" + ZoneType);
-            if (TextUtils.isEmpty(ordertitle)) {
+            if (TextUtils.isEmpty(ordertitle) && rankingInentBean != null) {
                 // Falls back to the bean's full title when no ordertitle extra is given.
                 ordertitle = rankingInentBean.getAllTitle();
             }
