@@ -126,6 +126,9 @@ public class IntegralDeatilsFr2 extends BaseFragment implements ResultListener {
             BasicsBean basicsBean = GsonTools.changeGsonToBean(json, BasicsBean.class);
             int cods = basicsBean.getReturnCode();
             if (cods != 1) {
+                if (pageindex > 1) {
+                    pageindex = pageindex - 1;
+                }
                 ToastUtils.showShort(basicsBean.getMessage());
                 return;
             }
@@ -162,6 +165,11 @@ public class IntegralDeatilsFr2 extends BaseFragment implements ResultListener {
 
     @Override
     public void error(String aip) {
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
+        if (pageindex > 1) {
+            pageindex = pageindex - 1;
+        }
         ToastUtils.showShort("网络异常");
     }
 
