@@ -125,6 +125,7 @@ public class IntegralDeatilsFr3 extends BaseFragment implements ResultListener {
             BasicsBean basicsBean = GsonTools.changeGsonToBean(json, BasicsBean.class);
             int cods = basicsBean.getReturnCode();
             if (cods != 1) {
+                if (pageindex > 1) pageindex--;
                 ToastUtils.showShort(basicsBean.getMessage());
                 return;
             }
@@ -161,6 +162,9 @@ public class IntegralDeatilsFr3 extends BaseFragment implements ResultListener {
 
     @Override
     public void error(String aip) {
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
+        if (pageindex > 1) pageindex--;
         ToastUtils.showShort("网络异常");
     }
 
