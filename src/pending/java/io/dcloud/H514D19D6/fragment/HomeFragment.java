@@ -2077,24 +2077,28 @@ public class HomeFragment extends BaseFragment implements BGARefreshLayout.BGARe
 
             @Override
             public void onFinished() {
+                boolean loadList = true;
                 if (!hasError && result != null) {
                     try {
                         JSONObject jsonObject = new JSONObject(result);
                         if (!jsonObject.isNull("Result") && jsonObject.getString("Result").equals(Constants.LOGIN_OUT + "")) {
                             SPHelper.clearSp(MyApplication.getInstance());
+                            loadList = false;
                             RefreshList();
                         } else {
                             OnlineCount = jsonObject.getInt("OnlineCount");
                             refreshViewHolder.setPullDownRefreshText("在线 " + (int) (OnlineCount * OnlineRate) + "人");
                             refreshViewHolder.setReleaseRefreshText("在线 " + (int) (OnlineCount * OnlineRate) + "人");
                             refreshViewHolder.setRefreshingText("在线 " + (int) (OnlineCount * OnlineRate) + "人");
-                            LevelOrderList(PageIndex, PageSize, IsPub, GameID, ZoneID, ServerID, SearchStr, Sort_Str, Price_Str, PubCancel, SettleHour);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                }
+                if (loadList) {
+                    LevelOrderList(PageIndex, PageSize, IsPub, GameID, ZoneID, ServerID, SearchStr, Sort_Str, Price_Str, PubCancel, SettleHour);
                 }
             }
         };
@@ -2394,7 +2398,7 @@ public class HomeFragment extends BaseFragment implements BGARefreshLayout.BGARe
 
                     @Override
                     public void onError(Throwable e) {
-                        accordingUserLv();
+                        if (type == 1) accordingUserLv();
                     }
 
                     @Override
@@ -2734,8 +2738,10 @@ public class HomeFragment extends BaseFragment implements BGARefreshLayout.BGARe
                 menuBeanList.add(new MenuBean());
             }
             // 王者权重提前
-            if (menuBeanList.get(i).getGameId().equals("107")) {
-                menuBeanList.add(0, menuBeanList.remove(i));
+            for (int j = menuBeanList.size() - 2; j < menuBeanList.size(); j++) {
+                if ("107".equals(menuBeanList.get(j).getGameId())) {
+                    menuBeanList.add(0, menuBeanList.remove(j));
+                }
             }
         }
         return 1;
@@ -2745,7 +2751,7 @@ public class HomeFragment extends BaseFragment implements BGARefreshLayout.BGARe
     private int RefreshGameCount() {
         for (MenuBean menuBean : menuBeanList) {
             for (LevelOrderCountGameBean countBean : OrderCountGame) {
-                if (menuBean.getGameId().equals(countBean.getGameID())) {
+                if (countBean.getGameID().equals(menuBean.getGameId())) {
                     menuBean.setNums(countBean.getICount());
                 }
             }
