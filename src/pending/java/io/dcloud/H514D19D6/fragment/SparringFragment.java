@@ -1111,6 +1111,9 @@ public class SparringFragment extends BaseFragment implements BGARefreshLayout.B
             public void onError(Throwable ex, boolean isOnCallback) {
 
                 hasError = true;
+                Util.dismissCancleLoading();
+                mHandler.sendEmptyMessage(1001);
+                LevelOrderList(PageIndex, PageSize, IsPub, GameID, ZoneID, ServerID, SearchStr, Sort_Str, Price_Str, PubCancel, SettleHour);
                 if (ex instanceof HttpException) { // 网络错误
                     HttpException httpEx = (HttpException) ex;
                     int responseCode = httpEx.getCode();
@@ -1138,8 +1141,8 @@ public class SparringFragment extends BaseFragment implements BGARefreshLayout.B
                             refreshViewHolder.setPullDownRefreshText("在线 " + (int) (OnlineCount * OnlineRate) + "人");
                             refreshViewHolder.setReleaseRefreshText("在线 " + (int) (OnlineCount * OnlineRate) + "人");
                             refreshViewHolder.setRefreshingText("在线 " + (int) (OnlineCount * OnlineRate) + "人");
-                            // The list request is chained here, so a failed online-count call or a
-                            // login error leaves the list unchanged.
+                            // The list request is chained here (onError sends it for a failed
+                            // online-count call), so a login error leaves the list unchanged.
                             LevelOrderList(PageIndex, PageSize, IsPub, GameID, ZoneID, ServerID, SearchStr, Sort_Str, Price_Str, PubCancel, SettleHour);
 
                         } else { //有错误
@@ -1323,6 +1326,7 @@ public class SparringFragment extends BaseFragment implements BGARefreshLayout.B
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
