@@ -114,6 +114,12 @@ public class LoadingDiaLog extends BaseDialogFragment {
         getDialog().getWindow().setLayout(dpMetrics.widthPixels, getDialog().getWindow().getAttributes().height);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mHandler = null;
+    }
+
     /**
      * Empty body with no super call, so nothing is written into outState.
      */
