@@ -468,7 +468,7 @@ public class MyDialogHint<T> extends BaseDialogFragment implements TextWatcher {
                 // The span runs from the character after the first mKey to the end. For example,
                 // mContent "确认删除？订单A" with mKey "？" colours "订单A". Only a positive mContentColor
                 // enables it, so the default -1 leaves the text plain.
-                if (mContentColor > 0 && mContent.contains("？")) {
+                if (mContentColor > 0 && mContent.contains(mKey)) {
 
                     SpannableString spannableString = new SpannableString(mContent);
                     ForegroundColorSpan span = new ForegroundColorSpan(mContentColor);//设置字体颜色
@@ -619,7 +619,9 @@ public class MyDialogHint<T> extends BaseDialogFragment implements TextWatcher {
                 switch (mType) {
                     case 3:
                     case 4:
-                        listener.dialogconfirm(mType, mData);
+                        if (listener != null) {
+                            listener.dialogconfirm(mType, mData);
+                        }
                         break;
                 }
 
@@ -635,10 +637,17 @@ public class MyDialogHint<T> extends BaseDialogFragment implements TextWatcher {
                                 ToastUtils.showShort("请输入正确的补款金额或者正确的补时数");
                                 return;
                             }
+                            int payAmount;
+                            try {
+                                payAmount = TextUtils.isEmpty(payTime) ? 0 : Integer.parseInt(payTime);
+                            } catch (NumberFormatException e) {
+                                ToastUtils.showShort("请输入正确的补款金额或者正确的补时数");
+                                return;
+                            }
                             // 填了补款金额时，转为输入支付密码
-                            if (!TextUtils.isEmpty(payTime) && Integer.parseInt(payTime) != 0) {
+                            if (!TextUtils.isEmpty(payTime) && payAmount != 0) {
                                 mHasMoreStep = false;
-                                mPrice = Integer.parseInt(payTime);
+                                mPrice = payAmount;
                                 tv_content.setText("您的帐号将被冻结" + payTime + "元请输入支付密码:");
                                 et1.setText("");
                                 et1.setHint("请输入支付密码");
