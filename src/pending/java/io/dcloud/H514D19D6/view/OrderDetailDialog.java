@@ -88,6 +88,7 @@ public class OrderDetailDialog extends DialogFragment implements DialogInterface
     public OnclickListener listener;
     private boolean mSendSuccess;
     private CountDownTimer countDownTimer;
+    private CountDownTimer voiceCountDownTimer;
     /**
      * Each send button sets this before sendsms, so onNext picks the toast text and the countdown
      * button for the latest request.
@@ -218,7 +219,7 @@ public class OrderDetailDialog extends DialogFragment implements DialogInterface
         // SMS style swaps the button background. Voice style only recolours the text.
         if(SmsStyle==10) view.setBackgroundResource(R.drawable.btn_cricle_gray);
         else view.setTextColor(ContextCompat.getColor(getActivity(), R.color.text_color_content));
-        countDownTimer = new CountDownTimer(time * 1000, 1000) {
+        CountDownTimer newTimer = new CountDownTimer(time * 1000, 1000) {
             @Override
             public void onTick(long l) {
                 long a = l / 1000;
@@ -233,6 +234,8 @@ public class OrderDetailDialog extends DialogFragment implements DialogInterface
                 else Util.setTextColor(view, "语音接听验证码", ContextCompat.getColor(getActivity(), R.color.text_color_blue));
             }
         }.start();
+        if(SmsStyle==10) countDownTimer = newTimer;
+        else voiceCountDownTimer = newTimer;
     }
 
     @Override
@@ -302,8 +305,9 @@ public class OrderDetailDialog extends DialogFragment implements DialogInterface
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Stops the countdown so it no longer writes to this dialog's views.
+        // Stops the countdowns so they no longer write to this dialog's views.
         if(null!=countDownTimer)countDownTimer.cancel();
+        if(null!=voiceCountDownTimer)voiceCountDownTimer.cancel();
     }
 
     public OrderDetailDialog setOnclickListener(OnclickListener listener) {
