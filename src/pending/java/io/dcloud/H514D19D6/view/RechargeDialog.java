@@ -44,6 +44,8 @@ import org.xutils.view.annotation.Event;
 import org.xutils.view.annotation.ViewInject;
 import org.xutils.x;
 
+import java.math.BigInteger;
+
 @ContentView(R.layout.dialog_recharge)
 public class RechargeDialog extends DialogFragment implements TextWatcher {
 
@@ -83,41 +85,52 @@ public class RechargeDialog extends DialogFragment implements TextWatcher {
 
     boolean isCheck=true;
     /**
-     * These values are static, not per instance. Whatever the last create call stored is what a
-     * dialog shows when its view is built.
+     * These values are per instance. They are read from the arguments that create stored, so a
+     * restored dialog shows the same values.
      */
-    private static int mPrice;
-    private static int mType;
-    private static String mhint = "-1";
+    private int mPrice;
+    private int mType;
+    private String mhint = "-1";
 
     public RechargeDialog() {
         setStyle(STYLE_NO_TITLE, R.style.DiaScaleAnimationTheme);
     }
 
     /**
-     * Sets only price and type. mhint keeps whatever an earlier create stored.
+     * Sets only price and type. mhint keeps its default value.
      */
     public static RechargeDialog create(int price, int type) {
         RechargeDialog dialog = new RechargeDialog();
-        mPrice = price;
-        mType = type;
+        Bundle args = new Bundle();
+        args.putInt("price", price);
+        args.putInt("type", type);
+        dialog.setArguments(args);
         return dialog;
     }
 
 
     /**
-     * Sets only hint and type. mPrice keeps its previous value.
+     * Sets only hint and type. mPrice keeps its default value.
      */
     public static RechargeDialog create(String hint, int type) {
         RechargeDialog dialog = new RechargeDialog();
-        mhint = hint;
-        mType = type;
+        Bundle args = new Bundle();
+        args.putString("hint", hint);
+        args.putInt("type", type);
+        dialog.setArguments(args);
         return dialog;
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            mPrice = args.getInt("price");
+            mType = args.getInt("type");
+            if (args.containsKey("hint"))
+                mhint = args.getString("hint");
+        }
     }
 
     @Override
@@ -379,7 +392,7 @@ public class RechargeDialog extends DialogFragment implements TextWatcher {
                         if (TextUtils.isEmpty(pass) && TextUtils.isEmpty(bushi)) {
                             ToastUtils.showShort("请输入正确的补款金额或者正确的补时数");
                             return;
-                        } else if (!TextUtils.isEmpty(pass) && Integer.parseInt(pass) != 0) {
+                        } else if (!TextUtils.isEmpty(pass) && new BigInteger(pass).signum() != 0) {
                             stratum = 2;
                             price = pass;
                             tv_content.setText("您的帐号将被冻结" + pass + "元请输入支付密码:");
@@ -388,7 +401,7 @@ public class RechargeDialog extends DialogFragment implements TextWatcher {
                             // The amount field is reused for the password, so it is cleared and
                             // masked. et_bushi is only hidden, and its text is kept for the second
                             // step.
-                            et_paypass.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                            et_paypass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                             et_paypass.setTransformationMethod(PasswordTransformationMethod.getInstance());
                             et_bushi.setVisibility(View.GONE);
                             // Returning here keeps the dialog open for the password step instead
