@@ -34,7 +34,7 @@ public class WheelViewsDialog extends DialogFragment implements OnWheelChangedLi
     private WheelView wheelView_left, wheelview_center, wheelview_right;
     /**
      * All inputs are static, so each create call overwrites them for every instance. A list set by
-     * one create stays set until another create replaces it.
+     * one create stays set until another create replaces or clears it.
      */
     private static String mType;
     private String currentData;
@@ -49,6 +49,7 @@ public class WheelViewsDialog extends DialogFragment implements OnWheelChangedLi
         WheelViewsDialog dialog = new WheelViewsDialog();
         mData = data;
         mType = type;
+        mTierList = null;
         return dialog;
     }
 
@@ -134,6 +135,7 @@ public class WheelViewsDialog extends DialogFragment implements OnWheelChangedLi
                 GameTierBean.TierListBean tierListBean = mTierList.get(i);
                 mData[i] = tierListBean.getTierName();
             }
+            upCenterWheel();
         }
 
         // If neither branch ran, mData is the array last passed to create(String[], String).
