@@ -168,8 +168,7 @@ public class ImageLoadUtils {
         Glide.with(activity).asFile().load(url).into(new CustomTarget<File>() {
             @Override
             public void onResourceReady(File resource, Transition<? super File> transition) {
-                try {
-                    FileInputStream fis = new FileInputStream(resource);
+                try (FileInputStream fis = new FileInputStream(resource)) {
                     Bitmap bitmap = BitmapFactory.decodeStream(fis);
                     if (null != bitmap) {
                         byte[] chunk = bitmap.getNinePatchChunk();
