@@ -451,7 +451,7 @@ public class ShareUtil {
             emitter.onNext(getBitmapByView(relativeLayout));
             emitter.onComplete();
         })
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Bitmap>() {
                     @Override
