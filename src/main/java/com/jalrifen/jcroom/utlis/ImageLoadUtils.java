@@ -252,11 +252,11 @@ public class ImageLoadUtils {
                     @Override
                     public void onResourceReady(File file, Transition<? super File> transition) {
                         // Any failure while reading or decoding leaves the view as it was.
-                        try {
+                        try (FileInputStream fis = new FileInputStream(file)) {
 
                             // decodeStream returns null for data it cannot decode. In that case
                             // nothing is changed.
-                            Bitmap drawable = BitmapFactory.decodeStream(new FileInputStream(file));
+                            Bitmap drawable = BitmapFactory.decodeStream(fis);
                             //首先验证Bitmap是否解码成功
                             if (drawable != null) {
                                 //验证是否是.9图
