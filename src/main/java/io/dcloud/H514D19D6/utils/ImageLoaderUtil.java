@@ -294,11 +294,11 @@ public class ImageLoaderUtil {
 
             @Override
             public void onResourceReady(File file, Transition<? super File> transition) {
-                try {
+                try (FileInputStream fis = new FileInputStream(file)) {
                     // Only a bitmap that carries a compiled nine-patch chunk becomes the
                     // background. A plain image, a null decode, or any exception leaves the view
                     // unchanged.
-                    Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
+                    Bitmap bitmap = BitmapFactory.decodeStream(fis);
                     if (null != bitmap) {
                         byte[] chunk = bitmap.getNinePatchChunk();
                         if (chunk != null && NinePatch.isNinePatchChunk(chunk)) {
