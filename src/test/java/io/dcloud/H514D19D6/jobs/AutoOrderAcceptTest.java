@@ -152,6 +152,27 @@ public class AutoOrderAcceptTest {
         assertEquals(kept.toString(), 60, kept.get(0).get("MinPrice").getAsInt());
     }
 
+    /** 指定位置: two positions picked, the second taken off again; the rule keeps the first alone. */
+    @Test
+    public void positionTakenOffLeavesTheOtherAlone() throws Exception {
+        AppLauncher.installManifestProviders();
+        JobTestSupport.loginSeededUser();
+        launcher.Phone phone = new launcher.Phone();
+        phone.start(AutoOrderActivity.class.getName());
+        phone.idle(2500);
+        phone.click("tv_type_2");
+        phone.idle(1000);
+        phone.click("rl_hero_pl");
+        phone.idle(1000);
+        for (String id : new String[] {"tv_grad", "tv_grad1", "tv_grad1"}) {
+            phone.click(id);
+            phone.idle(500);
+        }
+        phone.click("tv_confrim");
+        phone.idle(1000);
+        assertEquals("号主可边路", String.valueOf(((TextView) phone.view("tv_hero_pl")).getText()));
+    }
+
     /** 陪练补贴 turned on, then another game chosen: the new rule starts with it off, and its 关闭/开启 show that. */
     @Test
     public void gameSwitchShowsTheSubsidyOffAgain() throws Exception {
