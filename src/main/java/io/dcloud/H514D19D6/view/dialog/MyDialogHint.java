@@ -1824,6 +1824,12 @@ public class MyDialogHint<T>  extends BaseDialogFragment implements TextWatcher,
                         // Type 10002 has no duration field. A zero or empty amount only shows a
                         // toast, and the dialog stays open either way, because of the return
                         // below.
+                        try {
+                            Integer.parseInt(price);
+                        } catch (NumberFormatException e) {
+                            ToastUtils.showShort("请输入正确的补款金额");
+                            return;
+                        }
                         if (Integer.parseInt(price) != 0) {
                             mHasMoreStep = false;
                             mPrice = Integer.parseInt(price);
