@@ -1517,7 +1517,7 @@ public class MyDialogHint<T>  extends BaseDialogFragment implements TextWatcher,
                     EventBus.getDefault().post("", "shareDialogDismiss");
                 }
                 // For these types a tap on the background counts as confirm and passes mData.
-                if (mType == 3 || mType == 4|| mType == 1230||mType == 10111) {
+                if (null != listener && (mType == 3 || mType == 4|| mType == 1230||mType == 10111)) {
                     listener.dialogconfirm(mType,mData);
                 }
                 break;
