@@ -106,6 +106,33 @@ public class MyOrderDetailTest {
         assertEquals("the 10元 frozen", 10.0, freezeBal(1001), 0.001);
     }
 
+    /** An amount too long for an int (99999999999元) is refused with a toast; the dialog stays and nothing is frozen. */
+    @Test
+    public void publisherAddsMoneyTooLargeIsRefused() throws Exception {
+        AppLauncher.installManifestProviders();
+        JobTestSupport.loginSeededUser();
+        JobTestSupport.put("LevelOrder", "[{\"SerialNo\":\"20240101002602\",\"IsPub\":1,\"GameID\":\"107\",\"Game\":\"王者荣耀\",\"Zone\":\"安卓WX\","
+                + "\"Server\":\"默认服\",\"ZoneServerID\":\"107103117095600\",\"Title\":\"星耀一到王者\",\"Price\":\"50\",\"Ensure1\":\"10\",\"Ensure2\":\"10\","
+                + "\"Ensure\":\"20\",\"TimeLimit\":24,\"SettleHour\":\"24\",\"Status\":12,\"CancelStatus\":0,\"CreateUserID\":1001,\"Create\":\"测试用户\","
+                + "\"AcceptUserID\":1003,\"AcceptUserName\":\"号主乙\",\"CreateDate\":\"2024-01-05 10:00:00\",\"StartDate\":\"2024-01-05 11:00:00\","
+                + "\"Actor\":\"测试号二\",\"Require\":\"\",\"CurrInfo\":\"\",\"LevelType2\":\"\"}]");
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), MyOrderDetailAc.class)
+                .putExtra("intentFlag", 1).putExtra("SerialNo", "20240101002602");
+        MyOrderDetailAc page = Robolectric.buildActivity(MyOrderDetailAc.class, in).setup().get();
+        JobTestSupport.idle(4000);
+        page.findViewById(R.id.ll_fillin_money).performClick();   // 补款
+        JobTestSupport.idle(800);
+        MyDialogHint<?> dialog = (MyDialogHint<?>) page.getSupportFragmentManager().findFragmentByTag(MyDialogHint.class.getName());
+        double frozen = freezeBal(1001);
+        ((EditText) dialog.getView().findViewById(R.id.et_other)).setText("99999999999");
+        Thread.sleep(1600);   // the confirm button ignores clicks for 1.5 s after the last one
+        dialog.getView().findViewById(R.id.tv_confirm).performClick();
+        JobTestSupport.idle(800);
+        assertEquals("请输入正确的补款金额或者正确的补时数", String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertTrue("the 补款 dialog stays", dialog.isAdded());
+        assertEquals(frozen, freezeBal(1001), 0.001);
+    }
+
     @Test
     public void publisherAcceptsAndTheTakerIsPaid() throws Exception {
         AppLauncher.installManifestProviders();
