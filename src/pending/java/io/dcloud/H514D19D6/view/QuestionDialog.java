@@ -25,11 +25,10 @@ import org.xutils.x;
 @ContentView(R.layout.dialog_question)
 public class QuestionDialog extends BaseDialogFragment {
     /**
-     * Shared by every instance. The last create() call wins, and create(int) keeps whatever text
-     * an earlier call left here.
+     * Per instance, read from the arguments in onCreate. create(int) leaves the text at "-1".
      */
-    private static String mNums;
-    private static int mType;
+    private String mNums = "-1";
+    private int mType = -1;
     @ViewInject(R.id.tv_content)
     TextView content;
     @ViewInject(R.id.line)
@@ -51,25 +50,23 @@ public class QuestionDialog extends BaseDialogFragment {
         void Recharge(String str);
     }
 
-    static {
-        mNums = "-1";
-        mType = -1;
-    }
-
     /**
-     * Sets only the type. Text shown in the content views comes from the previous create(int,
-     * String) call, or "-1" if none.
+     * Sets only the type. Text shown in the content views is "-1".
      */
     public static QuestionDialog create(int gameType) {
         QuestionDialog mQuestionDialog = new QuestionDialog();
-        mType = gameType;
+        Bundle args = new Bundle();
+        args.putInt("type", gameType);
+        mQuestionDialog.setArguments(args);
         return mQuestionDialog;
     }
 
     public static QuestionDialog create(int gameType, String orderNum) {
         QuestionDialog mQuestionDialog = new QuestionDialog();
-        mType = gameType;
-        mNums = orderNum;
+        Bundle args = new Bundle();
+        args.putInt("type", gameType);
+        args.putString("nums", orderNum);
+        mQuestionDialog.setArguments(args);
         return mQuestionDialog;
     }
 
@@ -80,6 +77,13 @@ public class QuestionDialog extends BaseDialogFragment {
 
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            mType = args.getInt("type", -1);
+            if (args.containsKey("nums")) {
+                mNums = args.getString("nums");
+            }
+        }
     }
 
     @Nullable
