@@ -240,7 +240,7 @@ public class RechargeDialog extends DialogFragment implements TextWatcher {
             } else if (mType == 1004) {
                 et_paypass.setVisibility(View.VISIBLE);
                 et_paypass.setHint("请输入修改密码");
-                et_paypass.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                et_paypass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             } else if (mType == 1005 || mType == 1006) {
                 if (mType == 1005) {
                     tv_content.setText("接手订单后，您的帐号将被冻结" + mhint + "元,请输入支付密码,确定接手。");
@@ -419,7 +419,7 @@ public class RechargeDialog extends DialogFragment implements TextWatcher {
                         // isCheck starts true, so the agreement counts as accepted unless the user
                         // unticks the box.
                         if (!isCheck){
-                            ToastUtils.showShort("请同意接单者协议后，再进行接单！");
+                            ToastUtils.showShort(mType == 1006 ? "请同意发单者协议后，再进行发布！" : "请同意接单者协议后，再进行接单！");
                             return;
                         }
                         if (TextUtils.isEmpty(pass)) {
