@@ -60,6 +60,22 @@ public class SettingsLogoutTest {
         assertTrue(phone.top() instanceof UserSettingActivity);
     }
 
+    /** 检查更新 → 立即更新, then the home key while the file downloads: the app stays up and still reaches the install step. */
+    @Test
+    public void updateEndsWhileTheAppIsInTheBackground() throws Exception {
+        launcher.Phone phone = new launcher.Phone();
+        loginSeededUser();
+        put("AppUpdate", "{\"status\":1,\"title\":\"发现新版本\",\"url\":\"" + System.getProperty("app.backend") + "img/dlt.apk\",\"note\":\"修复\"}");
+        phone.start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), UserSettingActivity.class));
+        phone.idle(1000);
+        phone.tap("检查更新");
+        phone.idle(2000);
+        phone.tap("立即更新");
+        phone.home();
+        phone.idle(2000);
+        assertEquals("安装包校验失败，请重新下载", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void openingPrivacySettingsChangesNothing() throws Exception {
         AppLauncher.installManifestProviders();
