@@ -125,8 +125,8 @@ public class WheelViewsDialog extends DialogFragment implements OnWheelChangedLi
                 }
                 wheelview_center.setViewAdapter(new ArrayWheelAdapter<String>(getActivity(), serverArray));
                 wheelview_center.setVisibleItems(5);
-                // upCenterWheel reapplies this same mcenterCurrent on every left change instead of
-                // starting again from 0.
+                // upCenterWheel reapplies this mcenterCurrent only for this zone; any other zone
+                // starts at 0.
                 wheelview_center.setCurrentItem(mcenterCurrent);
             }
         } else if (mTierList != null) {
@@ -193,7 +193,7 @@ public class WheelViewsDialog extends DialogFragment implements OnWheelChangedLi
                 }
                 wheelview_center.setViewAdapter(new ArrayWheelAdapter<String>(getActivity(), serverArray));
                 wheelview_center.setVisibleItems(5);
-                wheelview_center.setCurrentItem(mcenterCurrent);
+                wheelview_center.setCurrentItem(currentItem == mleftCurrent ? mcenterCurrent : 0);
             }
         } else {
             if (mTierList != null) {
@@ -204,7 +204,7 @@ public class WheelViewsDialog extends DialogFragment implements OnWheelChangedLi
                 }
                 wheelview_center.setViewAdapter(new ArrayWheelAdapter<String>(getActivity(), levelArray));
                 wheelview_center.setVisibleItems(5);
-                wheelview_center.setCurrentItem(mcenterCurrent);
+                wheelview_center.setCurrentItem(currentItem == mleftCurrent ? mcenterCurrent : 0);
             }
         }
 

@@ -267,9 +267,9 @@ public class WheelViewsDialog extends DialogFragment implements OnWheelChangedLi
                     }
                     wheelview_center.setViewAdapter(new ArrayWheelAdapter<>(getActivity(), mData2));
                     wheelview_center.setVisibleItems(5);
-                    // As with servers, the level wheel returns to mcenterCurrent after every left
-                    // change.
-                    wheelview_center.setCurrentItem(mcenterCurrent);
+                    // As with servers, the level wheel returns to mcenterCurrent only for the
+                    // creation tier; any other tier starts at 0.
+                    wheelview_center.setCurrentItem(current == mleftCurrent ? mcenterCurrent : 0);
                 }
             }
         } else {
