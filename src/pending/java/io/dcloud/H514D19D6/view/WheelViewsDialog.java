@@ -50,6 +50,7 @@ public class WheelViewsDialog extends DialogFragment implements OnWheelChangedLi
         mData = data;
         mType = type;
         mTierList = null;
+        mleftCurrent = 0;
         return dialog;
     }
 

@@ -55,6 +55,7 @@ public class WheelViewsDialog extends DialogFragment implements OnWheelChangedLi
         WheelViewsDialog createDialog = new WheelViewsDialog();
         WheelViewsDialog.mData = mData;
         WheelViewsDialog.mTierList = null;
+        WheelViewsDialog.mleftCurrent = 0;
         WheelViewsDialog.mType = mType;
         return createDialog;
     }
