@@ -363,6 +363,7 @@ public class CutProCheckDialog extends BaseDialogFragment implements CutProPrese
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         // Disposes of the presenter's pending work once the fragment is gone.
         presenters.clearDisposables();
     }

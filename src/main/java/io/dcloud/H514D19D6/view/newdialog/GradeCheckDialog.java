@@ -241,6 +241,7 @@ public class GradeCheckDialog extends BaseDialogFragment implements GradeCheckPr
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         presenters.clearDisposables();
     }
 
