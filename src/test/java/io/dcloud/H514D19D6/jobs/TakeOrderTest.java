@@ -4,10 +4,12 @@ import static io.dcloud.H514D19D6.jobs.JobTestSupport.*;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import com.google.gson.JsonObject;
 import io.dcloud.H514D19D6.R;
 import io.dcloud.H514D19D6.activity.order.OrderDetails;
+import io.dcloud.H514D19D6.activity.user.account.UseCouponActivity;
 import io.dcloud.H514D19D6.entity.OrderDeatilsBean;
 import io.dcloud.H514D19D6.utils.GsonTools;
 import io.dcloud.H514D19D6.view.newdialog.PayForDialog;
@@ -112,5 +114,31 @@ public class TakeOrderTest {
         details.findViewById(R.id.tv_take_order).performClick();
         idle(3000);
         assertEquals(requests().toString(), before + 1, requests().stream().filter(r -> r.endsWith("GetIDCardStatus")).count());
+    }
+
+    /** The pay dialog closed and 接单 tapped again: a coupon then picked reaches the open dialog (the closed one has
+     *  stopped listening). */
+    @Test
+    public void couponPickedAfterReopeningReachesTheOpenDialog() throws Exception {
+        PayForDialog closed = openPayDialog("20240109002104");
+        closed.getDialog().findViewById(R.id.ll_close).performClick();
+        idle(1000);
+        details.findViewById(R.id.tv_take_order).performClick();
+        idleUntil(() -> details.getSupportFragmentManager().findFragmentByTag("take_order_pay_dialog") != null, 15000);
+        idle(3000);
+        PayForDialog pay = (PayForDialog) details.getSupportFragmentManager().findFragmentByTag("take_order_pay_dialog");
+        while (org.robolectric.Shadows.shadowOf(details).getNextStartedActivity() != null) { }
+        pay.getDialog().findViewById(R.id.rl_coupon).performClick();
+        Intent next = org.robolectric.Shadows.shadowOf(details).getNextStartedActivity();
+        android.app.Activity picker = Robolectric.buildActivity(UseCouponActivity.class, next).setup().get();
+        idleUntil(() -> find(picker.getWindow().getDecorView(), "接单奖励券") != null, 15000);
+        idle(3000);
+        View coupon = find(picker.getWindow().getDecorView(), "接单奖励券");
+        while (coupon.getId() != R.id.item) coupon = (View) coupon.getParent();
+        coupon.performClick();
+        idle(2000);
+        assertTrue("coupon picked", picker.isFinishing());
+        assertNotSame("a new pay dialog", closed, pay);
+        assertTrue("the open dialog shows the coupon", texts(pay.getDialog().getWindow().getDecorView()).contains("3元"));
     }
 }
