@@ -111,4 +111,31 @@ public class RechargeTest {
         java.util.List<String> rows = texts(log.findViewById(R.id.recyclerView));
         assertTrue(rows.toString(), rows.contains("充值钻石") && rows.contains("+330"));
     }
+
+    /** 钻石充值: an amount typed and then deleted again, no package picked, is not paid; submitting asks for an amount. */
+    @Test
+    public void clearedAmountIsNotPaid() throws Exception {
+        AppLauncher.installManifestProviders();
+        ToastUtils.init(MyApplication.getInstance(), new ToastStrategy());
+        signIn("{\"UserID\":1001,\"UID\":\"USR1001\",\"LoginID\":\"13800000001\",\"NickName\":\"测试用户\",\"Token\":\"seedtoken1001\","
+                + "\"HavePayPass\":\"1\",\"HaveRealName\":\"1\",\"SumBal\":200.0,\"FreezeBal\":0.0}");
+        com.jalrifen.jcroom.models.UserModel room = new com.jalrifen.jcroom.models.UserModel();
+        room.setUserId("1001");
+        com.jalrifen.jcroom.action.DemoCache.saveAccountInfo(room);
+        RootRechargeActivity page = Robolectric.buildActivity(RootRechargeActivity.class).setup().get();
+        idle(3000);
+        TextView amount = page.findViewById(R.id.et_money);
+        amount.setText("50");                     // typed, so the preselected package is let go
+        idle(500);
+        amount.setText("");                       // and deleted again
+        android.view.View types = page.findViewById(R.id.rv_paytype);
+        types.measure(0, 0);
+        types.layout(0, 0, 1080, 600);
+        tap(types, "￥200.00");                  // 余额支付
+        idle(1000);
+        page.findViewById(R.id.sub_text).performClick();
+        idle(2500);
+        assertNull("no pay dialog", page.getSupportFragmentManager().findFragmentByTag(MyDialogHint.class.getName()));
+        assertEquals("请选择充值金额", String.valueOf(ShadowToast.getTextOfLatestToast()));
+    }
 }
