@@ -115,6 +115,10 @@ public abstract class BaseNewRVAdapter<T> extends RecyclerView.Adapter<MyRvViewH
      */
     public void setEmptyView(View emptyView) {
         mEmptyView = emptyView;
+        if (itemCount() != 0) {
+            // The empty view only shows while the list has no items, so no row is added.
+            return;
+        }
         if (mHeaderView == null) {
             // The empty view comes right after the header when one exists.
             notifyItemInserted(0);
