@@ -103,7 +103,7 @@ public class DoubleRowFilterActivity6 extends BaseActivity {
             isGo = getIntent().getStringExtra("isGo");
             ZoneType = getIntent().getStringExtra("ZoneType");
             LogUtil.i("ZoneType：" + ZoneType);
-            if (TextUtils.isEmpty(ordertitle))
+            if (TextUtils.isEmpty(ordertitle) && rankingInentBean != null)
                 ordertitle = rankingInentBean.getAllTitle();
             // Non-numeric Segment, TeamMode or LevelLimit values close the screen before
             // getGradingData calls parseInt on Segment.
