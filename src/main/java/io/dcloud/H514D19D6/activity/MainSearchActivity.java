@@ -1202,12 +1202,15 @@ public class MainSearchActivity extends BaseActivity implements BGARefreshLayout
 
             @Override
             public void onFinished() {
-                if (hasError || result == null) return;
+                if (hasError || result == null) {
+                    LevelOrderList(PageIndex,PageSize,IsPub,searchBean.GameID,ZoneID,ServerID,SearchStr,Sort_Str,Price_Str,PubCancel,SettleHour);
+                    return;
+                }
                 try {
                     JSONObject object = new JSONObject(result);
                     // A non-null "Result" marks an error reply. -102 clears SharedPreferences and
                     // retries. Any other code falls through, and the missing "OnlineCount" throws
-                    // into the catch below, so no order request is made.
+                    // into the catch below, which still requests the orders.
                     if (!object.isNull("Result")) {
                         mHandler.sendEmptyMessage(1001);
                         if (object.getString("Result").equals("-102")) {
@@ -1222,12 +1225,12 @@ public class MainSearchActivity extends BaseActivity implements BGARefreshLayout
                     refreshViewHolder.setPullDownRefreshText( "在线 " + (int) (OnlineCount * OnlineRate) + "人");
                     refreshViewHolder.setReleaseRefreshText("在线 " + (int) (OnlineCount * OnlineRate) + "人");
                     refreshViewHolder.setRefreshingText("在线 " + (int) (OnlineCount * OnlineRate) + "人");
-                    LevelOrderList(PageIndex,PageSize,IsPub,searchBean.GameID,ZoneID,ServerID,SearchStr,Sort_Str,Price_Str,PubCancel,SettleHour);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                LevelOrderList(PageIndex,PageSize,IsPub,searchBean.GameID,ZoneID,ServerID,SearchStr,Sort_Str,Price_Str,PubCancel,SettleHour);
             }
         });
     }

@@ -1133,7 +1133,7 @@ public class OptimizationActivity extends BaseActivity implements BGARefreshLayo
 
             @Override
             public void onError(Throwable e, boolean b) {
-                // An error only ends the refresh animation; no order list is requested.
+                // An error ends the refresh animation; onFinished still requests the order list.
                 hasError = true;
                 mHandler.sendEmptyMessage(1001);
                 if (e instanceof HttpException) { // ex不是null
@@ -1152,7 +1152,8 @@ public class OptimizationActivity extends BaseActivity implements BGARefreshLayo
             @Override
             public void onFinished() {
                 // xUtils calls onFinished after success, error or cancel, so the body captured in
-                // onSuccess is handled here and skipped after an error.
+                // onSuccess is handled here and skipped after an error; the order list is
+                // requested either way, unless "-102" starts the reload again.
                 if (!hasError && result != null) {
                     try {
                         JSONObject object = new JSONObject(result);
@@ -1166,13 +1167,11 @@ public class OptimizationActivity extends BaseActivity implements BGARefreshLayo
                             }
                         }
 
-                        // Also reached when Result is present but not "-102". The order list is
-                        // requested only after the online count is read.
+                        // Also reached when Result is present but not "-102".
                         OnlineCount = object.getInt("OnlineCount");//在线
                         refreshViewHolder.setPullDownRefreshText("在线 " + (int) ((OnlineCount) * OnlineRate) + "人");
                         refreshViewHolder.setReleaseRefreshText("在线 " + (int) ((OnlineCount) * OnlineRate) + "人");
                         refreshViewHolder.setRefreshingText("在线 " + (int) ((OnlineCount) * OnlineRate) + "人");
-                        LevelOrderList(PageIndex, PageSize, IsPub, GameID, ZoneID, ServerID, SearchStr, Sort_Str, Price_Str, PubCancel, SettleHour);
 
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -1180,7 +1179,7 @@ public class OptimizationActivity extends BaseActivity implements BGARefreshLayo
                         e.printStackTrace();
                     }
                 }
-
+                LevelOrderList(PageIndex, PageSize, IsPub, GameID, ZoneID, ServerID, SearchStr, Sort_Str, Price_Str, PubCancel, SettleHour);
             }
         });
 
