@@ -138,4 +138,21 @@ public class RechargeTest {
         assertNull("no pay dialog", page.getSupportFragmentManager().findFragmentByTag(MyDialogHint.class.getName()));
         assertEquals("请选择充值金额", String.valueOf(ShadowToast.getTextOfLatestToast()));
     }
+
+    @Test
+    public void diamondRecordsTypeFilterSurvivesTurningThePhone() throws Exception {
+        AppLauncher.installManifestProviders();
+        loginSeededUser();
+        org.robolectric.android.controller.ActivityController<io.dcloud.charroom.activitys.DiamondTransactionActivity> log =
+                Robolectric.buildActivity(io.dcloud.charroom.activitys.DiamondTransactionActivity.class).setup();
+        idle(2500);
+        log.get().findViewById(R.id.iv_right).performClick();   // 交易记录's type filter
+        java.util.function.BooleanSupplier shown = () -> log.get().getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof io.dcloud.charroom.view.RMAccountCheckTypeDialog);
+        idleUntil(shown, 5000);
+        assertTrue("the type dialog shows", shown.getAsBoolean());
+        log.recreate();                                          // turned while the dialog shows
+        idle(1000);
+        assertTrue("the type dialog shows again", shown.getAsBoolean());
+    }
 }
