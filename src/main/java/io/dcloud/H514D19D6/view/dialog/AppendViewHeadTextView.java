@@ -56,7 +56,8 @@ public class AppendViewHeadTextView extends FrameLayout implements ViewTreeObser
         // the tag fits.
         space = Util.dip2px(getContext(), 5);
         tvSpecial = new TextView(getContext());
-        // COMPLEX_UNIT_MM sets physical millimetres, so these sizes ignore the user's font scale.
+        // COMPLEX_UNIT_MM is the design unit here (1/750 of the screen width, see AutoSizeCompat), so these sizes
+        // ignore the user's font scale.
         tvSpecial.setTextSize(TypedValue.COMPLEX_UNIT_MM, 22);
         tvSpecial.setSingleLine();
         tvSpecial.setPadding(5, 5, 5, 5);
