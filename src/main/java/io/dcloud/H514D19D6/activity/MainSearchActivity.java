@@ -1202,33 +1202,31 @@ public class MainSearchActivity extends BaseActivity implements BGARefreshLayout
 
             @Override
             public void onFinished() {
-                if (hasError || result == null) {
-                    LevelOrderList(PageIndex,PageSize,IsPub,searchBean.GameID,ZoneID,ServerID,SearchStr,Sort_Str,Price_Str,PubCancel,SettleHour);
-                    return;
-                }
-                try {
-                    JSONObject object = new JSONObject(result);
-                    // A non-null "Result" marks an error reply. -102 clears SharedPreferences and
-                    // retries. Any other code falls through, and the missing "OnlineCount" throws
-                    // into the catch below, which still requests the orders.
-                    if (!object.isNull("Result")) {
-                        mHandler.sendEmptyMessage(1001);
-                        if (object.getString("Result").equals("-102")) {
-                            SPHelper.clearSp(MyApplication.getInstance());
-                            RefreshList();
-                            return;
+                if (!hasError && result != null) {
+                    try {
+                        JSONObject object = new JSONObject(result);
+                        // A non-null "Result" marks an error reply. -102 clears SharedPreferences and
+                        // retries. Any other code falls through, and the missing "OnlineCount" throws
+                        // into the catch below, which still requests the orders.
+                        if (!object.isNull("Result")) {
+                            mHandler.sendEmptyMessage(1001);
+                            if (object.getString("Result").equals("-102")) {
+                                SPHelper.clearSp(MyApplication.getInstance());
+                                RefreshList();
+                                return;
+                            }
                         }
+                        // The displayed count is OnlineCount * 1.8, truncated. For example, 7 becomes
+                        // 12 (12.6) and 100 becomes 180.
+                        OnlineCount = object.getInt("OnlineCount");
+                        refreshViewHolder.setPullDownRefreshText( "在线 " + (int) (OnlineCount * OnlineRate) + "人");
+                        refreshViewHolder.setReleaseRefreshText("在线 " + (int) (OnlineCount * OnlineRate) + "人");
+                        refreshViewHolder.setRefreshingText("在线 " + (int) (OnlineCount * OnlineRate) + "人");
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
-                    // The displayed count is OnlineCount * 1.8, truncated. For example, 7 becomes
-                    // 12 (12.6) and 100 becomes 180.
-                    OnlineCount = object.getInt("OnlineCount");
-                    refreshViewHolder.setPullDownRefreshText( "在线 " + (int) (OnlineCount * OnlineRate) + "人");
-                    refreshViewHolder.setReleaseRefreshText("在线 " + (int) (OnlineCount * OnlineRate) + "人");
-                    refreshViewHolder.setRefreshingText("在线 " + (int) (OnlineCount * OnlineRate) + "人");
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                } catch (Exception e) {
-                    e.printStackTrace();
                 }
                 LevelOrderList(PageIndex,PageSize,IsPub,searchBean.GameID,ZoneID,ServerID,SearchStr,Sort_Str,Price_Str,PubCancel,SettleHour);
             }
