@@ -1507,8 +1507,7 @@ public class MyDialogHint<T>  extends BaseDialogFragment implements TextWatcher,
                 setInsCheck(2);
                 return;
             case R.id.tv_cancel:
-                CancelClick();
-                if (null != listener && mType == 10 && !isDeleteReasonValid()) {
+                if (!CancelClick()) {
                     return;
                 }
                 break;
@@ -1642,24 +1641,24 @@ public class MyDialogHint<T>  extends BaseDialogFragment implements TextWatcher,
     /**
      * 取消事件处理
      */
-    private void CancelClick() {
+    private boolean CancelClick() {
         // Type 10 needs a deletion reason that is non-empty, not only digits, and that passes
         // neither Util.isNumeric nor Util.isPhonticName. Only the listed types report a cancel to
-        // the listener. Others just close through hintOnlick.
+        // the listener. Others just close through hintOnlick. False keeps the dialog open.
         if (null != listener) {
             if (mType == 10) {
                 String confirm =isKeyBoard?inputStr: et_other.getText().toString();
                 if (TextUtils.isEmpty(confirm)) {
                     ToastUtils.showShort("请填写删除原因");
-                    return;
+                    return false;
                 }
                 if (Util.isNumeric(confirm)) {
                     ToastUtils.showShort("请如实填写删除原因");
-                    return;
+                    return false;
                 }
                 if (Util.isPhonticName(confirm)) {
                     ToastUtils.showShort("请如实填写删除原因");
-                    return;
+                    return false;
                 }
                 listener.dialogCancel(mType, confirm);
             } else if (mType == 1000 && mCancel.equals("去充值")) {
@@ -1671,11 +1670,7 @@ public class MyDialogHint<T>  extends BaseDialogFragment implements TextWatcher,
         if (LayoutType == 5) {
             EventBus.getDefault().post("", "shareDialogDismiss");
         }
-    }
-
-    private boolean isDeleteReasonValid() {
-        String confirm = isKeyBoard ? inputStr : et_other.getText().toString();
-        return !TextUtils.isEmpty(confirm) && !Util.isNumeric(confirm) && !Util.isPhonticName(confirm);
+        return true;
     }
 
     /**
