@@ -1768,15 +1768,16 @@ public class MyDialogHint<T>  extends BaseDialogFragment implements TextWatcher,
                         // "amount&~&0&~&duration" (for example "0&~&0&~&3"), and without one, as
                         // the amount text. An amount that is no int (above 2147483647) only
                         // shows the toast.
+                        int amount = 0;
                         if (!TextUtils.isEmpty(price)) {
                             try {
-                                Integer.parseInt(price);
+                                amount = Integer.parseInt(price);
                             } catch (NumberFormatException e) {
                                 ToastUtils.showShort("请输入正确的补款金额或者正确的补时数");
                                 return;
                             }
                         }
-                        if (TextUtils.isEmpty(price) || Integer.parseInt(price) == 0) {
+                        if (amount == 0) {
                             if (!TextUtils.isEmpty(day)) {
                                 if (Enabled)
                                     tv_confirm.setEnabled(false);
@@ -1793,7 +1794,7 @@ public class MyDialogHint<T>  extends BaseDialogFragment implements TextWatcher,
                             // false, so the next ConfirmClick, usually fired by the sixth digit,
                             // takes the layout-2 branch and reports "amount&~&password".
                             mHasMoreStep = false;
-                            mPrice = Integer.parseInt(price);
+                            mPrice = amount;
                             String content = "补款成功后，您的账号将被冻结" + price + "元";
                             tv_content.setText(content);
                             et2.setVisibility(View.GONE);
@@ -1819,15 +1820,16 @@ public class MyDialogHint<T>  extends BaseDialogFragment implements TextWatcher,
                         // Type 10002 has no duration field. A zero or empty amount only shows a
                         // toast, and the dialog stays open either way, because of the return
                         // below.
+                        int amount;
                         try {
-                            Integer.parseInt(price);
+                            amount = Integer.parseInt(price);
                         } catch (NumberFormatException e) {
                             ToastUtils.showShort("请输入正确的补款金额");
                             return;
                         }
-                        if (Integer.parseInt(price) != 0) {
+                        if (amount != 0) {
                             mHasMoreStep = false;
-                            mPrice = Integer.parseInt(price);
+                            mPrice = amount;
                             String content = "补款成功后，您的账号将被冻结" + price + "元";
 
                             tv_content.setText(content);
