@@ -128,7 +128,6 @@ public class OrderDetailDialog extends DialogFragment implements DialogInterface
         return this;
     }
 
-    private CountDownTimer countDownTimer;
     private final List<CountDownTimer> countDownTimers = new ArrayList<>();
     CompositeDisposable compositeDisposable = new CompositeDisposable();
     private int UserType;
@@ -236,7 +235,7 @@ public class OrderDetailDialog extends DialogFragment implements DialogInterface
         // A timer of 60 runs 60000 ms with a tick every 1000 ms. cd is whole seconds rounded down,
         // so the first tick usually shows 59. Every started timer is kept here, and onDestroy
         // cancels them all.
-        countDownTimer = new CountDownTimer(second * 1000, 1000) {
+        countDownTimers.add(new CountDownTimer(second * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 long cd = millisUntilFinished / 1000;
@@ -253,8 +252,7 @@ public class OrderDetailDialog extends DialogFragment implements DialogInterface
                     Util.setTextColor(view, "语音接听验证码", ContextCompat.getColor(getActivity(), R.color.text_color_blue));
                 }
             }
-        }.start();
-        countDownTimers.add(countDownTimer);
+        }.start());
     }
 
 
