@@ -69,10 +69,11 @@ public class SettingsLogoutTest {
         phone.start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), UserSettingActivity.class));
         phone.idle(1000);
         phone.tap("检查更新");
-        phone.idle(2000);
+        for (int i = 0; i < 20 && phone.roots().stream().noneMatch(r -> find(r, "立即更新") != null); i++) phone.idle(250);
+        phone.idle(500);                                          // the button ignores taps for 400 ms after it is set up
         phone.tap("立即更新");
         phone.home();
-        phone.idle(2000);
+        for (int i = 0; i < 40 && org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == null; i++) phone.idle(250);
         assertEquals("安装包校验失败，请重新下载", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
