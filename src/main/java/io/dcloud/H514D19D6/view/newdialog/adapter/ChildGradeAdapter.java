@@ -107,7 +107,7 @@ public class ChildGradeAdapter extends MySimpleStateRvAdapter<GameTierBean.TierL
             machGradeModel.getGradeCheckModel().setSecChildCheckValue(data.getLevelName());
             machGradeModel.getGradeCheckModel().setSecParentCheckValue(parentValue);
             machGradeModel.getGradeCheckModel().setSecParentCheckPos(parentPos);
-            if (mOnClick != null && finalPressFlag) {
+            if (mOnClick != null) {
                 mOnClick.onClick(machGradeModel);
             }
         });
