@@ -105,7 +105,7 @@ public class ClearableEditText extends AppCompatEditText {
         boolean clearButtonShown = mClearButton != null && getCompoundDrawables()[2] == mClearButton;
         boolean value = super.onTouchEvent(event);
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            if (mClearButton != null && clearButtonShown) {
+            if (clearButtonShown) {
                 Rect clearButtonBounds = mClearButton.getBounds();
                 int x = (int) event.getX();
                 int y = (int) event.getY();
