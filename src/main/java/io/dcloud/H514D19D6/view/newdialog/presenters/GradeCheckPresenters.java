@@ -516,12 +516,8 @@ public class GradeCheckPresenters {
                                             }else {
                                                 mCheckGradeModel.getGradeRangeModel().setSecParentRangePosStar(0);
                                                 //一级段位就是超过当前阶段的第一个标题
-                                                if ((mCheckSupPos+1)<=6){
-                                                    mCheckGradeModel.getGradeRangeModel().setSupRangePosStar(mCheckSupPos+1);
-                                                }else {
-                                                    mCheckGradeModel.getGradeRangeModel().setSupRangePosStar(6);
-                                                }
                                                 int nextSupPos = Math.min(mCheckSupPos + 1, 6);
+                                                mCheckGradeModel.getGradeRangeModel().setSupRangePosStar(nextSupPos);
                                                 intentModel.setLimitRangeStarValue(nextSupPos == 6 ? "王者 0星-王者 11星" : mCheckGradeModel.getSupGradeList().get(nextSupPos));
                                                 setSupClickRang(mCheckGradeModel,intentModel);
                                             }
