@@ -314,9 +314,6 @@ public class RootRechargePresenter {
                             userInfoListBean = GsonTools.changeGsonToBean(result, UserInfoListBean.class);
                             view.setlayouttext2(getHaverice(userInfoListBean.getSumBal(), userInfoListBean.getFreezeBal()));
                         }
-                    } catch (JSONException e) {
-                        e.printStackTrace();
-                        ToastUtils.showShort("请求错误，请稍后再试");
                     } catch (Exception e) {
                         e.printStackTrace();
                         ToastUtils.showShort("请求错误，请稍后再试");
