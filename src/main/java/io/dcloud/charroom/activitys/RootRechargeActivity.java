@@ -191,7 +191,7 @@ public class RootRechargeActivity
                 }
             }
         });
-        // Choosing a preset clears the typed amount. money is also reset after setText("").
+        // Choosing a preset clears the typed amount; the watcher resets money on the empty text.
         rechargeCheckAdapter.setMyClick(new MyClickListener<RechargeAmountListModel>()
         {
             @Override
@@ -200,7 +200,6 @@ public class RootRechargeActivity
                et_money.setText("");
                Util.closeKeyBoard(RootRechargeActivity.this, et_money);
                crmoney = data;
-               money = 0;
 
             }
         });
