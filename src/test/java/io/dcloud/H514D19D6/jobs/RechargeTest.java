@@ -123,7 +123,8 @@ public class RechargeTest {
         room.setUserId("1001");
         com.jalrifen.jcroom.action.DemoCache.saveAccountInfo(room);
         RootRechargeActivity page = Robolectric.buildActivity(RootRechargeActivity.class).setup().get();
-        idle(3000);
+        idleUntil(() -> ((androidx.recyclerview.widget.RecyclerView) page.findViewById(R.id.recyclerView)).getAdapter().getItemCount() > 0
+                && texts(page.findViewById(R.id.rv_paytype)).contains("￥200.00"), 10000);   // the packages and the balance row
         TextView amount = page.findViewById(R.id.et_money);
         amount.setText("50");                     // typed, so the preselected package is let go
         idle(500);
