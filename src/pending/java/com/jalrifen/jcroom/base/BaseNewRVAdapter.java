@@ -52,7 +52,7 @@ public abstract class BaseNewRVAdapter<T> extends RecyclerView.Adapter<MyRvViewH
 
     public void setItemData(T item,int position) {
         lists.set(position,item);
-        notifyItemChanged(position);
+        notifyItemChanged(mHeaderView == null ? position : position + 1);
     }
 
     public void setItemClickListener(IRcCurrencyClickListener itemClickListener) {
@@ -115,6 +115,10 @@ public abstract class BaseNewRVAdapter<T> extends RecyclerView.Adapter<MyRvViewH
      */
     public void setEmptyView(View emptyView) {
         mEmptyView = emptyView;
+        if (itemCount() != 0) {
+            // The empty view only shows while the list has no items, so no row is added.
+            return;
+        }
         if (mHeaderView == null) {
             // The empty view comes right after the header when one exists.
             notifyItemInserted(0);

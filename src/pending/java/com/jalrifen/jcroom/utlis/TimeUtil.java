@@ -187,7 +187,8 @@ public class TimeUtil {
     public static String getStrYM(String time){
         Date date = cmTimeFormatDate(time);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月");
-        // If cmTimeFormatDate matches none of its formats, date is null and format throws.
+        // If cmTimeFormatDate matches none of its formats, date is null and "" is returned.
+        if (date == null) return "";
         return sdf.format(date);
     }
 
@@ -228,7 +229,7 @@ public class TimeUtil {
     {
         String str = getStringNowDate();
         if(str == null || str.trim().equals("")) return 0;
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMM");
         try {
             java.util.Date date = sdf.parse(str);
             return date.getTime()/1000;
@@ -275,8 +276,8 @@ public class TimeUtil {
 
         Date date = toDate(time);
 
-        // time must match yyyy-MM-dd HH:mm:ss, because toDate returns null otherwise and
-        // formatting a null Date throws.
+        // toDate returns null for a time not in yyyy-MM-dd HH:mm:ss, and "" is returned.
+        if (date == null) return "";
         return dateFormater3.get().format(date);
 
     }
@@ -418,8 +419,9 @@ public class TimeUtil {
         // time is in minutes. The 60L keeps the multiplication in long, so large minute counts do
         // not overflow int.
         Date t = new Date(time*60L*1000);
-        SimpleDateFormat sdf = new SimpleDateFormat("dd天HH时mm分");
-        return sdf.format(t);
+        SimpleDateFormat sdf = new SimpleDateFormat("HH时mm分");
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return String.format("%02d天", time / (24 * 60)) + sdf.format(t);
     }
 
     public static String getStringNowDate2(Date t) {
@@ -539,7 +541,8 @@ public class TimeUtil {
         cal2.setTime(date2);
         int subYear = cal1.get(Calendar.YEAR) - cal2.get(Calendar.YEAR);
         if (subYear == 0) {
-            if (cal1.get(Calendar.WEEK_OF_YEAR) == cal2.get(Calendar.WEEK_OF_YEAR)) {
+            if (cal1.get(Calendar.WEEK_OF_YEAR) == cal2.get(Calendar.WEEK_OF_YEAR)
+                    && Math.abs(cal1.get(Calendar.MONTH) - cal2.get(Calendar.MONTH)) < 11) {
                 return true;
             }
         } else if (1 == subYear && 11 == cal2.get(Calendar.MONTH)) {

@@ -34,7 +34,7 @@ public class WheelViewsDialog extends DialogFragment implements OnWheelChangedLi
     private WheelView wheelView_left, wheelview_center, wheelview_right;
     /**
      * All inputs are static, so each create call overwrites them for every instance. A list set by
-     * one create stays set until another create replaces it.
+     * one create stays set until another create replaces or clears it.
      */
     private static String mType;
     private String currentData;
@@ -49,6 +49,8 @@ public class WheelViewsDialog extends DialogFragment implements OnWheelChangedLi
         WheelViewsDialog dialog = new WheelViewsDialog();
         mData = data;
         mType = type;
+        mTierList = null;
+        mleftCurrent = 0;
         return dialog;
     }
 
@@ -88,6 +90,12 @@ public class WheelViewsDialog extends DialogFragment implements OnWheelChangedLi
         EventBus.getDefault().register(this);
     }
 
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -124,8 +132,8 @@ public class WheelViewsDialog extends DialogFragment implements OnWheelChangedLi
                 }
                 wheelview_center.setViewAdapter(new ArrayWheelAdapter<String>(getActivity(), serverArray));
                 wheelview_center.setVisibleItems(5);
-                // upCenterWheel reapplies this same mcenterCurrent on every left change instead of
-                // starting again from 0.
+                // upCenterWheel reapplies this mcenterCurrent only for this zone; any other zone
+                // starts at 0.
                 wheelview_center.setCurrentItem(mcenterCurrent);
             }
         } else if (mTierList != null) {
@@ -134,6 +142,7 @@ public class WheelViewsDialog extends DialogFragment implements OnWheelChangedLi
                 GameTierBean.TierListBean tierListBean = mTierList.get(i);
                 mData[i] = tierListBean.getTierName();
             }
+            upCenterWheel();
         }
 
         // If neither branch ran, mData is the array last passed to create(String[], String).
@@ -191,7 +200,7 @@ public class WheelViewsDialog extends DialogFragment implements OnWheelChangedLi
                 }
                 wheelview_center.setViewAdapter(new ArrayWheelAdapter<String>(getActivity(), serverArray));
                 wheelview_center.setVisibleItems(5);
-                wheelview_center.setCurrentItem(mcenterCurrent);
+                wheelview_center.setCurrentItem(currentItem == mleftCurrent ? mcenterCurrent : 0);
             }
         } else {
             if (mTierList != null) {
@@ -202,7 +211,7 @@ public class WheelViewsDialog extends DialogFragment implements OnWheelChangedLi
                 }
                 wheelview_center.setViewAdapter(new ArrayWheelAdapter<String>(getActivity(), levelArray));
                 wheelview_center.setVisibleItems(5);
-                wheelview_center.setCurrentItem(mcenterCurrent);
+                wheelview_center.setCurrentItem(currentItem == mleftCurrent ? mcenterCurrent : 0);
             }
         }
 

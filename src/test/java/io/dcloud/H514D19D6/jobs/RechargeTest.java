@@ -111,4 +111,49 @@ public class RechargeTest {
         java.util.List<String> rows = texts(log.findViewById(R.id.recyclerView));
         assertTrue(rows.toString(), rows.contains("充值钻石") && rows.contains("+330"));
     }
+
+    /** 钻石充值: an amount typed and then deleted again, no package picked, is not paid; submitting asks for an amount. */
+    @Test
+    public void clearedAmountIsNotPaid() throws Exception {
+        AppLauncher.installManifestProviders();
+        ToastUtils.init(MyApplication.getInstance(), new ToastStrategy());
+        signIn("{\"UserID\":1001,\"UID\":\"USR1001\",\"LoginID\":\"13800000001\",\"NickName\":\"测试用户\",\"Token\":\"seedtoken1001\","
+                + "\"HavePayPass\":\"1\",\"HaveRealName\":\"1\",\"SumBal\":200.0,\"FreezeBal\":0.0}");
+        com.jalrifen.jcroom.models.UserModel room = new com.jalrifen.jcroom.models.UserModel();
+        room.setUserId("1001");
+        com.jalrifen.jcroom.action.DemoCache.saveAccountInfo(room);
+        RootRechargeActivity page = Robolectric.buildActivity(RootRechargeActivity.class).setup().get();
+        idleUntil(() -> ((androidx.recyclerview.widget.RecyclerView) page.findViewById(R.id.recyclerView)).getAdapter().getItemCount() > 0
+                && texts(page.findViewById(R.id.rv_paytype)).contains("￥200.00"), 10000);   // the packages and the balance row
+        TextView amount = page.findViewById(R.id.et_money);
+        amount.setText("50");                     // typed, so the preselected package is let go
+        idle(500);
+        amount.setText("");                       // and deleted again
+        android.view.View types = page.findViewById(R.id.rv_paytype);
+        types.measure(0, 0);
+        types.layout(0, 0, 1080, 600);
+        tap(types, "￥200.00");                  // 余额支付
+        idle(1000);
+        page.findViewById(R.id.sub_text).performClick();
+        idle(2500);
+        assertNull("no pay dialog", page.getSupportFragmentManager().findFragmentByTag(MyDialogHint.class.getName()));
+        assertEquals("请选择充值金额", String.valueOf(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void diamondRecordsTypeFilterSurvivesTurningThePhone() throws Exception {
+        AppLauncher.installManifestProviders();
+        loginSeededUser();
+        org.robolectric.android.controller.ActivityController<io.dcloud.charroom.activitys.DiamondTransactionActivity> log =
+                Robolectric.buildActivity(io.dcloud.charroom.activitys.DiamondTransactionActivity.class).setup();
+        idle(2500);
+        log.get().findViewById(R.id.iv_right).performClick();   // 交易记录's type filter
+        java.util.function.BooleanSupplier shown = () -> log.get().getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof io.dcloud.charroom.view.RMAccountCheckTypeDialog);
+        idleUntil(shown, 5000);
+        assertTrue("the type dialog shows", shown.getAsBoolean());
+        log.recreate();                                          // turned while the dialog shows
+        idle(1000);
+        assertTrue("the type dialog shows again", shown.getAsBoolean());
+    }
 }

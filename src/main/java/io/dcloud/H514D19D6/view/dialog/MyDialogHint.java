@@ -597,7 +597,7 @@ public class MyDialogHint<T>  extends BaseDialogFragment implements TextWatcher,
 
     public MyDialogHint create(int type, int dialogType, String content, String title, String confirm, int inputType, String cancel, String cancelColor, boolean shuffleKeyboard) {
         this.isKeyBoard = shuffleKeyboard;
-        return create(type, mPrice, dialogType, content, title, inputType, mCancel, mConfirm, mVisible, mShowUnderline, confirm, mHasMoreStep, mCancelColor, cancel, cancelColor, mTitle, etHeiht);
+        return create(type, mPrice, dialogType, content, title, inputType, cancel, mConfirm, mVisible, mShowUnderline, confirm, mHasMoreStep, cancelColor, mContentColor, mKey, mTitle, etHeiht);
     }
 
     public MyDialogHint create(int type, int dialogType, String content, int inputType, int NoDigitalPass, boolean shuffleKeyboard) {
@@ -827,7 +827,7 @@ public class MyDialogHint<T>  extends BaseDialogFragment implements TextWatcher,
             this.mKeys = keys;
             if (keys.size() > 0)
                 for (String k : mKeys) {
-                    if (mContent.contains(k)) {
+                    if (content.contains(k)) {
                         Util.setTextColor(tv_content, k, mContentColor);
                     }
                 }
@@ -1493,8 +1493,9 @@ public class MyDialogHint<T>  extends BaseDialogFragment implements TextWatcher,
     })
     private void hintOnlick(View view) {
         // Cases that return keep the dialog open: insurance choice, coupon tap, the delete buttons
-        // (which dismiss themselves), and taps on the content or input fields. Cases that break
-        // fall through to the dismissDialog below.
+        // (which dismiss themselves), a type-10 cancel without a valid deletion reason, and taps
+        // on the content or input fields. Cases that break fall through to the dismissDialog
+        // below.
         switch (view.getId()) {
             case R.id.ll_nogt:
                 setInsCheck(0);
@@ -1506,14 +1507,16 @@ public class MyDialogHint<T>  extends BaseDialogFragment implements TextWatcher,
                 setInsCheck(2);
                 return;
             case R.id.tv_cancel:
-                CancelClick();
+                if (!CancelClick()) {
+                    return;
+                }
                 break;
             case R.id.relayout:
                 if (LayoutType == 5) {
                     EventBus.getDefault().post("", "shareDialogDismiss");
                 }
                 // For these types a tap on the background counts as confirm and passes mData.
-                if (mType == 3 || mType == 4|| mType == 1230||mType == 10111) {
+                if (null != listener && (mType == 3 || mType == 4|| mType == 1230||mType == 10111)) {
                     listener.dialogconfirm(mType,mData);
                 }
                 break;
@@ -1638,24 +1641,24 @@ public class MyDialogHint<T>  extends BaseDialogFragment implements TextWatcher,
     /**
      * 取消事件处理
      */
-    private void CancelClick() {
+    private boolean CancelClick() {
         // Type 10 needs a deletion reason that is non-empty, not only digits, and that passes
         // neither Util.isNumeric nor Util.isPhonticName. Only the listed types report a cancel to
-        // the listener. Others just close through hintOnlick.
+        // the listener. Others just close through hintOnlick. False keeps the dialog open.
         if (null != listener) {
             if (mType == 10) {
                 String confirm =isKeyBoard?inputStr: et_other.getText().toString();
                 if (TextUtils.isEmpty(confirm)) {
                     ToastUtils.showShort("请填写删除原因");
-                    return;
+                    return false;
                 }
                 if (Util.isNumeric(confirm)) {
                     ToastUtils.showShort("请如实填写删除原因");
-                    return;
+                    return false;
                 }
                 if (Util.isPhonticName(confirm)) {
                     ToastUtils.showShort("请如实填写删除原因");
-                    return;
+                    return false;
                 }
                 listener.dialogCancel(mType, confirm);
             } else if (mType == 1000 && mCancel.equals("去充值")) {
@@ -1667,6 +1670,7 @@ public class MyDialogHint<T>  extends BaseDialogFragment implements TextWatcher,
         if (LayoutType == 5) {
             EventBus.getDefault().post("", "shareDialogDismiss");
         }
+        return true;
     }
 
     /**
@@ -1694,6 +1698,7 @@ public class MyDialogHint<T>  extends BaseDialogFragment implements TextWatcher,
                             } else {
                                 ToastUtils.showShort("请同意" + (mType == 1005 || mType == 10005 || mType == 1008 ? "接单者" : mType == 1007 ? "托管" : "发单者") + "协议后，再进行" + (mType == 1005 || mType == 10005 || mType == 1008 || mType == 1007 ? "接单" : "发单") + "！");
                             }
+                            tv_confirm.setEnabled(true);
                             return;
                         }
                     }
@@ -1702,6 +1707,7 @@ public class MyDialogHint<T>  extends BaseDialogFragment implements TextWatcher,
                     if (TextUtils.isEmpty(data)) {
                         if (mType != 10) {
                             ToastUtils.showShort(mEmptyTip);
+                            tv_confirm.setEnabled(true);
                             return;
                         }
                     }
@@ -1760,9 +1766,18 @@ public class MyDialogHint<T>  extends BaseDialogFragment implements TextWatcher,
                         // First step of type 1002. At least one field must be filled. A blank or
                         // zero amount confirms at once: with a duration, as
                         // "amount&~&0&~&duration" (for example "0&~&0&~&3"), and without one, as
-                        // the amount text. Integer.parseInt throws on anything but plain digits
-                        // and on values above 2147483647.
-                        if (TextUtils.isEmpty(price) || Integer.parseInt(price) == 0) {
+                        // the amount text. An amount that is no int (above 2147483647) only
+                        // shows the toast.
+                        int amount = 0;
+                        if (!TextUtils.isEmpty(price)) {
+                            try {
+                                amount = Integer.parseInt(price);
+                            } catch (NumberFormatException e) {
+                                ToastUtils.showShort("请输入正确的补款金额或者正确的补时数");
+                                return;
+                            }
+                        }
+                        if (amount == 0) {
                             if (!TextUtils.isEmpty(day)) {
                                 if (Enabled)
                                     tv_confirm.setEnabled(false);
@@ -1779,7 +1794,7 @@ public class MyDialogHint<T>  extends BaseDialogFragment implements TextWatcher,
                             // false, so the next ConfirmClick, usually fired by the sixth digit,
                             // takes the layout-2 branch and reports "amount&~&password".
                             mHasMoreStep = false;
-                            mPrice = Integer.parseInt(price);
+                            mPrice = amount;
                             String content = "补款成功后，您的账号将被冻结" + price + "元";
                             tv_content.setText(content);
                             et2.setVisibility(View.GONE);
@@ -1805,9 +1820,16 @@ public class MyDialogHint<T>  extends BaseDialogFragment implements TextWatcher,
                         // Type 10002 has no duration field. A zero or empty amount only shows a
                         // toast, and the dialog stays open either way, because of the return
                         // below.
-                        if (Integer.parseInt(price) != 0) {
+                        int amount;
+                        try {
+                            amount = Integer.parseInt(price);
+                        } catch (NumberFormatException e) {
+                            ToastUtils.showShort("请输入正确的补款金额");
+                            return;
+                        }
+                        if (amount != 0) {
                             mHasMoreStep = false;
-                            mPrice = Integer.parseInt(price);
+                            mPrice = amount;
                             String content = "补款成功后，您的账号将被冻结" + price + "元";
 
                             tv_content.setText(content);

@@ -35,6 +35,9 @@ import org.xutils.view.annotation.Event;
 import org.xutils.view.annotation.ViewInject;
 import org.xutils.x;
 
+import java.util.ArrayList;
+import java.util.List;
+
 @ContentView(R.layout.dialog_order_detail)
 public class OrderDetailDialog extends DialogFragment implements DialogInterface.OnDismissListener {
     private String mDetails;
@@ -125,7 +128,7 @@ public class OrderDetailDialog extends DialogFragment implements DialogInterface
         return this;
     }
 
-    private CountDownTimer countDownTimer;
+    private final List<CountDownTimer> countDownTimers = new ArrayList<>();
     CompositeDisposable compositeDisposable = new CompositeDisposable();
     private int UserType;
     /**
@@ -230,9 +233,9 @@ public class OrderDetailDialog extends DialogFragment implements DialogInterface
             view.setTextColor(ContextCompat.getColor(getActivity(), R.color.text_color_content));
         }
         // A timer of 60 runs 60000 ms with a tick every 1000 ms. cd is whole seconds rounded down,
-        // so the first tick usually shows 59. Only the latest timer is kept here, and onDestroy
-        // cancels that one.
-        countDownTimer = new CountDownTimer(second * 1000, 1000) {
+        // so the first tick usually shows 59. Every started timer is kept here, and onDestroy
+        // cancels them all.
+        countDownTimers.add(new CountDownTimer(second * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 long cd = millisUntilFinished / 1000;
@@ -249,7 +252,7 @@ public class OrderDetailDialog extends DialogFragment implements DialogInterface
                     Util.setTextColor(view, "语音接听验证码", ContextCompat.getColor(getActivity(), R.color.text_color_blue));
                 }
             }
-        }.start();
+        }.start());
     }
 
 
@@ -333,9 +336,10 @@ public class OrderDetailDialog extends DialogFragment implements DialogInterface
     public void onDestroy() {
         super.onDestroy();
         // Stopping the timer keeps onTick and onFinish from touching views after destruction.
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
+        for (CountDownTimer timer : countDownTimers) {
+            timer.cancel();
         }
+        countDownTimers.clear();
     }
 
     public OrderDetailDialog setOnclickListener(OnclickListener onclickListener) {
@@ -383,7 +387,7 @@ public class OrderDetailDialog extends DialogFragment implements DialogInterface
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShort("验证码发送失败");
                     }
 
                     @Override
