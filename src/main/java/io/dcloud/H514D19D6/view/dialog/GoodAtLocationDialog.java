@@ -75,14 +75,8 @@ public class GoodAtLocationDialog extends DialogFragment {
         return fragment;
     }
     public static GoodAtLocationDialog create(List<String> mPos,String Game_ID,int mType){
-        GoodAtLocationDialog fragment = new GoodAtLocationDialog();
-        GoodAtLocationDialog.mPos = mPos;
-        GameID = Game_ID;
         GoodAtLocationDialog.mType = mType;
-        Bundle args = new Bundle();
-        args.putStringArrayList("mPos", mPos == null ? null : new ArrayList<>(mPos));
-        fragment.setArguments(args);
-        return fragment;
+        return create(mPos, Game_ID);
     }
     private static int mType = 1;
     @Override
