@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Job 56: a member ticks a 6-hour arbitration card, raises it to 2 and pays with the balance; the price is charged
+/** A member ticks a 6-hour arbitration card, raises it to 2 and pays with the balance; the price is charged
  *  and the two cards are kept for the user. */
 @RunWith(BackendRunner.class)
 public class ArbitrationCardBuyTest {

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Job 23 "auto order accepting": a saved auto-accept setting opened for editing (as the effect list hands it over)
+/** Auto order accepting: a saved auto-accept setting opened for editing (as the effect list hands it over)
  *  is saved back through revision/UserAutomaticAccept (Action Edit), with the names its list shows, and the screen moves
  *  on to the effect list, whose start asks for the pay password and refuses a wrong one; while a
  *  setting runs, the queue shows it running, and an order another user publishes that fits it (优选价格比 at its

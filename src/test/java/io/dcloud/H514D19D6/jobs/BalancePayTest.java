@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Job 48: the shared checkout takes a balance payment only once the backend accepts the keyed-in pay password. */
+/** The shared checkout takes a balance payment only once the backend accepts the keyed-in pay password. */
 @RunWith(BackendRunner.class)
 public class BalancePayTest {
     @Test

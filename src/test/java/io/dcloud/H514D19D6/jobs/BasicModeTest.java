@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2 "basic mode": declining the privacy policy leads to the read-only order list of the basic mode. */
+/** Basic mode: declining the privacy policy leads to the read-only order list of the basic mode. */
 @RunWith(BackendRunner.class)
 public class BasicModeTest {
     @Test

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.xutils.common.Callback;
 
-/** Job 31 "bounty missions": the taker uploads a five-kill screenshot for the order's bounty (the picture goes to
+/** Bounty missions: the taker uploads a five-kill screenshot for the order's bounty (the picture goes to
  *  the OSS stand-in), submits it, and the section shows 审核中 from the backend's record. */
 @RunWith(BackendRunner.class)
 public class BountyMissionTest {

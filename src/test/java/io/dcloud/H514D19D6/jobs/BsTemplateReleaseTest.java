@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
-/** Job 38 "template publishing": 发单 → 商户 → 发单模板; the merchant copies a filled-in order template in another app, comes
+/** Template publishing: 发单 → 商户 → 发单模板; the merchant copies a filled-in order template in another app, comes
  *  back, and 识别 fills the form's rows; the zone is picked, the requirement typed into its field, and the order is
  *  published with the pay password. */
 @RunWith(BackendRunner.class)

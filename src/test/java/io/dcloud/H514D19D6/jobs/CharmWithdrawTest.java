@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 54: the charm page lists the gifts received; withdrawing (with the pay password) moves the charm to the balance. */
+/** The charm page lists the gifts received; withdrawing (with the pay password) moves the charm to the balance. */
 @RunWith(BackendRunner.class)
 public class CharmWithdrawTest {
     @Test

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Job 53: the coupon page lists the coupons the backend holds for the user. */
+/** The coupon page lists the coupons the backend holds for the user. */
 @RunWith(BackendRunner.class)
 public class CouponListTest {
     @Test

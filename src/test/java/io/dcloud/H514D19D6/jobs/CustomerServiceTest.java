@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Job 76 "customer service / help centre": the "My" tab's 客服 page shows the help categories of its DisplayType
+/** Customer service / help centre: the "My" tab's 客服 page shows the help categories of its DisplayType
  *  (empty ones left out) and the service icons; tapping a question opens its answer page. */
 @RunWith(BackendRunner.class)
 public class CustomerServiceTest {

@@ -17,7 +17,7 @@ import launcher.Phone;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Job 4 "deep link": a schemedlt:// order link tapped elsewhere opens the app's order details of that order; with the
+/** Deep link: a schemedlt:// order link tapped elsewhere opens the app's order details of that order; with the
  *  app running (back from the order, home), a search link opens its similar orders (a main screen that reads it). */
 @RunWith(BackendRunner.class)
 public class DeepLinkTest {

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Job 46 "customer-acquisition tools": the private-domain page lists the tool's domains; 复制 puts one on the
+/** Customer-acquisition tools: the private-domain page lists the tool's domains; 复制 puts one on the
  *  clipboard and records the acquisition statistic at the backend. 朋友圈素材 shows a post's pictures, each loaded,
  *  and a tap on one opens the viewer at it. */
 @RunWith(BackendRunner.class)

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 77 "feedback": a complaint about an order's judgement is sent to the backend with its order and text. */
+/** Feedback: a complaint about an order's judgement is sent to the backend with its order and text. */
 @RunWith(BackendRunner.class)
 public class FeedbackTest {
     private FeedBackActivity open(Intent extras) throws Exception {

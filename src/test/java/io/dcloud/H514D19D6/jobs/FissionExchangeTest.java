@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 62 "invite / fission rewards": the invite rewards the user's training gold covers can be exchanged; the others
+/** Invite / fission rewards: the invite rewards the user's training gold covers can be exchanged; the others
  *  show what is missing. The exchange of the chosen reward reaches the backend and shows in 收益明细. */
 @RunWith(BackendRunner.class)
 public class FissionExchangeTest {

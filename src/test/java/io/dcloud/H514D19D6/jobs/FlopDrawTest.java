@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Job 59 (draw): a signed-in user opens the card-flip page from 我的 (rl_db2), shuffles a new round (洗牌), flips the
+/** A signed-in user opens the card-flip page from 我的 (rl_db2), shuffles a new round (洗牌), flips the
  *  fifth card and sees the award the backend dealt to that card of the round; the flip costs its points, and the
  *  winners carousel names the user with it. */
 @RunWith(BackendRunner.class)

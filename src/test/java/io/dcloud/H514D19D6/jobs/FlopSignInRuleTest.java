@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Job 59 (rule): the card-flip page shows the user's points; flipping before today's sign-in is refused with a
+/** The card-flip page shows the user's points; flipping before today's sign-in is refused with a
  *  hint to sign in, and no new round is asked of the backend. */
 @RunWith(BackendRunner.class)
 public class FlopSignInRuleTest {

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Job 67 "follow, fans, blacklist": the follow page lists the users the logged-in user follows; a row's 更多 blacklists one. */
+/** Follow, fans, blacklist: the follow page lists the users the logged-in user follows; a row's 更多 blacklists one. */
 @RunWith(BackendRunner.class)
 public class FollowListTest {
     @Test

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Job 10 "forgot password": phone → SMS code + new password → the new password logs in (seeded user 1005). */
+/** Forgot password: phone → SMS code + new password → the new password logs in (seeded user 1005). */
 @RunWith(BackendRunner.class)
 public class ForgetPasswordTest {
     private static final String PHONE = "13800000005";

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Job 16 "game-account certification": apply for game 107 with a 100-yuan deposit, confirm with the pay password,
+/** Game-account certification: apply for game 107 with a 100-yuan deposit, confirm with the pay password,
  *  and the certification then shows in the user's list (seeded user 1006, balance 200, pay password 123456); tapped, it
  *  opens for unbinding with its deposit; 解除认证, after the warning and the pay password, removes it and thaws the deposit. */
 @RunWith(BackendRunner.class)

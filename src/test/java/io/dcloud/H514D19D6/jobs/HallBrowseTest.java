@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Job 18 "order hall": on a fresh install (no game lists cached yet) the 接单 tab asks for the zone list itself
+/** Order hall: on a fresh install (no game lists cached yet) the 接单 tab asks for the zone list itself
  *  and loads the hall; its game picker shows the orders counted per game; its 陪练 tab lists the sparring orders. */
 @RunWith(BackendRunner.class)
 public class HallBrowseTest {

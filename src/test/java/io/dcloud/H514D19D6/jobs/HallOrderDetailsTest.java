@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 20 "order details, hall side": tapping a found order opens its details with the backend's data and the take button;
+/** Order details, hall side: tapping a found order opens its details with the backend's data and the take button;
  *  tapping a VIP right tells what it gives. */
 @RunWith(BackendRunner.class)
 public class HallOrderDetailsTest {

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 82 "shell-app page": 智力英雄 lists that section of the hero page, each hero with its name. */
+/** Shell-app page: 智力英雄 lists that section of the hero page, each hero with its name. */
 @RunWith(BackendRunner.class)
 public class HeroListTest {
     @Test

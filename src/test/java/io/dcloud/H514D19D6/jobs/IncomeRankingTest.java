@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Job 64 "income ranking": the income board's top three with their income and like counts fill the podium, the rest
+/** Income ranking: the income board's top three with their income and like counts fill the podium, the rest
  *  are the list's rows. */
 @RunWith(BackendRunner.class)
 public class IncomeRankingTest {

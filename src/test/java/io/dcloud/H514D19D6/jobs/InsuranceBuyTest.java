@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 85 "通通保": the user picks the seed's account on 通通保 (7 days, 3元), 立即投保, gives the three screenshots and
+/** 通通保: the user picks the seed's account on 通通保 (7 days, 3元), 立即投保, gives the three screenshots and
  *  提交s: the pictures are uploaded, the pay dialog asks the premium; a wrong pay password is refused, 123456 keeps the
  *  policy where 我的保单 reads it, with the three screenshots, and takes the premium from the balance. */
 @RunWith(BackendRunner.class)

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 30 "order insurance", the claim: the publisher opens a settled insured order (its insurance row shows 申请理赔),
+/** Order insurance, the claim: the publisher opens a settled insured order (its insurance row shows 申请理赔),
  *  picks the claim type, describes it, uploads the screenshot, gives the bank card and its city (ID card from the
  *  real-name record) and submits; the claim is kept with the policy, the order then shows 理赔申请中 and
  *  查看理赔详情, whose details read the claim. */

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Job 36 "designated players": the internal-practice picker lists the recent taker and the user's own members;
+/** Designated players: the internal-practice picker lists the recent taker and the user's own members;
  *  adding the recent taker makes it a member at the backend; 选择代练's 搜索 searches from the keyboard's search key. */
 @RunWith(BackendRunner.class)
 public class InternalPracticeTest {

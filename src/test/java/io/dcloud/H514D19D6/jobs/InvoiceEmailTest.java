@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 52: the invoice e-mail the user saves is kept by the backend and shown when the page opens again; the invoice
+/** The invoice e-mail the user saves is kept by the backend and shown when the page opens again; the invoice
  *  list shows the user's records by month and opens the issue page from a row, where the issue puts the payment under review. */
 @RunWith(BackendRunner.class)
 public class InvoiceEmailTest {

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Job 47 "issuance cards": the card page shows the reward tiers and the user's progress (the orders settled while the
+/** Issuance cards: the card page shows the reward tiers and the user's progress (the orders settled while the
  *  card runs); 领取 on a reached tier
  *  claims its reward at the backend. */
 @RunWith(BackendRunner.class)

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Job 37 "limited-time specials": the special-price page lists the game's offers; 抢购 opens the special publish page. */
+/** Limited-time specials: the special-price page lists the game's offers; 抢购 opens the special publish page. */
 @RunWith(BackendRunner.class)
 public class LimitedTimeSpecialTest {
     @Test

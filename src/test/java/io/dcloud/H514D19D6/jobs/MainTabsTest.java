@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
-/** Job 5 "main screen": four tabs, the red dot on 消息 for unread mail, the lock notice of a locked account; the app
+/** Main screen: four tabs, the red dot on 消息 for unread mail, the lock notice of a locked account; the app
  *  opened again from its icon after a visit to 消息 and the app's own exit. */
 @RunWith(BackendRunner.class)
 public class MainTabsTest {

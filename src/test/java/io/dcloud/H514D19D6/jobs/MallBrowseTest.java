@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Job 60: the mall home lists the backend's recommended products by category; tapping one opens its details. */
+/** The mall home lists the backend's recommended products by category; tapping one opens its details. */
 @RunWith(BackendRunner.class)
 public class MallBrowseTest {
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 61: the mall order list shows the user's orders from the backend; tapping one opens its details. With job 60's
+/** The mall order list shows the user's orders from the backend; tapping one opens its details. With the mall's
  *  order page (SubShopOrderAC, opened from a product's details): a wrong pay password is refused, the right one pays
  *  the product from the balance (mallTwo/OrderPay1) and the paid order shows in the order list. */
 @RunWith(BackendRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 75 "marketing SMS": the merchant sees the push templates and switches marketing SMS on; the backend keeps it.
+/** Marketing SMS: the merchant sees the push templates and switches marketing SMS on; the backend keeps it.
  *  批量群发's 筛选 (已完成, 近30天) lists the user's orders settled in the last 30 days, each with its role and mobile. */
 @RunWith(BackendRunner.class)
 public class MarketingSmsTest {

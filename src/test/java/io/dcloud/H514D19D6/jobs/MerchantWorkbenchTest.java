@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Job 44 "merchant workbench": a merchant switches the 发单 tab to 商户 and sees the orders it published. */
+/** Merchant workbench: a merchant switches the 发单 tab to 商户 and sees the orders it published. */
 @RunWith(BackendRunner.class)
 public class MerchantWorkbenchTest {
     @Test

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 26 "my order details": the taker opens a taken order by its serial number (as a push does) and reads
+/** My order details: the taker opens a taken order by its serial number (as a push does) and reads
  *  its state, title, requirement and the publisher's contact from the backend's order record; the bottom bar's
  *  留言 opens the order's messages and 锦囊 the game's tips for the taker; the publisher adds money and hours (补款/补时)
  *  to an order in progress, confirmed with the pay password, and the page reads the new price and time limit; the

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 66 "official community groups": the caller's game group shows first; picking another game shows its group, whose
+/** Official community groups: the caller's game group shows first; picking another game shows its group, whose
  *  QR code 保存二维码 saves. */
 @RunWith(BackendRunner.class)
 public class OfficialGroupTest {

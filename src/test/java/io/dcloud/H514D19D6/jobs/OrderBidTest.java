@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 22 "bid on an order": an order open to bids shows 要约; a higher price typed in the bid pop reaches the publisher's bids;
+/** Bid on an order: an order open to bids shows 要约; a higher price typed in the bid pop reaches the publisher's bids;
  *  a changed bid takes the place of the bidder's first; the publisher's 查看竞价 lists the bids, and 同意 gives the order
  *  to the bidder at the bid's price and hours; the 竞价 pop tells the bids left of the week's allowance, refused past it. */
 @RunWith(BackendRunner.class)

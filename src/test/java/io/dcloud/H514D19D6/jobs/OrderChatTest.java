@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 29 "order chat": the taker leaves a message on an order; opening the order's messages again shows it; a
+/** Order chat: the taker leaves a message on an order; opening the order's messages again shows it; a
  *  picture sent there is drawn in its row. */
 @RunWith(BackendRunner.class)
 public class OrderChatTest {

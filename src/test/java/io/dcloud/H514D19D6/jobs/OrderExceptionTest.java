@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 28 "order disputes" (exception): the taker reports a problem (a reason and a
+/** Order disputes (exception): the taker reports a problem (a reason and a
  *  screenshot); the backend marks the order abnormal (14) and keeps the reason. The taker asks for a quick refund,
  *  which is done once the system's check time is over; the taker agrees to the publisher's request to cancel and the
  *  money moves as it asked. */

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 30 "order insurance": on 我发布的 the publisher buys insurance for a waiting order: the premium offer is
+/** Order insurance: on 我发布的 the publisher buys insurance for a waiting order: the premium offer is
  *  chosen, the pay password keyed in, the premium paid and the policy kept on the order, whose page shows it and
  *  the time it still runs (保障时间). */
 @RunWith(BackendRunner.class)

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 39 "order links": a merchant's order link, copied in another app, brings up the 口令 dialog when the app comes
+/** Order links: a merchant's order link, copied in another app, brings up the 口令 dialog when the app comes
  *  back; 查看详情 opens the link's order, which the user publishes and pays with the pay password (the price frozen). The
  *  user's generated order links are listed; 修改 opens the link's editor with its order, which submits nothing before a
  *  payment and offers the order's insurance the balance covers; a new link is listed with its zone and 复制链接 copies

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 74 "order reminders": the publisher's SMS reminder for "order taken" is switched on and kept by the backend. */
+/** Order reminders: the publisher's SMS reminder for "order taken" is switched on and kept by the backend. */
 @RunWith(BackendRunner.class)
 public class OrderRemindersTest {
     @Test

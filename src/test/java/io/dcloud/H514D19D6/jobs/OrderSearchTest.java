@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 19 "search orders": the hall's search screen offers the game's hot words; typing a word lists the orders whose
+/** Search orders: the hall's search screen offers the game's hot words; typing a word lists the orders whose
  *  text holds it (several words: each of them). */
 @RunWith(BackendRunner.class)
 public class OrderSearchTest {

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import androidx.fragment.app.DialogFragment;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 12 "pay password": a user without one sets it; the backend then accepts it as the pay password (seeded user 1005). */
+/** Pay password: a user without one sets it; the backend then accepts it as the pay password (seeded user 1005). */
 @RunWith(BackendRunner.class)
 public class PayPasswordTest {
     @Test

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Job 65 "personal page": tapping a user (here from the income ranking) opens that user's page with the user's name. */
+/** Personal page: tapping a user (here from the income ranking) opens that user's page with the user's name. */
 @RunWith(BackendRunner.class)
 public class PersonalPageTest {
     @Test

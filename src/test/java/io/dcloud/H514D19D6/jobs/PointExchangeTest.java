@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 58: the points exchange lists the gifts and trades points for one; the backend takes the points. */
+/** The points exchange lists the gifts and trades points for one; the backend takes the points. */
 @RunWith(BackendRunner.class)
 public class PointExchangeTest {
     @Test

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 34 "estimate price": the form opens on the cached game (seeded zones of game 107); the rank pickers offer
+/** Estimate price: the form opens on the cached game (seeded zones of game 107); the rank pickers offer
  *  the game's ranks (the tier list cached at start-up), the chosen zone and ranks make the order title and its
  *  suggested price, and 下一步 carries them to the order form. */
 @RunWith(BackendRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 13 "edit profile": 我的 → the avatar → 头像 → a picture from the gallery, cropped and saved, is uploaded and shown on
+/** Edit profile: 我的 → the avatar → 头像 → a picture from the gallery, cropped and saved, is uploaded and shown on
  *  我的; 账号设置's 昵称 row spends a rename card on the new nickname; the account's info then shows it and the card is
  *  used (seeded user 1006, who holds one rename card). (One method: the app's event bus keeps the screens of an
  *  earlier test.) */

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 63 "promotion bonus": the user's share/Index figures (as the order page passes them on) show on "我的推广",
+/** Promotion bonus: the user's share/Index figures (as the order page passes them on) show on "我的推广",
  *  with today's and yesterday's income on the day tabs. */
 @RunWith(BackendRunner.class)
 public class PromotionBonusTest {

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 35 "publish an order": a wrong pay password is refused with the app's prompt; the form paid by balance with the
+/** Publish an order: a wrong pay password is refused with the app's prompt; the form paid by balance with the
  *  right one stores the order, waiting for a taker in its game, and pays its price from the balance; its 接单设置
  *  opens the take-over settings. An ordinary publisher gets no deposit fields. */
 @RunWith(BackendRunner.class)

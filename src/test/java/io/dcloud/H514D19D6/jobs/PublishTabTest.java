@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Job 33 "publish tab home": the 发单 tab shows the publish page with its banner, marquee, activity buttons and
+/** Publish tab home: the 发单 tab shows the publish page with its banner, marquee, activity buttons and
  *  限时特价 offers' rows; 立即发布 opens the price estimate for a logged-in user; one tap on the notice bar opens the notice. */
 @RunWith(BackendRunner.class)
 public class PublishTabTest {

@@ -17,7 +17,7 @@ import launcher.Phone;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Job 40 "published-order management": with the game caches loaded at start, 我发布的 lists the user's own orders
+/** Published-order management: with the game caches loaded at start, 我发布的 lists the user's own orders
  *  (and not the orders of others), the newest first, in rows that fit the list, an order's bounty tasks as tiles; a tap on a row opens the order;
  *  修改价格 on the first order raises its price, paid from the balance. */
 @RunWith(BackendRunner.class)

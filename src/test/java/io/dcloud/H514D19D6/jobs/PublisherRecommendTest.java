@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Job 43 "publisher recommendation": the good-publisher board lists other users' publishers, not the viewer's own,
+/** Publisher recommendation: the good-publisher board lists other users' publishers, not the viewer's own,
  *  and the viewer's own place; a row opens that publisher's orders (TA的订单, by the publisher's UID) under their head; 大神推荐 lists the
  *  recommended takers, filtered by hero. */
 @RunWith(BackendRunner.class)
@@ -57,7 +57,7 @@ public class PublisherRecommendTest {
     }
 
     /** 大神推荐 (opened from the publish form's 大神推荐): the recommended takers of the game; choosing a hero in 筛选 keeps
-     *  those whose heroes name it. 批量指定 → 指定下单 (job 36) of 号主甲 and 号主乙 publishes to them, not to the hall, on
+     *  those whose heroes name it. 批量指定 → 指定下单 of 号主甲 and 号主乙 publishes to them, not to the hall, on
      *  a form that shows its 指定代练 row, with the deposits the form recommends once it has read the game's order
      *  requirement (GetOrderRequireV2): for a custom price, half of it each. The order keeps whom it was sent to: its
      *  page's 编辑订单 carries both to the form again (LevelOrderRightInfo), and 选择指定打手 lists both, a row each. */

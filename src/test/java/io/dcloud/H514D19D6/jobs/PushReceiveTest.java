@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 80 "push": an order push handed to the app's Getui service becomes a notification that opens the order;
+/** Push: an order push handed to the app's Getui service becomes a notification that opens the order;
  *  its 留言 button acts; vendor pushes reach the app's receivers and services; a tapped IM push reaches the app's mix-push handler. */
 @RunWith(BackendRunner.class)
 public class PushReceiveTest {

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Job 15 "real-name authentication": name + ID number are submitted (SysParam 1136 = direct submit) and the
+/** Real-name authentication: name + ID number are submitted (SysParam 1136 = direct submit) and the
  *  state page follows. The stand-in records the submission; a number not in a resident ID's form is refused. */
 @RunWith(BackendRunner.class)
 public class RealNameAuthTest {

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 49 (with the Alipay leg of job 48): recharge 100 yuan; the quote adds the fee (1 %, at least 1 yuan: 120 and 45 too),
+/** Recharge 100 yuan: the quote adds the fee (1 %, at least 1 yuan: 120 and 45 too),
  *  Alipay answers unpaid. Then diamonds bought from the balance grow. */
 @RunWith(BackendRunner.class)
 public class RechargeTest {

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Job 56: "my red packets" shows the member's unused packets from the backend; "use" goes to publishing. */
+/** "My red packets" shows the member's unused packets from the backend; "use" goes to publishing. */
 @RunWith(BackendRunner.class)
 public class RedPacketsTest {
     @Test

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9 "register": phone → SMS code → code + password → account made and logged in. */
+/** Register: phone → SMS code → code + password → account made and logged in. */
 @RunWith(BackendRunner.class)
 public class RegisterTest {
     private static final String PHONE = "13900000009";

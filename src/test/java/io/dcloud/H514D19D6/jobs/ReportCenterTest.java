@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 68 "report a user or room": an order report reaches the backend with its reason, order and text. */
+/** Report a user or room: an order report reaches the backend with its reason, order and text. */
 @RunWith(BackendRunner.class)
 public class ReportCenterTest {
     private ReportCenterActivity open() throws Exception {

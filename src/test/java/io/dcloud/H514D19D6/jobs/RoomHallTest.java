@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Job 69 "room hall": the hall's first game tab (王者荣耀) lists the open voice rooms of that game. */
+/** Room hall: the hall's first game tab (王者荣耀) lists the open voice rooms of that game. */
 @RunWith(BackendRunner.class)
 public class RoomHallTest {
     /** Each test's user is in no room yet (the app keeps the room it is in process-wide, in RoomData). */

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Job 71 "room leaderboard": the daily rich board fills the podium and shows the user's own place (我的排名: third, 300
+/** Room leaderboard: the daily rich board fills the podium and shows the user's own place (我的排名: third, 300
  *  short of second); the charm tab switches to the charm board, where the user is off the board. */
 @RunWith(BackendRunner.class)
 public class RoomLeaderboardTest {

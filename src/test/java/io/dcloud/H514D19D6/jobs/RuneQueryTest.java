@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Job 79 "LOL record lookup": from a LoL order's 战绩查询 (OrderDetails tv_rune_query, extra SerialNo) the screen finds
+/** LOL record lookup: from a LoL order's 战绩查询 (OrderDetails tv_rune_query, extra SerialNo) the screen finds
  *  the player the order is played on (Search.ashx searchplayer) and shows the champions played and the ranked record
  *  (tcall.ashx) that the backend holds for that player. */
 @RunWith(BackendRunner.class)

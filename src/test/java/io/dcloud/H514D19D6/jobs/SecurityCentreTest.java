@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import android.view.View;
 import androidx.fragment.app.DialogFragment;
 
-/** Job 11 "security centre": the login-password row changes the password with the old one; the login then asks the
+/** Security centre: the login-password row changes the password with the old one; the login then asks the
  *  code of 登录验证 (seeded user 1006, LoginMode 12). */
 @RunWith(BackendRunner.class)
 public class SecurityCentreTest {

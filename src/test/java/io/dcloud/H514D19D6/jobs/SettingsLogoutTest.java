@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 14 "settings": log out from the settings page (confirm dialog) clears the session and opens the login page;
+/** Settings: log out from the settings page (confirm dialog) clears the session and opens the login page;
  *  opening 隐私设置 shows the saved switches without changing them. */
 @RunWith(BackendRunner.class)
 public class SettingsLogoutTest {

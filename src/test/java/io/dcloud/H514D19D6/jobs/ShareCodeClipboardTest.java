@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 7 "share code on the clipboard": an order's share link copied (我的 → 私单管理 → 分享 → 复制链接) brings up the 口令
+/** Share code on the clipboard: an order's share link copied (我的 → 私单管理 → 分享 → 复制链接) brings up the 口令
  *  dialog when the app comes back to the front, and 查看详情 opens the order; a friend's rank-list share code copied
  *  in another app opens the rank list and reports the code. (One method: the app's event bus keeps the screens of an
  *  earlier test, which Robolectric does not reset.) */

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 32 "share an order": the order poster shows its header band and foot picture, the order's requirement and its
+/** Share an order: the order poster shows its header band and foot picture, the order's requirement and its
  *  publisher's record (发单者信息) above the share panel; it is drawn and handed to the share SDK for WeChat; with no WeChat on the device the
  *  share is reported as not done, and the poster page tells the user why. The similar-orders poster gets its header band too. */
 @RunWith(BackendRunner.class)

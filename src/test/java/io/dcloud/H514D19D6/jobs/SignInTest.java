@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Job 57: the daily sign-in earns today's points, and watching the video once more; the screen shows the new total the
+/** The daily sign-in earns today's points, and watching the video once more; the screen shows the new total the
  *  backend keeps. */
 @RunWith(BackendRunner.class)
 public class SignInTest {

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Job 73 "messages": the system-message page lists the user's mails from the backend; an order message on 消息
+/** Messages: the system-message page lists the user's mails from the backend; an order message on 消息
  *  opens its conversation. */
 @RunWith(BackendRunner.class)
 public class SystemMessagesTest {

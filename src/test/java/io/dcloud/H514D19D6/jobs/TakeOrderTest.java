@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 21 "take an order": 接单 on a waiting order, agree, pay password -> the order is the user's, deposit frozen, its
+/** Take an order: 接单 on a waiting order, agree, pay password -> the order is the user's, deposit frozen, its
  *  time left counted from its time limit. */
 @RunWith(BackendRunner.class)
 public class TakeOrderTest {

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Job 25 "taken-order management": 我接手的 lists the orders the user took, not the ones the user published. */
+/** Taken-order management: 我接手的 lists the orders the user took, not the ones the user published. */
 @RunWith(BackendRunner.class)
 public class TakenOrdersTest {
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
-/** Job 45 "take-over settings": the merchant's take-over settings are listed; tapping one opens its editor, and
+/** Take-over settings: the merchant's take-over settings are listed; tapping one opens its editor, and
  *  confirming saves it at the backend and closes the editor. */
 @RunWith(BackendRunner.class)
 public class TakeoverSetTest {

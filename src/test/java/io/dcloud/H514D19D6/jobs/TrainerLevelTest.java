@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Job 17 "trainer level": the level page shows the user's level record for the game (seeded user 1006, game 107);
+/** Trainer level: the level page shows the user's level record for the game (seeded user 1006, game 107);
  *  查看上周期数据 shows the last period against the next level's task; 跨平台入驻 opens the cross-platform page. */
 @RunWith(BackendRunner.class)
 public class TrainerLevelTest {

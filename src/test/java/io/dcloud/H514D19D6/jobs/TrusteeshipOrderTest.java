@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Job 42 "trusteeship order details and after-sale": opened from the order lists (SerialNo), a settled trusteeship
+/** Trusteeship order details and after-sale: opened from the order lists (SerialNo), a settled trusteeship
  *  order shows its data and its QR code, and the publisher confirms completion with the pay password (TGOrderSettle),
  *  which closes it; on a running one the publisher applies for after-sale: reason, refund amount, pay password
  *  (TGOrderCancel); the order then offers 取消售后, which takes it back. */

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 41 "trusteeship (托管) publishing": the estimate page of version 101 hands the order on to TrusteeshipPublishAc;
+/** Trusteeship (托管) publishing: the estimate page of version 101 hands the order on to TrusteeshipPublishAc;
  *  the user picks a price tier, fills the game account, pays from the balance with the pay password, and the
  *  escrowBilling/TGOrderAddByAppVer order carries the user's values; a wrong pay password is refused first; 确定 then
  *  shows the order in 我发布的. */

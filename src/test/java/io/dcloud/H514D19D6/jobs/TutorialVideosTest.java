@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import xyz.doikki.videoplayer.player.VideoView;
 
-/** Job 78 "tutorial videos": 我的 → 新人教学 lists the backend's video columns; tapping a video opens the player, which
+/** Tutorial videos: 我的 → 新人教学 lists the backend's video columns; tapping a video opens the player, which
  *  plays it. */
 @RunWith(BackendRunner.class)
 public class TutorialVideosTest {

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 27 "upload progress screenshots": the taker picks a first screenshot and submits it; the image goes to
+/** Upload progress screenshots: the taker picks a first screenshot and submits it; the image goes to
  *  the OSS stand-in and the order gets a progress row and an order message pointing at it, where it is served back. */
 @RunWith(BackendRunner.class)
 public class UpPhotoTest {

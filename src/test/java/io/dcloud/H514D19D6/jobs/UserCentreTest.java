@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Job 6 "user centre": the 我的 tab shows the signed-in user's account and leads on to the wallet. */
+/** User centre: the 我的 tab shows the signed-in user's account and leads on to the wallet. */
 @RunWith(BackendRunner.class)
 public class UserCentreTest {
     @Test

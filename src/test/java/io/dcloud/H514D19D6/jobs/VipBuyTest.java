@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Job 55: a non-member buys the week card with the balance; the membership reaches the backend and the member page opens. */
+/** A non-member buys the week card with the balance; the membership reaches the backend and the member page opens. */
 @RunWith(BackendRunner.class)
 public class VipBuyTest {
     @Test

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 70 "voice room": a text typed into the room's input bar shows in the room's message list. */
+/** Voice room: a text typed into the room's input bar shows in the room's message list. */
 @RunWith(BackendRunner.class)
 public class VoiceRoomTest {
     @Test

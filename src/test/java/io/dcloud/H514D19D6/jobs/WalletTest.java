@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.xutils.common.Callback;
 
-/** Job 51: the wallet shows the balance the backend holds for the user and leads on to recharge; the fund details list
+/** The wallet shows the balance the backend holds for the user and leads on to recharge; the fund details list
  *  the user's money changes and open one. */
 @RunWith(BackendRunner.class)
 public class WalletTest {

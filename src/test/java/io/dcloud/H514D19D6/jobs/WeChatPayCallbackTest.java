@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 81 "WeChat callbacks": a failed WeChat pay answer reaches the paying screen as unpaid. */
+/** WeChat callbacks: a failed WeChat pay answer reaches the paying screen as unpaid. */
 @RunWith(BackendRunner.class)
 public class WeChatPayCallbackTest {
     @Test

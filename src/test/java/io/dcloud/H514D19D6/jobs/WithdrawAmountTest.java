@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
-/** Job 50 (rule): the withdraw screen takes the spendable balance from the backend and refuses amounts above it. */
+/** The withdraw screen takes the spendable balance from the backend and refuses amounts above it. */
 @RunWith(BackendRunner.class)
 public class WithdrawAmountTest {
     @Test

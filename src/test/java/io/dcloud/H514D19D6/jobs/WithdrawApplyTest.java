@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 50 "withdraw": in 提现's account page (WithdrawalsAccountActivity, 银行账户) the user binds an Alipay account with
+/** Withdraw: in 提现's account page (WithdrawalsAccountActivity, 银行账户) the user binds an Alipay account with
  *  the SMS code sent to the bound mobile (a wrong code is refused); 提现 shows that account; the request
  *  (PresentationNoteAc) refuses a wrong pay password and with the right one freezes the amount and files the request,
  *  which shows in the progress list (提现进度, the last 12 months) with the bound account.

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 24 "zero-yuan orders": the hall's 0元 entry opens the 0元抢单 list of waiting orders; a tapped one (a finger's
+/** Zero-yuan orders: the hall's 0元 entry opens the 0元抢单 list of waiting orders; a tapped one (a finger's
  *  tap, which the loading dialog would take while it stays) opens as a no-deposit take, and 免保证金接单 with the pay
  *  password takes it with nothing frozen. */
 @RunWith(BackendRunner.class)
