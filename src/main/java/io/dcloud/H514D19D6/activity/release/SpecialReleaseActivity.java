@@ -451,7 +451,7 @@ public class SpecialReleaseActivity extends NewBaseActivity implements NewResult
     private void showQuickDialog(UserInfoListBean bean) {
         // The available balance is the total minus the frozen amount, for example 200.5 − 50 =
         // 150.5.
-        float able = (float) (bean.getSumBal() - bean.getFreezeBal());
+        float able = bean.getSumBal() - bean.getFreezeBal();
         List<MixPayDetailsModel> payDetailLists = new ArrayList<>();
         // The hero surcharge appears as its own line only when the last upTotalPrice set it above
         // zero.

@@ -823,7 +823,7 @@ public class SugPriceActivity extends BaseActivity {
      */
     private void pickerClick(int options1) {
         try {
-            String value = ((String) taskInfo.clickBean.getContentList().get(options1));
+            String value = taskInfo.clickBean.getContentList().get(options1);
             if (value.equals("自定义发布")) { //自定义发布
                 showCustomDialog(value, 1);
                 return;

@@ -392,7 +392,7 @@ public class ShareBonusActivity extends BaseActivity {
                             // everything from index 7 on, so 13812345678 becomes 138****5678. The
                             // number must have at least 7 characters.
                             String phone = Util.getBindMobile().substring(0, 3) + "****" + Util.getBindMobile().substring(7, Util.getBindMobile().length());
-                            dialog = (OrderDetailDialog) new OrderDetailDialog().build((SmsStyle == 10 ? "验证码已发送至绑定手机" : "语音验证码发送成功至") + phone + "，请输入验证码进行提现推广奖金" + bounsBean.getWithdrawCash() + "元将提现到代练通余额", 6);
+                            dialog = new OrderDetailDialog().build((SmsStyle == 10 ? "验证码已发送至绑定手机" : "语音验证码发送成功至") + phone + "，请输入验证码进行提现推广奖金" + bounsBean.getWithdrawCash() + "元将提现到代练通余额", 6);
                             dialog.setOnclickListener(dialogListener)
                                     .show(getSupportFragmentManager(), "");
                         }

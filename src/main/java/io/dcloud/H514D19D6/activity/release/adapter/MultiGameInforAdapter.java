@@ -109,7 +109,7 @@ public class MultiGameInforAdapter extends MySimpleStateRvAdapter<SpecialGameInf
         if (!model.getCheckList().isEmpty()) {
             for (int i = 0; i < model.getCheckList().size(); i++) {
                 // Each chip receives its text, its index and the row's adapter position.
-                mli.addView(setItemView((String) model.getCheckList().get(i), i, model, position));
+                mli.addView(setItemView(model.getCheckList().get(i), i, model, position));
             }
         }
 

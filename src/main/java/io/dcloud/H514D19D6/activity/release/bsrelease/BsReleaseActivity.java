@@ -273,11 +273,11 @@ public class BsReleaseActivity extends BaseActivity implements ResultListener, R
 
     public void getGame(ItemEntity itemEntity, int pos) {
         if (itemEntity.getmItemType() == 1) {
-            GAME_NAME = ((GameEntity) itemEntity.getmHisList().get(pos)).getName();
-            GAMEID = ((GameEntity) itemEntity.getmHisList().get(pos)).getGameID();
+            GAME_NAME = itemEntity.getmHisList().get(pos).getName();
+            GAMEID = itemEntity.getmHisList().get(pos).getGameID();
         } else if (itemEntity.getmItemType() == 2) {
-            GAME_NAME = ((GameEntity) itemEntity.getmPopularList().get(pos)).getName();
-            GAMEID = ((GameEntity) itemEntity.getmPopularList().get(pos)).getGameID();
+            GAME_NAME = itemEntity.getmPopularList().get(pos).getName();
+            GAMEID = itemEntity.getmPopularList().get(pos).getGameID();
         } else {
             GAME_NAME = itemEntity.getValue();
             GAMEID = itemEntity.getmGameID();

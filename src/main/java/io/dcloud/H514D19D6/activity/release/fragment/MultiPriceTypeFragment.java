@@ -680,7 +680,7 @@ public class MultiPriceTypeFragment extends BaseFragment {
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        ((ReleaseOrderActivity) activity).compositeDisposable.add(d);
+                        activity.compositeDisposable.add(d);
                     }
 
                     @Override

@@ -2110,13 +2110,13 @@ public class TaskInfoManager {
         String gameName;
         int gameID;
         if (entity.getmItemType() == 1) {//历史游戏
-            gameName = ((GameEntity) entity.getmHisList().get(position)).getName();
+            gameName = entity.getmHisList().get(position).getName();
             // position must be in range for the chosen list. A non-numeric game id makes parseInt
             // throw NumberFormatException before any field is changed.
-            gameID = Integer.parseInt(((GameEntity) entity.getmHisList().get(position)).getGameID());
+            gameID = Integer.parseInt(entity.getmHisList().get(position).getGameID());
         } else if (entity.getmItemType() == 2) {//热门游戏
-            gameName = ((GameEntity) entity.getmPopularList().get(position)).getName();
-            gameID = Integer.parseInt(((GameEntity) entity.getmPopularList().get(position)).getGameID());
+            gameName = entity.getmPopularList().get(position).getName();
+            gameID = Integer.parseInt(entity.getmPopularList().get(position).getGameID());
         } else {
             gameName = entity.getValue();
             gameID = Integer.parseInt(entity.getmGameID());
@@ -3980,7 +3980,7 @@ public class TaskInfoManager {
                         for (int i = 0; i < taskHttpManager.multiPriceEntity.getResult().size(); i++) {
                             // The reset index is 1-based, so three cached prices are reset as 1, 2
                             // and 3.
-                            resetdataspts.resetMutilPriceEt(i + 1, 1, (MultiPriceCacheEntity) taskHttpManager.multiPriceEntity.getResult().get(i), intentEntity);
+                            resetdataspts.resetMutilPriceEt(i + 1, 1, taskHttpManager.multiPriceEntity.getResult().get(i), intentEntity);
 
                         }
                     }

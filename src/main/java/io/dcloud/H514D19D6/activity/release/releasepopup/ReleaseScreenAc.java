@@ -745,10 +745,10 @@ public class ReleaseScreenAc extends BaseActivity {
         mGameOnClick.onClick(obj, pos);
         //保存历史
         if (obj.getmItemType() == 1) {
-            GameEntity gameEntity = (GameEntity) obj.getmHisList().get(pos);
+            GameEntity gameEntity = obj.getmHisList().get(pos);
             saveHisGameList(gameEntity);
         } else if (obj.getmItemType() == 2) {//热门
-            GameEntity gameEntity = (GameEntity) obj.getmPopularList().get(pos);
+            GameEntity gameEntity = obj.getmPopularList().get(pos);
             saveHisGameList(gameEntity);
         } else {
             saveHisGameList(new GameEntity(obj.getValue(), obj.getmGameID(), obj.getmUrl()));

@@ -157,7 +157,7 @@ public class YsChildTaskPop extends BaseDialogFragment {
     private MyClickListener itemClick = new MyClickListener<YsChildEntity>() {
         @Override
         public void onClick(YsChildEntity t, int position) {
-            ((YsChildEntity) t).setCheck(!t.isCheck());
+            t.setCheck(!t.isCheck());
             setCheckNums();
             adapterTask.notifyDataSetChanged();
         }

@@ -726,7 +726,7 @@ public class AcceptanceCodeListAc extends BaseActivity implements NewAcceptanceP
         // "1.50万". Exactly 10000 still shows as "10000".
         if (resultBean.getBeFocusCount() > 10000) {
             DecimalFormat df = new DecimalFormat("#0.00");
-            fs_numtext.setText(df.format((double) resultBean.getBeFocusCount() / (double) 10000.00) + "万");
+            fs_numtext.setText(df.format((double) resultBean.getBeFocusCount() / 10000.00) + "万");
         } else {
             fs_numtext.setText(resultBean.getBeFocusCount() + "");
         }
@@ -759,7 +759,7 @@ public class AcceptanceCodeListAc extends BaseActivity implements NewAcceptanceP
             fs_numtext3.setText("已发布");
             if (resultBean.getPubCount() > 10000) {
                 DecimalFormat df = new DecimalFormat("#0.00");
-                fs_numtext2.setText(df.format((double) resultBean.getPubCount() / (double) 10000.00) + "万");
+                fs_numtext2.setText(df.format((double) resultBean.getPubCount() / 10000.00) + "万");
                 fs_numtext4.setText("单");
             } else {
                 fs_numtext2.setText(resultBean.getPubCount() + "");
@@ -785,7 +785,7 @@ public class AcceptanceCodeListAc extends BaseActivity implements NewAcceptanceP
             fs_numtext3.setText("已服务");
             if (resultBean.getAcceptCount() > 10000) {
                 DecimalFormat df = new DecimalFormat("#0.00");
-                fs_numtext2.setText(df.format((double) resultBean.getAcceptCount() / (double) 10000.00) + "万");
+                fs_numtext2.setText(df.format((double) resultBean.getAcceptCount() / 10000.00) + "万");
                 fs_numtext4.setText("人");
             } else {
                 fs_numtext2.setText(resultBean.getAcceptCount() + "");

@@ -78,7 +78,7 @@ public class AZGameCheckListAdapter extends AZBaseAdapter<ItemEntity, AZGameChec
 
     @Override
     public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_azlist, (ViewGroup) parent, false));
+        return new ItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_azlist, parent, false));
     }
 
     @Override

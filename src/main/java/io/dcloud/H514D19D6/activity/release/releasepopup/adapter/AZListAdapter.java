@@ -56,7 +56,7 @@ public class AZListAdapter extends AZBaseAdapter<ItemEntity, AZListAdapter.ItemH
 
     @Override
     public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_azlist, (ViewGroup) parent, false));
+        return new ItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_azlist, parent, false));
     }
 
     @Override

@@ -112,7 +112,7 @@ public class AcceptancesLeveDialog extends DialogFragment {
         DisplayMetrics dm = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
         // Width is reset to the display width in pixels. Height keeps the MATCH_PARENT set above.
-        getDialog().getWindow().setLayout((int) (dm.widthPixels), getDialog().getWindow().getAttributes().height);
+        getDialog().getWindow().setLayout(dm.widthPixels, getDialog().getWindow().getAttributes().height);
 
         // Back is consumed, so only tv_close or a touch outside closes the dialog.
         getDialog().setOnKeyListener(new DialogInterface.OnKeyListener() {

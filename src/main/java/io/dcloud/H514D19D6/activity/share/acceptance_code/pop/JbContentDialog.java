@@ -181,7 +181,7 @@ public class JbContentDialog extends BaseRxDialogFragment {
 		DisplayMetrics dm = new DisplayMetrics();
 		getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
 		// Width is reset to the display width in pixels. Height keeps the MATCH_PARENT set above.
-		getDialog().getWindow().setLayout((int) (dm.widthPixels), getDialog().getWindow().getAttributes().height);
+		getDialog().getWindow().setLayout(dm.widthPixels, getDialog().getWindow().getAttributes().height);
 
 		// Back is consumed, so only an outside touch, the close id or an option closes the dialog.
 		getDialog().setOnKeyListener(new DialogInterface.OnKeyListener() {
