@@ -231,7 +231,7 @@ public class CreatShareActivity extends BaseActivity implements ViewPager.OnPage
                 ShareClick();
                 // Set before the permission check because the resume paths read platform.
                 platform = SHARE_MEDIA.WEIXIN;
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (mPermissionsChecker.lacksPermissions(PERMISSIONS)) {
                         PermissionImgUtil.build().toPermissionsTransferAc(this, PERMISSIONS, EventBus_Tag2);
                     } else {
@@ -248,7 +248,7 @@ public class CreatShareActivity extends BaseActivity implements ViewPager.OnPage
                 ToastUtils.showShort("\u5206\u4eab\u6587\u6848\u590d\u5236\u6210\u529f");
                 ShareClick();
                 platform = SHARE_MEDIA.WEIXIN_CIRCLE;
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (mPermissionsChecker.lacksPermissions(PERMISSIONS)) {
                         PermissionImgUtil.build().toPermissionsTransferAc(this, PERMISSIONS, EventBus_Tag2);
                     } else {
@@ -265,7 +265,7 @@ public class CreatShareActivity extends BaseActivity implements ViewPager.OnPage
                 platform = SHARE_MEDIA.QQ;
                 // QQ asks for the permission only on API 23 through 32. On 33 and above it shares
                 // straight away.
-                if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                     if (mPermissionsChecker.lacksPermissions(PERMISSIONS)) {
                         PermissionImgUtil.build().toPermissionsTransferAc(this, PERMISSIONS, EventBus_Tag2);
                     } else {
@@ -282,7 +282,7 @@ public class CreatShareActivity extends BaseActivity implements ViewPager.OnPage
                 ToastUtils.showShort("\u5206\u4eab\u6587\u6848\u590d\u5236\u6210\u529f");
                 ShareClick();
                 platform = SHARE_MEDIA.QZONE;
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (mPermissionsChecker.lacksPermissions(PERMISSIONS)) {
                         PermissionImgUtil.build().toPermissionsTransferAc(this, PERMISSIONS, EventBus_Tag2);
                     } else {
@@ -298,7 +298,7 @@ public class CreatShareActivity extends BaseActivity implements ViewPager.OnPage
                 MobclickAgent.onEvent(MyApplication.getInstance(), "Extension_Storage_p");
                 // saveImgs reads savaType, possibly later, after permission is granted.
                 savaType = 2;
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (mPermissionsChecker.lacksPermissions(PERMISSIONS)) {
                         PermissionImgUtil.build().toPermissionsTransferAc(this, PERMISSIONS, EventBus_Tag1);
                     } else {
@@ -314,7 +314,7 @@ public class CreatShareActivity extends BaseActivity implements ViewPager.OnPage
                 // Only this save path checks for an empty selection. tv_cache always saves the
                 // current page.
                 if (postions.size() > 0) {
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (mPermissionsChecker.lacksPermissions(PERMISSIONS)) {
                             PermissionImgUtil.build().toPermissionsTransferAc(this, PERMISSIONS, EventBus_Tag1);
                         } else {

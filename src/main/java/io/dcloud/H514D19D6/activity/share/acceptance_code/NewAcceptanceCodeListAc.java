@@ -1851,7 +1851,7 @@ public class NewAcceptanceCodeListAc extends BaseActivity implements BGARefreshL
         if (sdCardExist) {
             // From API 29 the app's own external files directory is used. Without mounted external
             // storage, the system root directory is returned.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 sdDir = context.getExternalFilesDir(null);
             } else {
                 sdDir = Environment.getExternalStorageDirectory();
