@@ -4327,8 +4327,8 @@ public class ReleaseEvaluationActivity extends BaseActivity implements TextWatch
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, so a successful child screen also closes this one.
-        if (resultCode == -1) {
+        // A successful child screen also closes this one.
+        if (resultCode == RESULT_OK) {
             finish();
         } else if (resultCode == 17) {
             setResult(17);

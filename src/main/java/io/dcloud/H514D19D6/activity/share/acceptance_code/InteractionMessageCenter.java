@@ -222,9 +222,8 @@ public class InteractionMessageCenter extends BaseActivity {
     private void initFootView() {
         View view = View.inflate(this, R.layout.layout_foot, null);
         tv_empty = (TextView) view.findViewById(R.id.tv_empty);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The 48dp bottom margin keeps the footer
-        // text off the screen edge.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+        // The 48dp bottom margin keeps the footer text off the screen edge.
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params.setMargins(0, 0, 0, Util.dip2px(this, 48F));
         view.setLayoutParams(params);
         adapter.addfooter(view);

@@ -1,6 +1,7 @@
 package io.dcloud.H514D19D6.activity.share.adapter;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -54,12 +55,12 @@ public class WeekAdapter extends MySimpleStateRvAdapter<ExChangeData.Result> {
             tvBt.setBackground(context.getResources().getDrawable(R.drawable.bg_bt_51));
             tvBt.setText("兑换");
             tvBt.setTextColor(context.getResources().getColor(R.color.white));
-            tvBt.setTextSize(5, 26);
+            tvBt.setTextSize(TypedValue.COMPLEX_UNIT_MM, 26);
         } else {
             tvBt.setBackground(context.getResources().getDrawable(R.drawable.bg_bt_fefe));
             tvBt.setText("还需" + (Integer.parseInt(data.getValue1()) - myMoney) + "代练金");
             tvBt.setTextColor(context.getResources().getColor(R.color.ys8686));
-            tvBt.setTextSize(5, 20);
+            tvBt.setTextSize(TypedValue.COMPLEX_UNIT_MM, 20);
         }
         // A name without a comma goes whole into tvName and tvName1 is empty. "Card, 7 days"
         // gives "Card" and "7 days", and only the second part is trimmed.
