@@ -318,8 +318,7 @@ public class RecentPractiveActivity extends BasePageListActivity<MySection> {
           .map(new Function<List<InternalPracticeBean>, List<MySection>>() {
               @Override
               public List<MySection> apply(List<InternalPracticeBean> list) throws Exception {
-                  List<MySection> section = assembleData(list);
-                  return section;
+                  return assembleData(list);
               }
           });
     }

@@ -300,8 +300,7 @@ public class TaskGuidancePresenters {
                 .map(new Function<String, List<GameZoneServerListBean>>() {
                     @Override
                     public List<GameZoneServerListBean> apply(String s) throws Exception {
-                        List<GameZoneServerListBean> gameZoneServerListBeans = GsonTools.fromJsonArray(s, GameZoneServerListBean.class);
-                        return gameZoneServerListBeans;
+                        return GsonTools.fromJsonArray(s, GameZoneServerListBean.class);
                     }
                 }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<GameZoneServerListBean>>() {
             @Override

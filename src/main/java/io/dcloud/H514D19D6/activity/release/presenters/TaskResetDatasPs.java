@@ -132,8 +132,7 @@ public class TaskResetDatasPs {
         int limit = 3000;
         int mix = 1000;
         int inputDigits = 5;
-        ItemTypeEntity wzItem = new ItemTypeEntity(taskInfo.typeOrder, gameID, itemType, headStr2, null, edithint2, 2, limit, mix, inputDigits, true, 1, "");
-        return wzItem;
+        return new ItemTypeEntity(taskInfo.typeOrder, gameID, itemType, headStr2, null, edithint2, 2, limit, mix, inputDigits, true, 1, "");
     }
 
     private List<ItemTypeEntity> getWzOtherItem(int gameID) {

@@ -58,8 +58,7 @@ public class NewYsChildTaskPop extends BaseDialogFragment {
     }
 
     public static NewYsChildTaskPop creat() {
-        NewYsChildTaskPop frag = new NewYsChildTaskPop();
-        return frag;
+        return new NewYsChildTaskPop();
     }
 
     /**

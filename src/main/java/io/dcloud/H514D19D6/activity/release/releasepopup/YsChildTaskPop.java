@@ -56,8 +56,7 @@ public class YsChildTaskPop extends BaseDialogFragment {
     }
 
     public static YsChildTaskPop creat() {
-        YsChildTaskPop instance = new YsChildTaskPop();
-        return instance;
+        return new YsChildTaskPop();
     }
 
     /**

@@ -64,8 +64,7 @@ public class YsEditValuePop extends BaseDialogFragment implements OnNumberKeyboa
     }
 
     public static YsEditValuePop create(){
-        YsEditValuePop instance = new YsEditValuePop();
-        return instance;
+        return new YsEditValuePop();
     }
 
 

@@ -371,20 +371,14 @@ public class NewAcceptanceCodeListAc extends BaseActivity implements BGARefreshL
     public int toRGB(String color, String key) {
         //16进制格式
         int value = Integer.parseInt(color.replace("#", ""), 16);
-        int r;
-        int g;
-        int b;
         if (key.equals("Red")) {
-            r = (value & 0xff0000) >> 16;
-            return r;
+            return (value & 0xff0000) >> 16;
         }
         if (key.equals("Green")) {
-            g = (value & 0xff00) >> 8;
-            return g;
+            return (value & 0xff00) >> 8;
         }
         if (key.equals("Blue")) {
-            b = (value & 0xff);
-            return b;
+            return value & 0xff;
         }
         return 0;
     }

@@ -37,8 +37,7 @@ public class AcceptancesLeveDialog extends DialogFragment {
     TextView tv_4;
 
     public static AcceptancesLeveDialog create() {
-        AcceptancesLeveDialog dialog = new AcceptancesLeveDialog();
-        return dialog;
+        return new AcceptancesLeveDialog();
     }
 
     @Override
