@@ -74,7 +74,7 @@ public class GuideEditPopHintPresenters {
     // 根据段位计算分数区间，返回 "分数&上限&下限"
     public String setCFGamenHint(String curPo, String mubiao, int chuanqi) {
         if (!TextUtils.isEmpty(curPo) ) {
-            int as111 = Integer.parseInt(curPo);
+            int score = Integer.parseInt(curPo);
             int ame = chuanqi;
             int amec = 0;
             String s = "0";
@@ -143,7 +143,7 @@ public class GuideEditPopHintPresenters {
             } else {
                 ame = 0;
             }
-            s = as111 + "&" + ame + "&" + amec;
+            s = score + "&" + ame + "&" + amec;
             return s;
         }
         return "-1";
@@ -151,48 +151,48 @@ public class GuideEditPopHintPresenters {
 
     // 校验分数与段位是否相符
     public boolean setHyGamenHint(String curPo, int mubiao, String value, String yuanshi, String xiangying) {
-        int as111 = 0;
+        int score = 0;
         if (!TextUtils.isEmpty(curPo)) {
-            as111 = Integer.parseInt(curPo);
+            score = Integer.parseInt(curPo);
             if (value.contains("见习")) {
                 int a = 599 + ((mubiao + 1) * 100);
                 String s = value + yuanshi;
-                boolean huoyingHint = setHuoyingHint(s, as111, a);
+                boolean huoyingHint = setHuoyingHint(s, score, a);
                 if (!huoyingHint) {
                     return false;
                 }
             } else if (value.contains("下忍")) {
                 int a = 899 + ((mubiao + 1) * 100);
                 String s = value + yuanshi;
-                boolean huoyingHint = setHuoyingHint(s, as111, a);
+                boolean huoyingHint = setHuoyingHint(s, score, a);
                 if (!huoyingHint) {
                     return false;
                 }
             } else if (value.contains("中忍")) {
                 int a = 1199 + ((mubiao + 1) * 100);
                 String s = value + yuanshi;
-                boolean huoyingHint = setHuoyingHint(s, as111, a);
+                boolean huoyingHint = setHuoyingHint(s, score, a);
                 if (!huoyingHint) {
                     return false;
                 }
             } else if (value.contains("上忍")) {
                 int a = 1499 + ((mubiao + 1) * 100);
                 String s = value + yuanshi;
-                boolean huoyingHint = setHuoyingHint(s, as111, a);
+                boolean huoyingHint = setHuoyingHint(s, score, a);
                 if (!huoyingHint) {
                     return false;
                 }
             } else if (value.contains("暗部")) {
                 int a = 1799 + ((mubiao + 1) * 100);
                 String s = value + yuanshi;
-                boolean huoyingHint = setHuoyingHint(s, as111, a);
+                boolean huoyingHint = setHuoyingHint(s, score, a);
                 if (!huoyingHint) {
                     return false;
                 }
             } else if (value.contains("影级")) {
                 int a = 2099 + ((mubiao + 1) * 100);
                 String s = value + yuanshi;
-                boolean huoyingHint = setHuoyingHint(s, as111, a);
+                boolean huoyingHint = setHuoyingHint(s, score, a);
                 if (!huoyingHint) {
                     return false;
                 }
@@ -201,7 +201,7 @@ public class GuideEditPopHintPresenters {
                 // check is made.
                 if (!TextUtils.isEmpty(xiangying)) {
                     int aa = Integer.parseInt(xiangying);
-                    if (as111 > aa || as111 < 2400) {
+                    if (score > aa || score < 2400) {
                         String s1 = "您填写的分数与段位不符，" + value + yuanshi + "分数区间在2400-" + aa + "分，请正确填写";
                         ToastUtils.showShort(s1);
                         return false;
@@ -214,8 +214,8 @@ public class GuideEditPopHintPresenters {
     /**
      * The range is a - 99 to a, inclusive at both ends.
      */
-    private boolean setHuoyingHint(String value, int as111, int a) {
-        if (as111 > a || as111 < a - 99) {
+    private boolean setHuoyingHint(String value, int score, int a) {
+        if (score > a || score < a - 99) {
             String as = a - 99 + "-" + a;
             String s1 = "您填写的分数与段位不符，" + value + "分数区间在" + as + "分，请正确填写";
             ToastUtils.showShort(s1);
@@ -228,11 +228,11 @@ public class GuideEditPopHintPresenters {
         //   计算分数段位
         public boolean setCJGamenHint(String curPo, int mubiao, int chuanqi, String value, String yuanshi, String xiangying) {
             if (!TextUtils.isEmpty(curPo)) {
-                int as111 = Integer.parseInt(curPo);
+                int score = Integer.parseInt(curPo);
                 if (value.contains("青铜")) {
                     int a = 1200 + ((mubiao + 1) * 100);
                     String s = value + yuanshi;
-                    boolean huoyingHint = setCjHint(s, as111, a);
+                    boolean huoyingHint = setCjHint(s, score, a);
                     if (!huoyingHint) {
                         return false;
                     }
@@ -240,34 +240,34 @@ public class GuideEditPopHintPresenters {
                 } else if (value.contains("白银")) {
                     int a = 1700 + ((mubiao + 1) * 100);
                     String s = value + yuanshi;
-                    boolean huoyingHint = setCjHint(s, as111, a);
+                    boolean huoyingHint = setCjHint(s, score, a);
                     if (!huoyingHint) {
                         return false;
                     }
                 } else if (value.contains("黄金")) {
                     int a = 2200 + ((mubiao + 1) * 100);
                     String s = value + yuanshi;
-                    boolean huoyingHint = setCjHint(s, as111, a);
+                    boolean huoyingHint = setCjHint(s, score, a);
                     if (!huoyingHint) {
                         return false;
                     }
                 } else if (value.contains("白金")) {
                     int a = 2700 + ((mubiao + 1) * 100);
                     String s = value + yuanshi;
-                    boolean huoyingHint = setCjHint(s, as111, a);
+                    boolean huoyingHint = setCjHint(s, score, a);
                     if (!huoyingHint) {
                         return false;
                     }
                 } else if (value.contains("铂金")) {
                     int a = 2700 + ((mubiao + 1) * 100);
                     String s = value + yuanshi;
-                    boolean huoyingHint = setCjHint(s, as111, a);
+                    boolean huoyingHint = setCjHint(s, score, a);
                     if (!huoyingHint) {
                         return false;
                     }
                 } else if (value.contains("星钻")) {
                     int a = 3200 + ((mubiao + 1) * 100);
-                    if (as111 > a || as111 < a - 100) {
+                    if (score > a || score < a - 100) {
                         String as = a - 100 + "-" + a;
                         Boolean showToast = false;
                         String s1 = "您填写的分数与段位不符，" + value + yuanshi + "分数区间在" + as + "分，请正确填写";
@@ -276,7 +276,7 @@ public class GuideEditPopHintPresenters {
                     }
                 } else if (value.contains("皇冠")) {
                     int a = 3700 + ((mubiao + 1) * 100);
-                    if (as111 > a || as111 < a - 100) {
+                    if (score > a || score < a - 100) {
                         String as = a - 100 + "-" + a;
                         Boolean showToast = false;
                         String s1 = "您填写的分数与段位不符，" + value + yuanshi + "分数区间在" + as + "分，请正确填写";
@@ -288,7 +288,7 @@ public class GuideEditPopHintPresenters {
                     // xiangying as the upper bound, so it must then be numeric.
                     if (value.contains("王牌") && chuanqi==2) {
                         int a=10000;
-                        if (as111 >a || as111 < 4200) {
+                        if (score >a || score < 4200) {
                             Boolean showToast = false;
                             String s1 = "您填写的分数与段位不符，" + value + yuanshi + "分数区间在4200-"+a+"分，请正确填写";
                             setHintValue(s1, "4200-"+a);
@@ -298,13 +298,13 @@ public class GuideEditPopHintPresenters {
                         int aa = Integer.parseInt(xiangying);
                         // A score equal to the target is rejected before the range test. Otherwise
                         // it would pass as the top of 4200-aa.
-                        if (as111==aa){
+                        if (score==aa){
                             Boolean showToast = false;
                             String s1 = "您填写的分数与目标段位相同，请正确填写";
                             setHintValue(s1, s1);
                             return showToast;
                         }
-                        if (as111 > aa || as111 < 4200) {
+                        if (score > aa || score < 4200) {
                             Boolean showToast = false;
                             String s1 = "您填写的分数与段位不符，" + value + yuanshi + "分数区间在4200-"+aa+"分，请正确填写";
                             setHintValue(s1, "4200-"+aa);
@@ -320,8 +320,8 @@ public class GuideEditPopHintPresenters {
         /**
          * Same range rule as the main method: a - 100 to a, inclusive.
          */
-        private boolean setCjHint( String value, int as111, int a) {
-                if (as111 > a || as111 < a - 100) {
+        private boolean setCjHint( String value, int score, int a) {
+                if (score > a || score < a - 100) {
                     String as = a - 100 + "-" + a;
                     Boolean showToast = false;
                     String s1 = "您填写的分数与段位不符，" + value + "分数区间在" + as + "分，请正确填写";
