@@ -524,10 +524,9 @@ public class AutoHeroPop extends BaseDialogFragment {
         WindowManager.LayoutParams layoutParams = getDialog().getWindow().getAttributes();
         layoutParams.x = 0;
         layoutParams.y = getResources().getDisplayMetrics().heightPixels;
-        // A width of -1 is MATCH_PARENT and a height of -2 is WRAP_CONTENT, which gives a
-        // full-width sheet sized to its content.
-        layoutParams.width = -1;
-        layoutParams.height = -2;
+        // A full-width sheet sized to its content.
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         layoutParams.dimAmount = 0.6f;
         layoutParams.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
         // The edited attributes take effect only after this call.
