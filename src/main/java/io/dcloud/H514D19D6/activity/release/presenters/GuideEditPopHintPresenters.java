@@ -336,8 +336,7 @@ public class GuideEditPopHintPresenters {
              * returns false.
              */
             private boolean setHintValue(String showToast, String as) {
-                String s1 = showToast;
-                ToastUtils.showShort(s1);
+                ToastUtils.showShort(showToast);
                 return false;
             }
             
