@@ -1040,7 +1040,7 @@ public class ReleaseOrderFragment2 extends BaseFragment implements LifecycleOwne
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .map(json -> (NoticeBean) GsonTools.changeGsonToBean(json, NoticeBean.class))
+                .map(json -> GsonTools.changeGsonToBean(json, NoticeBean.class))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(noticeBean -> {
                     try {

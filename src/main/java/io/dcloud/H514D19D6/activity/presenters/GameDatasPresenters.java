@@ -64,7 +64,7 @@ public class GameDatasPresenters {
      */
     public GameDatasPresenters getGameZoneServerList(CompositeDisposable compositeDisposable) {
         Observable.just(SPHelper.getFixedString(MyApplication.getInstance(), CommonCode.T_GameZoneServerList, ""))
-                .map(json -> (List<GameZoneServerListBean>) GsonTools.fromJsonArray(json, GameZoneServerListBean.class))
+                .map(json -> GsonTools.fromJsonArray(json, GameZoneServerListBean.class))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<GameZoneServerListBean>>() {

@@ -40,7 +40,7 @@ public class HonorRankListAdapter extends MySimpleStateRvAdapter<AcceptScoreRank
         ImageView img_tag = (ImageView) holder.getView(R.id.img_tag);
         ImageView img_medal = (ImageView) holder.getView(R.id.img_medal);
         TextView txt_num = (TextView) holder.getView(R.id.txt_num);
-        View bg_view = (View) holder.getView(R.id.bg_view);
+        View bg_view = holder.getView(R.id.bg_view);
 
         LoadLocalImageUtil.setUrlImg_CircleCrop_Activity(mContext, img_user, data.getIconUrl());
         setUserImgMedalAndTag(img_medal, img_tag, txt_num, position);

@@ -197,7 +197,7 @@ public class FlopListFragment extends BaseFragment implements ResultListener {
 		if (pos == 0) {
 			for (int i = 1; i <= openImageViews.size(); i++) {
 				boolean ism = false;
-				ImageView iv = (ImageView) openImageViews.get(i - 1);
+				ImageView iv = openImageViews.get(i - 1);
 				for (GiftEntity.ResultDTO giftrt : list) {
 					if (i == giftrt.getFlopPosition()) {
 						animationPresenters.flipPoslist.add(i);
@@ -244,7 +244,7 @@ public class FlopListFragment extends BaseFragment implements ResultListener {
 			} else if (url.equals("SelectFlopNumber")) {
 				FlopNumberEntity flopNumberEntity1 = GsonTools.changeGsonToBean(rts, FlopNumberEntity.class);
 				if (flopNumberEntity1.getResult() != null && flopNumberEntity1.getResult().size() > 0) {
-					FlopNumberEntity.ResultDTO rt = (FlopNumberEntity.ResultDTO) flopNumberEntity1.getResult().get(0);
+					FlopNumberEntity.ResultDTO rt = flopNumberEntity1.getResult().get(0);
 					flopNumberEntity = rt;
 					// The first cost reply only fills the header. Later replies also check the
 					// balance.

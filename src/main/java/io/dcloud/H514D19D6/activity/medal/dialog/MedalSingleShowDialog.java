@@ -324,7 +324,7 @@ public class MedalSingleShowDialog extends BaseDialogFragment implements MedalSh
         requireActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
         // The width becomes the screen width in pixels. The height is read back from the
         // attributes, so it stays MATCH_PARENT.
-        getDialog().getWindow().setLayout((int) dm.widthPixels, (int) getDialog().getWindow().getAttributes().height);
+        getDialog().getWindow().setLayout(dm.widthPixels, getDialog().getWindow().getAttributes().height);
         //设置返回键无效
         getDialog().setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override

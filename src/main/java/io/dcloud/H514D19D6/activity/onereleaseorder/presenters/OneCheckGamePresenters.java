@@ -433,7 +433,7 @@ public class OneCheckGamePresenters {
                             initOptionPicker(null, lastjccWheeldatas, null,
                                     null, 0, -1, type + "_next", "上赛季段位", gameid);
                         } else if ("loljcc_d_next".equals(type)) {
-                            olddw = (String) dataList.get(options1);
+                            olddw = dataList.get(options1);
                             initOptionPicker(null, needsWheeldatas, null,
                                     null, 0, -1, "loljcc_cc", "需要打的场次", gameid);
                         } else if ("loljcc_cc".equals(type)) { //需要打的场次
@@ -456,7 +456,7 @@ public class OneCheckGamePresenters {
                                         + winnerNum + "胜" + options1 + "负", type, "");
                     } else if ("lolsy_d".equals(type)) {
                         //上赛季段位
-                        olddw = (String) dataList.get(options1);
+                        olddw = dataList.get(options1);
                         initOptionPicker(null, needsWheeldatas, null,
                                 null, 0, -1, "lolsy_d_c", "需要打的场次", gameid);
                     } else if ("lol3".equals(type)) {
@@ -473,10 +473,10 @@ public class OneCheckGamePresenters {
                                 null, 0, -1, "lol3_1", "需要打的场次", gameid);
                     } else if ("lolsy_d_c".equals(type)) {
                         //需要打的场次
-                        view.selectzl(olddw + " 定位赛 " + (String) dataList.get(options1), type);
+                        view.selectzl(olddw + " 定位赛 " + dataList.get(options1), type);
                     } else if ("lol3_1".equals(type)) {
                         //需要打的场次
-                        view.selectzl(olddw + " 定位赛" + (String) dataList.get(options1), type);
+                        view.selectzl(olddw + " 定位赛" + dataList.get(options1), type);
                     } else if ("lol4".equals(type)) {
                         //代币代练
                         cugameType_c = gameModeDatas.get(options1);
@@ -501,7 +501,7 @@ public class OneCheckGamePresenters {
                         initOptionPicker(null, needsWheeldatas2, null,
                                 null, 0, -1, "ydzy2_1", "需要打的场次", gameid);
                     } else if ("ydzy2_1".equals(type)) {
-                        view.selectzl(olddw + " 定位赛" + (String) dataList.get(options1), type);
+                        view.selectzl(olddw + " 定位赛" + dataList.get(options1), type);
                     } else {
                         view.setOptionsValues(options1, options2, type);
                     }

@@ -30,7 +30,7 @@ public class ScreenAdapter extends MySimpleStateRvAdapter<ScreenBean> {
     @Override
     public void handleData(MyRvViewHolder holder, int position, ScreenBean data, State state) {
         TextView txt_content = (TextView) holder.getView(R.id.txt_content);
-        View lineView = (View) holder.getView(R.id.line);
+        View lineView = holder.getView(R.id.line);
         txt_content.setText(data.getContent());
         // Only the tab whose position matches state.getPos() gets blue text and the underline.
         // With a null state, colour and line stay as last set on this holder.

@@ -105,7 +105,7 @@ public class UnauthorizedPrivacyListAdapter extends MySimpleStateRvAdapter<Order
         final TextView txt_onself = (TextView) holder.getView(R.id.tv_onself);
         final TextView tv_UnitPrice = (TextView) holder.getView(R.id.tv_UnitPrice);
         final TextView tv_huodong = (TextView) holder.getView(R.id.txt_huodong);
-        final View mask = (View) holder.getView(R.id.mask);
+        final View mask = holder.getView(R.id.mask);
 
         final RecyclerView recy_icons = (RecyclerView) holder.getView(R.id.recy_icons);
         String userId = data.getTags();
