@@ -60,7 +60,7 @@ public class AutoOrderIntroducegActivity2 extends BaseActivity {
         image2.setOnLongClickListener(new View.OnLongClickListener() {//长按图片保存
             @Override
             public boolean onLongClick(View v) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (mPermissionsChecker.lacksPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         PermissionImgUtil.build().toPermissionsTransferAc(AutoOrderIntroducegActivity2.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, EventBus_Tag);
                     } else {

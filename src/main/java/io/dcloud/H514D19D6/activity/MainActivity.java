@@ -890,7 +890,7 @@ public class MainActivity extends BaseActivity implements IimLoginView, ResultLi
                                         // From API 31 onwards, a BackupWorker job tagged
                                         // BACKUP_WORKER_TAG is also enqueued. The service is
                                         // started in both cases.
-                                        if (Build.VERSION.SDK_INT >= 31) {
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                                             OneTimeWorkRequest mOneTimeWorkRequest = new OneTimeWorkRequest.Builder(BackupWorker.class)
                                                     .addTag("BACKUP_WORKER_TAG")
                                                     .build();

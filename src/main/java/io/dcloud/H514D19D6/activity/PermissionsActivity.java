@@ -72,7 +72,7 @@ public class PermissionsActivity extends AppCompatActivity {
         if (permissions != null) {
             for (String permission : permissions) {
                 if (!mChecker.lacksPermission(permission)) continue;
-                if (Build.VERSION.SDK_INT >= 33 && permission.equals(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && permission.equals(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     permission = "android.permission.READ_MEDIA_IMAGES";
                 }
                 if (!lacking.contains(permission)) lacking.add(permission);

@@ -184,7 +184,7 @@ public class OrderRecShareUtil implements ResultListener {
         LogUtil.e("版本="+Build.VERSION.SDK_INT);
 
         // From API 33 on, READ_EXTERNAL_STORAGE no longer governs images, so the check is skipped.
-        if (Build.VERSION.SDK_INT >= 33){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
             shareUtil.viewSaveToImage(compositeDisposable,share_media,orderListAc.rl_share_img,null,1);
         }else {
             if (PermissionsChecker.build().setContext(orderListAc).lacksPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)) {

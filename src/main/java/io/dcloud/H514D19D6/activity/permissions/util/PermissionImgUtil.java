@@ -180,7 +180,7 @@ public class PermissionImgUtil {
         // From API 33, READ_EXTERNAL_STORAGE no longer grants image access, so a lone request for
         // it becomes READ_MEDIA_IMAGES. Arrays with other or more entries pass unchanged.
         // permissions must be non-null on these versions.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (permissions.length == 1 && permissions[0].equals(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 permissions = new String[]{
                         Manifest.permission.READ_MEDIA_IMAGES

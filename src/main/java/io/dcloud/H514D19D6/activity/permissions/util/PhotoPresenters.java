@@ -330,7 +330,7 @@ public class PhotoPresenters implements FragmentImgDialog.ChooseClickListener {
     public static boolean isPermissionGranted(Activity activity, String[] permissions) {
         // Below API 23, permissions are granted at install, so this is always true. An empty array
         // also returns true.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             for (int i = 0; i < permissions.length; i++) {
                 if (ContextCompat.checkSelfPermission(activity, permissions[i])
                         != PackageManager.PERMISSION_GRANTED) {
