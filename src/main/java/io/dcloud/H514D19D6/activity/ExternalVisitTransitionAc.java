@@ -131,7 +131,7 @@ public class ExternalVisitTransitionAc extends BaseActivity {
             startActivity(new Intent(ExternalVisitTransitionAc.this, BaseWebActivity.class)
                     .putExtra("bean", new WebBean("活动中心", url))
                     .putExtra("type", "loading"));
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
             return;
         }
@@ -159,7 +159,7 @@ public class ExternalVisitTransitionAc extends BaseActivity {
             intent.putExtra("externalUriBean", externalUriBean);
         }
         startActivity(intent);
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 

@@ -230,13 +230,13 @@ public class PermissionsTransferAc extends BaseActivity implements Serializable,
             }
             if (requestCode == 0) {
                 // PermissionsActivity reports 0 for granted and 1 for denied.
-                if (resultCode == 0) {//权限已授予
+                if (resultCode == PermissionsActivity.PERMISSIONS_GRANTED) {//权限已授予
                     EventBus.getDefault().post(new PermissionResult()
                                     .setPermissions_recode(RESULT_SUCCESE)
                                     .setTag(permissionIntent.getTag())
                             , EVENTBUS_TAG_DLT);
                     exit();
-                } else if (resultCode == 1) {
+                } else if (resultCode == PermissionsActivity.PERMISSIONS_DENIED) {
                     EventBus.getDefault().post(new PermissionResult()
                                     .setPermissions_recode(RESULT_FAIL)
                                     .setTag(permissionIntent.getTag())

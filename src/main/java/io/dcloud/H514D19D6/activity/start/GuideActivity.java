@@ -129,8 +129,7 @@ public class GuideActivity extends BaseActivity implements ResultListener {
         viewPager.addOnPageChangeListener(pageChangeListener);
         httpPresenters = new HttpPresenters(this, compositeDisposable);
         httpPresenters.SelectButtonLinkChannel();
-        // -1 equals Activity.RESULT_OK.
-        setResult(-1);
+        setResult(RESULT_OK);
     }
 
     @Override

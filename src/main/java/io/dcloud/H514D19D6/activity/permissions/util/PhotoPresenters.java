@@ -233,9 +233,9 @@ public class PhotoPresenters implements FragmentImgDialog.ChooseClickListener {
         // Request code 0 belongs to PermissionsActivity. Result 1 posts the failure event. Result
         // 0 retries the stored action. Any other result is ignored.
         if (requestCode == 0) {
-            if (resultCode == 1)
+            if (resultCode == PermissionsActivity.PERMISSIONS_DENIED)
                 EventBus.getDefault().post("", "permission_request_fail_show");
-            else if (resultCode == 0) {
+            else if (resultCode == PermissionsActivity.PERMISSIONS_GRANTED) {
                 if (action == 0)
                     openCamera();
                 else
@@ -321,7 +321,7 @@ public class PhotoPresenters implements FragmentImgDialog.ChooseClickListener {
                     closeTransferAc();
                 }
             }
-        } else if (resultCode == 0) {//取消或关闭了拍照、相册页面
+        } else if (resultCode == Activity.RESULT_CANCELED) {//取消或关闭了拍照、相册页面
             if (permissionsTransferAc != null)
                 permissionsTransferAc.cancel();
         }
