@@ -244,7 +244,7 @@ public class PhotoPresenters implements FragmentImgDialog.ChooseClickListener {
             return;
         }
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 1) {//拍照界面返回
+            if (requestCode == Open_Camera) {//拍照界面返回
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     File file = uriToFileApiQ(mCameraUri);
                     // Cropping is used only when the type set through setType is 1. The crop reads
@@ -275,7 +275,7 @@ public class PhotoPresenters implements FragmentImgDialog.ChooseClickListener {
                         }
                     }
                 }
-            } else if (requestCode == 2) {//相册界面返回
+            } else if (requestCode == Open_Image_Gallery) {//相册界面返回
                 if (null != data) {
                     if (isMultiple) {
                         //多选
