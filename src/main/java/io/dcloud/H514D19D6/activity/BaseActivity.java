@@ -834,10 +834,10 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         }
     }
 
-    private void vFactionInstructions(String Instructions, int type, String content, int i1) {
+    private void vFactionInstructions(String Instructions, int type, String content, int channel) {
         // The reply is only stored in onSuccess and acted on in onFinished. This lets an error, or
         // a null body, end the flow with no dialog.
-        Http.vFactionInstructions(Instructions, i1, new Callback.CommonCallback <String>() {
+        Http.vFactionInstructions(Instructions, channel, new Callback.CommonCallback <String>() {
              public String  result;
              public boolean hasError = false;
 
