@@ -789,8 +789,7 @@ public class ReleaseOrderFragment2 extends BaseFragment implements LifecycleOwne
         } catch (NumberFormatException e) {
             return "0";
         }
-        String str = decimalFormat.format(bigDecimal);
-        return str;
+        return decimalFormat.format(bigDecimal);
     }
 
     private void adapSetList() {

@@ -1591,8 +1591,7 @@ public class UserFragment extends BaseFragment implements ResultListener, NewRes
             // opening a URL without a signature.
             throw new RuntimeException(e);
         }
-        String url = "https://neon.aihuishou.com/boot/partner?timestamp=" + timestamp + "&user_id=" + userId + "&sign=" + sign;
-        return url;
+        return "https://neon.aihuishou.com/boot/partner?timestamp=" + timestamp + "&user_id=" + userId + "&sign=" + sign;
     }
 
 

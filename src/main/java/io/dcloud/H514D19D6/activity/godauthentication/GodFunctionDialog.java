@@ -43,8 +43,7 @@ public class GodFunctionDialog extends BaseDialogFragment {
      * Chain this with setValue before showing, since the views are filled in onCreateView.
      */
     public static GodFunctionDialog build() {
-        GodFunctionDialog dialog = new GodFunctionDialog();
-        return dialog;
+        return new GodFunctionDialog();
     }
 
     public GodFunctionDialog setValue(UserGodGrade.Result1DTO.PrivilegeListDTO data){

@@ -71,8 +71,7 @@ public class ScorePopup extends BaseDialogFragment implements View.OnClickListen
      * Sets no arguments. Use showPop so the static fields are filled first.
      */
     public static ScorePopup creat() {
-        ScorePopup fragment = new ScorePopup();
-        return fragment;
+        return new ScorePopup();
     }
 
     public static ScorePopup showPop(String gameid,String userid,String game,GoodPublisherEntity.ResultBean entity) {

@@ -39,8 +39,7 @@ public class GodPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public Fragment getItem(int position) {
         LogUtil.e("getItem-" + position);
-        GodPagerFragment f = GodPagerFragment.newInstance(position);
-        return f;
+        return GodPagerFragment.newInstance(position);
     }
 
     @Override

@@ -103,8 +103,7 @@ public class MedalSingleShowDialog extends BaseDialogFragment implements MedalSh
     }
 
     public static MedalSingleShowDialog build() {
-        MedalSingleShowDialog dialog = new MedalSingleShowDialog();
-        return dialog;
+        return new MedalSingleShowDialog();
     }
 
     public MedalSingleShowDialog setMedalEntity(UserAchieveMedalModel.ResultDTO medalEntity) {

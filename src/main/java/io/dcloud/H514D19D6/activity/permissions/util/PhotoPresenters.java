@@ -541,8 +541,7 @@ public class PhotoPresenters implements FragmentImgDialog.ChooseClickListener {
                         // The scaled bitmap is saved as lossless PNG, and that saved path is what
                         // gets compressed next. On error the page is cancelled and
                         // iPhotoView.success is not called.
-                        String path = ImageUtils.saveAlbum(permissionsTransferAc, headBmp, Bitmap.CompressFormat.PNG, 100, true);
-                        return path;
+                        return ImageUtils.saveAlbum(permissionsTransferAc, headBmp, Bitmap.CompressFormat.PNG, 100, true);
                     }
                 })
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
