@@ -302,7 +302,7 @@ public class AutoEffectAdapter extends MySimpleStateRvAdapter<AutoZoneBean.Resul
         LinearLayout pt_ll = (LinearLayout) holder.getView(R.id.pt_ll);
         TextView pt_tv1 = (TextView) holder.getView(R.id.pt_tv1);
         TextView pt_tv2 = (TextView) holder.getView(R.id.pt_tv2);
-        View view_pt = (View) holder.getView(R.id.view_pt);
+        View view_pt = holder.getView(R.id.view_pt);
         // The subsidy tag is shown only for game 107 with GameLevelType 1.
         if (result.getIsSubsidy() == 1 && result.getGameLevelType() == 1 && result.getGameId() == 107) {
             pt_tv1.setVisibility(View.VISIBLE);

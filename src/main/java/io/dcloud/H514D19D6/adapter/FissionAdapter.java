@@ -70,8 +70,8 @@ public class FissionAdapter extends MySimpleStateRvAdapter<FissionData.Result> {
         TextView text4 = (TextView) holder.getView(R.id.text4);
 
 
-        View view2 = (View) holder.getView(R.id.view2);
-        View view3 = (View) holder.getView(R.id.view3);
+        View view2 = holder.getView(R.id.view2);
+        View view3 = holder.getView(R.id.view3);
 
 
         // Status 1 and an uncompleted status 2 render alike: both steps use the bg2 style, and

@@ -461,15 +461,15 @@ public class MarkupDialog extends BaseDialogFragment implements PayDialogManage.
         float percentagePrice = 0f;
         float Premium = 0f;
         if (orderBigTitle.contains("包补分")) { //包补分
-            percentagePrice = (float) ((PremiumY * 100) / 100 / 100f);
+            percentagePrice = (PremiumY * 100) / 100 / 100f;
         }
         if (orderBigTitle.contains("指定"))//指定
-            Premium = (float) ((PremiumY * 100) / 100 / 100f);
+            Premium = (PremiumY * 100) / 100 / 100f;
         String isOverPrice = "";
         // If the title contains neither word, both percentages stay 0 and OverPrice is sent as an
         // empty string.
         if (percentagePrice != 0f || Premium != 0f) {
-            isOverPrice = (price - (int) Math.round((price / (1f + percentagePrice + Premium)))) + "";
+            isOverPrice = (price - Math.round((price / (1f + percentagePrice + Premium)))) + "";
         }
         LogUtil.e("OverPrice:" + isOverPrice);
         return isOverPrice;
