@@ -68,7 +68,7 @@ public class ImageAdapter2 extends BannerAdapter<Notice, ImageHolder> {
         imageView = (ImageView) BannerUtils.getView(parent, R.layout.item_photoview2);
         // Rounding is applied only on API 21 and above, and only when a radius was passed. -1 is
         // the sentinel the two constructors without a radius leave behind.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (radius != -1f) {
                 BannerUtils.setBannerRound(imageView, radius);
             }

@@ -140,7 +140,7 @@ public class PushMessageReceiverImpl extends OpenClientPushMessageReceiver {
             }
             // From API 31 every PendingIntent must declare its mutability, so FLAG_IMMUTABLE is
             // used there. Below that, FLAG_ONE_SHOT lets the intent fire only once.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 // The request code is the numeric type, so "type" must parse as an integer. Each
                 // type gets its own PendingIntent slot.
                 pendingIntent= PendingIntent.getActivities(MyApplication.getContext(), Integer.parseInt(type), new Intent[]{intent}, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);

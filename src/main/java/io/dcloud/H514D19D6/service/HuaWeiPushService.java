@@ -218,7 +218,7 @@ public class HuaWeiPushService extends HmsMessageService {
 
             // From API 31 a PendingIntent must declare its mutability, so FLAG_IMMUTABLE is
             // required there.
-            if(Build.VERSION.SDK_INT>=31){
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.S){
                 // type doubles as the request code, so it must be a numeric string. Different
                 // types then get separate PendingIntents.
                 forHighPirntPendingIntent=PendingIntent.getActivities(this, Integer.parseInt(type), new
@@ -231,7 +231,7 @@ public class HuaWeiPushService extends HmsMessageService {
             NotificationManager manager = (NotificationManager) this.getSystemService(NOTIFICATION_SERVICE);
             // Channels exist only from API 26. Recreating an existing channel does not reset the
             // importance the user chose.
-            if(Build.VERSION.SDK_INT>=26){
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
                 // 2.1 创建一个channel对象，一定要设置这个channel的重要性
                 NotificationChannel channel = new NotificationChannel(channelID, "dltname", NotificationManager
                     .IMPORTANCE_HIGH);

@@ -116,7 +116,7 @@ public class OppoPushService extends OppoAppPushMessageService {
             }
 
             // API 31 and above reject a PendingIntent without a mutability flag.
-            if(Build.VERSION.SDK_INT>=31){
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.S){
                 // The numeric type is also the request code, keeping one PendingIntent per type.
                 forHighPirntPendingIntent=PendingIntent.getActivities(this, Integer.parseInt(type), new
                     Intent[]{intentForPirnt}, PendingIntent.FLAG_IMMUTABLE|PendingIntent.FLAG_UPDATE_CURRENT);
@@ -128,7 +128,7 @@ public class OppoPushService extends OppoAppPushMessageService {
             NotificationManager manager = (NotificationManager) this.getSystemService(NOTIFICATION_SERVICE);
             // Recreating channel "dlt" for every message does not override the importance a user
             // has set.
-            if(Build.VERSION.SDK_INT>=26){
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
                 // 2.1 创建一个channel对象，一定要设置这个channel的重要性
                 NotificationChannel channel = new NotificationChannel(channelID, "dltname", NotificationManager
                     .IMPORTANCE_HIGH);

@@ -133,7 +133,7 @@ public class NotificationUtils2 {
             PendingIntent contentIntent = PendingIntent.getActivity(context, orderCode.hashCode(), intent,
                     PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 //Android 8.0及以上需要通知渠道
                 String channelId = "dlt1";
                 String channelName = "dltname1";

@@ -61,18 +61,18 @@ public class PermissionsChecker {
 
         // From API 33, reading images is covered by READ_MEDIA_IMAGES, so the old storage
         // permission name is checked under the new one.
-        if (Build.VERSION.SDK_INT >= 33 && permission.equals("android.permission.READ_EXTERNAL_STORAGE")) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && permission.equals("android.permission.READ_EXTERNAL_STORAGE")) {
             permission = "android.permission.READ_MEDIA_IMAGES";
         }
 
         // -1 is PERMISSION_DENIED. On API 33+, camera and media-image checks return here without
         // calling setPermissionPurpose.
-        if (Build.VERSION.SDK_INT >= 33 && (permission.equals("android.permission.CAMERA") || permission.equals("android.permission.READ_MEDIA_IMAGES"))) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && (permission.equals("android.permission.CAMERA") || permission.equals("android.permission.READ_MEDIA_IMAGES"))) {
             return ContextCompat.checkSelfPermission(mContext, permission) == -1;
         } else if (ContextCompat.checkSelfPermission(mContext, permission) == -1) {
             LogUtil.e("缺少权限:" + permission);
             //Android 10以上写存储权限不算缺少，直接返回false
-            if (permission.equals("android.permission.WRITE_EXTERNAL_STORAGE") && Build.VERSION.SDK_INT > 29) {
+            if (permission.equals("android.permission.WRITE_EXTERNAL_STORAGE") && Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                 return false;
             }
             if (permissionsTransferAc != null) {

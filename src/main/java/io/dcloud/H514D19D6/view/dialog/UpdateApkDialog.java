@@ -136,7 +136,7 @@ public class UpdateApkDialog extends BaseDialogFragment {
 
             // Storage permission is requested only below API 29. The grant returns through
             // permission_result, which calls startDownload again.
-            if (Build.VERSION.SDK_INT < 29 && mPermissionsChecker.lacksPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && mPermissionsChecker.lacksPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 PermissionImgUtil.build().toPermissionsTransferAc(upApkModel.getContext(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, EventBus_Tag);
             } else {
                 startDownload();
