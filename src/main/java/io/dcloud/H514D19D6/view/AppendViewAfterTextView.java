@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.text.Layout;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -54,13 +55,13 @@ public class AppendViewAfterTextView extends FrameLayout implements ViewTreeObse
   private void init() {
     space = Util.dip2px(getContext(), 5);
     tv = new TextView(getContext());
-    tv.setTextSize(5, 30);
+    tv.setTextSize(TypedValue.COMPLEX_UNIT_MM, 30);
     // Adds 1px and scales line spacing by 1.2.
     tv.setLineSpacing(1, 1.2f);
     tv.setIncludeFontPadding(false);
     tv.setTextColor(ContextCompat.getColor(getContext(), R.color.text_color_lord));
     tvSpecial = new TextView(getContext());
-    tvSpecial.setTextSize(5, 22);
+    tvSpecial.setTextSize(TypedValue.COMPLEX_UNIT_MM, 22);
     tvSpecial.setSingleLine();
     tvSpecial.setPadding(5, 5, 5, 5);
     paramsSpecial = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
