@@ -208,7 +208,7 @@ public class AccountMsgDialog extends DialogFragment {
      * Any bound view closes the dialog. Only tv_zhiding also notifies the listener, always with an
      * empty string.
      */
-    @Event({2131366143, 2131367213})
+    @Event({R.id.tv_cancel, R.id.tv_zhiding})
     private void AccountMsgOnlick(View view) {
         if (view.getId() == R.id.tv_zhiding) {
             if (listener != null) {

@@ -86,7 +86,7 @@ public class AgreementDialog extends BaseDialogFragment {
         void btnClick(boolean isTrue);
     }
 
-    @Event({2131362906, 2131367289})
+    @Event({R.id.item, R.id.txt_agreen})
     private void myonlick(View view) {
         // Only the accept button reports to the listener, always with true. Every click handled
         // here then closes the dialog.

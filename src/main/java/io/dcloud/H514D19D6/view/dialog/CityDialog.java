@@ -120,7 +120,7 @@ public class CityDialog extends BaseDialogFragment {
         return this;
     }
 
-    @Event(2131362906)
+    @Event(R.id.item)
     private void popOnlick(View view) {
         dismissAllowingStateLoss();
     }
