@@ -63,9 +63,8 @@ public class SetMonkeyActivity extends BaseActivity {
 
     // The back key press is ignored on this screen.
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 and 0 are KEYCODE_BACK and ACTION_DOWN; returning here skips super, so the default
-        // back handling never starts.
-        if(keyCode == 4 && event.getAction() == 0) {
+        // Returning here skips super, so the default back handling never starts.
+        if(keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             return false;
         }
 
