@@ -202,22 +202,22 @@ public class VivoReceiver extends VivoPushMessageReceiver {
             e.printStackTrace();
         }
         Calendar nowcal = Calendar.getInstance();
-        int m1 = nowcal.get(Calendar.DAY_OF_MONTH);
-        int n1 = nowcal.get(Calendar.MONTH);
+        int nowDay = nowcal.get(Calendar.DAY_OF_MONTH);
+        int nowMonth = nowcal.get(Calendar.MONTH);
 
-        int m = oldCal.get(Calendar.DAY_OF_MONTH);
-        int n = oldCal.get(Calendar.MONTH);
+        int oldDay = oldCal.get(Calendar.DAY_OF_MONTH);
+        int oldMonth = oldCal.get(Calendar.MONTH);
         boolean sameYear = nowcal.get(Calendar.YEAR) == oldCal.get(Calendar.YEAR);
 
         // Day of month, month and year are compared in these three branches. The day difference
         // does not cross months: now 1 March against 28 Feb falls through to "2-28".
-        if (sameYear && m1 == m && n1 == n) {
+        if (sameYear && nowDay == oldDay && nowMonth == oldMonth) {
             // The minute is zero-padded, e.g. 09:05 gives "9:05".
             int min = oldCal.get(Calendar.MINUTE);
             return oldCal.get(Calendar.HOUR_OF_DAY) + ":" + (min < 10 ? "0" + min : "" + min);
-        } else if (sameYear && m1 - m == 1 && n1 == n) {
+        } else if (sameYear && nowDay - oldDay == 1 && nowMonth == oldMonth) {
             return "昨天";
-        } else if (sameYear && m1 - m == 2 && n1 == n) {
+        } else if (sameYear && nowDay - oldDay == 2 && nowMonth == oldMonth) {
             return "前天";
         } else {
             int month = oldCal.get(Calendar.MONTH);
