@@ -794,8 +794,8 @@ public class AutoOrderTypeRangeDialog extends BaseRxDialogFragment {
 
 
     @Override
-    public void onActivityCreated(Bundle arg0) {
-        super.onActivityCreated(arg0);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The window is full width and as tall as its content, with a 0.1 dim behind it. y is set
         // to the screen height in pixels.
         WindowManager.LayoutParams wl = getDialog().getWindow().getAttributes();

@@ -36,13 +36,13 @@ public class HerosAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
-        return datas.get(arg0);
+    public Object getItem(int position) {
+        return datas.get(position);
     }
 
     @Override
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
 
     private final class ViewHolder {

@@ -158,9 +158,9 @@ public class AccountMsgDialog extends DialogFragment {
         }
         return 0;
     }
-    private void setTextColor(TextView textView, int i, int i1, String color) {
+    private void setTextColor(TextView textView, int start, int end, String color) {
         Spannable word = new SpannableString(textView.getText());
-        word.setSpan(new ForegroundColorSpan(Color.parseColor(color)), i, i1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        word.setSpan(new ForegroundColorSpan(Color.parseColor(color)), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         textView.setText(word);
     }
 
