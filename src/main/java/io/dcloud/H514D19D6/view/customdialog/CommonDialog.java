@@ -196,7 +196,7 @@ public class CommonDialog extends AbsBaseCircleDialog implements TextWatcher {
         // Only types 1, 5 and 6 change the layout; any other value leaves the inflated layout as
         // it is.
         switch (mCircleParams.LayoutType){
-            case 1://默认弹窗
+            case Builder.TEXTDAILOG://默认弹窗
                 // Type 1 reads textParams, which the builder creates in setText, setTextColor or
                 // configText.
                 tv_content.setGravity(mCircleParams.textParams.gravity);
