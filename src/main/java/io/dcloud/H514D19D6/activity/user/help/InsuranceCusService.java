@@ -252,7 +252,7 @@ public class InsuranceCusService extends BaseActivity {
                 util.HelpCenterClick(obj.getID());
                 startActivity(new Intent(InsuranceCusService.this, HcListActivity.class).putExtra("bean", obj));
             } else {
-                HelpCenterBean.Children children = (HelpCenterBean.Children) obj.getChildrens().get(position);
+                HelpCenterBean.Children children = obj.getChildrens().get(position);
                 util.LifeHelpCenterClick(children.getID());
                 startActivity(new Intent(InsuranceCusService.this, HcDetailActivity.class).putExtra("bean", obj).putExtra("selectposition", position));
             }

@@ -84,7 +84,7 @@ public class NoticeMesActivity extends BaseActivity implements BGARefreshLayout.
             super.onScrollStateChanged(recyclerView, newState);
 
             View topView = recyclerView.findChildViewUnder(0f, 0f);
-            RecyclerView.LayoutManager layoutManager = (RecyclerView.LayoutManager) recyclerView.getLayoutManager();
+            RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             if (layoutManager instanceof LinearLayoutManager) {
                 LinearLayoutManager lm = (LinearLayoutManager) layoutManager;
 

@@ -394,7 +394,7 @@ public class MsgCgConfigActitvity extends BaseActivity implements TextWatcher {
 
             @Override
             public void onNext(String s) {
-                BasicsBean basicsBean = (BasicsBean) GsonTools.changeGsonToBean(s, BasicsBean.class);
+                BasicsBean basicsBean = GsonTools.changeGsonToBean(s, BasicsBean.class);
                 // A return code of 1 is success. refresh is set before onBackPressed so that
                 // onDestroy sees it and broadcasts.
                 if (basicsBean.getReturnCode() == 1) {
@@ -447,7 +447,7 @@ public class MsgCgConfigActitvity extends BaseActivity implements TextWatcher {
 
             @Override
             public void onNext(String s) {
-                BasicsBean basicsBean = (BasicsBean) GsonTools.changeGsonToBean(s, BasicsBean.class);
+                BasicsBean basicsBean = GsonTools.changeGsonToBean(s, BasicsBean.class);
                 if (basicsBean.getReturnCode() == 1) {
                     refresh = true;
                     ToastUtils.showShort("提交成功");

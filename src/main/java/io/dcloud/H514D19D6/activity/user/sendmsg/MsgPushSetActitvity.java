@@ -212,7 +212,7 @@ public class MsgPushSetActitvity extends BaseActivity implements NewResultListen
                     }
                     // Swicth 1 marks a master-switch change. The string from the dialog is sent as
                     // PayPass.
-                    UserSetting((String) o, resultBean, 1);
+                    UserSetting(o, resultBean, 1);
                 }
 
                 @Override
@@ -368,7 +368,7 @@ public class MsgPushSetActitvity extends BaseActivity implements NewResultListen
                 // Used only for the acceptor master switch. isClose true sends 0, and false sends
                 // 1.
                 resultBean.setSmsAcceptTotal(isClose ? 0 : 1);
-                UserSetting((String) o, resultBean, 1);
+                UserSetting(o, resultBean, 1);
             }
 
             @Override

@@ -137,7 +137,7 @@ public class MsgSmsPushSetAcitivity extends BaseActivity implements NewResultLis
 
                 UserPushSetEntity entity = GsonTools.changeGsonToBean(json, UserPushSetEntity.class);
                 if (entity.getResult() != null && entity.getResult().size() > 0) {
-                    resultBean = (UserPushSetEntity.ResultBean) entity.getResult().get(0);
+                    resultBean = entity.getResult().get(0);
                     // The template list is requested only after the settings arrive, because
                     // initdata needs resultBean to mark the saved template. If the result is
                     // empty, no templates are loaded and every click is ignored.

@@ -448,7 +448,7 @@ public class GoldcoinTransactionAc extends BaseActivity implements TextWatcher {
                 if (!o.isEmpty()) {
                     int i = type;
                     if (i == 1) {
-                        ProductSkuSpeValueConfirmBean productSkuBean = (ProductSkuSpeValueConfirmBean) GsonTools.changeGsonToBean(o, ProductSkuSpeValueConfirmBean.class);
+                        ProductSkuSpeValueConfirmBean productSkuBean = GsonTools.changeGsonToBean(o, ProductSkuSpeValueConfirmBean.class);
                         if (productSkuBean.getReturnCode() == 1) {
                             if (productSkuBean.getResult() != null) {
                                 GoldcoinTransactionAc.this.receiptInfo = productSkuBean.getResult();
@@ -460,7 +460,7 @@ public class GoldcoinTransactionAc extends BaseActivity implements TextWatcher {
                         }
                         ToastUtils.showShort(productSkuBean.getMessage());
                     } else if (i == 2) {
-                        ShopDetailBean productSkuBean2 = (ShopDetailBean) GsonTools.changeGsonToBean(o, ShopDetailBean.class);
+                        ShopDetailBean productSkuBean2 = GsonTools.changeGsonToBean(o, ShopDetailBean.class);
                         if (productSkuBean2.getReturnCode() == 1) {
                             // Only the first product in the result list is shown.
                             if (productSkuBean2.getResult() == null || productSkuBean2.getResult().size() <= 0) {
@@ -527,7 +527,7 @@ public class GoldcoinTransactionAc extends BaseActivity implements TextWatcher {
                     // A null or absent Result marks a normal user-info body; a numeric Result is a
                     // session error code.
                     if (jsonObject.isNull("Result")) {
-                        GoldcoinTransactionAc.this.userInfoListBean = (UserInfoListBean) GsonTools.changeGsonToBean(o, UserInfoListBean.class);
+                        GoldcoinTransactionAc.this.userInfoListBean = GsonTools.changeGsonToBean(o, UserInfoListBean.class);
                         SPHelper.saveUserInfoList(GoldcoinTransactionAc.this, o);
                         GoldcoinTransactionAc goldcoinTransactionAc = GoldcoinTransactionAc.this;
                         goldcoinTransactionAc.judBalance(goldcoinTransactionAc.userInfoListBean);

@@ -194,7 +194,7 @@ public class MsgMyOrderListDialog extends BaseDialogFragment {
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
         // Width becomes the full screen width in pixels, and height keeps the MATCH_PARENT set
         // above.
-        getDialog().getWindow().setLayout((int) (dm.widthPixels), getDialog().getWindow().getAttributes().height);
+        getDialog().getWindow().setLayout(dm.widthPixels, getDialog().getWindow().getAttributes().height);
 
         // Returning true for every back-key event consumes it, so back never closes this dialog.
         getDialog().setOnKeyListener((dialog, keyCode, event) -> keyCode == KeyEvent.KEYCODE_BACK);//返回键处理-------------------------
