@@ -606,7 +606,7 @@ public class VipActivity extends BaseActivity implements ResultListener {
             // InfoList and BuyCard3 are matched by exact path. The other branches match by
             // substring, so their order matters if one name is contained in another.
             if (url.equals("vip/InfoList")) {
-                InfoListEntity entity = (InfoListEntity) GsonTools.changeGsonToBean(result, InfoListEntity.class);
+                InfoListEntity entity = GsonTools.changeGsonToBean(result, InfoListEntity.class);
                 if (entity.getReturnCode() == 1) {//执行成功
                     infoListEntity = entity;
                     // Only the first result entry is used. If the list is empty, get(0) throws and
@@ -633,7 +633,7 @@ public class VipActivity extends BaseActivity implements ResultListener {
                 // closing. This completes the chain GetVipSetting → InfoList → GetCardSetting.
                 httpPresemters.GetCardSetting();//查询改名卡设置
             } else if (url.contains("GetVipSetting")) {
-                VipSetingEntity vipSetingEntity = (VipSetingEntity) GsonTools.changeGsonToBean(result, VipSetingEntity.class);
+                VipSetingEntity vipSetingEntity = GsonTools.changeGsonToBean(result, VipSetingEntity.class);
                 if (vipSetingEntity.getReturnCode() == 1) {//执行成功
                     // An empty or failed settings response skips InfoList and goes straight to the
                     // card query, so the member info views are not refreshed.
@@ -655,7 +655,7 @@ public class VipActivity extends BaseActivity implements ResultListener {
                 // Fresh lists on every response, because the pager adapter built below holds the
                 // previous ones.
                 resultDTO2s = new ArrayList<>();
-                CardSetingEntity cardSetingEntity = (CardSetingEntity) GsonTools.changeGsonToBean(result, CardSetingEntity.class);
+                CardSetingEntity cardSetingEntity = GsonTools.changeGsonToBean(result, CardSetingEntity.class);
                 if (cardSetingEntity.getReturnCode() == 1) {//执行成功
                     List<CardSetingEntity.ResultDTO> resultDTOList = cardSetingEntity.getResult();
                     // Takes the first card of type 2. nameCard is never cleared, so a card from an
@@ -689,13 +689,13 @@ public class VipActivity extends BaseActivity implements ResultListener {
                 }
 
             } else if (url.equals("vip/BuyCard3")) {
-                BasicsBean basicsBean = (BasicsBean) GsonTools.changeGsonToBean(result, BasicsBean.class);
+                BasicsBean basicsBean = GsonTools.changeGsonToBean(result, BasicsBean.class);
                 ToastUtils.showShort(basicsBean.getMessage());
 
             } else if (url.contains("vip/BuyNew")) {
                 // checkPos was set when the pay button was clicked, and it marks the same flowList
                 // item as bought.
-                BasicsBean basicsBean = (BasicsBean) GsonTools.changeGsonToBean(result, BasicsBean.class);
+                BasicsBean basicsBean = GsonTools.changeGsonToBean(result, BasicsBean.class);
                 if (basicsBean.getReturnCode() == 1) {
                     // Other screens listening on "refreshInfoList" reload member data.
                     EventBus.getDefault().post(true, "refreshInfoList");//刷新会员首页
@@ -712,7 +712,7 @@ public class VipActivity extends BaseActivity implements ResultListener {
                 }
             } else if (url.contains("vip/FastBuy")) {
                 Util.dismissLoading();
-                BasicsBean basicsBean = (BasicsBean) GsonTools.changeGsonToBean(result, BasicsBean.class);
+                BasicsBean basicsBean = GsonTools.changeGsonToBean(result, BasicsBean.class);
                 if (basicsBean.getReturnCode() == 1) {
                     // A successful purchase reruns the whole GetVipSetting → InfoList →
                     // GetCardSetting chain.
@@ -721,7 +721,7 @@ public class VipActivity extends BaseActivity implements ResultListener {
                 }
                 ToastUtils.showShort(basicsBean.getMessage());
             }else if (url.contains("GetseCustomerServiceInfo")){
-                BasicsBean1  bean = (BasicsBean1) GsonTools.changeGsonToBean(result, BasicsBean1.class);
+                BasicsBean1  bean = GsonTools.changeGsonToBean(result, BasicsBean1.class);
                 if(bean.getReturnCode()==1){
                     String data=bean.getResult();
                     TOKF(data,"当前版本："+Util.getVersionName(this)+"安卓原生星途 来源页：我的会员");
@@ -777,7 +777,7 @@ public class VipActivity extends BaseActivity implements ResultListener {
                             int code = json.getInt("ReturnCode");
                             if (code == 1) {
                                 JSONArray json1 = json.getJSONArray("Result");
-                                UserLockModel model = (UserLockModel) GsonTools.changeGsonToBean(json1.getString(0), UserLockModel.class);
+                                UserLockModel model = GsonTools.changeGsonToBean(json1.getString(0), UserLockModel.class);
                                 String Comment = model.getLockComment();
                                 int IsLock = model.getIsLock();
                                 String OrderSerialNo = model.getOrderSerialNo();

@@ -30,7 +30,6 @@ import io.dcloud.H514D19D6.R;
 import io.dcloud.H514D19D6.activity.order.entity.LevelOrderList;
 import io.dcloud.H514D19D6.activity.order.neworderdetail.MyOrderDetailAc;
 import io.dcloud.H514D19D6.activity.presenters.HTTPPresenters;
-import io.dcloud.H514D19D6.activity.release.releasepopup.Entity.GameEntity;
 import io.dcloud.H514D19D6.activity.release.releasepopup.Entity.ItemEntity;
 import io.dcloud.H514D19D6.activity.release.releasepopup.ReleaseScreenPopup;
 import io.dcloud.H514D19D6.activity.vip.adapter.ArbitateOrderAdapter;
@@ -338,12 +337,12 @@ public class ArbitateOrderDialog extends BaseDialogFragment implements ResultLis
         String GameName = "";
         String GameID = "";
         if (item.getmItemType() == 1) {
-            GameName = ((GameEntity) item.getmHisList().get(i)).getName();
-            GameID = ((GameEntity) item.getmHisList().get(i)).getGameID();
+            GameName = item.getmHisList().get(i).getName();
+            GameID = item.getmHisList().get(i).getGameID();
 
         } else if (item.getmItemType() == 2) { //热门游戏
-            GameName = ((GameEntity) item.getmPopularList().get(i)).getName();
-            GameID = ((GameEntity) item.getmPopularList().get(i)).getGameID();
+            GameName = item.getmPopularList().get(i).getName();
+            GameID = item.getmPopularList().get(i).getGameID();
         } else { //全部游戏
             GameName = item.getValue();
             GameID = item.getmGameID();
