@@ -220,7 +220,7 @@ public class GoldcoinTransactionAc extends BaseActivity implements TextWatcher {
         // mode.
         this.PayForNum = 0.0d;
         if (this.rl_hint.isShown()) {
-            this.rl_hint.setVisibility(8);
+            this.rl_hint.setVisibility(View.GONE);
         }
     }
 
@@ -235,7 +235,7 @@ public class GoldcoinTransactionAc extends BaseActivity implements TextWatcher {
         int BuyPrice = Integer.parseInt(price);
         if (this.BuyType == 1) {
             if (!this.rl_hint.isShown()) {
-                this.rl_hint.setVisibility(0);
+                this.rl_hint.setVisibility(View.VISIBLE);
             }
             // In money mode the hint area stays visible, and an empty red line is what marks the
             // amount as valid.
@@ -263,7 +263,7 @@ public class GoldcoinTransactionAc extends BaseActivity implements TextWatcher {
         // treats as valid.
         if (BuyPrice > this.MaxBuyNum || BuyPrice < this.MinBuyNum) {
             if (!this.rl_hint.isShown()) {
-                this.rl_hint.setVisibility(0);
+                this.rl_hint.setVisibility(View.VISIBLE);
             }
             this.txt_red_hint.setText("最少购买" + this.MinBuyNum + this.receiptInfo.getGOODS_UNIT() + "，最多购买" + this.MaxBuyNum + this.receiptInfo.getGOODS_UNIT());
             this.txt_gray_hint.setText("");
@@ -271,7 +271,7 @@ public class GoldcoinTransactionAc extends BaseActivity implements TextWatcher {
             this.ActualIncomeCurrency = BuyPrice;
             LogUtil.e("ActualIncomeCurrency:" + this.ActualIncomeCurrency);
             if (this.rl_hint.isShown()) {
-                this.rl_hint.setVisibility(8);
+                this.rl_hint.setVisibility(View.GONE);
             }
             this.txt_gray_hint.setText("");
             this.txt_red_hint.setText("");
