@@ -116,8 +116,8 @@ public class BuyVipRecordAc extends BaseActivity implements ResultListener {
         tv_empty = inflate.findViewById(R.id.tv_empty);
         tv_empty.setText(PAGETYPE == 0 ? "查看历史购买记录" : "没有更多记录了");
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        inflate.setLayoutParams(new LinearLayout.LayoutParams(-1,
-                -2));
+        inflate.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT));
         // The footer holds tv_empty, which marks the end of the list or links to the history page.
         adapter.addfooter(inflate);
         smartRefreshLayout.setOnRefreshListener(refreshLayout -> {

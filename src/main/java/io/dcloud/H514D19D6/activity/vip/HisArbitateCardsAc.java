@@ -89,8 +89,8 @@ public class HisArbitateCardsAc extends BaseActivity implements ResultListener {
         tv_empty = inflate.findViewById(R.id.tv_empty);
         // This footer only marks the end of the list and has no click action.
         tv_empty.setText("没有更多记录了");
-        inflate.setLayoutParams(new LinearLayout.LayoutParams(-1,
-                -2));
+        inflate.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT));
         adapter.addfooter(inflate);
         smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             // Page 1 makes complete() replace the list instead of appending.

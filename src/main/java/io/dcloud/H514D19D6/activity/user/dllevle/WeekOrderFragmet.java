@@ -111,7 +111,7 @@ public class WeekOrderFragmet extends BaseFragment implements BGARefreshLayout.B
         tv_empty = (TextView) foodView.findViewById(R.id.tv_empty);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT; the 48dp bottom margin leaves room below
         // the last row.
-        LinearLayout.LayoutParams ll = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams ll = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         ll.setMargins(0, 0, 0, Util.dip2px(getActivity(), 48.0F));
         foodView.setLayoutParams(ll);
         adapter.addfooter(foodView);

@@ -258,7 +258,7 @@ public class TrainingRecordActivity extends BaseActivity {
     private void addFoodView() {
         View view1 = View.inflate(this, R.layout.layout_foot, null);
         tv_empty = view1.findViewById(R.id.tv_empty);
-        LinearLayout.LayoutParams mParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams mParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         mParams.setMargins(0, 0,0, Util.dip2px(this,48));//4个参数按顺序分别是左上右下
         view1.setLayoutParams(mParams);
         adapter.addfooter(view1);
