@@ -67,7 +67,7 @@ public class CrossPlatformActivity extends BaseActivity {
             public void onClick(View view) {
                 // Runtime permission checks exist only from API 23. Below that, the image is saved
                 // directly.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (mPermissionsChecker.lacksPermissions("android.permission.WRITE_EXTERNAL_STORAGE")) {
                         // The permission request is handed to another screen. Its outcome comes
                         // back through the "permission_result_tag_dlt" event carrying this

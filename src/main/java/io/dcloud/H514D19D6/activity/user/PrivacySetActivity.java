@@ -212,9 +212,9 @@ public class PrivacySetActivity extends NewBaseActivity {
     private boolean checkStoragePermission() {
         // On API 33+ image access is READ_MEDIA_IMAGES. On 23–32 it is READ_EXTERNAL_STORAGE.
         // Below 23 permissions are granted at install, so this returns true.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED;
-        } else if (Build.VERSION.SDK_INT >= 23) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
         } else return true;
     }

@@ -195,7 +195,7 @@ public class UseCouponActivity extends NewBaseActivity {
         }
         LoadLocalImageUtil.getInstance().setAcResImg(this, iv_empty, R.mipmap.bg_empty_coupon);
         //滚动时切换左右箭头的显示
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             vip_scroll.setOnScrollChangeListener((v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
                 // Up to 10, only the right arrow shows; above 10, only the left one.
                 iv_arrow_left.setVisibility(scrollX>10?View.VISIBLE:View.GONE);

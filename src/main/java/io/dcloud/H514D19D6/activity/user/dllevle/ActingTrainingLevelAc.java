@@ -2193,7 +2193,7 @@ public class ActingTrainingLevelAc extends BaseActivity implements NewResultList
         // 使用FastBlur进行模糊操作
         Bitmap fastBlurBitmap = FastBlur.doBlur(overlay, (int) radius, true);
         // View.setBackground exists only from API 16. Below that no blur is shown.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             view.setBackground(new BitmapDrawable(getResources(), fastBlurBitmap));
         }
 

@@ -146,7 +146,7 @@ public class NoticeMesActivity extends BaseActivity implements BGARefreshLayout.
      */
     @Subscriber(tag = "SwitchPush")
     public void SwitchPush(String aa) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (!NotificationManagerCompat.from(this).areNotificationsEnabled()) {
                 //　　如果 Push 通知的开关关闭了，则提示用户开启
                 if (!rl_switch_push.isShown()) {

@@ -236,7 +236,7 @@ public class ReportCenterPresenter {
             e.printStackTrace();
         }
         Uri imageUri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             String authority = view.getPackageName() + ".fileprovider";
             imageUri = FileProvider.getUriForFile(view, authority, file);
         } else {

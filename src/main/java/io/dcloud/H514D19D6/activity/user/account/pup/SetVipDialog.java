@@ -186,7 +186,7 @@ public class SetVipDialog extends BaseDialogFragment implements ResultListener {
 		View view = x.view().inject(this, inflater, container);
 		// View.setOnScrollChangeListener exists only from API 23, so older devices keep the arrows
 		// as laid out.
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			vip_scroll.setOnScrollChangeListener((scrollView, i, i1, i2, i3) -> {
 				// Once the scroll passes 10 px the left arrow shows and the right one hides.
 				iv_arrow_left.setVisibility(i > 10 ? View.VISIBLE : View.GONE);

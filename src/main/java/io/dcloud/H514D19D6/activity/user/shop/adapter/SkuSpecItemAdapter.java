@@ -50,7 +50,7 @@ public class SkuSpecItemAdapter extends MySimpleStateRvAdapter<RecombinationCatB
                 .setStrokeWidth(2)
                 .build();
         // View.setBackground exists from API 16. Below that, the layout's own background stays.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             tv_content.setBackground(gradientDrawable);
         }
         tv_content.setOnClickListener(new View.OnClickListener() {

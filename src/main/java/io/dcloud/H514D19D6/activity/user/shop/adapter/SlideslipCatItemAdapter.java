@@ -55,7 +55,7 @@ public class SlideslipCatItemAdapter extends MySimpleStateRvAdapter<Recombinatio
                     .build();
             // View.setBackground exists from API 16. Below that, the chip keeps the layout's own
             // background.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 tv_content.setBackground(drawable);
             }
             LogUtil.v("选中：" + bean.getId());
@@ -65,7 +65,7 @@ public class SlideslipCatItemAdapter extends MySimpleStateRvAdapter<Recombinatio
                     .setStrokeColor(Color.parseColor("#EEEEEE"))
                     .setStrokeWidth(2)
                     .build();
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 tv_content.setBackground(gradientDrawable2);
             }
         }

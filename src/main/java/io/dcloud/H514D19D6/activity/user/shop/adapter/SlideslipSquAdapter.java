@@ -65,7 +65,7 @@ public class SlideslipSquAdapter extends MySimpleStateRvAdapter<MallBrandBean.Re
                 .setStrokeColor(color)
                 .setStrokeWidth(2)
                 .build();
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             tv_stroke.setBackground(gradientDrawable);
         }
 
