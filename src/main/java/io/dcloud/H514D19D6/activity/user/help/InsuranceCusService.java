@@ -227,14 +227,14 @@ public class InsuranceCusService extends BaseActivity {
         // Request code 10001 is also passed to PermissionsActivity below. If the permission is
         // still missing, the request is relaunched and the result comes back to this same branch.
         if (requestCode == 10001) { //拨打电话回调
-            if (resultCode == 0) {
+            if (resultCode == PermissionsActivity.PERMISSIONS_GRANTED) {
                 if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                     PermissionsActivity.startActivityForResult(this, 10001, Manifest.permission.CALL_PHONE);
                     return;
                 }
                 // ACTION_CALL dials directly and needs CALL_PHONE, hence the check just above.
                 startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + getString(R.string.service_phone))));
-            } else if (resultCode == 1) {
+            } else if (resultCode == PermissionsActivity.PERMISSIONS_DENIED) {
                 ToastUtils.showShort("权限拒绝，拨打电话失败！");
             }
         }

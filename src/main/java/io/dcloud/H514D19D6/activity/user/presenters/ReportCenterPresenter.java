@@ -170,9 +170,9 @@ public class ReportCenterPresenter {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // From the permission screen, result 1 means denied and 0 means granted; on a grant, the
         // stored action is retried.
-        if (requestCode == 0 && resultCode == 1) {
+        if (requestCode == 0 && resultCode == PermissionsActivity.PERMISSIONS_DENIED) {
             ToastUtils.showShort("权限被拒");
-        } else if (requestCode == 0 && resultCode == 0) {
+        } else if (requestCode == 0 && resultCode == PermissionsActivity.PERMISSIONS_GRANTED) {
             if (action == 0) {
                 takePhoto();
             } else {
