@@ -80,10 +80,10 @@ public class VipEmsDialog extends BaseDialogFragment {
         window.setBackgroundDrawable(new ColorDrawable());
         WindowManager.LayoutParams windowParams = window.getAttributes();
         windowParams.x = 0;
-        // width and height -1 mean MATCH_PARENT. y is pushed down by the full screen height.
+        // y is pushed down by the full screen height.
         windowParams.y = getResources().getDisplayMetrics().heightPixels;
-        windowParams.width = -1;
-        windowParams.height = -1;
+        windowParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        windowParams.height = WindowManager.LayoutParams.MATCH_PARENT;
         windowParams.dimAmount = 0.1f;
         windowParams.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND; // 该Flag可以灰度化背景窗口
         getDialog().onWindowAttributesChanged(windowParams);
