@@ -593,8 +593,7 @@ public class WithdrawalsActivity extends BaseActivity implements TextWatcher, Ne
 
     private float RetainPrice(float price) {
         //四舍五入并保留两位小数点
-        float fLej = (float) Math.round(price * 100) / 100;
-        return fLej;
+        return (float) Math.round(price * 100) / 100;
     }
 
     private void UserWithdrawApply(String price, String openId) {

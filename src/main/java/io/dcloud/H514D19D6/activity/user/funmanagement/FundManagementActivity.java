@@ -180,8 +180,7 @@ public class FundManagementActivity extends BaseActivity {
         BigDecimal b1 = new BigDecimal(sumBal+"");
         BigDecimal b2 = new BigDecimal(freezeBal+"");
         float v = b1.subtract(b2).floatValue();
-        String p = RetainPrice(v);
-        return p;
+        return RetainPrice(v);
     }
 
     /**

@@ -210,8 +210,7 @@ public class RecPayTypeActivity extends BaseActivity implements ResultListener,N
             return String.valueOf(integer);
         } else {
             DecimalFormat format = new DecimalFormat("######0.00");
-            String s = format.format(d);
-            return s;
+            return format.format(d);
         }
     }
 

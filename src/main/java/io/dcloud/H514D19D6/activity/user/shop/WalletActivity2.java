@@ -423,8 +423,7 @@ public class WalletActivity2 extends BaseActivity implements ResultListener {
         // 3.456 becomes "3.46". DecimalFormat rounds half-even by default and uses the default
         // locale's separator.
         DecimalFormat df = new DecimalFormat("##0.00");
-        String s = df.format(money);
-        return s;
+        return df.format(money);
     }
 
     private MyDialogHint.MyDialogHintOnclickListener listener = new MyDialogHint.MyDialogHintOnclickListener() {

@@ -107,8 +107,7 @@ public class SetVipDialog extends BaseDialogFragment implements ResultListener {
 
 
 	public static SetVipDialog create() {
-		SetVipDialog ft = new SetVipDialog();
-		return ft;
+		return new SetVipDialog();
 	}
 
 
