@@ -1,7 +1,7 @@
 package io.dcloud.H514D19D6.view.dialog;
 
 import android.content.Intent;
-import android.content.pm.PackageManager;
+import io.dcloud.H514D19D6.activity.PermissionsActivity;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -150,7 +150,7 @@ public class ShareDialog extends BaseDialogFragment implements View.OnClickListe
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 0) {
-            if (resultCode == PackageManager.PERMISSION_GRANTED) {
+            if (resultCode == PermissionsActivity.PERMISSIONS_GRANTED) {
                 //成功
                 which(checkPos);
             } else {
