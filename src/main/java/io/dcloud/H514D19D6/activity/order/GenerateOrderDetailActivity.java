@@ -661,7 +661,7 @@ public class GenerateOrderDetailActivity extends BaseActivity {
         // Code 1006 sends the confirm back to listener, which publishes the order with the value
         // the dialog returns. userInfolistBean was filled by getUserInfoLists earlier in this same
         // chain.
-        myDialogHint = (MyDialogHint) new MyDialogHint().create(2, price2, 1006, -1, -1, priceChild, 0, true,
+        myDialogHint = new MyDialogHint().create(2, price2, 1006, -1, -1, priceChild, 0, true,
                 "#E86161", childItem, userInfolistBean.getNoDigitalPass(), true);
         myDialogHint.setMyDialogHintOnclickListener(listener);
         myDialogHint.show(getSupportFragmentManager(), MyDialogHint.class.getName());

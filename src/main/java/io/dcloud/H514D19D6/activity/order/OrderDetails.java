@@ -2486,7 +2486,7 @@ public class OrderDetails extends BaseActivity implements ResultListener, NewRes
             lockdialog = new MyDialogHint().create(1, -1, 10086, time, content, cancel, tag).setMyDialogHintOnclickListener(new MyDialogHint.MyDialogHintOnclickListener<String>() {
                 @Override
                 public void dialogconfirm(int code, String from) {
-                    confirmClick((String) from);
+                    confirmClick(from);
                 }
 
                 @Override
@@ -3944,7 +3944,7 @@ public class OrderDetails extends BaseActivity implements ResultListener, NewRes
                             JSONObject jo = new JSONObject(s);
                             if(jo.getString("ReturnCode").equals("1")){
                                 try {
-                                    JSONArray jsonArray = (JSONArray) jo.getJSONArray("Result");
+                                    JSONArray jsonArray = jo.getJSONArray("Result");
                                     List<CouponBean> judgeBeen = GsonTools.fromJsonArray(jsonArray.toString(), CouponBean.class);
                                     Recombination(judgeBeen);
 
@@ -4329,7 +4329,7 @@ public class OrderDetails extends BaseActivity implements ResultListener, NewRes
                         try {
                             JSONObject obj = new JSONObject(s);
                             if(obj.getInt("ReturnCode")==1){
-                                JSONArray    jsonArray = (JSONArray) obj.getJSONArray("Result");
+                                JSONArray    jsonArray = obj.getJSONArray("Result");
                                 // Only the first Result entry is read. Status 1 means success and
                                 // any other status means failure. An empty array shows nothing.
                                 if(jsonArray.length()>0){

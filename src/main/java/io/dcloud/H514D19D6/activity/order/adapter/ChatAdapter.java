@@ -613,10 +613,10 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             super(view);
             tvSysTime = (TextView) view.findViewById(R.id.tv_time);
             rlBg = (RelativeLayout) view.findViewById(R.id.rl_bg);
-            view1 = (View) view.findViewById(R.id.view1);
+            view1 = view.findViewById(R.id.view1);
             tvSysTitle = (TextView) view.findViewById(R.id.tv_title_sys);
             tvSysContent = (TextView) view.findViewById(R.id.tv_content_sys);
-            view3 = (View) view.findViewById(R.id.view3);
+            view3 = view.findViewById(R.id.view3);
             rlOrderDetailsSys = (RelativeLayout) view.findViewById(R.id.rl_order_details_sys);
         }
     }
@@ -639,10 +639,10 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             super(view);
             tvSysTime = (TextView) view.findViewById(R.id.tv_time);
             rlBg = (RelativeLayout) view.findViewById(R.id.rl_bg);
-            view1 = (View) view.findViewById(R.id.view1);
+            view1 = view.findViewById(R.id.view1);
             tvSysTitle = (TextView) view.findViewById(R.id.tv_title_sys);
             tvSysContent = (TextView) view.findViewById(R.id.tv_content_sys);
-            view3 = (View) view.findViewById(R.id.view3);
+            view3 = view.findViewById(R.id.view3);
             rlOrderDetailsSys = (RelativeLayout) view.findViewById(R.id.rl_order_details_sys);
 
             iv_head_pic = (ImageView) view.findViewById(R.id.iv_head_pic);
@@ -662,7 +662,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             tvTitleCancel = (TextView) view.findViewById(R.id.tv_title_cancel);
             tvContentCancel = (TextView) view.findViewById(R.id.tv_content_cancel);
             rlOrderDetails = (RelativeLayout) view.findViewById(R.id.rl_order_details);
-            view2 = (View) view.findViewById(R.id.view2);
+            view2 = view.findViewById(R.id.view2);
             rlItem = (RelativeLayout) view.findViewById(R.id.rl_item);
         }
     }

@@ -1054,7 +1054,7 @@ public class OrderReleaseFragment extends BaseFragment implements IimLoginView, 
         smartRefreshLayout.finishLoadMore();
         try {
             if (url.contains("GetOrderListAdvertising")) {//顶部视窗
-                OrderAdvList message = (OrderAdvList) GsonTools.changeGsonToBean(result, OrderAdvList.class);
+                OrderAdvList message = GsonTools.changeGsonToBean(result, OrderAdvList.class);
                 // Item type 1 or 2 for one or two adverts, and 3 for three or more.
                 if (message.getReturnCode() == 1 && !message.getResult().isEmpty() && message.getResult().size() > 0) {
                     List<OrderAdvList.ResultBean> advlist = message.getResult();

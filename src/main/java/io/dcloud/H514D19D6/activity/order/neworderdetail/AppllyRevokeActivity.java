@@ -1202,13 +1202,13 @@ public class AppllyRevokeActivity extends NewBaseActivity implements ResultListe
 
         } else if (AplRamark.contains("SelectRepeatTitle")) {
             RepeatTitleEntity titleEntity = GsonTools.changeGsonToBean(Result, RepeatTitleEntity.class);
-            RepeatTitleEntity.ResultDTO resultDTO = (RepeatTitleEntity.ResultDTO) titleEntity.getResult().get(0);
+            RepeatTitleEntity.ResultDTO resultDTO = titleEntity.getResult().get(0);
             pageModel.setRpTitleEntity(resultDTO);
         } else if (AplRamark.contains("GetVictoryOrderCancelInfo")) {
             RuleInfo ruleInfo = GsonTools.changeGsonToBean(Result, RuleInfo.class);
             if (ruleInfo.getReturnCode() == 1 && ruleInfo.getResult() != null && !ruleInfo.getResult().isEmpty()) {
                 //全胜订单撤销提示
-                qsHint = ((RuleInfo.ResultBean) ruleInfo.getResult().get(0)).getContent();
+                qsHint = ruleInfo.getResult().get(0).getContent();
 
             }
         }

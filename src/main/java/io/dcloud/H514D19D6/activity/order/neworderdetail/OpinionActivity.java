@@ -388,7 +388,7 @@ public class OpinionActivity extends NewBaseActivity implements NewResultListene
         sumBal = balance.getSumBal();
 
         double hav_balance = sumBal - freezeBal;
-        double BalanceSatus = (double) (hav_balance - submitAmount);
+        double BalanceSatus = hav_balance - submitAmount;
         //Double.compare(-0.00, 0.00) 这样的比较 返回值 是-1
         if (BalanceSatus >= 0) {
             return -1;

@@ -154,7 +154,7 @@ public class RevokeDesireDialog extends BaseDialogFragment {
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
 
         // Width becomes the screen width in pixels. Height keeps the MATCH_PARENT set above.
-        getDialog().getWindow().setLayout((int) (dm.widthPixels), (int) getDialog().getWindow().getAttributes().height);
+        getDialog().getWindow().setLayout(dm.widthPixels, getDialog().getWindow().getAttributes().height);
 
         // The back key is consumed, so the dialog closes only through a pick, item, close, or an
         // outside touch.

@@ -348,7 +348,7 @@ public class RevokeDetectionDialog extends BaseRxDialogFragment {
         DisplayMetrics dm = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
 
-        getDialog().getWindow().setLayout((int) (dm.widthPixels), (int) getDialog().getWindow().getAttributes().height);
+        getDialog().getWindow().setLayout(dm.widthPixels, getDialog().getWindow().getAttributes().height);
 
         // The back key is consumed, so the dialog closes only through close, mdImage or an outside
         // touch.

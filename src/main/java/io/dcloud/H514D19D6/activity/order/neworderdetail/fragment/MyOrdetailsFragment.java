@@ -4776,7 +4776,7 @@ public class MyOrdetailsFragment extends NewBaseFragment implements BGARefreshLa
                                     // The banner is 750 AutoSize mm wide at a 4:1 ratio. For
                                     // example, if 750 mm maps to 1080 px, the height is 1080 / 4 =
                                     // 270 px.
-                                    int MaxWidth= (int) AutoSizeUtils.mm2px(getActivity(),750);
+                                    int MaxWidth= AutoSizeUtils.mm2px(getActivity(),750);
                                     int AdHeight= MaxWidth/4;
                                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(MaxWidth, AdHeight);
                                     iv_ad_shop.setLayoutParams(params);
