@@ -109,8 +109,8 @@ public class AlreadyListActivity extends BaseActivity {
     private void initFoot() {
         View foot = View.inflate(this, R.layout.layout_foot, null);
         tv_empty = (TextView) foot.findViewById(R.id.tv_empty);
-        LinearLayout.LayoutParams ps = new LinearLayout.LayoutParams(-1,
-                -2);
+        LinearLayout.LayoutParams ps = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT);
         ps.setMargins(0, 0, 0, Util.dip2px(this, 48.0F));
         foot.setLayoutParams(ps);
         adapter.addfooter(foot);

@@ -345,7 +345,7 @@ public class GenerateOrderDetailActivity extends BaseActivity {
                 .setSolidColor(color)
                 .build();
         // setBackground needs API 16. Below it the tag keeps the layout's background.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             tv_head.setBackground(background);
         }
         // Text colour does not follow the background. isPub 0 shares the red background with 4 but

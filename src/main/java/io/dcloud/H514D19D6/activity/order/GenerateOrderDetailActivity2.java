@@ -115,7 +115,7 @@ public class GenerateOrderDetailActivity2 extends BaseActivity {
                 .build();
         // setBackground exists only from API 16, so older devices keep the layout's default badge
         // background.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             tv_head.setBackground(drawable);
         }
 

@@ -590,7 +590,7 @@ public class OrderMessageActivity2 extends BaseActivity implements TextWatcher, 
                 .build();
         // View.setBackground exists from API 16 on. Below that, the label keeps the background
         // from the layout.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             tvHead.setBackground(drawable);
         }
         if (type == 1) {

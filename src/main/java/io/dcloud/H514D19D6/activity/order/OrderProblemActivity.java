@@ -204,8 +204,7 @@ public class OrderProblemActivity extends BaseActivity {
     private void imageView(int id, int top, int index) {
 
         int imgwidth = MyScreenUtils.getScreenWidth(this);
-        // -2 is ViewGroup.LayoutParams.WRAP_CONTENT.
-        int imgheight = -2;
+        int imgheight = ViewGroup.LayoutParams.WRAP_CONTENT;
         BitmapFactory.Options options = new BitmapFactory.Options();
         // Only outWidth and outHeight are read from options. They come back in pixels as decoded
         // for this screen's density.
@@ -218,10 +217,10 @@ public class OrderProblemActivity extends BaseActivity {
             // scale the height by the same ratio the image is stretched to the available width
             imgheight = imgheight1 + (int) (imgheight1 * ((float) (imgwidth - 20 * 2 - margin - imgwidth2) / imgwidth2));
         } else {
-            // Without a screen width, the image falls back to MATCH_PARENT width (-1) and
-            // WRAP_CONTENT height (-2).
-            imgheight = -2;
-            imgwidth = -1;
+            // Without a screen width, the image falls back to MATCH_PARENT width and
+            // WRAP_CONTENT height.
+            imgheight = ViewGroup.LayoutParams.WRAP_CONTENT;
+            imgwidth = ViewGroup.LayoutParams.MATCH_PARENT;
 
         }
         ImageView imageView = new ImageView(this);

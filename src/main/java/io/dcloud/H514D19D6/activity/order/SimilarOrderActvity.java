@@ -230,8 +230,7 @@ public class SimilarOrderActvity extends BaseActivity implements BGARefreshLayou
         adapter.setUnitPrice(false);
         View inflate = View.inflate(this, R.layout.layout_foot, null);
         tv_empty = inflate.findViewById(R.id.tv_empty);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        inflate.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        inflate.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         adapter.addfooter(inflate);
         mHandler = new MyHandler();
         imLoginPresenter = new ImLoginPresenter(this);

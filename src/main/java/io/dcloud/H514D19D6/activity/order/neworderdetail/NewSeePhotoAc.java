@@ -222,7 +222,7 @@ public class NewSeePhotoAc extends BaseActivity {
                     LogUtil.e("当前sdk版本="+Build.VERSION.SDK_INT);
                     // Below API 23 storage permission is granted at install, so saving starts at
                     // once.
-                    if(Build.VERSION.SDK_INT>=23){
+                    if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
                         if(mPermissionsChecker.lacksPermissions("android.permission.WRITE_EXTERNAL_STORAGE")){
                             PermissionImgUtil.build().toPermissionsTransferAc(NewSeePhotoAc.this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"},EventBus_Tag);
                         }else {

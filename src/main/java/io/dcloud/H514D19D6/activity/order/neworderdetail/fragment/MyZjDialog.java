@@ -110,19 +110,17 @@ public class MyZjDialog extends DialogFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, which exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
-            getDialog().getWindow().addFlags(Integer.MIN_VALUE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            getDialog().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         }
         Window window = getDialog().getWindow();
         window.setBackgroundDrawable(new ColorDrawable());
         WindowManager.LayoutParams params = window.getAttributes();
-        // -1 is MATCH_PARENT. Flag 2 is FLAG_DIM_BEHIND, which is what makes the light 0.1 dim
-        // take effect.
-        params.width = -1;
-        params.height = -1;
+        // FLAG_DIM_BEHIND is what makes the light 0.1 dim take effect.
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.height = WindowManager.LayoutParams.MATCH_PARENT;
         params.dimAmount = 0.1f;
-        params.flags |= 2;
+        params.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
         getDialog().onWindowAttributesChanged(params);
         getDialog().setCanceledOnTouchOutside(true);
         DisplayMetrics dm = new DisplayMetrics();
