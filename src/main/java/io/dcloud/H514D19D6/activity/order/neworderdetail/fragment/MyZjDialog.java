@@ -5,6 +5,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -64,15 +65,15 @@ public class MyZjDialog extends DialogFragment {
         if (this.type == 13) {
             SpannableString span = new SpannableString("您已选择代练检测，系统将根据检测后分数为您计算进度，如需修改进度，可选择修改检测后分数或取消代练检测选项");
             // Offsets 36–43 and 44–50 mark two fixed character ranges of the text. Changing the
-            // text means recounting them. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-            span.setSpan(new ForegroundColorSpan(Color.parseColor("#E86161")), 36, 43, 33);
-            span.setSpan(new ForegroundColorSpan(Color.parseColor("#E86161")), 44, 50, 33);
+            // text means recounting them.
+            span.setSpan(new ForegroundColorSpan(Color.parseColor("#E86161")), 36, 43, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            span.setSpan(new ForegroundColorSpan(Color.parseColor("#E86161")), 44, 50, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             this.tv_content.setText(span);
             return;
         }
         SpannableString span2 = new SpannableString("您已选择代练检测，系统将根据检测后段位为您计算进度，如需修改进度，可选择修改检测后段位或取消代练检测选项");
-        span2.setSpan(new ForegroundColorSpan(Color.parseColor("#E86161")), 36, 43, 33);
-        span2.setSpan(new ForegroundColorSpan(Color.parseColor("#E86161")), 44, 50, 33);
+        span2.setSpan(new ForegroundColorSpan(Color.parseColor("#E86161")), 36, 43, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        span2.setSpan(new ForegroundColorSpan(Color.parseColor("#E86161")), 44, 50, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         this.tv_content.setText(span2);
     }
 
