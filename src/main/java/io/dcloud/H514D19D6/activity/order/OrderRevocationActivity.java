@@ -395,15 +395,15 @@ public class OrderRevocationActivity extends BaseActivity implements TextWatcher
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request code 0 is the permission screen; result 1 is treated as denied and 0 as granted.
+        // Request code 0 is the permission screen.
         // TAKE_PHOTO and IMAGE_GALLERY are 1 and 2, so they do not clash with it.
         super.onActivityResult(requestCode, resultCode, data);
         // 权限被拒绝时提示
-        if (requestCode == 0 && resultCode == 1) {
+        if (requestCode == 0 && resultCode == PermissionsActivity.PERMISSIONS_DENIED) {
             ToastUtils.showShort("权限被拒");
         }
         // 权限授予后继续拍照或选图
-        else if (requestCode == 0 && resultCode == 0) {
+        else if (requestCode == 0 && resultCode == PermissionsActivity.PERMISSIONS_GRANTED) {
             // Any action other than 0 resumes the gallery.
             if (action == 0) takePhoto();
             else getAlbumPhoto();
