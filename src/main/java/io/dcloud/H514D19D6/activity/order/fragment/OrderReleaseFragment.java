@@ -2266,8 +2266,7 @@ public class OrderReleaseFragment extends BaseFragment implements IimLoginView, 
         builder.append(Html.fromHtml(getHtml)).append(ShareHref.substring(ShareHref.lastIndexOf("/") + 1, ShareHref.length())).append(Html.fromHtml(getHtml).toString());
         builder.append(andWhat);
 
-        String builderContent = builder.toString();
-        return builderContent;
+        return builder.toString();
     }
 
     //平台统计

@@ -513,8 +513,7 @@ public class ProblemDeatilsAc extends BaseActivity implements ResultListener{
         if (price.contains(key)) {
             int index = price.indexOf(key);
             int length = key.length();
-            String price1 = price.substring(index + length);
-            return price1;
+            return price.substring(index + length);
         }
         return "";
     }

@@ -444,8 +444,7 @@ public class NewRevokePresenters {
             grade = 3700;
         else
             grade = 1200;
-        int v2 = (strings2.indexOf(level) + 1) * 100 + grade;
-        return v2;
+        return (strings2.indexOf(level) + 1) * 100 + grade;
     }
 
     /**
