@@ -1203,20 +1203,20 @@ public class MyOrBtnBottomFragment extends NewBaseFragment implements ResultList
      */
     public void StatusSorting(OrderDeatilsBean bean) {
         this.orderDeatilsBean = bean;
-        String s1221, s3;
-        int s10;
+        String label1, label3;
+        int code1;
         boolean isArbitration, isCancle, isLocked;
         switch (orderDeatilsBean.getStatus()) {
             case 10:
                 setSubstanceAndChar(-1, -1, -1, "", "", "");
                 break;
             case 11:
-                s1221 = IsPublish == 1 ? "删除订单" : "";
-                s10 = IsPublish == 1 ? 10 : -1;
-                s3 = IsPublish == 0 ? "接手订单" : "编辑订单";
+                label1 = IsPublish == 1 ? "删除订单" : "";
+                code1 = IsPublish == 1 ? 10 : -1;
+                label3 = IsPublish == 0 ? "接手订单" : "编辑订单";
                 // At statuses 11 and 19 publishers get delete (10) and edit (16), while takers get
                 // a single accept button (12).
-                setSubstanceAndChar(s10, -1, IsPublish == 0 ? 12 : 16, s1221, "", s3);
+                setSubstanceAndChar(code1, -1, IsPublish == 0 ? 12 : 16, label1, "", label3);
                 break;
             case 12:
                 if (IsPublish == 0) {
@@ -1367,10 +1367,10 @@ public class MyOrBtnBottomFragment extends NewBaseFragment implements ResultList
                 break;
 
             case 19:
-                s1221 = IsPublish == 1 ? "删除订单" : "";
-                s10 = IsPublish == 1 ? 10 : -1;
-                s3 = IsPublish == 0 ? "接手订单" : "编辑订单";
-                setSubstanceAndChar(s10, -1, IsPublish == 0 ? 12 : 16, s1221, "", s3);
+                label1 = IsPublish == 1 ? "删除订单" : "";
+                code1 = IsPublish == 1 ? 10 : -1;
+                label3 = IsPublish == 0 ? "接手订单" : "编辑订单";
+                setSubstanceAndChar(code1, -1, IsPublish == 0 ? 12 : 16, label1, "", label3);
                 break;
             default:
                 setSubstanceAndChar(-1, -1, -1, "", "", "");

@@ -426,8 +426,8 @@ public class NewRevokePresenters {
      * step 5. For example, "黄金 3" gives 3*100+2200 = 2500. An unknown level adds 0, and an unknown
      * tier uses a base of 1200. The input needs a space, or s[1] throws.
      */
-    private int getHpjjMaxLimit(String s11) {
-        String[] s = s11.split(" ");
+    private int getHpjjMaxLimit(String endName) {
+        String[] s = endName.split(" ");
         String name = s[0];
         String level = s[1];
         List<String> strings2 = Arrays.asList("5", "4", "3", "2", "1");
