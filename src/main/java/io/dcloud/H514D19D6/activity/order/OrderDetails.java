@@ -2196,7 +2196,7 @@ public class OrderDetails extends BaseActivity implements ResultListener, NewRes
         }
 
         String[] stringArray = this.getResources().getStringArray(R.array.status_arr);
-        String[] str5 = this.getResources().getStringArray(R.array.cancelstatus_arr);
+        String[] cancelStatusArray = this.getResources().getStringArray(R.array.cancelstatus_arr);
         String status1;
         // Status 20 has its own text. Any other status except 16 indexes status_arr at status -
         // 10, so it must be at least 10 and inside the array. Status 16 uses the cancel status
@@ -2206,7 +2206,7 @@ public class OrderDetails extends BaseActivity implements ResultListener, NewRes
         else if (status != 16)
             status1 = stringArray[status - 10];
         else
-            status1 = str5[orderDeatilsBean.getCancelStatus() - 10];
+            status1 = cancelStatusArray[orderDeatilsBean.getCancelStatus() - 10];
 
         // The code is the part of the link after the last '/', wrapped in "¥" signs; ".../abc123"
         // gives "¥abc123¥". A link with no '/' is used whole, because -1 + 1 is 0.

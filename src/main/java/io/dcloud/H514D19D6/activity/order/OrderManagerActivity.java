@@ -511,13 +511,13 @@ public class OrderManagerActivity extends BaseActivity {
             // BlackUser is a comma-separated list of "nickname|id" items, and items without a '|'
             // are skipped. For example "A|12,B|34" gives showCoentent "A,B" and showCoentent_id
             // "12,34" once the trailing commas are cut.
-            String[] OBJ = rsucIntentBean.getBlackUser().split(",");
-            for (int i = 0; i < OBJ.length; i++) {
-                String[] obj2 = OBJ[i].split("\\|");
-                if (obj2.length > 1) {
+            String[] blackUsers = rsucIntentBean.getBlackUser().split(",");
+            for (int i = 0; i < blackUsers.length; i++) {
+                String[] nicknameAndId = blackUsers[i].split("\\|");
+                if (nicknameAndId.length > 1) {
                     //每项格式：昵称|ID
-                    showCoentent += obj2[0] + ",";
-                    showCoentent_id += obj2[1] + ",";
+                    showCoentent += nicknameAndId[0] + ",";
+                    showCoentent_id += nicknameAndId[1] + ",";
                 }
             }
             if (showCoentent.length() > 0) {
