@@ -8,17 +8,17 @@ import io.dcloud.H514D19D6.view.dialog.MyDialogHint;
  * if the fragment's order changes later.
  */
 class LifeInsuranceReBuyListener implements MyDialogHint.MyDialogHintOnclickListener<String> {
-    final MyOrdetailsFragment this$0;
-    final OrderDeatilsBean val$orderDeatilsBean;
+    final MyOrdetailsFragment fragment;
+    final OrderDeatilsBean orderDeatilsBean;
 
-    LifeInsuranceReBuyListener(MyOrdetailsFragment this$0, OrderDeatilsBean bean) {
-        this.this$0 = this$0;
-        this.val$orderDeatilsBean = bean;
+    LifeInsuranceReBuyListener(MyOrdetailsFragment fragment, OrderDeatilsBean bean) {
+        this.fragment = fragment;
+        this.orderDeatilsBean = bean;
     }
 
     @Override
     public void dialogconfirm(int myDialogCode, String pwd) {
-        this.this$0.LifeInsuranceReBuy(this.val$orderDeatilsBean.getPolicySerialNo(), pwd);
+        this.fragment.LifeInsuranceReBuy(this.orderDeatilsBean.getPolicySerialNo(), pwd);
     }
 
     @Override

@@ -10,10 +10,10 @@ import org.simple.eventbus.EventBus;
  * Only a Type of 1 finishes the order. The system message is posted before LevelOrderOver runs.
  */
 class MyOrBtnBottomPayListener implements PayDialogManage.IPayFor {
-  final MyOrBtnBottomFragment this$0;
+  final MyOrBtnBottomFragment fragment;
 
-  MyOrBtnBottomPayListener(MyOrBtnBottomFragment this$0) {
-    this.this$0 = this$0;
+  MyOrBtnBottomPayListener(MyOrBtnBottomFragment fragment) {
+    this.fragment = fragment;
   }
 
   @Override
@@ -24,11 +24,10 @@ class MyOrBtnBottomPayListener implements PayDialogManage.IPayFor {
     PersonChat chat = new PersonChat();
     chat.setTitle("已结算");
     chat.setChatMessage("您接手的订单已被验收，请查看");
-    chat.setAccount(this.this$0.orderDeatilsBean.getAcceptUserID() + "");
-    chat.setSerialNo(this.this$0.orderDeatilsBean.getSerialNo());
+    chat.setAccount(this.fragment.orderDeatilsBean.getAcceptUserID() + "");
+    chat.setSerialNo(this.fragment.orderDeatilsBean.getSerialNo());
     // The "SendSysMsg" tag must match the subscriber's tag, or nobody receives the message.
     EventBus.getDefault().post(chat, "SendSysMsg");
-    MyOrBtnBottomFragment fragment = this.this$0;
-    fragment.LevelOrderOver(fragment.orderDeatilsBean.getSerialNo(), "1", entity.getResult(), entity.isDefaultSelect);
+    this.fragment.LevelOrderOver(this.fragment.orderDeatilsBean.getSerialNo(), "1", entity.getResult(), entity.isDefaultSelect);
   }
 }
