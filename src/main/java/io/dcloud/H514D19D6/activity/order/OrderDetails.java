@@ -1663,21 +1663,21 @@ public class OrderDetails extends BaseActivity implements ResultListener, NewRes
     }
 
     // Collects the digits that directly follow the keyword
-    private String getNums(String s, String s1) {
-        String s2 = "";
-        for (int i = 0; i < s1.length(); i++) {
-            int start = s1.indexOf(s) + s.length() + i;
+    private String getNums(String key, String title) {
+        String nums = "";
+        for (int i = 0; i < title.length(); i++) {
+            int start = title.indexOf(key) + key.length() + i;
             int end = start + 1;
-            if (end > s1.length()) {
+            if (end > title.length()) {
                 break;
             }
-            String s3 = s1.substring(start, end);
-            if (!Util.isNumeric(s3)) {
+            String digit = title.substring(start, end);
+            if (!Util.isNumeric(digit)) {
                 break;
             }
-            s2 = s2 + s3;
+            nums = nums + digit;
         }
-        return s2;
+        return nums;
     }
 
     /**
