@@ -912,9 +912,9 @@ public class ProblemDeatilsAc extends BaseActivity implements ResultListener{
         finish();
     }
     @Subscriber(tag = "finsh")
-    private void close(int str) {
+    private void close(int code) {
         // Only the value 999 closes this screen.
-        if (str == 999) {
+        if (code == 999) {
             LogUtil.e("EevnBusRefresh关闭页面");
             finish();
         }
