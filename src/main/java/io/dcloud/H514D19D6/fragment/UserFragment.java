@@ -340,7 +340,7 @@ public class UserFragment extends BaseFragment implements ResultListener, NewRes
                 public void run() {
                     // 千万别忘了告诉控件刷新完毕了哦！
                     UserFragment.this.Refrash();
-                    refreshlayout.refreshFinish(0);
+                    refreshlayout.refreshFinish(PullToRefreshLayout.SUCCEED);
                 }
             }, 500);
         }

@@ -50,7 +50,7 @@ public class BaseillustrateAc extends NewBaseActivity {
         public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
             // There is nothing to reload, so the refresh ends at once with result 0 and the pull
             // header can return.
-            refreshlayout.refreshFinish(0);
+            refreshlayout.refreshFinish(PullToRefreshLayout.SUCCEED);
         }
 
         @Override

@@ -250,7 +250,7 @@ public class AccountTcransactionAc extends BaseActivity {
         refreshlayout.setOnRefreshListener(new PullToRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
-                refreshlayout.refreshFinish(0);
+                refreshlayout.refreshFinish(PullToRefreshLayout.SUCCEED);
             }
 
             @Override

@@ -590,7 +590,7 @@ public class MyShopDeatilsActivity extends BaseActivity {
         @Override
         public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
             // Pulling to refresh ends immediately with code 0 and reloads nothing.
-            refreshlayout.refreshFinish(0);
+            refreshlayout.refreshFinish(PullToRefreshLayout.SUCCEED);
         }
 
         @Override

@@ -359,7 +359,7 @@ public class ShopDetailsActivity extends BaseActivity implements ResultListener{
         @Override
         public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
             // Pulling to refresh reloads nothing; the gesture is finished at once with status 0.
-            refreshlayout.refreshFinish(0);
+            refreshlayout.refreshFinish(PullToRefreshLayout.SUCCEED);
         }
 
         @Override
