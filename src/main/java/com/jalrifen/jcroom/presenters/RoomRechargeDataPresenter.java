@@ -99,7 +99,7 @@ public class RoomRechargeDataPresenter implements IBasePresenter {
                         if(view == null){
                             return;
                         }
-                        List<UserInfoLabelTypeModel> list = (List<UserInfoLabelTypeModel>) GsonTools.fromJsonArray(s, UserInfoLabelTypeModel.class);
+                        List<UserInfoLabelTypeModel> list = GsonTools.fromJsonArray(s, UserInfoLabelTypeModel.class);
                         String dltxx = "0";//是否需要查询充值次数
                         // Each entry sets at most one flag, and unknown keys are ignored. An empty
                         // list reports the current flags with recharge false.
