@@ -63,7 +63,7 @@ public class  PermissionsUtil {
     //仅在android6.0到API 32之间检查权限
     public boolean initPermission2() {
         //android6.0以上才需要申请权限
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT<= 32) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT<= Build.VERSION_CODES.S_V2) {
             //未授予权限的集合
             List<String> mPermissionList = new ArrayList<>();
             //遍历未被授权的添加到未授权的集合

@@ -112,7 +112,7 @@ public class PermissionsUtil2 {
         // Results with any other request code are ignored and return false.
         if (requestCode == mRequestCode) {
 
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                 // An empty grantResults, as from an interrupted request, returns false without
                 // showing the dialog.

@@ -51,7 +51,7 @@ public class BannerExpressLoadListener implements TTAdNative.NativeExpressAdList
     public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
         // A destroyed or finishing activity counts as a failed load. The isDestroyed call is
         // guarded by API level 17.
-        if (activity == null || (android.os.Build.VERSION.SDK_INT >= 17 && activity.isDestroyed()) || activity.isFinishing()) {
+        if (activity == null || (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1 && activity.isDestroyed()) || activity.isFinishing()) {
             loadListener.onerror();
             return;
         }

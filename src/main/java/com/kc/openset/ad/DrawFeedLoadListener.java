@@ -54,7 +54,7 @@ public class DrawFeedLoadListener implements TTAdNative.NativeExpressAdListener 
     public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
         // A destroyed or finishing activity cannot host the views, so the load counts as failed.
         // isDestroyed exists only from API 17, which is why the version check comes first.
-        if (this.activity == null || (android.os.Build.VERSION.SDK_INT >= 17 && this.activity.isDestroyed()) || this.activity.isFinishing()) {
+        if (this.activity == null || (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1 && this.activity.isDestroyed()) || this.activity.isFinishing()) {
             loadListener.onerror();
             return;
         }
