@@ -651,9 +651,8 @@ public class MyDialogHint<T> extends BaseDialogFragment implements TextWatcher {
                                 tv_content.setText("您的帐号将被冻结" + payTime + "元请输入支付密码:");
                                 et1.setText("");
                                 et1.setHint("请输入支付密码");
-                                // 129 is TYPE_CLASS_TEXT (1) | TYPE_TEXT_VARIATION_PASSWORD (128),
-                                // the same as the default mInputType.
-                                et1.setInputType(129);
+                                // The same as the default mInputType.
+                                et1.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                                 et2.setVisibility(View.GONE);
                                 return;
 

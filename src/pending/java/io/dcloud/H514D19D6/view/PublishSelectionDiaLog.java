@@ -253,7 +253,7 @@ public class PublishSelectionDiaLog extends BaseDialogFragment implements View.O
         super.onActivityCreated(savedInstanceState);
         Window window = this.getDialog().getWindow();
         // From API 21, the window may draw behind the system bars.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         }
         WindowManager.LayoutParams layoutParams = window.getAttributes();

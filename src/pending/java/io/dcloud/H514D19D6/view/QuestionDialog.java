@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -89,18 +90,17 @@ public class QuestionDialog extends BaseDialogFragment {
     @Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = x.view().inject(this, inflater, container);
-        // When the type is -1, the layout is shown with its default texts. Visibility 0 is
-        // VISIBLE, 8 is GONE, and gravity 1 centres text horizontally.
+        // When the type is -1, the layout is shown with its default texts.
         if (mType != -1) {
             if (mType == 4) {
                 this.title.setText("提示");
-                this.content.setGravity(1);
-                this.tv_cancle.setVisibility(0);
-                this.line.setVisibility(0);
+                this.content.setGravity(Gravity.CENTER_HORIZONTAL);
+                this.tv_cancle.setVisibility(View.VISIBLE);
+                this.line.setVisibility(View.VISIBLE);
                 this.content.setText(mNums);
             } else if (mType == 3) {
-                this.tv_cancle.setVisibility(0);
-                this.line.setVisibility(0);
+                this.tv_cancle.setVisibility(View.VISIBLE);
+                this.line.setVisibility(View.VISIBLE);
                 this.tv_cancle.setText("分享");
                 this.title.setText("发布成功");
                 this.content.setText(mNums);
@@ -108,51 +108,51 @@ public class QuestionDialog extends BaseDialogFragment {
                 this.title.setText("提示");
                 this.content.setText(mNums);
             } else if (mType == 5) {
-                this.tv_hint1.setVisibility(0);
+                this.tv_hint1.setVisibility(View.VISIBLE);
                 this.tv_hint1.setText(mNums);
-                this.content.setVisibility(8);
-                this.title.setVisibility(8);
+                this.content.setVisibility(View.GONE);
+                this.title.setVisibility(View.GONE);
             } else if (mType == 8) {
                 this.title.setText("提示");
                 this.content.setText(mNums);
-                this.tv_cancle.setVisibility(0);
+                this.tv_cancle.setVisibility(View.VISIBLE);
                 this.tv_cancle.setText("知道了");
                 this.tv_close.setText("查看详情");
-                this.line.setVisibility(0);
+                this.line.setVisibility(View.VISIBLE);
             } else if (mType == 9) {
                 this.title.setText("提示");
                 this.content.setText(mNums);
-                this.tv_cancle.setVisibility(0);
+                this.tv_cancle.setVisibility(View.VISIBLE);
                 this.tv_cancle.setText("取消");
                 this.tv_close.setText("确认");
-                this.line.setVisibility(0);
+                this.line.setVisibility(View.VISIBLE);
             } else if (mType == 10) {
-                this.title.setVisibility(8);
+                this.title.setVisibility(View.GONE);
                 this.content.setText(mNums);
-                this.tv_cancle.setVisibility(8);
+                this.tv_cancle.setVisibility(View.GONE);
                 this.tv_cancle.setText("取消");
                 this.tv_close.setText("确认");
-                this.line.setVisibility(8);
+                this.line.setVisibility(View.GONE);
             } else if (mType == 11) {
                 this.title.setText("提示");
-                this.content.setGravity(1);
-                this.tv_cancle.setVisibility(0);
-                this.line.setVisibility(0);
+                this.content.setGravity(Gravity.CENTER_HORIZONTAL);
+                this.tv_cancle.setVisibility(View.VISIBLE);
+                this.line.setVisibility(View.VISIBLE);
                 this.content.setText(mNums);
                 this.tv_cancle.setText("取消");
                 this.tv_close.setText("快速加入");
                 // The divider was made visible a few lines above, but this later call leaves it
                 // hidden.
-                this.line.setVisibility(8);
+                this.line.setVisibility(View.GONE);
             } else if (mType == 12) {
                 this.title.setText("提示");
-                this.content.setGravity(1);
-                this.tv_cancle.setVisibility(0);
-                this.line.setVisibility(0);
+                this.content.setGravity(Gravity.CENTER_HORIZONTAL);
+                this.tv_cancle.setVisibility(View.VISIBLE);
+                this.line.setVisibility(View.VISIBLE);
                 this.content.setText(mNums);
                 this.tv_cancle.setText("取消");
                 this.tv_close.setText("创建双排");
-                this.line.setVisibility(8);
+                this.line.setVisibility(View.GONE);
             } else {
                 // Type 1 and type 2 show fixed help strings. Any other type shows the order
                 // number, e.g. "订单编号:\t123".
@@ -178,20 +178,20 @@ public class QuestionDialog extends BaseDialogFragment {
 
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        if (Build.VERSION.SDK_INT >= 21) {
-            // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, which needs API 21 or later.
-            getDialog().getWindow().addFlags(Integer.MIN_VALUE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS needs API 21 or later.
+            getDialog().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         }
         Window window = getDialog().getWindow();
         window.setBackgroundDrawable(new ColorDrawable());
         WindowManager.LayoutParams lp = window.getAttributes();
-        // -1 is MATCH_PARENT, so the dialog fills the window with a light dim behind it.
-        lp.width = -1;
-        lp.height = -1;
+        // The dialog fills the window with a light dim behind it.
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.MATCH_PARENT;
         lp.dimAmount = 0.1f;
         WindowManager.LayoutParams layoutParams = lp;
-        // Flag 2 is FLAG_DIM_BEHIND, which makes dimAmount take effect.
-        layoutParams.flags |= 2;
+        // FLAG_DIM_BEHIND makes dimAmount take effect.
+        layoutParams.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
         getDialog().onWindowAttributesChanged(lp);
         getDialog().setCanceledOnTouchOutside(true);
         DisplayMetrics dm = new DisplayMetrics();
@@ -199,10 +199,10 @@ public class QuestionDialog extends BaseDialogFragment {
         // Width is set to the display width in pixels; height keeps the value set above.
         getDialog().getWindow().setLayout(dm.widthPixels, getDialog().getWindow().getAttributes().height);
         getDialog().setOnKeyListener(new DialogInterface.OnKeyListener() {
-            // Key code 4 is BACK. Touching outside the dialog still closes it.
+            // Touching outside the dialog still closes it.
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 // consume the back key so the dialog stays open
-                return keyCode == 4;
+                return keyCode == KeyEvent.KEYCODE_BACK;
             }
         });
     }

@@ -291,7 +291,7 @@ public class RechargeDialog extends DialogFragment implements TextWatcher {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getDialog().getWindow().addFlags(
                     WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         }
@@ -301,9 +301,9 @@ public class RechargeDialog extends DialogFragment implements TextWatcher {
         // drawn.
         window.setBackgroundDrawable(new ColorDrawable());
         WindowManager.LayoutParams params = window.getAttributes();
-        // -1 is MATCH_PARENT. The width is then set again below to the full display width.
-        params.width = -1;
-        params.height = -1;
+        // The width is then set again below to the full display width.
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.height = WindowManager.LayoutParams.MATCH_PARENT;
         params.dimAmount = 0.1f;
         /**background dim**/
         params.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
