@@ -35,13 +35,13 @@ public class BannerExpressLoadListener implements TTAdNative.NativeExpressAdList
     }
 
     @Override
-    public void onError(final int i, final String s) {
+    public void onError(final int code, final String message) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AdTracker.trackError("http://collector.example/error/log", activity, adSlotId, userId, 1, "chuanshanjia", i + "");
-                AdLogger.logError("showBannerError", "code:B" + i + "---message:B" + s);
-                adListener.onItemError("csj" + i, s);
+                AdTracker.trackError("http://collector.example/error/log", activity, adSlotId, userId, 1, "chuanshanjia", code + "");
+                AdLogger.logError("showBannerError", "code:B" + code + "---message:B" + message);
+                adListener.onItemError("csj" + code, message);
                 loadListener.onerror();
             }
         });

@@ -35,16 +35,16 @@ public class DrawFeedLoadListener implements TTAdNative.NativeExpressAdListener 
     }
 
     @Override
-    public void onError(final int i, final String s) {
+    public void onError(final int code, final String message) {
         // A load failure goes to the draw listener with a "csj" prefix on the code (for example,
         // code 5 becomes "csj5"). The load listener is told afterwards, and all of this runs on
         // the UI thread.
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AdTracker.trackError("http://collector.example/error/log", activity, adSlotId, userId, 6, "chuanshanjia", i + "");
-                AdLogger.logError("showDrawFeed_onError", "code:B" + i + "--message:B" + s);
-                drawListener.onItemError("csj" + i, s);
+                AdTracker.trackError("http://collector.example/error/log", activity, adSlotId, userId, 6, "chuanshanjia", code + "");
+                AdLogger.logError("showDrawFeed_onError", "code:B" + code + "--message:B" + message);
+                drawListener.onItemError("csj" + code, message);
                 loadListener.onerror();
             }
         });
@@ -112,12 +112,12 @@ public class DrawFeedLoadListener implements TTAdNative.NativeExpressAdListener 
                 }
 
                 @Override
-                public void onVideoError(int i, int i1) {
-                    AdLogger.logError("showDrawFeed_onVideoError", "code:B" + i + "--message:B" + i1);
+                public void onVideoError(int errorCode, int extraCode) {
+                    AdLogger.logError("showDrawFeed_onVideoError", "code:B" + errorCode + "--message:B" + extraCode);
                     // Only the pair (1, -38) re-attaches the ad view: its parent is emptied and
                     // the same view is added back. Every video error still reports a failure to
                     // the load listener.
-                    if (i == 1 && i1 == -38) {
+                    if (errorCode == 1 && extraCode == -38) {
                         ViewGroup parent = (ViewGroup) ad.getExpressAdView().getParent();
                         parent.removeAllViews();
                         parent.addView(ad.getExpressAdView());

@@ -34,14 +34,14 @@ public class KsFullVideoLoadListener implements KsLoadManager.FullScreenVideoAdL
     }
 
     @Override
-    public void onError(final int i, final String s) {
+    public void onError(final int code, final String msg) {
         // A load failure goes to onItemError with a "ks" prefix. The load listener is told last.
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AdTracker.trackError("http://collector.example/error/log",activity,adSlotId,userId,3,"kuaishou",i+"");
-                AdLogger.logError("showFullVideoError","code:K" + i + "---code:message:" + s);
-                videoListener.onItemError("ks" + i,s);
+                AdTracker.trackError("http://collector.example/error/log",activity,adSlotId,userId,3,"kuaishou",code+"");
+                AdLogger.logError("showFullVideoError","code:K" + code + "---code:message:" + msg);
+                videoListener.onItemError("ks" + code,msg);
                 loadListener.onerror();
             }
         });
@@ -86,12 +86,12 @@ public class KsFullVideoLoadListener implements KsLoadManager.FullScreenVideoAdL
                 }
 
                 @Override
-                public void onVideoPlayError(final int i ,final  int i1) {
+                public void onVideoPlayError(final int code ,final  int extra) {
                     // A play error reaches the load listener only. The video listener is not told.
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            AdLogger.logError("showFullVideoError","code:K" + i + "---code:message:" + i1);
+                            AdLogger.logError("showFullVideoError","code:K" + code + "---code:message:" + extra);
                             loadListener.onerror();
                         }
                     });

@@ -93,11 +93,11 @@ public class KsRewardVideoLoadListener implements KsLoadManager.RewardVideoAdLis
                     });
                 }
                 @Override
-                public void onVideoPlayError(final int i, final int i1) {
+                public void onVideoPlayError(final int code, final int extra) {
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            AdLogger.logError("showRewardVideoError","code:K" + i + "---code:message:" + i1);
+                            AdLogger.logError("showRewardVideoError","code:K" + code + "---code:message:" + extra);
                             loadListener.onerror();
                         }
                     });

@@ -33,15 +33,15 @@ public class KsSplashLoadListener implements KsLoadManager.SplashScreenAdListene
     }
 
     @Override
-    public void onError(final int i, final String s) {
+    public void onError(final int code, final String msg) {
         // A load failure goes to onItemError with a "ks" prefix (for example, 4003 becomes
         // "ks4003"). The log uses "K". The load listener is told last.
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                AdTracker.trackError("http://collector.example/error/log", activity, adSlotId, userId, 0, "kuaishou", i + "");
-                AdLogger.logError("showSplashError", "code:K" + i + "---code:message:" + s);
-                adListener.onItemError("ks" + i, s);
+                AdTracker.trackError("http://collector.example/error/log", activity, adSlotId, userId, 0, "kuaishou", code + "");
+                AdLogger.logError("showSplashError", "code:K" + code + "---code:message:" + msg);
+                adListener.onItemError("ks" + code, msg);
                 loadListener.onerror();
             }
         });
@@ -69,14 +69,14 @@ public class KsSplashLoadListener implements KsLoadManager.SplashScreenAdListene
             }
 
             @Override
-            public void onAdShowError(final int i, final String s) {
+            public void onAdShowError(final int code, final String extra) {
                 // A show error goes to onError with a "K" prefix, not to onItemError, and the load
                 // listener is not told.
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        AdLogger.logError("splashError", "开屏广告显示错误" + i + " extra " + s);
-                        adListener.onError("K" + i, s);
+                        AdLogger.logError("splashError", "开屏广告显示错误" + code + " extra " + extra);
+                        adListener.onError("K" + code, extra);
                     }
                 });
             }
