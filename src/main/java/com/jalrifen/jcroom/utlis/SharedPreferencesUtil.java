@@ -23,30 +23,25 @@ public class SharedPreferencesUtil {
 
     // getBoolean
     public static boolean getBoolean(String key) {
-        boolean b = sharedPreferences.getBoolean(key, false);
-        return b;
+        return sharedPreferences.getBoolean(key, false);
     }
 
     public static boolean getBoolean(String key, boolean defvalue) {
-        boolean b = sharedPreferences.getBoolean(key, defvalue);
-        return b;
+        return sharedPreferences.getBoolean(key, defvalue);
     }
 
     // getInt
     public static int getInt(String key) {
-        int i = sharedPreferences.getInt(key, 0);
-        return i;
+        return sharedPreferences.getInt(key, 0);
     }
 
     public static int getInt(String key, int defValue) {
-        int i = sharedPreferences.getInt(key, defValue);
-        return i;
+        return sharedPreferences.getInt(key, defValue);
     }
 
     // getLong
     public static long getLong(String key) {
-        long l = sharedPreferences.getLong(key, 0);
-        return l;
+        return sharedPreferences.getLong(key, 0);
     }
 
     // getString
