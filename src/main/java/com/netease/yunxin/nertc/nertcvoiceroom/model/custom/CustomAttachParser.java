@@ -27,7 +27,7 @@ public class CustomAttachParser implements MsgAttachmentParser {
         }
         int type = object.optInt(KEY_TYPE);
         JSONObject data = object.optJSONObject(KEY_DATA);
-        // Case labels mix constants with bare numbers (901 to 915 and 920 to 922). All labels must
+        // Case labels mix constants with bare numbers (901 to 910, 912 and 914). All labels must
         // be distinct, so a new constant equal to one of these numbers will not compile.
         switch (type) {
             case CustomAttachmentType.CLOSER_ROOM:
@@ -48,7 +48,7 @@ public class CustomAttachParser implements MsgAttachmentParser {
             case CustomAttachmentType.DLTRMSEATREQUSTMSSAGE2:
                 attachment = new DLTRmSeatRequstMssage2();
                 break;
-            case 911:
+            case TransferOrderMssage.ROOM_TRANSFER_ORDER:
                 attachment = new TransferOrderMssage();
                 break;
             case 903:
@@ -84,7 +84,7 @@ public class CustomAttachParser implements MsgAttachmentParser {
             case 912://房间开启fud
                 attachment = new RoomMssage(RoomMssage.ROOM_FUD_MES);
                 break;
-            case 913://房间热度
+            case RoomHeatMssage.ROOM_HEAT://房间热度
                 attachment = new RoomHeatMssage();
                 break;
             case 914://房间粉丝团
@@ -93,7 +93,7 @@ public class CustomAttachParser implements MsgAttachmentParser {
             case 902:
                 attachment = new RoomMssage(RoomMssage.ROOMINFOREFRESH);
                 break;
-            case 915:
+            case RoomPlayMssage.ROOMPLAYMSSAGE:
                 attachment = new RoomPlayMssage();
                 break;
             case CustomAttachmentType.ROOMTYPEATTACHMENT:
@@ -105,13 +105,13 @@ public class CustomAttachParser implements MsgAttachmentParser {
             case CustomAttachmentType.SWITCH_ROOM:
                 attachment = new RoomBGAttach();
                 break;
-            case 920://宝箱
+            case TreasureChestMsg.ROOM_TREASURECHEST_MSG://宝箱
                 attachment = new TreasureChestMsg();
                 break;
-            case 921:
+            case GiveGitfMsg2.ROOM_GIVEGITFMSG2_MSG:
                 attachment = new GiveGitfMsg2();
                 break;
-            case 922:
+            case RequstGiftNumMsg.ROOM_REQUSTGIFTNUMMSG_MSG:
                 attachment = new RequstGiftNumMsg();
                 break;
             case CustomAttachmentType.TYPE_ROOMRECALLATTACHMENT:
