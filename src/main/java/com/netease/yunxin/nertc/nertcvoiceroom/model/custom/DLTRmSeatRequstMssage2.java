@@ -85,7 +85,7 @@ public class DLTRmSeatRequstMssage2 extends CustomAttachment {
      * Every instance passes 666 to the parent, whatever its content.
      */
     public DLTRmSeatRequstMssage2() {
-        super(666);
+        super(CustomAttachmentType.DLTRMSEATREQUSTMSSAGE2);
     }
 
     /**

@@ -92,11 +92,11 @@ public class GiftAttachment extends CustomAttachment {
     }
 
     public GiftAttachment() {
-        super(10002);
+        super(CustomAttachmentType.TYPE_GIFT);
     }
 
     public GiftAttachment(int type){
-        super(10002);
+        super(CustomAttachmentType.TYPE_GIFT);
     }
 
     /**

@@ -14,7 +14,7 @@ public class GuideGiftAttachment extends CustomAttachment{
     private String SpecialEffects;
 
     public GuideGiftAttachment(){
-        super(10014);
+        super(CustomAttachmentType.TYPE_GUIDE_GIFT);
     }
 
     public int getGiftId() {

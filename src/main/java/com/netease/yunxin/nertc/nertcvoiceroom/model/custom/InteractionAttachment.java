@@ -20,7 +20,7 @@ public class InteractionAttachment extends CustomAttachment {
     protected String CreateDate;
 
     public InteractionAttachment() {
-        super(10009);
+        super(CustomAttachmentType.TYPE_INTERACTION);
     }
 
     public int getId() {

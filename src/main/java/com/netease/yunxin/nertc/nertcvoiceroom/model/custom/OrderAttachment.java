@@ -8,7 +8,7 @@ public class OrderAttachment extends CustomAttachment {
     protected String content;
 
     public OrderAttachment() {
-        super(10003);
+        super(CustomAttachmentType.TYPE_ORDER);
     }
 
     /**

@@ -12,7 +12,7 @@ public class P2PFraudRemindAttachment extends CustomAttachment {
     private String Msg;
 
     public P2PFraudRemindAttachment() {
-        super(10015);
+        super(CustomAttachmentType.TYPE_FRAUD_REMIND);
     }
 
     public int getType() {

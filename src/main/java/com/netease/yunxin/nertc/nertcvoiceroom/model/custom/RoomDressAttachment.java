@@ -30,14 +30,14 @@ public class RoomDressAttachment extends CustomAttachment {
 
 
     public RoomDressAttachment() {
-        super(10008);
+        super(CustomAttachmentType.TYPE_ROOM_DRESS);
     }
 
     /**
      * The argument is ignored, and the type is always 10008.
      */
     public RoomDressAttachment(int type) {
-        super(10008);
+        super(CustomAttachmentType.TYPE_ROOM_DRESS);
     }
 
 

@@ -83,14 +83,14 @@ public class RoomOrderInfoAttachment extends CustomAttachment {
     }
 
     public RoomOrderInfoAttachment() {
-        super(10006);
+        super(CustomAttachmentType.TYPE_ROOM_ORDER);
     }
 
     /**
      * The argument is ignored, and the type is always 10006.
      */
     public RoomOrderInfoAttachment(int type) {
-        super(10006);
+        super(CustomAttachmentType.TYPE_ROOM_ORDER);
     }
 
 

@@ -12,7 +12,7 @@ public class SayHelloAttachment extends CustomAttachment {
     protected String CreateDate;//日期
 
     public SayHelloAttachment() {
-        super(10012);
+        super(CustomAttachmentType.TYPE_SAY_HELLO);
     }
 
     private void fromJson(String data) {

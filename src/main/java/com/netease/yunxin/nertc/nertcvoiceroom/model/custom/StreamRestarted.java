@@ -9,7 +9,7 @@ import org.json.JSONObject;
 public class StreamRestarted extends CustomAttachment {
 
     public StreamRestarted() {
-        super(2);
+        super(CustomAttachmentType.STREAM_RESTARTED);
     }
 
     @Override

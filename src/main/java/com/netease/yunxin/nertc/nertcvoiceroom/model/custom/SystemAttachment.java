@@ -26,7 +26,7 @@ public class SystemAttachment extends CustomAttachment {
 
 
     public SystemAttachment() {
-        super(10004);
+        super(CustomAttachmentType.TYPE_SYSTEM);
     }
 
     private void fromJson(String data) {
