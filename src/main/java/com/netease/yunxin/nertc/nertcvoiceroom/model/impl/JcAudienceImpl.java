@@ -120,15 +120,15 @@ class JcAudienceImpl implements Audience {
                 }
 
                 // 麦位已关闭
-                if (voiceRoom.getSeat(mySeat.getIndex()).getStatus() == 3) {
-                    mySeat.setStatus(3);
+                if (voiceRoom.getSeat(mySeat.getIndex()).getStatus() == VoiceRoomSeat.STATUS_CLOSED) {
+                    mySeat.setStatus(VoiceRoomSeat.STATUS_CLOSED);
                     return;
                 }
 
 
                 // Marks the application pending. seatChange relies on this value when the seat
                 // later closes.
-                mySeat.setStatus(1);
+                mySeat.setStatus(VoiceRoomSeat.STATUS_APPLYING);
                 if (callback != null) {
                     callback.onSuccess(aVoid);
                 }
@@ -301,7 +301,7 @@ class JcAudienceImpl implements Audience {
         VoiceRoomSeat seat;
         // Builds a new seat from fixed values and the current user. mySeat is set only after the
         // update has been sent.
-        seat = new VoiceRoomSeat(0, 2, 0, user);
+        seat = new VoiceRoomSeat(0, VoiceRoomSeat.STATUS_ON, VoiceRoomSeat.REASON_NONE, user);
         user.diamondNumberTotal = DiamondNumberTotal;
         voiceRoom.sendSeatUpdate(seat, new RequestCallbackEx<Void>(callback) {
 
@@ -460,7 +460,7 @@ class JcAudienceImpl implements Audience {
 
     void seatChange(VoiceRoomSeat seat) {
         Log.i("ddds", "seatChange " + seat.toString());
-        boolean myseatClosed = seat.getStatus() == 3 && mySeat != null && mySeat.isSameIndex(seat);
+        boolean myseatClosed = seat.getStatus() == VoiceRoomSeat.STATUS_CLOSED && mySeat != null && mySeat.isSameIndex(seat);
         if (myseatClosed) {
             if (callback != null) {
                 callback.onSeatClosed();
@@ -469,8 +469,8 @@ class JcAudienceImpl implements Audience {
         // Seats of other users only matter when status 2 or 8 lands on my index. That means
         // someone else took the seat, and my application is reported as denied.
         if (!myseatClosed && !seat.isSameAccount(user.account)) {
-            if (seat.getStatus() == 2
-                    || seat.getStatus() == 8) {
+            if (seat.getStatus() == VoiceRoomSeat.STATUS_ON
+                    || seat.getStatus() == VoiceRoomSeat.STATUS_TAKEN) {
                 if (mySeat != null && mySeat.isSameIndex(seat)) {
                     // 有人与我抢同一个麦位，申请麦位失败
                     if (callback != null) {
@@ -482,42 +482,42 @@ class JcAudienceImpl implements Audience {
         }
         // Statuses not listed here are ignored and leave mySeat unchanged.
         switch (seat.getStatus()) {
-            case 0:
-            case 4:
-                if (seat.getReason() == 6) {
+            case VoiceRoomSeat.STATUS_INIT:
+            case VoiceRoomSeat.STATUS_FORBID:
+                if (seat.getReason() == VoiceRoomSeat.REASON_APPLY_DENIED) {
                     if (callback != null) {
                         callback.onSeatApplyDenied(false);
                     }
-                } else if (seat.getReason() == 3) {
+                } else if (seat.getReason() == VoiceRoomSeat.REASON_KICKED) {
                     onLeaveSeat(seat, false);
                 }
                 mySeat = null;
                 break;
-            case 2:
+            case VoiceRoomSeat.STATUS_ON:
                 mySeat = seat;
                 onEnterSeat(seat, false);
                 break;
-            case 3:
+            case VoiceRoomSeat.STATUS_CLOSED:
                 // Status 1 is what doApplySeat sets on a pending application, so closing it reads
                 // as a denial rather than a leave.
-                if (mySeat != null && mySeat.getStatus() == 1) {
+                if (mySeat != null && mySeat.getStatus() == VoiceRoomSeat.STATUS_APPLYING) {
                     if (callback != null) {
                         callback.onSeatApplyDenied(false);
                     }
-                } else if (seat.getReason() == 3) {
+                } else if (seat.getReason() == VoiceRoomSeat.REASON_KICKED) {
                     onLeaveSeat(seat, false);
                 }
                 mySeat = null;
                 break;
-            case 5:
+            case VoiceRoomSeat.STATUS_AUDIO_MUTED:
                 mySeat = seat;
                 muteSeat();
                 break;
-            case 6:
-            case 7:
+            case VoiceRoomSeat.STATUS_AUDIO_CLOSED:
+            case VoiceRoomSeat.STATUS_AUDIO_CLOSED_AND_MUTED:
                 mySeat = seat;
                 break;
-            case 8:
+            case VoiceRoomSeat.STATUS_TAKEN:
                 mySeat = seat;
                 onEnterSeat2(seat, false);
                 break;

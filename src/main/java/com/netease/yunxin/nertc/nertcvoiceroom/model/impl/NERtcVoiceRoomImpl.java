@@ -1364,8 +1364,8 @@ public class NERtcVoiceRoomImpl extends JcNERtcVoiceRoomInner {
             String account1 = seat.getAccount();
             boolean objects = Objects.equals(account, account1);
             int status = seat.getStatus();
-            if (objects && status != 3 && status != 1
-                    && status != 0 && status != 4) {
+            if (objects && status != VoiceRoomSeat.STATUS_CLOSED && status != VoiceRoomSeat.STATUS_APPLYING
+                    && status != VoiceRoomSeat.STATUS_INIT && status != VoiceRoomSeat.STATUS_FORBID) {
                 return true;
             }
         }
@@ -1409,8 +1409,8 @@ public class NERtcVoiceRoomImpl extends JcNERtcVoiceRoomInner {
                     }
                     VoiceRoomSeat oldSeat = getSeat(newSeat.getIndex());
                     if (oldSeat != null && oldSeat.isOn()
-                            && newSeat.getStatus() == 0
-                            && newSeat.getReason() == 5) {
+                            && newSeat.getStatus() == VoiceRoomSeat.STATUS_INIT
+                            && newSeat.getReason() == VoiceRoomSeat.REASON_MEMBER_EXIT) {
                         //麦上用户被自动下麦时，观众重新初始化麦位
                         if (!anchorMode) {
                             audience.initSeats(seats,user);
@@ -1434,7 +1434,7 @@ public class NERtcVoiceRoomImpl extends JcNERtcVoiceRoomInner {
 
     void seatChange(VoiceRoomSeat seat) {
         if (seat.isSameAccount(user.getAccount())) {
-            if (seat.getStatus() == 2) {
+            if (seat.getStatus() == VoiceRoomSeat.STATUS_ON) {
                 onEnterSeat(seat, false);
             }
         }
@@ -1644,7 +1644,7 @@ public class NERtcVoiceRoomImpl extends JcNERtcVoiceRoomInner {
         }
         for (VoiceRoomSeat seat : seats) {
             if (!seat.isSameAccount(user.getAccount())) {
-                int volume = seat.getStatus() == 2 ? getVolume(map, seat.getAccount()) : 0;
+                int volume = seat.getStatus() == VoiceRoomSeat.STATUS_ON ? getVolume(map, seat.getAccount()) : 0;
                 roomCallback.onSeatVolume(seat, volume);
             }
         }
