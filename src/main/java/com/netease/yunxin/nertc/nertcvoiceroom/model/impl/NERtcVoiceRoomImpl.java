@@ -478,7 +478,7 @@ public class NERtcVoiceRoomImpl extends JcNERtcVoiceRoomInner {
             String userid = SeatCommands.commandUserid(notification);
             Log.e("ddss","~~收到自定义的系统消息     " +cmd);
             /**更换队长**/
-            if (92 == cmd) {
+            if (SeatCommands.REPLACE_CAPTAIN == cmd) {
                 String uid = SeatCommands.commandUserid(notification);
                 if (roomCallback != null) {
                     if (!TextUtils.isEmpty(uid)) {
@@ -506,7 +506,7 @@ public class NERtcVoiceRoomImpl extends JcNERtcVoiceRoomInner {
             if (seat == null) {
                 return;
             }
-            if (4 == cmd) {
+            if (SeatCommands.INVITE_SEAT == cmd) {
                 if (roomCallback != null) {
                 /**邀请上麦**/
                     roomCallback.oninviteseat(seat);
