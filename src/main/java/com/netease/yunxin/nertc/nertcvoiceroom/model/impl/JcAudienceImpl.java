@@ -212,7 +212,7 @@ class JcAudienceImpl implements Audience {
         // for this reason.
         if (mySeat == null || voiceRoomInfo == null) return;
         if (voiceRoom != null && voiceRoom.getZcuser() != null) {
-            mySeat.setReason(4);
+            mySeat.setReason(VoiceRoomSeat.REASON_LEAVE);
             voiceRoomInfo.setCreatorAccount("" + voiceRoom.getZcuser().getAccount());
             sendNotification(SeatCommands.leaveSeat(voiceRoomInfo, user, mySeat), new RequestCallbackEx<Void>(callback) {
                 @Override
@@ -567,7 +567,7 @@ class JcAudienceImpl implements Audience {
         if (mySeat == null) return;
         // The reason is reset to 0, so an earlier reason such as the 4 set by leaveSeat is not
         // sent again with the prepare state.
-        mySeat.setReason(0);
+        mySeat.setReason(VoiceRoomSeat.REASON_NONE);
         mySeat.getUser().isPrepare = stats;
 
         voiceRoom.sendSeatUpdate(mySeat, null);
