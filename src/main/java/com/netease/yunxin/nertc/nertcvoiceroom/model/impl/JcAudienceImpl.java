@@ -371,9 +371,8 @@ class JcAudienceImpl implements Audience {
     }
 
     void enterRoom(VoiceRoomInfo voiceRoomInfo, VoiceRoomUser user, EnterChatRoomResultData resultData) {
-        VoiceRoomInfo room = voiceRoomInfo;
         this.user = user;
-        this.voiceRoomInfo = room;
+        this.voiceRoomInfo = voiceRoomInfo;
         clearSeats();
         ChatRoomMember member = resultData.getMember();
 
