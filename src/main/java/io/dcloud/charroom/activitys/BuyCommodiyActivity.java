@@ -234,7 +234,7 @@ public class BuyCommodiyActivity extends BaseActivity {
     private void showPayForDialog(String str) {
         myDialogHint =
                 new MyDialogHint<>()
-                        .create(2, str, 1005, "您购买此商品需要支付" + BondPrice + "元", "确定", 8, false,
+                        .create(2, str, 1005, "您购买此商品需要支付" + BondPrice + "元", "确定", View.GONE, false,
                                 userInfoListBean.getNoDigitalPass());
         myDialogHint.setMyDialogHintOnclickListener(listener)
                 .show(getSupportFragmentManager(), MyDialogHint.class.getName());
