@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.alipay.sdk.app.PayTask;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -382,7 +383,7 @@ public class RootRechargePresenter {
         int money=Integer.parseInt(s);
         List<Integer> integers = new ArrayList<>();
         myDialogHint = new MyDialogHint().create(2, money, 1006, -1, -1,
-                "需要支付" + s + "元", 8, true, "#E86161",
+                "需要支付" + s + "元", View.GONE, true, "#E86161",
                 integers, userInfoListBean.getNoDigitalPass(), true);
         myDialogHint.setMyDialogHintOnclickListener(listener)
                 .show(view.getSupportFragmentManager(), MyDialogHint.class.getName());
