@@ -1350,7 +1350,7 @@ public class NERtcVoiceRoomImpl extends JcNERtcVoiceRoomInner {
                     audience.dropeaveSeat();
                 }
 
-                roomCallback.updateSeat(new VoiceRoomSeat(seat.getIndex(), 0, 0, null));
+                roomCallback.updateSeat(new VoiceRoomSeat(seat.getIndex(), VoiceRoomSeat.STATUS_INIT, VoiceRoomSeat.REASON_NONE, null));
             }
         }
     }
