@@ -1361,10 +1361,9 @@ public class NERtcVoiceRoomImpl extends JcNERtcVoiceRoomInner {
         }
         for (int i = 0; i < mySeats.size(); i++) {
             VoiceRoomSeat seat = mySeats.get(i);
-            String account1 = seat.getAccount();
-            boolean objects = Objects.equals(account, account1);
+            boolean sameAccount = Objects.equals(account, seat.getAccount());
             int status = seat.getStatus();
-            if (objects && status != VoiceRoomSeat.STATUS_CLOSED && status != VoiceRoomSeat.STATUS_APPLYING
+            if (sameAccount && status != VoiceRoomSeat.STATUS_CLOSED && status != VoiceRoomSeat.STATUS_APPLYING
                     && status != VoiceRoomSeat.STATUS_INIT && status != VoiceRoomSeat.STATUS_FORBID) {
                 return true;
             }
