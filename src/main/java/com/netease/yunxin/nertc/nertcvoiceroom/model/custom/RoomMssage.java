@@ -49,8 +49,8 @@ public class RoomMssage extends CustomAttachment {
             positionWait = new ArrayList();
             JSONArray array = new JSONArray(data.getString("positionWait"));
             for (int i = 0; i < array.length(); i++) {
-                String data1 = array.getString(i);
-                VoiceRoomSeat seat = GsonUtils.fromJson(data1, VoiceRoomSeat.class);
+                String seatJson = array.getString(i);
+                VoiceRoomSeat seat = GsonUtils.fromJson(seatJson, VoiceRoomSeat.class);
                 positionWait.add(seat);
             }
         } catch (Exception e) {
