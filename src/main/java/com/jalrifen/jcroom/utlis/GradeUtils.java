@@ -65,36 +65,36 @@ public class GradeUtils {
      * Resource name is "ic_room_cfdj_lv" + level, for example level 5 gives ic_room_cfdj_lv5.
      * getIdentifier returns 0 when no such mipmap exists.
      */
-    public static int getGradeImageId(Context content, String level) {
-        if (content==null){
+    public static int getGradeImageId(Context context, String level) {
+        if (context==null){
             return 0;
         }
-        return Integer.valueOf(content.getResources().getIdentifier("ic_room_cfdj_lv" + level, "mipmap",
-                content.getApplicationInfo().packageName));
+        return Integer.valueOf(context.getResources().getIdentifier("ic_room_cfdj_lv" + level, "mipmap",
+                context.getApplicationInfo().packageName));
     }
-    public static int getGradeImageId(Context content, int level) {
-        if (content==null){
+    public static int getGradeImageId(Context context, int level) {
+        if (context==null){
             return 0;
         }
-        return Integer.valueOf(content.getResources().getIdentifier("ic_room_cfdj_lv" + level, "mipmap",
-                content.getApplicationInfo().packageName));
+        return Integer.valueOf(context.getResources().getIdentifier("ic_room_cfdj_lv" + level, "mipmap",
+                context.getApplicationInfo().packageName));
     }
     /**
      * Same lookup with prefix "ic_room_pop_lv".
      */
-    public static int getPopGradeImageId(Context content, int level) {
-        if (content==null){
+    public static int getPopGradeImageId(Context context, int level) {
+        if (context==null){
             return 0;
         }
-        return Integer.valueOf(content.getResources().getIdentifier("ic_room_pop_lv" + level, "mipmap",
-                content.getApplicationInfo().packageName));
+        return Integer.valueOf(context.getResources().getIdentifier("ic_room_pop_lv" + level, "mipmap",
+                context.getApplicationInfo().packageName));
     }
-    public static int getPopGradeImageId(Context content, String level) {
-        if (content==null){
+    public static int getPopGradeImageId(Context context, String level) {
+        if (context==null){
             return 0;
         }
-        return Integer.valueOf(content.getResources().getIdentifier("ic_room_pop_lv" + level, "mipmap",
-                content.getApplicationInfo().packageName));
+        return Integer.valueOf(context.getResources().getIdentifier("ic_room_pop_lv" + level, "mipmap",
+                context.getApplicationInfo().packageName));
     }
     /**
      * Concatenation turns any value into text, for example 12 gives "12" and a null value gives
