@@ -191,16 +191,16 @@ public class ImageLoadUtils {
     /**
      * 设置某一个imageview
      *
-     * @param acvity                上下文
+     * @param fragment              上下文
      * @param imageView             图片控件
      * @param url                   地址
      * @param defultImg             加载失败时显示的图片
      * @param defultImg_placeholder 加载中显示的占位图
      */
-    public static void setFrUrlImg_e_placeholder(Fragment acvity, ImageView imageView, String url, int defultImg, int
+    public static void setFrUrlImg_e_placeholder(Fragment fragment, ImageView imageView, String url, int defultImg, int
             defultImg_placeholder) {
         //不使用磁盘缓存
-        Glide.with(acvity).load(url).dontAnimate().error(defultImg).placeholder(defultImg_placeholder).diskCacheStrategy(DiskCacheStrategy.NONE).into(imageView);
+        Glide.with(fragment).load(url).dontAnimate().error(defultImg).placeholder(defultImg_placeholder).diskCacheStrategy(DiskCacheStrategy.NONE).into(imageView);
 
     }
 
