@@ -2250,7 +2250,7 @@ public class DoubleRowChatActivity2 extends BaseActivity implements InputTextMsg
                             }
                             // The server message is shown whether or not the call succeeded; the
                             // label only changes on success.
-                            ToastUtils.showShort(((BasicsBean) basicsBean).getMessage());
+                            ToastUtils.showShort(basicsBean.getMessage());
                         }
                     }
 

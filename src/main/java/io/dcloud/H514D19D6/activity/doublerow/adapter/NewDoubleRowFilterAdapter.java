@@ -102,7 +102,7 @@ public class NewDoubleRowFilterAdapter extends MySimpleStateRvAdapter<NewFilterS
         AreaDoubleRowAdapter itemListAdapter = new AreaDoubleRowAdapter();
         State state = new State();
         if (TextUtils.isEmpty(data.childClickCode)) {
-            GameZoneServerListBean.ZoneListBean.ServerListBean serverListBean = (GameZoneServerListBean.ZoneListBean.ServerListBean) t.getServerListBeans().get(0);
+            GameZoneServerListBean.ZoneListBean.ServerListBean serverListBean = t.getServerListBeans().get(0);
             state.setPostion(serverListBean.getCode());
             data.childClickCode = serverListBean.getCode();
             data.checkName = serverListBean.getServerName();

@@ -33,7 +33,7 @@ public class InteriorAdapter2 extends MySimpleStateRvAdapter<AgentData.Result.Fo
         TextView game = (TextView) holder.getView(R.id.tv_game);
         TextView order = (TextView) holder.getView(R.id.tv_order_num);
         ImageView quan = (ImageView) holder.getView(R.id.iv_quan);
-        View view = (View) holder.getView(R.id.view);
+        View view = holder.getView(R.id.view);
         // A null or empty icon URL shows the default image, so a recycled row never keeps another
         // member's avatar.
         if(data.getIconUrl()!=null&&!TextUtils.isEmpty(data.getIconUrl())) {

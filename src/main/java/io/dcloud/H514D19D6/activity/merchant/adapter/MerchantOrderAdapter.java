@@ -109,9 +109,9 @@ public class MerchantOrderAdapter extends MySimpleStateRvAdapter<LevelOrderList.
     public void handleData(MyRvViewHolder holder, int position, LevelOrderList.LevelOrderListBean data, State state) {
 
         final LevelOrderList.LevelOrderListBean bean = data;
-        View line = (View) holder.getView(R.id.line);
-        View line1 = (View) holder.getView(R.id.line1);
-        View line2 = (View) holder.getView(R.id.line2);
+        View line = holder.getView(R.id.line);
+        View line1 = holder.getView(R.id.line1);
+        View line2 = holder.getView(R.id.line2);
         line.setVisibility(View.GONE);
         line1.setVisibility(View.GONE);
         line2.setVisibility(View.VISIBLE);

@@ -39,7 +39,7 @@ public class TakeOverSetAdapter extends MySimpleStateRvAdapter<ReceivOrderSetEnt
         TextView tv_order_num = (TextView) holder.getView(R.id.tv4);
         RelativeLayout rlCheck = (RelativeLayout) holder.getView(R.id.rl_check);
         ImageView img_check = (ImageView) holder.getView(R.id.img_check);
-        View mask = (View) holder.getView(R.id.mask);
+        View mask = holder.getView(R.id.mask);
         tv_game.setText(data.getGame());
         tv_score.setText(data.getScore() + "以上");
         double interventionRate = data.getInterventionRate();

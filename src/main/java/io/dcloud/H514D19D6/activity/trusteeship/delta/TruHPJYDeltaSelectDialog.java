@@ -839,7 +839,7 @@ public class TruHPJYDeltaSelectDialog extends BaseTrwDeltaSelctDialog implements
         String savedata = SPHelper.getFixedString(MyApplication.getInstance(), CommonCode.T_GameTierlist, "");
         List<GameTierBean.TierListBean.LevelListBean> levelListBeans = new ArrayList<>();
         try {
-            List<GameTierBean> gameTierBeans = (List<GameTierBean>) GsonTools.fromJsonArray(savedata, GameTierBean.class);
+            List<GameTierBean> gameTierBeans = GsonTools.fromJsonArray(savedata, GameTierBean.class);
             List<GameTierBean.TierListBean>  gameTierlist = new ArrayList<>();
             for (GameTierBean gameTierBean : gameTierBeans) {
                 if (gameTierBean.getGameID() == 394) {

@@ -68,7 +68,7 @@ public class TruGameSelectDialog extends BaseDialogFragment implements View.OnCl
         // Requires an instance built by create(), because the arguments are read without a null
         // check.
         gameZoneServerList = (ArrayList<GameZoneServerListBean>) getArguments().getSerializable("data");
-        showMoreBtn = (boolean) getArguments().getBoolean("showmore");
+        showMoreBtn = getArguments().getBoolean("showmore");
         view = x.view().inject(this, inflater, container);
         initview();
         return view;

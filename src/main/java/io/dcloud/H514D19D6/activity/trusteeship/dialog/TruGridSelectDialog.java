@@ -53,7 +53,7 @@ public class TruGridSelectDialog extends BaseDialogFragment implements View.OnCl
         // Requires an instance built by create(), because the arguments are read without a null
         // check.
         gameZoneServerList = (ArrayList<String>) getArguments().getSerializable("data");
-        title = (String) getArguments().getString("title");
+        title = getArguments().getString("title");
         view = x.view().inject(this, inflater, container);
         initview();
         return view;

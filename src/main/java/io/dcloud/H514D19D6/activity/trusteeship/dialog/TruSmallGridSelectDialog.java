@@ -46,7 +46,7 @@ public class TruSmallGridSelectDialog extends BaseDialogFragment implements View
         // Requires an instance built by create(), because the arguments are read without a null
         // check.
         gameZoneServerList = (ArrayList<String>) getArguments().getSerializable("data");
-        title = (String) getArguments().getString("title");
+        title = getArguments().getString("title");
         view = x.view().inject(this, inflater, container);
         // Must be read before initview, which places it into State.
         huhangdtstr=getArguments().getString("huhangdtstr");
