@@ -1105,8 +1105,8 @@ public class DoubleRowChatActivity2 extends BaseActivity implements InputTextMsg
         attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         inputTextMsgDialog.getWindow().setAttributes(attributes);
         inputTextMsgDialog.setCancelable(true);
-        // Mode 4 is SOFT_INPUT_STATE_VISIBLE, so the keyboard opens together with the dialog.
-        inputTextMsgDialog.getWindow().setSoftInputMode(4);
+        // The keyboard opens together with the dialog.
+        inputTextMsgDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         inputTextMsgDialog.show();
     }
 

@@ -1302,9 +1302,7 @@ public class TrusteeshipaDeatilsAc extends BaseActivity implements TextWatcher {
                                                 .setMyDialogHintOnclickListener(new MyDialogHint.MyDialogHintOnclickListener() {
                                                     @Override
                                                     public void dialogconfirm(int requestCode, Object value) {
-                                                        // -1 is Activity.RESULT_OK for the screen that
-                                                        // opened this one.
-                                                        setResult(-1);
+                                                        setResult(RESULT_OK);
                                                         onBackPressed();
                                                         startActivity(new Intent(TrusteeshipaDeatilsAc.this, OrderManagerActivity.class).putExtra("Publish", 1).putExtra("Msg",Msg));
                                                         MobclickAgent.onEvent(MyApplication.getInstance(), "dlt_click_92");

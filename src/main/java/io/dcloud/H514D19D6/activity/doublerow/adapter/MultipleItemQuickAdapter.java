@@ -74,7 +74,7 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Multiple
         int sdk = Build.VERSION.SDK_INT;
         // View.setBackground exists only from API 16. Older devices get a flat color without
         // rounded corners.
-        if (sdk>=16){
+        if (sdk>=Build.VERSION_CODES.JELLY_BEAN){
             tvLevel.setBackground(bgDrawable);
         }else {
             tvLevel.setBackgroundColor(color);

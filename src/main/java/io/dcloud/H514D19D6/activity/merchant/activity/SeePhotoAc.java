@@ -154,7 +154,7 @@ public class SeePhotoAc extends NewBaseActivity {
                     LogUtil.e("当前sdk版本=" + android.os.Build.VERSION.SDK_INT);
                     // Runtime storage permission exists only from API 23. On older versions the
                     // save goes straight ahead.
-                    if (android.os.Build.VERSION.SDK_INT >= 23) {
+                    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                         if (mPermissionsChecker.lacksPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                             // Missing permission: the request goes through a transfer screen
                             // tagged with EventBus_Tag. The result comes back in

@@ -223,7 +223,7 @@ public class TrurwNewOneEditDialog extends DialogFragment implements View.OnClic
     public void disableShowInput(EditText editText) {
         // setShowSoftInputOnFocus is public from API 21. Below that it is looked up by reflection,
         // and any failure is swallowed, which leaves the system keyboard enabled.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             editText.setShowSoftInputOnFocus(false);
         } else {
             try {

@@ -280,7 +280,7 @@ public class TrurwOneEditDialog extends DialogFragment implements View.OnClickLi
     }
 
     public void disableShowInput(EditText editText) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             editText.setShowSoftInputOnFocus(false);
         } else {
             try {
