@@ -468,11 +468,11 @@ public class DoubleRowChatActivity extends BaseActivity {
             // The current user is always placed first with item type 1, and every other member
             // after it with type 2.
             if (doubleRowList.getUserid() == userId) {
-                MultipleItem item = new MultipleItem(1, 4, doubleRowList);
+                MultipleItem item = new MultipleItem(MultipleItem.MINE, MultipleItem.TEXT_SPAN_SIZE, doubleRowList);
                 multipleItems.add(0, item);
                 pos = doubleRowList.getGoodatposition();//获取加入双排传入位置
             } else {
-                MultipleItem multipleItem = new MultipleItem(2, 4, doubleRowList);
+                MultipleItem multipleItem = new MultipleItem(MultipleItem.OTHERS, MultipleItem.TEXT_SPAN_SIZE, doubleRowList);
                 multipleItems.add(multipleItem);
             }
             // Tracks the owner so dealMsg can close the page when the owner leaves.

@@ -28,8 +28,8 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Multiple
 
     public MultipleItemQuickAdapter(List data) {
         super(data);
-        addItemType(1, R.layout.item_double_row_mine);
-        addItemType(2, R.layout.item_double_row_ohter);
+        addItemType(MultipleItem.MINE, R.layout.item_double_row_mine);
+        addItemType(MultipleItem.OTHERS, R.layout.item_double_row_ohter);
     }
 
     public void setHomeOwner(boolean homeOwner) {

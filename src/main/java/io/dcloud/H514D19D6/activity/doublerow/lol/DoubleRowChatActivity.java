@@ -415,12 +415,12 @@ public class DoubleRowChatActivity extends BaseActivity {
                     if (member.getUserid() == mineId) {
                         // The current user is always placed first in the panel and shown with the
                         // first view type. Everyone else follows in server order.
-                        multipleItems.add(0, new MultipleItem(1, 4, member));
+                        multipleItems.add(0, new MultipleItem(MultipleItem.MINE, MultipleItem.TEXT_SPAN_SIZE, member));
                         // Remembers the current user's position for quick join. It stays -1 while
                         // the user is not in the list, and showDialog then refuses to quick join.
                         pos = member.getGoodatposition();
                     } else {
-                        multipleItems.add(new MultipleItem(2, 4, member));
+                        multipleItems.add(new MultipleItem(MultipleItem.OTHERS, MultipleItem.TEXT_SPAN_SIZE, member));
 
                     }
 
