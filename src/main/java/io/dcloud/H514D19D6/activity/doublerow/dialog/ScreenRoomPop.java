@@ -104,10 +104,10 @@ public class ScreenRoomPop extends BaseRxDialogFragment {
         ZoneServerName=getArguments().getString("ZoneServerName", "");
         Require=getArguments().getString("Require", "");
         List<NewFilterSection> lists = new ArrayList<>();
-        NewFilterSection newFilterSection = new NewFilterSection(222, "区服");
+        NewFilterSection newFilterSection = new NewFilterSection(NewDoubleRowWzFilterAdapter.DOUBLEROWFILTHEADER, "区服");
         lists.add(newFilterSection);
         lists.add(new NewFilterSection(DOUBLEROWFILTERAREA, Arrays.asList(new NewDoubleRowFilter("不限", "", true, Objects.equals(ZoneServerName, "")),new NewDoubleRowFilter("QQ", "QQ", true, Objects.equals(ZoneServerName, "QQ")),new NewDoubleRowFilter("微信", "微信", true, Objects.equals(ZoneServerName, "微信"))), ""));
-        NewFilterSection newFilterSection1 = new NewFilterSection(222, "段位");
+        NewFilterSection newFilterSection1 = new NewFilterSection(NewDoubleRowWzFilterAdapter.DOUBLEROWFILTHEADER, "段位");
         lists.add(newFilterSection1);
         if(list!=null){
             List<NewDoubleRowFilter> newList=new ArrayList<>();
@@ -126,7 +126,7 @@ public class ScreenRoomPop extends BaseRxDialogFragment {
             // A null dictionary list still gives the segment group, holding only "不限".
             lists.add(new NewFilterSection(DOUBLEROWFILTERAREA, Arrays.asList(new NewDoubleRowFilter("不限", "", true, Objects.equals(Segment, ""))), ""));
         }
-        NewFilterSection filterSection = new NewFilterSection(222, "其它要求");
+        NewFilterSection filterSection = new NewFilterSection(NewDoubleRowWzFilterAdapter.DOUBLEROWFILTHEADER, "其它要求");
         lists.add(filterSection);
         lists.add(new NewFilterSection(DOUBLEROWFILTERAREA, Arrays.asList(new NewDoubleRowFilter("不限", "", true,  Objects.equals(Require, "")),
                 new NewDoubleRowFilter("来个游走", "游走", true,  Require.contains("游走")),

@@ -135,12 +135,12 @@ public class SelectWZRoomPop extends BaseRxDialogFragment {
         Require = getArguments().getString("Require", "");
         List<NewFilterSection> filterSections = new ArrayList<>();
 
-        filterSections.add(new NewFilterSection(222, "区服"));
+        filterSections.add(new NewFilterSection(NewDoubleRowWzFilterAdapter.DOUBLEROWFILTHEADER, "区服"));
         filterSections.add(new NewFilterSection(DOUBLEROWFILTERAREA, Arrays.asList(
                 new NewDoubleRowFilter("QQ", "QQ", true, Objects.equals(ZoneServerName, "QQ")),
                 new NewDoubleRowFilter("微信", "微信", true, Objects.equals(ZoneServerName, "微信"))), ""));
 
-        filterSections.add(new NewFilterSection(222, "段位"));
+        filterSections.add(new NewFilterSection(NewDoubleRowWzFilterAdapter.DOUBLEROWFILTHEADER, "段位"));
         // A null dictionary list gives the segment header an empty option group.
         if (list != null) {
             List<NewDoubleRowFilter> filters = new ArrayList<>();
@@ -156,7 +156,7 @@ public class SelectWZRoomPop extends BaseRxDialogFragment {
             filterSections.add(new NewFilterSection(DOUBLEROWFILTERAREA, new ArrayList<NewDoubleRowFilter>(), ""));
         }
 
-        filterSections.add(new NewFilterSection(222, "其它要求"));
+        filterSections.add(new NewFilterSection(NewDoubleRowWzFilterAdapter.DOUBLEROWFILTHEADER, "其它要求"));
         // Multi-select group. Preselection uses contains, so a Require of "游走、中单" checks those two
         // options.
         filterSections.add(new NewFilterSection(DOUBLEROWFILTERAREA, Arrays.asList(
