@@ -1071,8 +1071,7 @@ public class DoubleRowChatActivity2 extends BaseActivity implements InputTextMsg
      * position starts as "0" and must stay numeric, or parseInt throws.
      */
     public int getIndex() {
-        int i = Integer.parseInt(position);
-        return i;
+        return Integer.parseInt(position);
     }
 
     public void setMessageData(MessageData messageData) {

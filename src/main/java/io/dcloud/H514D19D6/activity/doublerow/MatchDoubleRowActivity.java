@@ -1546,7 +1546,6 @@ public class MatchDoubleRowActivity extends BaseActivity implements ResultListen
         } catch (NumberFormatException e) {
             return "0";
         }
-        String str2 = df.format(b1);
-        return str2;
+        return df.format(b1);
     }
 }

@@ -43,8 +43,7 @@ public class NewRoomScreenPop extends BaseDialogFragment {
     }
 
     public static NewRoomScreenPop build(){
-        NewRoomScreenPop selectSchoolDialogFragment = new NewRoomScreenPop();
-        return selectSchoolDialogFragment;
+        return new NewRoomScreenPop();
     }
     @SuppressLint("ResourceAsColor")
     public  static NewRoomScreenPop create(ArrayList<SmallTalkData.Result> smallList){

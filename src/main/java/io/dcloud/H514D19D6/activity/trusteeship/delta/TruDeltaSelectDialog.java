@@ -1204,8 +1204,7 @@ public class TruDeltaSelectDialog extends BaseDialogFragment implements View.OnC
     private String getselectitem(List<TruDeltaSelectChildeMode> listdata) {
         for (int i = 0; i < listdata.size(); i++) {
             if (listdata.get(i).isselect) {
-                String dg = listdata.get(i).getTitle();
-                return dg;
+                return listdata.get(i).getTitle();
             }
         }
         return "";
@@ -1302,8 +1301,7 @@ public class TruDeltaSelectDialog extends BaseDialogFragment implements View.OnC
                 GameTierBean.TierListBean tierListBean = tierList.get(i);
                 String tierName = tierListBean.getTierName();
                 if (Objects.equals(tierName, gamename)) {
-                    List<GameTierBean.TierListBean.LevelListBean> levelList22 = tierListBean.getLevelList();
-                    return levelList22;
+                    return tierListBean.getLevelList();
                 }
             }
 

@@ -34,8 +34,7 @@ public class AutoPriceDialog extends DialogFragment implements View.OnClickListe
     MyNumberKeyboardView keyboardView;
 
     public static AutoPriceDialog create() {
-        AutoPriceDialog dialog = new AutoPriceDialog();
-        return dialog;
+        return new AutoPriceDialog();
     }
 
     public AutoPriceDialog() {

@@ -110,8 +110,7 @@ public class CityCheckDialog extends BaseDialogFragment {
     }
 
     public static CityCheckDialog creat() {
-        CityCheckDialog dialog = new CityCheckDialog();
-        return dialog;
+        return new CityCheckDialog();
     }
 
     public CityCheckDialog setHint(String title, String et_hint) {

@@ -1786,8 +1786,7 @@ public class TruGameSelectFragment extends BaseFragment {
      * is returned unchanged, and a null str throws.
      */
     public String getYsTxt(String str) {
-        String replace = str.replace("章第", "章 第");
-        return replace;
+        return str.replace("章第", "章 第");
     }
 
     private void clickNextText() {
