@@ -145,7 +145,7 @@ public class AgentAdapter2 extends MySimpleStateRvAdapter<AgentData.Result.Focus
         dialog.getWindow().setGravity(Gravity.BOTTOM);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.getWindow().getDecorView().setPadding(0, 0, 0, 0);
-        dialog.getWindow().setLayout(-1, -2);
+        dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
         // Opens AcceptanceCodeListAc with type 1 and this row's user id.
         dialogView.findViewById(R.id.ll_dai).setOnClickListener(v -> {

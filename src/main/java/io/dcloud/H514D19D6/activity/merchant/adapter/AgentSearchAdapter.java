@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -109,7 +110,7 @@ public class AgentSearchAdapter extends MySimpleStateRvAdapter<AgentSearchData.R
         dialog.getWindow().setGravity(Gravity.BOTTOM);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.getWindow().getDecorView().setPadding(0, 0, 0, 0);
-        dialog.getWindow().setLayout(-1, -2);
+        dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 
         inflate.findViewById(R.id.ll_dai).setOnClickListener(v -> {
             context.startActivity(new Intent(context, AcceptanceCodeListAc.class).putExtra("type",1).putExtra("userid",data.getFocusUserID()));

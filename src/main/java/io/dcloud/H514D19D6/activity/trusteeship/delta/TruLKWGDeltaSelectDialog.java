@@ -205,9 +205,8 @@ public class TruLKWGDeltaSelectDialog extends BaseTrwDeltaSelctDialog implements
         WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
         params.x = 0;//这里设置x轴位置
         params.y = getResources().getDisplayMetrics().heightPixels;//这里设置y轴位置
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        params.width = -1;//设置宽度
-        params.height = -2;//设置高度
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;//设置宽度
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;//设置高度
         params.dimAmount = 0.6f;
         params.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
         getDialog().onWindowAttributesChanged(params);
