@@ -2599,11 +2599,11 @@ ContrastGrade=599+ (level * 100);
         if (grade.contains("&")) {
             splits = grade.split("&");
             int value = Integer.parseInt(splits[0]);
-            int i1 = Integer.parseInt(splits[1]);
-            int i2 = Integer.parseInt(splits[2]);
+            int maxScore = Integer.parseInt(splits[1]);
+            int minScore = Integer.parseInt(splits[2]);
 
-            String range = i2 + "-" + i1;
-            if (value > i1 || value < i2) {
+            String range = minScore + "-" + maxScore;
+            if (value > maxScore || value < minScore) {
                 ToastUtils.showShort("您填写的分数与段位不符，" + position + "分数区间在" + range + "分，请正确填写");
                 return false;
             } else {
