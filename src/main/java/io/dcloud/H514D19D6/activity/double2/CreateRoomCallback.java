@@ -13,10 +13,10 @@ import org.xutils.common.Callback;
  * (OperationType and type "1"), then closes the create screen.
  */
 class CreateRoomCallback implements Callback.CommonCallback<String> {
-    final CreatDoubleRoomActivity CreatDoubleRoomActivity;
+    final CreatDoubleRoomActivity activity;
 
     CreateRoomCallback(CreatDoubleRoomActivity creatDoubleRoomActivity) {
-        this.CreatDoubleRoomActivity = creatDoubleRoomActivity;
+        this.activity = creatDoubleRoomActivity;
     }
 
     @Override
@@ -31,12 +31,12 @@ class CreateRoomCallback implements Callback.CommonCallback<String> {
                         if (!jsonObject.isNull("Result") && !TextUtils.isEmpty(jsonObject.getString("Result"))) {
                             ToastUtils.showShort("创建房间成功");
                             String roomno = jsonObject.getString("Result");
-                            CreatDoubleRoomActivity.startActivity(new Intent(CreatDoubleRoomActivity, DoubleRowChatActivity3.class)
+                            activity.startActivity(new Intent(activity, DoubleRowChatActivity3.class)
                                     .putExtra("RoomNo", roomno)
 
                                     .putExtra("OperationType", "1")
                                     .putExtra("type", "1"));
-                            CreatDoubleRoomActivity.finish();
+                            activity.finish();
                         } // end of if room
 
                     } else if (!jsonObject.isNull("ReturnCode")) {
