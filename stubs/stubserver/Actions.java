@@ -4,7 +4,7 @@
  * action's name (verb first as in "share/GetTitleList", "invoice/AddTitle", or verb last as in
  * the legacy "LevelOrderList", "LevelOrderAdd"), with the small tables below for the exceptions.
  * The account actions (register, login, SMS code, user info, IM token) are written out.
- * Replies use each family's envelope (notes/http.md):
+ * Replies use each family's envelope:
  *   DG  (legacy "?Action=")  flat object; reads leave out Result, commands give {Result:1,Err,Msg},
  *                            failures {Result:code,Err:text}; -103 = session expired, -102 = logged out.
  *   API (new "ctrl/Action") {ReturnCode,Message,Result}; 1 = success; Result a list (one record by its key: a list of
