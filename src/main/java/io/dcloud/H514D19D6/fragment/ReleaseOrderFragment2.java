@@ -789,8 +789,7 @@ public class ReleaseOrderFragment2 extends BaseFragment implements LifecycleOwne
         } catch (NumberFormatException e) {
             return "0";
         }
-        String str = decimalFormat.format(bigDecimal);
-        return str;
+        return decimalFormat.format(bigDecimal);
     }
 
     private void adapSetList() {
@@ -1040,7 +1039,7 @@ public class ReleaseOrderFragment2 extends BaseFragment implements LifecycleOwne
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .map(json -> (NoticeBean) GsonTools.changeGsonToBean(json, NoticeBean.class))
+                .map(json -> GsonTools.changeGsonToBean(json, NoticeBean.class))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(noticeBean -> {
                     try {

@@ -1071,8 +1071,7 @@ public class DoubleRowChatActivity2 extends BaseActivity implements InputTextMsg
      * position starts as "0" and must stay numeric, or parseInt throws.
      */
     public int getIndex() {
-        int i = Integer.parseInt(position);
-        return i;
+        return Integer.parseInt(position);
     }
 
     public void setMessageData(MessageData messageData) {
@@ -1105,8 +1104,8 @@ public class DoubleRowChatActivity2 extends BaseActivity implements InputTextMsg
         attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         inputTextMsgDialog.getWindow().setAttributes(attributes);
         inputTextMsgDialog.setCancelable(true);
-        // Mode 4 is SOFT_INPUT_STATE_VISIBLE, so the keyboard opens together with the dialog.
-        inputTextMsgDialog.getWindow().setSoftInputMode(4);
+        // The keyboard opens together with the dialog.
+        inputTextMsgDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         inputTextMsgDialog.show();
     }
 
@@ -2250,7 +2249,7 @@ public class DoubleRowChatActivity2 extends BaseActivity implements InputTextMsg
                             }
                             // The server message is shown whether or not the call succeeded; the
                             // label only changes on success.
-                            ToastUtils.showShort(((BasicsBean) basicsBean).getMessage());
+                            ToastUtils.showShort(basicsBean.getMessage());
                         }
                     }
 

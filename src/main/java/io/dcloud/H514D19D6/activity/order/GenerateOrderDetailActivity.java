@@ -345,7 +345,7 @@ public class GenerateOrderDetailActivity extends BaseActivity {
                 .setSolidColor(color)
                 .build();
         // setBackground needs API 16. Below it the tag keeps the layout's background.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             tv_head.setBackground(background);
         }
         // Text colour does not follow the background. isPub 0 shares the red background with 4 but
@@ -661,7 +661,7 @@ public class GenerateOrderDetailActivity extends BaseActivity {
         // Code 1006 sends the confirm back to listener, which publishes the order with the value
         // the dialog returns. userInfolistBean was filled by getUserInfoLists earlier in this same
         // chain.
-        myDialogHint = (MyDialogHint) new MyDialogHint().create(2, price2, 1006, -1, -1, priceChild, 0, true,
+        myDialogHint = new MyDialogHint().create(2, price2, 1006, -1, -1, priceChild, 0, true,
                 "#E86161", childItem, userInfolistBean.getNoDigitalPass(), true);
         myDialogHint.setMyDialogHintOnclickListener(listener);
         myDialogHint.show(getSupportFragmentManager(), MyDialogHint.class.getName());

@@ -1663,21 +1663,21 @@ public class OrderDetails extends BaseActivity implements ResultListener, NewRes
     }
 
     // Collects the digits that directly follow the keyword
-    private String getNums(String s, String s1) {
-        String s2 = "";
-        for (int i = 0; i < s1.length(); i++) {
-            int start = s1.indexOf(s) + s.length() + i;
+    private String getNums(String key, String title) {
+        String nums = "";
+        for (int i = 0; i < title.length(); i++) {
+            int start = title.indexOf(key) + key.length() + i;
             int end = start + 1;
-            if (end > s1.length()) {
+            if (end > title.length()) {
                 break;
             }
-            String s3 = s1.substring(start, end);
-            if (!Util.isNumeric(s3)) {
+            String digit = title.substring(start, end);
+            if (!Util.isNumeric(digit)) {
                 break;
             }
-            s2 = s2 + s3;
+            nums = nums + digit;
         }
-        return s2;
+        return nums;
     }
 
     /**
@@ -2196,7 +2196,7 @@ public class OrderDetails extends BaseActivity implements ResultListener, NewRes
         }
 
         String[] stringArray = this.getResources().getStringArray(R.array.status_arr);
-        String[] str5 = this.getResources().getStringArray(R.array.cancelstatus_arr);
+        String[] cancelStatusArray = this.getResources().getStringArray(R.array.cancelstatus_arr);
         String status1;
         // Status 20 has its own text. Any other status except 16 indexes status_arr at status -
         // 10, so it must be at least 10 and inside the array. Status 16 uses the cancel status
@@ -2206,7 +2206,7 @@ public class OrderDetails extends BaseActivity implements ResultListener, NewRes
         else if (status != 16)
             status1 = stringArray[status - 10];
         else
-            status1 = str5[orderDeatilsBean.getCancelStatus() - 10];
+            status1 = cancelStatusArray[orderDeatilsBean.getCancelStatus() - 10];
 
         // The code is the part of the link after the last '/', wrapped in "¥" signs; ".../abc123"
         // gives "¥abc123¥". A link with no '/' is used whole, because -1 + 1 is 0.
@@ -2486,7 +2486,7 @@ public class OrderDetails extends BaseActivity implements ResultListener, NewRes
             lockdialog = new MyDialogHint().create(1, -1, 10086, time, content, cancel, tag).setMyDialogHintOnclickListener(new MyDialogHint.MyDialogHintOnclickListener<String>() {
                 @Override
                 public void dialogconfirm(int code, String from) {
-                    confirmClick((String) from);
+                    confirmClick(from);
                 }
 
                 @Override
@@ -3944,7 +3944,7 @@ public class OrderDetails extends BaseActivity implements ResultListener, NewRes
                             JSONObject jo = new JSONObject(s);
                             if(jo.getString("ReturnCode").equals("1")){
                                 try {
-                                    JSONArray jsonArray = (JSONArray) jo.getJSONArray("Result");
+                                    JSONArray jsonArray = jo.getJSONArray("Result");
                                     List<CouponBean> judgeBeen = GsonTools.fromJsonArray(jsonArray.toString(), CouponBean.class);
                                     Recombination(judgeBeen);
 
@@ -4329,7 +4329,7 @@ public class OrderDetails extends BaseActivity implements ResultListener, NewRes
                         try {
                             JSONObject obj = new JSONObject(s);
                             if(obj.getInt("ReturnCode")==1){
-                                JSONArray    jsonArray = (JSONArray) obj.getJSONArray("Result");
+                                JSONArray    jsonArray = obj.getJSONArray("Result");
                                 // Only the first Result entry is read. Status 1 means success and
                                 // any other status means failure. An empty array shows nothing.
                                 if(jsonArray.length()>0){

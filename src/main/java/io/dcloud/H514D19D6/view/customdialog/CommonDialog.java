@@ -153,7 +153,7 @@ public class CommonDialog extends AbsBaseCircleDialog implements TextWatcher {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Lets the window draw behind the system bars; the flag exists only from API 21.
             getDialog().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         }
@@ -196,7 +196,7 @@ public class CommonDialog extends AbsBaseCircleDialog implements TextWatcher {
         // Only types 1, 5 and 6 change the layout; any other value leaves the inflated layout as
         // it is.
         switch (mCircleParams.LayoutType){
-            case 1://默认弹窗
+            case Builder.TEXTDAILOG://默认弹窗
                 // Type 1 reads textParams, which the builder creates in setText, setTextColor or
                 // configText.
                 tv_content.setGravity(mCircleParams.textParams.gravity);

@@ -158,9 +158,9 @@ public class AccountMsgDialog extends DialogFragment {
         }
         return 0;
     }
-    private void setTextColor(TextView textView, int i, int i1, String color) {
+    private void setTextColor(TextView textView, int start, int end, String color) {
         Spannable word = new SpannableString(textView.getText());
-        word.setSpan(new ForegroundColorSpan(Color.parseColor(color)), i, i1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        word.setSpan(new ForegroundColorSpan(Color.parseColor(color)), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         textView.setText(word);
     }
 
@@ -168,7 +168,7 @@ public class AccountMsgDialog extends DialogFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS exists only from API 21 on.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getDialog().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         }
         Window window = getDialog().getWindow();
@@ -208,7 +208,7 @@ public class AccountMsgDialog extends DialogFragment {
      * Any bound view closes the dialog. Only tv_zhiding also notifies the listener, always with an
      * empty string.
      */
-    @Event({2131366143, 2131367213})
+    @Event({R.id.tv_cancel, R.id.tv_zhiding})
     private void AccountMsgOnlick(View view) {
         if (view.getId() == R.id.tv_zhiding) {
             if (listener != null) {

@@ -28,8 +28,8 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Multiple
 
     public MultipleItemQuickAdapter(List data) {
         super(data);
-        addItemType(1, R.layout.item_double_row_mine);
-        addItemType(2, R.layout.item_double_row_ohter);
+        addItemType(MultipleItem.MINE, R.layout.item_double_row_mine);
+        addItemType(MultipleItem.OTHERS, R.layout.item_double_row_ohter);
     }
 
     public void setHomeOwner(boolean homeOwner) {
@@ -74,7 +74,7 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Multiple
         int sdk = Build.VERSION.SDK_INT;
         // View.setBackground exists only from API 16. Older devices get a flat color without
         // rounded corners.
-        if (sdk>=16){
+        if (sdk>=Build.VERSION_CODES.JELLY_BEAN){
             tvLevel.setBackground(bgDrawable);
         }else {
             tvLevel.setBackgroundColor(color);

@@ -1054,7 +1054,7 @@ public class OrderReleaseFragment extends BaseFragment implements IimLoginView, 
         smartRefreshLayout.finishLoadMore();
         try {
             if (url.contains("GetOrderListAdvertising")) {//顶部视窗
-                OrderAdvList message = (OrderAdvList) GsonTools.changeGsonToBean(result, OrderAdvList.class);
+                OrderAdvList message = GsonTools.changeGsonToBean(result, OrderAdvList.class);
                 // Item type 1 or 2 for one or two adverts, and 3 for three or more.
                 if (message.getReturnCode() == 1 && !message.getResult().isEmpty() && message.getResult().size() > 0) {
                     List<OrderAdvList.ResultBean> advlist = message.getResult();
@@ -2266,8 +2266,7 @@ public class OrderReleaseFragment extends BaseFragment implements IimLoginView, 
         builder.append(Html.fromHtml(getHtml)).append(ShareHref.substring(ShareHref.lastIndexOf("/") + 1, ShareHref.length())).append(Html.fromHtml(getHtml).toString());
         builder.append(andWhat);
 
-        String builderContent = builder.toString();
-        return builderContent;
+        return builder.toString();
     }
 
     //平台统计

@@ -513,8 +513,7 @@ public class ProblemDeatilsAc extends BaseActivity implements ResultListener{
         if (price.contains(key)) {
             int index = price.indexOf(key);
             int length = key.length();
-            String price1 = price.substring(index + length);
-            return price1;
+            return price.substring(index + length);
         }
         return "";
     }
@@ -913,9 +912,9 @@ public class ProblemDeatilsAc extends BaseActivity implements ResultListener{
         finish();
     }
     @Subscriber(tag = "finsh")
-    private void close(int str) {
+    private void close(int code) {
         // Only the value 999 closes this screen.
-        if (str == 999) {
+        if (code == 999) {
             LogUtil.e("EevnBusRefresh关闭页面");
             finish();
         }

@@ -233,9 +233,9 @@ public class PhotoPresenters implements FragmentImgDialog.ChooseClickListener {
         // Request code 0 belongs to PermissionsActivity. Result 1 posts the failure event. Result
         // 0 retries the stored action. Any other result is ignored.
         if (requestCode == 0) {
-            if (resultCode == 1)
+            if (resultCode == PermissionsActivity.PERMISSIONS_DENIED)
                 EventBus.getDefault().post("", "permission_request_fail_show");
-            else if (resultCode == 0) {
+            else if (resultCode == PermissionsActivity.PERMISSIONS_GRANTED) {
                 if (action == 0)
                     openCamera();
                 else
@@ -244,7 +244,7 @@ public class PhotoPresenters implements FragmentImgDialog.ChooseClickListener {
             return;
         }
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 1) {//拍照界面返回
+            if (requestCode == Open_Camera) {//拍照界面返回
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     File file = uriToFileApiQ(mCameraUri);
                     // Cropping is used only when the type set through setType is 1. The crop reads
@@ -275,7 +275,7 @@ public class PhotoPresenters implements FragmentImgDialog.ChooseClickListener {
                         }
                     }
                 }
-            } else if (requestCode == 2) {//相册界面返回
+            } else if (requestCode == Open_Image_Gallery) {//相册界面返回
                 if (null != data) {
                     if (isMultiple) {
                         //多选
@@ -321,7 +321,7 @@ public class PhotoPresenters implements FragmentImgDialog.ChooseClickListener {
                     closeTransferAc();
                 }
             }
-        } else if (resultCode == 0) {//取消或关闭了拍照、相册页面
+        } else if (resultCode == Activity.RESULT_CANCELED) {//取消或关闭了拍照、相册页面
             if (permissionsTransferAc != null)
                 permissionsTransferAc.cancel();
         }
@@ -330,7 +330,7 @@ public class PhotoPresenters implements FragmentImgDialog.ChooseClickListener {
     public static boolean isPermissionGranted(Activity activity, String[] permissions) {
         // Below API 23, permissions are granted at install, so this is always true. An empty array
         // also returns true.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             for (int i = 0; i < permissions.length; i++) {
                 if (ContextCompat.checkSelfPermission(activity, permissions[i])
                         != PackageManager.PERMISSION_GRANTED) {
@@ -541,8 +541,7 @@ public class PhotoPresenters implements FragmentImgDialog.ChooseClickListener {
                         // The scaled bitmap is saved as lossless PNG, and that saved path is what
                         // gets compressed next. On error the page is cancelled and
                         // iPhotoView.success is not called.
-                        String path = ImageUtils.saveAlbum(permissionsTransferAc, headBmp, Bitmap.CompressFormat.PNG, 100, true);
-                        return path;
+                        return ImageUtils.saveAlbum(permissionsTransferAc, headBmp, Bitmap.CompressFormat.PNG, 100, true);
                     }
                 })
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

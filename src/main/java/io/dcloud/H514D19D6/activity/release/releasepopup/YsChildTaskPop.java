@@ -56,8 +56,7 @@ public class YsChildTaskPop extends BaseDialogFragment {
     }
 
     public static YsChildTaskPop creat() {
-        YsChildTaskPop instance = new YsChildTaskPop();
-        return instance;
+        return new YsChildTaskPop();
     }
 
     /**
@@ -157,7 +156,7 @@ public class YsChildTaskPop extends BaseDialogFragment {
     private MyClickListener itemClick = new MyClickListener<YsChildEntity>() {
         @Override
         public void onClick(YsChildEntity t, int position) {
-            ((YsChildEntity) t).setCheck(!t.isCheck());
+            t.setCheck(!t.isCheck());
             setCheckNums();
             adapterTask.notifyDataSetChanged();
         }

@@ -478,7 +478,7 @@ public class NERtcVoiceRoomImpl extends JcNERtcVoiceRoomInner {
             String userid = SeatCommands.commandUserid(notification);
             Log.e("ddss","~~收到自定义的系统消息     " +cmd);
             /**更换队长**/
-            if (92 == cmd) {
+            if (SeatCommands.REPLACE_CAPTAIN == cmd) {
                 String uid = SeatCommands.commandUserid(notification);
                 if (roomCallback != null) {
                     if (!TextUtils.isEmpty(uid)) {
@@ -506,7 +506,7 @@ public class NERtcVoiceRoomImpl extends JcNERtcVoiceRoomInner {
             if (seat == null) {
                 return;
             }
-            if (4 == cmd) {
+            if (SeatCommands.INVITE_SEAT == cmd) {
                 if (roomCallback != null) {
                 /**邀请上麦**/
                     roomCallback.oninviteseat(seat);
@@ -1350,7 +1350,7 @@ public class NERtcVoiceRoomImpl extends JcNERtcVoiceRoomInner {
                     audience.dropeaveSeat();
                 }
 
-                roomCallback.updateSeat(new VoiceRoomSeat(seat.getIndex(), 0, 0, null));
+                roomCallback.updateSeat(new VoiceRoomSeat(seat.getIndex(), VoiceRoomSeat.STATUS_INIT, VoiceRoomSeat.REASON_NONE, null));
             }
         }
     }
@@ -1361,11 +1361,10 @@ public class NERtcVoiceRoomImpl extends JcNERtcVoiceRoomInner {
         }
         for (int i = 0; i < mySeats.size(); i++) {
             VoiceRoomSeat seat = mySeats.get(i);
-            String account1 = seat.getAccount();
-            boolean objects = Objects.equals(account, account1);
+            boolean sameAccount = Objects.equals(account, seat.getAccount());
             int status = seat.getStatus();
-            if (objects && status != 3 && status != 1
-                    && status != 0 && status != 4) {
+            if (sameAccount && status != VoiceRoomSeat.STATUS_CLOSED && status != VoiceRoomSeat.STATUS_APPLYING
+                    && status != VoiceRoomSeat.STATUS_INIT && status != VoiceRoomSeat.STATUS_FORBID) {
                 return true;
             }
         }
@@ -1409,8 +1408,8 @@ public class NERtcVoiceRoomImpl extends JcNERtcVoiceRoomInner {
                     }
                     VoiceRoomSeat oldSeat = getSeat(newSeat.getIndex());
                     if (oldSeat != null && oldSeat.isOn()
-                            && newSeat.getStatus() == 0
-                            && newSeat.getReason() == 5) {
+                            && newSeat.getStatus() == VoiceRoomSeat.STATUS_INIT
+                            && newSeat.getReason() == VoiceRoomSeat.REASON_MEMBER_EXIT) {
                         //麦上用户被自动下麦时，观众重新初始化麦位
                         if (!anchorMode) {
                             audience.initSeats(seats,user);
@@ -1434,7 +1433,7 @@ public class NERtcVoiceRoomImpl extends JcNERtcVoiceRoomInner {
 
     void seatChange(VoiceRoomSeat seat) {
         if (seat.isSameAccount(user.getAccount())) {
-            if (seat.getStatus() == 2) {
+            if (seat.getStatus() == VoiceRoomSeat.STATUS_ON) {
                 onEnterSeat(seat, false);
             }
         }
@@ -1644,7 +1643,7 @@ public class NERtcVoiceRoomImpl extends JcNERtcVoiceRoomInner {
         }
         for (VoiceRoomSeat seat : seats) {
             if (!seat.isSameAccount(user.getAccount())) {
-                int volume = seat.getStatus() == 2 ? getVolume(map, seat.getAccount()) : 0;
+                int volume = seat.getStatus() == VoiceRoomSeat.STATUS_ON ? getVolume(map, seat.getAccount()) : 0;
                 roomCallback.onSeatVolume(seat, volume);
             }
         }

@@ -37,8 +37,7 @@ public class AcceptancesLeveDialog extends DialogFragment {
     TextView tv_4;
 
     public static AcceptancesLeveDialog create() {
-        AcceptancesLeveDialog dialog = new AcceptancesLeveDialog();
-        return dialog;
+        return new AcceptancesLeveDialog();
     }
 
     @Override
@@ -90,7 +89,7 @@ public class AcceptancesLeveDialog extends DialogFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // 设置状态栏
             getDialog().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         }
@@ -112,7 +111,7 @@ public class AcceptancesLeveDialog extends DialogFragment {
         DisplayMetrics dm = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
         // Width is reset to the display width in pixels. Height keeps the MATCH_PARENT set above.
-        getDialog().getWindow().setLayout((int) (dm.widthPixels), getDialog().getWindow().getAttributes().height);
+        getDialog().getWindow().setLayout(dm.widthPixels, getDialog().getWindow().getAttributes().height);
 
         // Back is consumed, so only tv_close or a touch outside closes the dialog.
         getDialog().setOnKeyListener(new DialogInterface.OnKeyListener() {
