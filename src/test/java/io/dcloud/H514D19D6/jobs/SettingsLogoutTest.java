@@ -77,6 +77,25 @@ public class SettingsLogoutTest {
         assertEquals("安装包校验失败，请重新下载", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
+    /** 设置 under the 更新日志 page: 立即更新 in that page's dialog downloads there and reaches the install step, while 设置,
+     *  which has no update of its own under way, leaves the event alone. */
+    @Test
+    public void updateFromUpdateLogAboveSettingsDownloads() throws Exception {
+        launcher.Phone phone = new launcher.Phone();
+        loginSeededUser();
+        put("AppUpdate", "{\"status\":1,\"title\":\"发现新版本\",\"url\":\"" + System.getProperty("app.backend") + "img/dlt.apk\",\"note\":\"修复\",\"isforce\":\"0\"}");
+        phone.start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), UserSettingActivity.class));
+        phone.idle(1000);
+        phone.start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), io.dcloud.H514D19D6.activity.UpdateLogDetailActivity.class));
+        phone.idle(1000);
+        phone.click("bt_update");
+        phone.idle(2000);
+        phone.tap("立即更新");
+        for (int i = 0; i < 40 && org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == null; i++) phone.idle(250);
+        assertEquals("安装包校验失败，请重新下载", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(phone.top() instanceof io.dcloud.H514D19D6.activity.UpdateLogDetailActivity);
+    }
+
     @Test
     public void openingPrivacySettingsChangesNothing() throws Exception {
         AppLauncher.installManifestProviders();

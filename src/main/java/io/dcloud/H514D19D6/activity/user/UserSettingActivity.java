@@ -298,14 +298,15 @@ public class UserSettingActivity extends BaseActivity implements NewResultListen
 
 
     /**
-     * Reached through EventBus posts tagged "acUp". Only 1001 does anything here: it checks
-     * storage permission before showing the update dialog.
+     * Reached through EventBus posts tagged "acUp". Only 1001 does anything here, and only once
+     * this screen has an update manager of its own: it checks storage permission before showing
+     * the update dialog.
      */
     @Subscriber(tag = "acUp")
     private void update(int data) {
         switch (data) {
             case 1001:
-                startPermissionsActivity();
+                if (upManager != null) startPermissionsActivity();
                 break;
         }
     }
