@@ -395,7 +395,7 @@ public class ReleaseOrderFragment extends BaseFragment implements LifecycleOwner
         final String app_key = "YOUR_APP_KEY";
         final String originalString = "app_id=" + app_id + "&game_code=" + game_code + "&third_uid=" + third_uid + "&third_username=" + third_username + "&timestamp=" + time;
         final String md5String = Md5EncryptionHelper.getMD5(originalString + app_key);
-        return "http://account-api.yilewan.com/account/thirdParty/gameLogin/thirdPlay?" + originalString + "&sign=" + md5String.toLowerCase();
+        return "https://account-api.yilewan.com/account/thirdParty/gameLogin/thirdPlay?" + originalString + "&sign=" + md5String.toLowerCase();
     }
 
     private void DistinguishIntent(ShopAdBean.ResultBean bean) {//轮播图片连接

@@ -1474,7 +1474,7 @@ public class HomeFragment extends BaseFragment implements BGARefreshLayout.BGARe
 
     private String getYiLeWanUrl() {
         String timestamp = "" + TimeUtil.getSecondsFromDate(TimeUtil.getStringDateSecond());
-        String url = "http://account-api.yilewan.com/account/thirdParty/gameLogin/thirdPlay";
+        String url = "https://account-api.yilewan.com/account/thirdParty/gameLogin/thirdPlay";
         String app_id = "YOUR_APP_ID";
         String game_code = "FRXXZH5";
         String third_uid = Util.getUserId() + "";

@@ -23,6 +23,8 @@ public class UserCentreTest {
     public void myTabShowsAccountAndOpensWallet() throws Exception {
         AppLauncher.installManifestProviders();
         JobTestSupport.loginSeededUser();
+        JobTestSupport.put("Advertising", "[{\"id\":90,\"Position\":6,\"type\":7,\"title\":\"易乐玩小游戏\",\"value\":\"FRXXZH5|https://m.example.test/game\",\"imgurl\":\"\",\"imgurl1\":\"\",\"isappointuser\":0},"
+                + "{\"id\":91,\"Position\":6,\"type\":1,\"title\":\"易乐玩\",\"value\":\"https://m.example.test/ylw\",\"imgurl\":\"\",\"imgurl1\":\"\",\"isappointuser\":0}]");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         JobTestSupport.idle(1500);
         CommonTabLayout tabs = main.findViewById(R.id.common_tab);
@@ -54,6 +56,14 @@ public class UserCentreTest {
         Intent mall = shadowOf(main).getNextStartedActivity();
         assertNotNull("mall opened", mall);
         assertEquals(io.dcloud.charroom.activitys.ShopActivity.class.getName(), mall.getComponent().getClassName());
+
+        // the game ads (type 7, and type 1 titled 易乐玩) open the signed login link over https
+        for (String game : new String[] {"易乐玩小游戏", "易乐玩"}) {
+            while (shadowOf(main).getNextStartedActivity() != null) { }
+            JobTestSupport.tap(user.getView().findViewById(R.id.recyclerView), game);
+            Intent web = shadowOf(main).getNextStartedActivity();
+            assertTrue(game, ((io.dcloud.H514D19D6.entity.WebBean) web.getSerializableExtra("bean")).getUrl().startsWith("https://account-api.yilewan.com/"));
+        }
 
         while (shadowOf(main).getNextStartedActivity() != null) { }
         user.getView().findViewById(R.id.rl_rmb1).performClick();

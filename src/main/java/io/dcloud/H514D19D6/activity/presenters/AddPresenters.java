@@ -175,7 +175,7 @@ public class AddPresenters implements AddPresemter {
 
         String YiLeWanUrl = "";
 
-        String baseUrl = "http://account-api.yilewan.com/account/thirdParty/gameLogin/thirdPlay?";
+        String baseUrl = "https://account-api.yilewan.com/account/thirdParty/gameLogin/thirdPlay?";
         String app_id = "YOUR_APP_ID";
         String game_code = gameClode;
         String third_uid = "" + Util.getUserId();
@@ -199,7 +199,7 @@ public class AddPresenters implements AddPresemter {
 
         String YiLeWanUrl = "";
 
-        String baseUrl = "http://account-api.yilewan.com/account/thirdParty/gameLogin/thirdPlay?";
+        String baseUrl = "https://account-api.yilewan.com/account/thirdParty/gameLogin/thirdPlay?";
         String app_id = "YOUR_APP_ID";
         String game_code = "FRXXZH5";
         String third_uid = "" + Util.getUserId();
