@@ -709,7 +709,7 @@ public class MyDialogHint<T> extends BaseDialogFragment implements TextWatcher {
                             return;
                         }
 
-                        LogUtil.d("弹框输入内容：" + temp);
+                        LogUtil.d("弹框输入已确认");
                         listener.dialogconfirm(mType, temp.trim());
 
                     } else {
