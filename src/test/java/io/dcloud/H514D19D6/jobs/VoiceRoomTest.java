@@ -199,6 +199,32 @@ public class VoiceRoomTest {
         return (androidx.fragment.app.DialogFragment) card;
     }
 
+    /** 创建房间: back on the settings with the name empty is refused with a hint and the settings stay; the name typed
+     *  then and the back key create the room with it. */
+    @Test
+    public void backKeyCreatesTheRoomAfterAnEmptyNameWasRefused() throws Exception {
+        Phone phone = newRoomSettings();
+        ((EditText) phone.view("et_room_name")).setText("");
+        phone.view("iv_back").performClick();
+        phone.idle(500);
+        assertEquals("请输入房间名称", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        ((EditText) phone.view("et_room_name")).setText("周末上分");
+        phone.back();
+        JobTestSupport.idleUntil(() -> "周末上分".equals(((android.widget.TextView) phone.view("tv_title")).getText().toString()), 5000);
+        assertEquals("周末上分", ((android.widget.TextView) phone.view("tv_title")).getText().toString());
+    }
+
+    /** The signed-in user taps 创建房间 in the hall (王者荣耀): the room screen opens with the new room's settings. */
+    private static Phone newRoomSettings() throws Exception {
+        Phone phone = new Phone();
+        JobTestSupport.loginSeededUser();
+        io.dcloud.H514D19D6.activity.doublerow.entity.RoomData.setRoomId("");
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), DoubleRowChatActivity2.class).putExtra("type", "1")
+                .putExtra("gameId", "107"));
+        phone.idle(3000);
+        return phone;
+    }
+
     /** An empty text is refused with a hint and nothing is added to the room's list. */
     @Test
     public void emptyTextIsRefused() throws Exception {

@@ -213,14 +213,14 @@ public class ChartShowSettingNewPop extends BaseDialogFragment {
         // With an empty name the dialog stays open and only a toast is shown. With a name, type 0
         // is reported and the dialog closes.
         iv_back.setOnClickListener(v -> {
-            // isPopBack tells the dismiss listener that this close was already reported, so it
-            // does not also send type 11.
-            isPopBack=true;
             String roomName=et_room_name.getText().toString().trim();
             if (TextUtils.isEmpty(roomName)){
                 ToastUtils.showShort("请输入房间名称");
                 return;
             }
+            // isPopBack tells the dismiss listener that this close was already reported, so it
+            // does not also send type 11.
+            isPopBack=true;
             if(mChooseListener!=null){
                 mChooseListener.click(""+roomName,0,null,null,0);
             }
@@ -657,7 +657,7 @@ public class ChartShowSettingNewPop extends BaseDialogFragment {
     }
 
     /**
-     * Stays false until back or confirm is pressed. It is never reset.
+     * Stays false until confirm, or back with a room name, is pressed. It is never reset.
      */
     boolean isPopBack=false;
     @Override
