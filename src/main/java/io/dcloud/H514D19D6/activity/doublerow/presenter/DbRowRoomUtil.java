@@ -240,7 +240,7 @@ public class DbRowRoomUtil {
 
     /**
      * The token is passed in by the caller, unlike the other requests. An empty Result list with
-     * ReturnCode 1 throws IndexOutOfBoundsException at get(0).
+     * ReturnCode 1 keeps the stamp as it was and still posts the refresh.
      */
     public  static void updateStamp(int gameid,String userId,String str,String token){
         Http.ChatRoomDetail(userId, str, token, new Callback.CommonCallback<String>() {
@@ -250,7 +250,9 @@ public class DbRowRoomUtil {
                     RoomDetail roomDetail = GsonTools.changeGsonToBean(result, RoomDetail.class);
                     if (roomDetail.getReturnCode() == 1){
                         // Only the first result's stamp is kept.
-                        RoomData.setStamp(roomDetail.getResult().get(0).getStamp());
+                        if (roomDetail.getResult().size() > 0) {
+                            RoomData.setStamp(roomDetail.getResult().get(0).getStamp());
+                        }
                         EventBus.getDefault().post(gameid,"refrshDbrowAbout");
                     }
                 }
