@@ -214,6 +214,21 @@ public class VoiceRoomTest {
         assertEquals("周末上分", ((android.widget.TextView) phone.view("tv_title")).getText().toString());
     }
 
+    /** A room created by the back key on its settings: the settings do not show again when the user leaves the app and
+     *  comes back to the room (where a second back would create a second room). */
+    @Test
+    public void closedSettingsStayClosedWhenTheRoomComesBack() throws Exception {
+        Phone phone = newRoomSettings();
+        ((EditText) phone.view("et_room_name")).setText("周末上分");
+        phone.back();
+        JobTestSupport.idleUntil(() -> "周末上分".equals(((android.widget.TextView) phone.view("tv_title")).getText().toString()), 5000);
+        phone.home();
+        phone.start((String) null);
+        phone.idle(1000);
+        for (android.view.View window : phone.roots())
+            assertNull("settings shown again", JobTestSupport.find(window, "创建房间"));
+    }
+
     /** The signed-in user taps 创建房间 in the hall (王者荣耀): the room screen opens with the new room's settings. */
     private static Phone newRoomSettings() throws Exception {
         Phone phone = new Phone();

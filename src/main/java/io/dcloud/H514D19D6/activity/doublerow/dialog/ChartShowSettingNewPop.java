@@ -287,10 +287,13 @@ public class ChartShowSettingNewPop extends BaseDialogFragment {
         });
         // This covers closes that went through neither back nor confirm, such as a touch outside
         // (enabled in onActivityCreated). An empty name produces only a toast, but the dialog has
-        // already closed by then.
+        // already closed by then. This listener replaces the fragment's own, so it hands the close
+        // on first: the fragment is removed and does not show the dialog again when the screen
+        // starts again.
         getDialog().setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
+              ChartShowSettingNewPop.this.onDismiss(dialog);
               if(!isPopBack){
                   if (TextUtils.isEmpty(et_room_name.getText().toString().trim())){
                       ToastUtils.showShort("请输入房间名称");
