@@ -55,4 +55,30 @@ public class ShareOrderTest {
         assertEquals("the similar-orders poster's header band (share/SameOrder)", page.getResources().getDisplayMetrics().widthPixels / 8,
                 similar.findViewById(R.id.iv_head).getLayoutParams().height);
     }
+
+    /** 分享 on the shared order's page (ShareOrderDetails) opens the share panel, and 微信 asks the share service for the
+     *  order's link. */
+    @Test
+    public void shareButtonOpensThePanelAndAsksForTheLink() throws Exception {
+        launcher.Phone phone = new launcher.Phone();
+        JobTestSupport.loginSeededUser();
+        JobTestSupport.openApp(phone);                 // the start fills the zone caches the page reads
+        io.dcloud.H514D19D6.entity.OrderListBean.LevelOrderListBean order = new io.dcloud.H514D19D6.entity.OrderListBean.LevelOrderListBean();
+        order.setSerialNo("20240101000004");
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), io.dcloud.H514D19D6.activity.order.ShareOrderDetails.class).putExtra("bean", order));
+        phone.idle(3000);
+        phone.click("tv_share");
+        phone.idle(1000);
+        phone.tap("微信");
+        JobTestSupport.idleUntil(() -> asked("J/api.ashx"), 5000);
+        assertTrue("the share link asked for: " + JobTestSupport.requests(), asked("J/api.ashx"));
+    }
+
+    private static boolean asked(String action) {
+        try {
+            return JobTestSupport.requests().stream().anyMatch(r -> r.endsWith(action));
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
 }

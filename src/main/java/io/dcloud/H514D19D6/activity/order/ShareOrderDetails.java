@@ -245,6 +245,12 @@ public class ShareOrderDetails extends BaseActivity {
                     ToastUtils.showShort("复制成功");
                 }
                 break;
+            case R.id.tv_share:
+                // The share text is built from the loaded details, so sharing also waits for them.
+                if(orderDeatilsBean!=null){
+                    ShareDialog.create(5).setmChooseListener(chooseClickListener).show(getSupportFragmentManager(), ShareDialog.class.getName());
+                }
+                break;
 
         }
     }
