@@ -65,6 +65,11 @@ public class ApplyImgAdapter extends MySimpleStateRvAdapter<ApplyImgBean> {
 
             LoadLocalImageUtil.getInstance().displayFromSDCard(data.getUrl(), iv);
         }
+        // A tap on the row goes to the setClick callback with the row's URL. A listener set
+        // through setmOnRvItemClickListener is attached after this and takes the row instead.
+        holder.getmConvertView().setOnClickListener(v -> {
+            if (mClick != null) mClick.onClick(data.getUrl(), position);
+        });
 
     }
 
