@@ -81,4 +81,21 @@ public class BsTemplateReleaseTest {
         assertEquals("8800123", order.get("GameAcc").getAsString());
         assertTrue("the game's requirement, then what the user typed", order.get("Require").getAsString().endsWith("不要送人头"));
     }
+
+    /** A form kept for 英雄联盟 while 王者荣耀's is asked for: the form is built anew and handed to the screen on the main
+     *  thread. */
+    @Test
+    public void formKeptForAnotherGameIsBuiltAnewOnTheMainThread() throws Exception {
+        io.dcloud.H514D19D6.utils.SPHelper.putDefaultString(io.dcloud.H514D19D6.App.MyApplication.getInstance(), "bs_release_datas",
+                "[{\"GameID\":\"100\",\"GameName\":\"英雄联盟\",\"itemType\":1,\"title\":\"订单标题\"}]");
+        io.dcloud.H514D19D6.activity.release.bsrelease.presenters.BsRestDatas datas =
+                new io.dcloud.H514D19D6.activity.release.bsrelease.presenters.BsRestDatas();
+        java.util.concurrent.atomic.AtomicReference<Thread> on = new java.util.concurrent.atomic.AtomicReference<>();
+        java.util.concurrent.atomic.AtomicReference<String> game = new java.util.concurrent.atomic.AtomicReference<>();
+        datas.dispResultListener((list, what) -> { on.set(Thread.currentThread()); game.set(list.get(0).getGameID()); });
+        datas.getBsDatas("107", "王者荣耀", -2, null, null);
+        JobTestSupport.idleUntil(() -> on.get() != null, 5000);
+        assertEquals("107", game.get());
+        assertSame(android.os.Looper.getMainLooper().getThread(), on.get());
+    }
 }

@@ -261,11 +261,12 @@ public class BsRestDatas {
                     }
                 }
                 // Removes the cache first so that the nested getBsDatas takes the fresh-build
-                // branch instead of reading the same cache again. The empty return keeps
-                // justBsCache from delivering the stale list as well.
+                // branch instead of reading the same cache again; it runs on the main thread,
+                // where the listener is called. The empty return keeps justBsCache from
+                // delivering the stale list as well.
                 if (!isEquals) {
                     SPHelper.removetDefault(MyApplication.getContext(), "bs_release_datas");
-                    getBsDatas(gameId, gameName, checkPos, aearList, null);
+                    AndroidSchedulers.mainThread().scheduleDirect(() -> getBsDatas(gameId, gameName, checkPos, aearList, null));
                     return recorderDatas;
                 }
             }
