@@ -14,6 +14,8 @@ import launcher.BackendRunner;
 import launcher.Phone;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** Template publishing: 发单 → 商户 → 发单模板; the merchant copies a filled-in order template in another app, comes
@@ -80,6 +82,36 @@ public class BsTemplateReleaseTest {
         assertEquals("安卓WX", order.get("Zone").getAsString());
         assertEquals("8800123", order.get("GameAcc").getAsString());
         assertTrue("the game's requirement, then what the user typed", order.get("Require").getAsString().endsWith("不要送人头"));
+    }
+
+    /** 切换游戏 to 英雄联盟, then 查看模板: the template has no 铭文等级 line, also when the phone is turned (the dialog is
+     *  made anew by the system). */
+    @Test
+    public void templateKeepsItsGameWhenThePhoneIsTurned() throws Exception {
+        launcher.AppLauncher.installManifestProviders();
+        JobTestSupport.loginSeededUser();
+        android.content.Context app = io.dcloud.H514D19D6.App.MyApplication.getInstance();
+        io.dcloud.H514D19D6.service.InitDataService.loadData(app, () -> { });   // the game caches, as the start fills them
+        JobTestSupport.idleUntil(() -> !io.dcloud.H514D19D6.service.InitDataService.needsData(app), 5000);
+        ActivityController<BsReleaseActivity> page = Robolectric.buildActivity(BsReleaseActivity.class).setup();
+        JobTestSupport.idle(2000);
+        page.get().findViewById(io.dcloud.H514D19D6.R.id.ll_click_game).performClick();
+        JobTestSupport.idle(1500);
+        JobTestSupport.tap(page.get().getSupportFragmentManager().findFragmentByTag("game").getView(), "英雄联盟");
+        JobTestSupport.idle(2000);
+        page.get().findViewById(io.dcloud.H514D19D6.R.id.txt_right).performClick();
+        JobTestSupport.idle(1000);
+        assertEquals("[打单任务:, 区服:, 价格:, 时限:, 游戏昵称:, 联系电话:, 游戏账号:, 游戏密码:]", templateLines(page).toString());
+        page.recreate();
+        JobTestSupport.idle(1500);
+        assertEquals("[打单任务:, 区服:, 价格:, 时限:, 游戏昵称:, 联系电话:, 游戏账号:, 游戏密码:]", templateLines(page).toString());
+    }
+
+    private static java.util.List<?> templateLines(ActivityController<BsReleaseActivity> page) {
+        androidx.fragment.app.Fragment dialog = page.get().getSupportFragmentManager().findFragmentByTag("BsTemplateDialog");
+        assertNotNull("template shown", dialog);
+        RecyclerView rv = dialog.getView().findViewById(io.dcloud.H514D19D6.R.id.recyclerView);
+        return ((MySimpleStateRvAdapter<?>) rv.getAdapter()).getLists();
     }
 
     /** A form kept for 英雄联盟 while 王者荣耀's is asked for: the form is built anew and handed to the screen on the main

@@ -39,8 +39,8 @@ public class BsTemplateDialog extends BaseDialogFragment {
     RecyclerView recyclerView;
 
     /**
-     * The game id is held only in this field, not in the fragment arguments, so create() must run
-     * before the view is built.
+     * Read back from the fragment arguments that create() fills, so a dialog the system recreates
+     * keeps its game.
      */
     private String GAMEID;
 
@@ -54,11 +54,12 @@ public class BsTemplateDialog extends BaseDialogFragment {
     }
 
     /**
-     * Returns this so it can chain into showing the dialog. Call it before onCreateView reads
-     * GAMEID.
+     * Returns this so it can chain into showing the dialog. Call it before the dialog is shown.
      */
     public BsTemplateDialog create(String gameId) {
-        GAMEID = gameId;
+        Bundle args = new Bundle();
+        args.putString("gameId", gameId);
+        setArguments(args);
         return this;
     }
 
@@ -67,6 +68,7 @@ public class BsTemplateDialog extends BaseDialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Injection must come first because it fills recyclerView, which inintRcy uses.
         View view = x.view().inject(this, inflater, container);
+        GAMEID = getArguments().getString("gameId");
         inintRcy();
         return view;
     }
@@ -129,7 +131,7 @@ public class BsTemplateDialog extends BaseDialogFragment {
         recyclerView.setLayoutManager(manager);
         adapter = new BsTemplateAdapter();
         recyclerView.setAdapter(adapter);
-        // The rows depend on GAMEID, which is passed as is, even when create() was never called.
+        // The rows depend on GAMEID; a blank one gives game 107's rows.
         List<String> datas = new BsRestDatas().creatBsTemplateDatas(GAMEID);
         adapter.setLists(datas, null);
     }
