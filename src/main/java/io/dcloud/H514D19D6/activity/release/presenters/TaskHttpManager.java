@@ -50,6 +50,7 @@ public class TaskHttpManager {
         this.taskInfoManager=taskInfoManager;
     }
     public RecommendPrice recommendPrice;//代练价格的参考实例对象
+    private String recBasePrice;//推荐价格回复中的底价（未加热单率）
     public MultiPriceEntity multiPriceEntity;//寄售的参考实例对象
     public MerchantPriceList merchantPriceList;//商户订单价格实例对象
     public void getCashList() {
@@ -141,6 +142,7 @@ public class TaskHttpManager {
                     return;
                 }
                 recommendPrice = GsonTools.changeGsonToBean(result, RecommendPrice.class);
+                recBasePrice = recommendPrice.getBasePrice();
                 //设置游戏等级类型.
                 taskInfoManager.setGameLevelType();
                 taskInfoManager.activity.sugHintPrs.setRecPrice(recommendPrice);
@@ -189,14 +191,14 @@ public class TaskHttpManager {
                 // 获取第一个元素并应用价格增涨.
                 JSONObject firstElement = resultArray.getJSONObject(0);
                 int increasePercentage = firstElement.getInt("AddPriceRate");
-                int originalPrice = Integer.parseInt(recommendPrice.getBasePrice());
+                int originalPrice = Integer.parseInt(recBasePrice);
                 // Integer division truncates the increase. For example, base 95 at rate 12 gives
                 // 1140 / 100 = 11, so the new price is 106. A base price that is not a whole
                 // number makes parseInt throw, and the catch below leaves the hint unchanged.
                 int priceIncrease = (originalPrice * increasePercentage) / 100;
                 int newPrice = originalPrice + priceIncrease;
-                // recommendPrice is changed in place, so each later rate reply raises the already
-                // raised base price.
+                // recommendPrice is changed in place, but each rate reply raises the base price
+                // of the recommendation's reply, not one already raised.
                 recommendPrice.setBasePrice(newPrice+"");
                 taskInfoManager.activity.sugHintPrs.setRecommendPrice(recommendPrice,1);
             }
