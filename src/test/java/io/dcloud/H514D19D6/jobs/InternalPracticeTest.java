@@ -13,6 +13,7 @@ import launcher.Phone;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 
 /** Designated players: the internal-practice picker lists the recent taker and the user's own members;
  *  adding the recent taker makes it a member at the backend; 选择代练's 搜索 searches from the keyboard's search key. */
@@ -65,5 +66,31 @@ public class InternalPracticeTest {
         phone.enter();
         phone.idle(3000);
         assertEquals(0, ((RecyclerView) phone.top().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    /** The recent taker, once 添加'ed, is one of the user's members too, so shows in both sections when the picker opens
+     *  again: checking the recent row checks the member's row as well, and one player is chosen. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")   // the phone's screen, as the launcher's
+    public void playerInBothSectionsIsCheckedInBoth() throws Exception {
+        AppLauncher.installManifestProviders();
+        JobTestSupport.loginSeededUser();
+        Intent in = new Intent().putExtra("gameid", "107");
+        InternalPracticeActivity first = Robolectric.buildActivity(InternalPracticeActivity.class, in).setup().get();
+        idle(3000);
+        ((RecyclerView) first.findViewById(R.id.recycleview)).getChildAt(1).findViewById(R.id.add).performClick();
+        idle(2000);
+        first.finish();
+        InternalPracticeActivity ac = Robolectric.buildActivity(InternalPracticeActivity.class, in).setup().get();
+        idle(3000);
+        RecyclerView rv = ac.findViewById(R.id.recycleview);
+        rv.getChildAt(1).findViewById(R.id.checkBox).performClick();   // the recent taker's row
+        idle(1000);
+        java.util.List<Boolean> checked = new java.util.ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++)
+            if (JobTestSupport.texts(rv.getChildAt(i)).contains("USR1002"))
+                checked.add(((android.widget.CheckBox) rv.getChildAt(i).findViewById(R.id.checkBox)).isChecked());
+        assertEquals("[true, true]", checked.toString());
+        assertEquals("已选1人", ((android.widget.TextView) ac.findViewById(R.id.tv_choosed)).getText().toString());
     }
 }

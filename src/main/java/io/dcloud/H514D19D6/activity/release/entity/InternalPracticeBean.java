@@ -137,7 +137,7 @@ public class InternalPracticeBean implements Serializable {
     }
 
     /**
-     * 另一个对象的MemberUserID与本对象的UserID相同就认为相同
+     * 两个对象的MemberUserID相同就认为相同
      */
     @Override
     public boolean equals(Object obj) {
@@ -147,20 +147,18 @@ public class InternalPracticeBean implements Serializable {
         }
 
         InternalPracticeBean bean = (InternalPracticeBean) obj;
-        // Only the other bean's MemberUserID and this bean's UserID are compared, and UID plays no
-        // part. An unset MemberUserID reads "0", so it matches a UserID of "0". A null UserID
-        // always gives false.
+        // Only the two beans' MemberUserID are compared, the same on both sides; UserID and UID
+        // play no part. An unset MemberUserID reads "0".
         String preUID = bean.getMemberUserID();
 
-        return preUID.equals(this.UserID);
+        return preUID.equals(this.getMemberUserID());
     }
 
     @Override
     public int hashCode() {
-        // The hash depends on UID alone: 17 * 31 = 527, plus UID.hashCode(). A null UID throws
-        // NullPointerException here.
+        // The hash depends on MemberUserID alone, as equals does: 17 * 31 = 527, plus MemberUserID.
         int result = 17;
-        result = 31 * result + UID.hashCode();
+        result = 31 * result + MemberUserID;
         return result;
     }
 
