@@ -15,6 +15,7 @@ import io.dcloud.H514D19D6.activity.release.SugPriceActivity;
 import io.dcloud.H514D19D6.activity.release.entity.IntentEntity;
 import io.dcloud.H514D19D6.activity.release.entity.ItemTypeEntity;
 import io.dcloud.H514D19D6.activity.trusteeship.TrusteeshipPublishAc;
+import io.dcloud.H514D19D6.activity.trusteeship.dialog.TruGameSelectDialog;
 import io.dcloud.H514D19D6.adapter.base.MySimpleStateRvAdapter;
 import io.dcloud.H514D19D6.view.dialog.MyDialogHint;
 import java.util.List;
@@ -101,5 +102,27 @@ public class TrusteeshipPublishTest {
         assertEquals(order.get("serialno").getAsString(), row.getSerialNo());
         assertTrue("rows laid out", shownRows(rv) > 0);
         assertTrue(texts(rv).toString(), texts(rv).contains("托管中") && texts(rv).toString().contains("47"));
+    }
+
+    /** 更多游戏's game dialog: after one shown as ZeroGameSelectFragment shows it (mode 1, no 更多 tile), the next one made
+     *  without a mode (OneMoneyGameSelectFragment's) still ends with the 更多 tile. */
+    @Test
+    public void gameDialogKeepsItsMoreTileAfterAModeOneDialog() throws Exception {
+        loginSeededUser();
+        java.util.ArrayList<io.dcloud.H514D19D6.entity.GameZoneServerListBean> games = new java.util.ArrayList<>();
+        games.add(new io.dcloud.H514D19D6.entity.GameZoneServerListBean());
+        games.get(0).setGameID(107);
+        games.get(0).setGameName("王者荣耀");
+        androidx.fragment.app.FragmentActivity host = org.robolectric.Robolectric.buildActivity(
+                io.dcloud.H514D19D6.activity.onereleaseorder.OneMoneyAc.class).setup().get();
+        TruGameSelectDialog zero = TruGameSelectDialog.create(games, true, 1);
+        zero.myshow(host.getSupportFragmentManager());
+        idle(500);
+        assertEquals(1, ((RecyclerView) zero.getView().findViewById(R.id.game_recyclerview)).getAdapter().getItemCount());
+        zero.dismiss();
+        TruGameSelectDialog more = TruGameSelectDialog.create(games, true);
+        more.myshow(host.getSupportFragmentManager());
+        idle(500);
+        assertEquals("王者荣耀 and 更多", 2, ((RecyclerView) more.getView().findViewById(R.id.game_recyclerview)).getAdapter().getItemCount());
     }
 }

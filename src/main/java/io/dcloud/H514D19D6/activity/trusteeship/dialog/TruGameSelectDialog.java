@@ -48,14 +48,14 @@ public class TruGameSelectDialog extends BaseDialogFragment implements View.OnCl
         f.setArguments(args);
         return f;
     }
-    private static int type1;
+    private int type1;
     public static TruGameSelectDialog create(ArrayList<GameZoneServerListBean> gameZoneServerList, boolean showmore,int type) {
-        // type1 is static, so this value is kept for later instances too.
-        type1=type;
+        // The mode travels in the arguments too, so it belongs to this dialog alone.
         TruGameSelectDialog f = new TruGameSelectDialog();
         Bundle args = new Bundle();
         args.putSerializable("data", gameZoneServerList);
         args.putSerializable("showmore", showmore);
+        args.putInt("type", type);
         f.setArguments(args);
         return f;
     }
@@ -69,6 +69,7 @@ public class TruGameSelectDialog extends BaseDialogFragment implements View.OnCl
         // check.
         gameZoneServerList = (ArrayList<GameZoneServerListBean>) getArguments().getSerializable("data");
         showMoreBtn = getArguments().getBoolean("showmore");
+        type1 = getArguments().getInt("type");
         view = x.view().inject(this, inflater, container);
         initview();
         return view;
