@@ -119,6 +119,35 @@ public class OrderRemindersTest {
         assertEquals("13900000009", ((android.widget.TextView) phone.view("edit2")).getText().toString());
     }
 
+    /** A new receiving number leaves the user's other settings as they were: 订单状态 stays off (seeded user 1005, who
+     *  has it off and 订单留言 on). */
+    @Test
+    public void aNewReceivingNumberKeepsTheOrderStatusSetting() throws Exception {
+        JobTestSupport.signIn("{\"UserID\":1005,\"UID\":\"USR1005\",\"LoginID\":\"13800000005\",\"BindMobile\":\"13800000005\","
+                + "\"NickName\":\"找回密码用户\",\"Token\":\"seedtoken1005\",\"HavePayPass\":\"1\"}");
+        JobTestSupport.put("UserSetting", "[{\"UserID\":1005,\"OrderStatusMsg\":0,\"OrderMsg\":1,\"SystemMsg\":1,\"SmsPubMobile\":\"\",\"SmsAcceptMobile\":\"\"}]");
+        launcher.Phone phone = new launcher.Phone();
+        android.app.Activity menu = phone.start(new Intent(RuntimeEnvironment.getApplication(), MsgPushActitvity.class));
+        phone.idle(2000);
+        menu.findViewById(R.id.layout2).performClick();                        // 我是号主
+        phone.idle(2000);
+        phone.swipe(phone.view("recyclerView"), "up");
+        phone.tap("短信接收号码");
+        ((android.widget.TextView) phone.view("edit2")).setText("13900000005");
+        phone.click("tv_get_ems");
+        phone.idle(500);
+        phone.tap("手机验证");
+        phone.idle(1500);
+        ((android.widget.TextView) phone.view("et_ems")).setText(JobTestSupport.smsCode("13900000005"));
+        phone.click("commit2");
+        phone.idle(2000);
+        assertEquals("提交成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        com.google.gson.JsonObject set = JobTestSupport.records("UserSetting").stream()
+                .filter(r -> r.get("UserID").getAsInt() == 1005).findFirst().get();
+        assertEquals("13900000005", set.get("SmsPubMobile").getAsString());
+        assertEquals("订单状态 kept off", 0, set.get("OrderStatusMsg").getAsInt());
+    }
+
     /** 我是商家 → 自定义短信落款: a tail submitted there closes its screen and the merchant page stays open. */
     @Test
     public void aTailSubmittedFromTheMerchantPageKeepsThePage() throws Exception {

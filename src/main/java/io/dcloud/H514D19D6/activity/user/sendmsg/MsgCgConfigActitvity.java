@@ -371,7 +371,7 @@ public class MsgCgConfigActitvity extends BaseActivity implements TextWatcher {
         List<String> values = new ArrayList<>();
         values.add(Util.getUserId() + "");
         values.add(resultBean.getIsLimitRecommend() + "");
-        values.add(resultBean.getOrderMsg() + "");
+        values.add(resultBean.getOrderStatusMsg() + "");
         values.add(resultBean.getOrderMsg() + "");
         values.add(resultBean.getSystemMsg() + "");
         values.add(resultBean.getSevenFishCustomer() + "");
