@@ -24,8 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Edit profile: 我的 → the avatar → 头像 → a picture from the gallery, cropped and saved, is uploaded and shown on
  *  我的; 账号设置's 昵称 row spends a rename card on the new nickname; the account's info then shows it and the card is
- *  used (seeded user 1006, who holds one rename card). (One method: the app's event bus keeps the screens of an
- *  earlier test.) */
+ *  used (seeded user 1006, who holds one rename card). (The avatar and the nickname in one method: the app's event bus
+ *  keeps the screens of an earlier test.) */
 @RunWith(BackendRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)       // the picture is decoded, cropped and drawn as on a phone
 @Config(qualifiers = "w360dp-h640dp-xhdpi")   // the phone's screen, as the launcher's
@@ -78,5 +78,26 @@ public class ProfileEditTest {
         int px = b.getPixel(b.getWidth() / 2, b.getHeight() / 2);   // the chosen blue, through JPEG
         assertTrue("the picture is the chosen one: " + Integer.toHexString(px), Math.abs(Color.red(px) - 60) + Math.abs(Color.blue(px) - 220) < 12);
         assertTrue(texts(main.getWindow().getDecorView()).contains("新昵称六"));
+    }
+
+    /** 昵称 → 购买改名卡 → 开通会员 when the membership settings offer no week card: the dialog lists the cards and shows
+     *  the selected month card's red packets (seeded user 1001, not a member). JUnit runs it after the method above, which
+     *  the settings' document would change. */
+    @Test
+    public void vipDialogShowsTheOfferedCards() throws Exception {
+        Phone phone = new Phone();
+        signIn("{\"UserID\":1001,\"UID\":\"USR1001\",\"LoginID\":\"13800000001\",\"NickName\":\"测试用户\",\"Token\":\"seedtoken1001\",\"IsVip\":0}");
+        put("VipSetting", "{\"ReturnCode\":1,\"Result\":[{\"Id\":2,\"Type\":1,\"Amount\":30,\"Num\":30,\"NewUserPrice\":20,\"DiscountPrice\":25,"
+                + "\"OriginalPrice\":40},{\"Id\":3,\"Type\":11,\"Amount\":90,\"Num\":90,\"NewUserPrice\":50,\"DiscountPrice\":60,\"OriginalPrice\":99}]}");
+        phone.start(new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), SetAttributeActivity.class)
+                .putExtra("bean", new io.dcloud.H514D19D6.entity.AccountAttributeBean("昵称", "请输入昵称", "测试用户", "设置昵称", 2))
+                .putExtra("type", 1));
+        phone.idle(2000);
+        phone.click("tv_more_num");
+        phone.idle(1500);
+        phone.tap("开通会员");
+        phone.idle(2000);
+        assertEquals("30", String.valueOf(((android.widget.TextView) phone.view("txt_vip_cp_price")).getText()));
+        assertTrue(texts(phone.view("rey_vip_cardtype")).containsAll(java.util.Arrays.asList("会员月卡", "20", "会员季卡", "50")));
     }
 }

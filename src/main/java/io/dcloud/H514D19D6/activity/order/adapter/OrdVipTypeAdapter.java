@@ -45,9 +45,10 @@ public class OrdVipTypeAdapter  extends MySimpleStateRvAdapter<VipSetingEntity.R
         mTitle.setText(pos==0?"会员月卡":pos==1?"会员周卡":"会员季卡");
         txtHint.setText(str);
         // A non-VIP user (IsVip 0) sees the new-user price, anyone else the discount price.
-        // intValue drops the fraction, so 19.9 shows as "19".
-        txt_price.setText(Util.getUserInfoList().getIsVip() == 0 ? data.getNewUserPrice().intValue() + "" : data.getDiscountPrice().intValue() + "");
-        txt2.setText(data.getOriginalPrice()+"");
+        // intValue drops the fraction, so 19.9 shows as "19". A card type missing from the
+        // settings (null data) shows no prices.
+        txt_price.setText(data == null ? "" : Util.getUserInfoList().getIsVip() == 0 ? data.getNewUserPrice().intValue() + "" : data.getDiscountPrice().intValue() + "");
+        txt2.setText(data == null ? "" : data.getOriginalPrice()+"");
         mItem.setOnClickListener(v -> {
             if (mOnClick != null) {
                 mOnClick.onClick(data, pos);

@@ -292,10 +292,10 @@ public class SetVipDialog extends BaseDialogFragment implements ResultListener {
 			}
 		}
 		// Each total is amount × num plus the same for each add-on. For example, a base of 5 × 4
-		// plus an add-on of 2 × 3 gives 26.
-		monthPrice = monthVip.getAmount() * monthVip.getNum();
-		weekPrice = weekVip.getAmount() * weekVip.getNum();
-		seasonPrice = seasonVip.getAmount() * seasonVip.getNum();
+		// plus an add-on of 2 × 3 gives 26. A card type missing from the response has a base of 0.
+		monthPrice = monthVip == null ? 0 : monthVip.getAmount() * monthVip.getNum();
+		weekPrice = weekVip == null ? 0 : weekVip.getAmount() * weekVip.getNum();
+		seasonPrice = seasonVip == null ? 0 : seasonVip.getAmount() * seasonVip.getNum();
 		for (VipSetingEntity.ResultDTO alData : addJd) {
 			this.monthPrice += (alData.getAmount() * alData.getNum());
 		}
@@ -371,8 +371,9 @@ public class SetVipDialog extends BaseDialogFragment implements ResultListener {
 
 		VipSetingEntity.ResultDTO selectData = null;
 		selectData = checkVipPos == 2 ? seasonVip : (checkVipPos == 0 ? monthVip : weekVip);
-		int amount = selectData.getAmount();
-		int num = selectData.getNum();
+		// A tier missing from the response has no red packets.
+		int amount = selectData == null ? 0 : selectData.getAmount();
+		int num = selectData == null ? 0 : selectData.getNum();
 
 		txt_vip_cp_price.setText("" + amount);
 		txt_vip_cp_num.setText("" + num);
