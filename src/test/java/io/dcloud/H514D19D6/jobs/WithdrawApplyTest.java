@@ -142,6 +142,27 @@ public class WithdrawApplyTest {
         assertTrue(time + " " + shown, shown.containsAll(java.util.Arrays.asList("2025申请", "个税完税证明", time)));
     }
 
+    /** 申请记录 of 25 records (seeded user 1005): at the bottom of the first page of 20 the other 5 are fetched. JUnit runs
+     *  it after taxProofShowsInItsRecordsWithItsTime, which reads the first Receipt record as its own. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void taxProofRecordsPastAPageAreFetched() throws Exception {
+        launcher.Phone phone = new launcher.Phone();
+        signIn("{\"UserID\":1005,\"UID\":\"USR1005\",\"LoginID\":\"13800000005\",\"NickName\":\"找回密码用户\",\"Token\":\"seedtoken1005\"}");
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= 25; i++)
+            rows.append(i > 1 ? "," : "").append("{\"UserID\":1005,\"Years\":\"2024\",\"Remark\":\"证明" + i + "\",\"Receipt\":\"\",\"Status\":0}");
+        put("Receipt", "[" + rows + "]");
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), io.dcloud.H514D19D6.activity.user.TaxationRequstListAc.class));
+        phone.idle(2000);
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) phone.view("recycleview");
+        for (int i = 0; i < 20 && list.getAdapter().getItemCount() < 26; i++) {
+            phone.swipe(list, "up");
+            phone.idle(1500);
+        }
+        assertEquals("25 rows and the footer", 26, list.getAdapter().getItemCount());
+    }
+
     /** Signed in, with the account kinds kept but the user's figures not yet (the "My" tab not opened): 银行账户 opens. */
     @Test
     public void accountPageOpensBeforeTheUsersFiguresAreKept() throws Exception {

@@ -59,7 +59,8 @@ public class TaxationRequstListAc extends BaseActivity implements BGARefreshLayo
     private List<TaxationRequstiListModel.ResultDTO> fbRecordList = new ArrayList<>();
     private ArrayList<String> ChoiceList = new ArrayList<>();
     /**
-     * Only set here. While it is 0, load-more stops at once without fetching.
+     * The total record count, from each reply's message. While it is 0, load-more stops at once
+     * without fetching.
      */
     private int RecordCount = 0;
 
@@ -120,6 +121,8 @@ public class TaxationRequstListAc extends BaseActivity implements BGARefreshLayo
                 case "remittance/GetReceiptList":
                     TaxationRequstiListModel taxationRequstiListModel = GsonTools.changeGsonToBean(obj.getResult(), TaxationRequstiListModel.class);
                     if (taxationRequstiListModel.getReturnCode() == 1) {
+                        // the message carries the total record count
+                        RecordCount = Integer.parseInt(taxationRequstiListModel.getMessage());
                         // A full page of 20 hides the "no more records" footer, and a shorter page
                         // shows it.
                         if (taxationRequstiListModel.getResult().size() >= 20) {

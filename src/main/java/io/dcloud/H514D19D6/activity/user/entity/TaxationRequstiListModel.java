@@ -6,9 +6,14 @@ import java.util.List;
 public class TaxationRequstiListModel implements Serializable {
     private List<ResultDTO> Result;
     private int ReturnCode;
+    private String Message;
 
     public List<ResultDTO> getResult() {
         return Result;
+    }
+
+    public String getMessage() {
+        return Message;
     }
 
     public int getReturnCode() {
