@@ -59,6 +59,26 @@ public class TrainerLevelTest {
         assertTrue("prices: " + texts(week.getWindow().getDecorView()), texts(week.getWindow().getDecorView()).contains("¥ 80.00"));
     }
 
+    /** 本周期订单's 无效订单 (none for user 1006): a pull-down refresh whose page is empty ends, the header put away. */
+    @Test
+    public void weekOrdersRefreshEndsOnAnEmptyPage() throws Exception {
+        AppLauncher.installManifestProviders();
+        signIn("{\"UserID\":1006,\"UID\":\"USR1006\",\"LoginID\":\"13800000006\",\"BindMobile\":\"13800000006\","
+                + "\"NickName\":\"安全中心用户\",\"Token\":\"seedtoken1006\",\"HavePayPass\":\"1\",\"HaveRealName\":\"0\"}");
+        launcher.Phone phone = new launcher.Phone();
+        phone.start(new android.content.Intent(MyApplication.getInstance(), ActingTrainingLevelAc.class));
+        phone.idle(3000);
+        phone.view("txt_see_details").performClick();
+        phone.idle(3000);
+        phone.swipe(phone.view("viewpager"), "left");
+        phone.idle(1000);
+        phone.swipe(phone.view("viewpager"), "left");                         // 无效订单
+        phone.idle(1000);
+        phone.swipe(phone.view("recycleview"), "down");
+        phone.idle(3000);
+        assertEquals("the refresh header is put away", 0, phone.view("recycleview").getTop());
+    }
+
     /** 冲刺周期数据 shows 待开启 with 开启; 开启 starts the user's sprint, a week long, which reads 冲刺中 at once; choosing
      *  英雄联盟 shows that game's level (none counted: 初级) and its sprint 待开启. */
     @Test

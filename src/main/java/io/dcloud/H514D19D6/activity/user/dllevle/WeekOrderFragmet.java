@@ -206,13 +206,13 @@ public class WeekOrderFragmet extends BaseFragment implements BGARefreshLayout.B
                                 }else{
                                     tv_empty.setVisibility(View.VISIBLE);
                                 }
-                                // An empty or null page leaves the shown list and the adapter
-                                // unchanged.
-                                if (info.getList() != null && info.getList().size() > 0) {
+                                // An empty or null later page leaves the shown list and the
+                                // adapter unchanged; an empty or null first page empties them.
+                                if (PageIndex == 1 || info.getList() != null && info.getList().size() > 0) {
                                     if (PageIndex == 1) {
                                         // The server's list becomes the backing list, so later
                                         // pages are appended into it.
-                                        list = info.getList();
+                                        list = info.getList() != null ? info.getList() : new ArrayList<>();
                                         adapter.setLists(list, null);
                                         mRefreshLayout.endRefreshing();
                                     } else {
