@@ -625,7 +625,7 @@ final class Actions {
 
     /** The checks a server makes before any action that takes a pay password or an SMS code: the pay password must be
      *  the caller's (refused when the user has none; none typed, sent as "", -1 or the app's encryption of "", asks none); the SMS code must be one sent to the mobile the call names
-     *  (BindMobile/Mobile, or the SMS reminders' number being saved: SmsPubMobile/SmsAcceptMobile) or to the user's bound mobile. An empty code is refused, except on a settings save that
+     *  (BindMobile/Mobile, or the reminders' number being saved: SmsPubMobile/SmsAcceptMobile/OrderAcceptAiPhone) or to the user's bound mobile. An empty code is refused, except on a settings save that
      *  changes no mobile. Null when the call may go on. */
     private JsonObject checkSecrets(Fam fam, String name, Map<String, JsonElement> p) {
         JsonObject u = userById(nz(userParam(p)));
@@ -643,7 +643,7 @@ final class Actions {
             String code = param(p, k);
             if (code == null || (code.trim().isEmpty() && name.contains("Setting"))) continue;
             boolean ok = false;
-            for (String mobile : new String[]{param(p, "BindMobile"), param(p, "Mobile"), param(p, "SmsPubMobile"), param(p, "SmsAcceptMobile"), u == null ? null : str(u, "BindMobile")})
+            for (String mobile : new String[]{param(p, "BindMobile"), param(p, "Mobile"), param(p, "SmsPubMobile"), param(p, "SmsAcceptMobile"), param(p, "OrderAcceptAiPhone"), u == null ? null : str(u, "BindMobile")})
                 if (!nz(mobile).trim().isEmpty() && codeMatches(mobile.trim(), code)) ok = true;
             if (!ok) return refuse(fam, name, -1, code.trim().isEmpty() ? "请输入验证码" : "验证码错误");
         }

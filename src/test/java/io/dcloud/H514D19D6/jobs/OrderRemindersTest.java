@@ -148,6 +148,31 @@ public class OrderRemindersTest {
         assertEquals("订单状态 kept off", 0, set.get("OrderStatusMsg").getAsInt());
     }
 
+    /** 电话通知 → 电话接受号码: a new number leaves 订单状态 off as the user had it (seeded user 1006). */
+    @Test
+    public void aNewCallNumberKeepsTheOrderStatusSetting() throws Exception {
+        JobTestSupport.signIn("{\"UserID\":1006,\"UID\":\"USR1006\",\"LoginID\":\"13800000006\",\"BindMobile\":\"13800000006\","
+                + "\"NickName\":\"安全中心用户\",\"Token\":\"seedtoken1006\",\"HavePayPass\":\"1\"}");
+        JobTestSupport.put("UserSetting", "[{\"UserID\":1006,\"OrderStatusMsg\":0,\"OrderMsg\":1,\"SystemMsg\":1,\"OrderAcceptAiPhone\":\"\"}]");
+        launcher.Phone phone = new launcher.Phone();
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), io.dcloud.H514D19D6.activity.user.sendmsg.MsgPhConfigActitvity.class));
+        phone.idle(2000);
+        phone.click("relayot");
+        phone.idle(1000);
+        ((android.widget.TextView) phone.view("edit2")).setText("13900000006");
+        phone.click("tv_get_ems");
+        phone.idle(500);
+        phone.tap("手机验证");
+        phone.idle(1500);
+        ((android.widget.TextView) phone.view("et_ems")).setText(JobTestSupport.smsCode("13900000006"));
+        phone.click("commit2");
+        phone.idle(2000);
+        com.google.gson.JsonObject set = JobTestSupport.records("UserSetting").stream()
+                .filter(r -> r.get("UserID").getAsInt() == 1006).findFirst().get();
+        assertEquals("13900000006", set.get("OrderAcceptAiPhone").getAsString());
+        assertEquals("订单状态 kept off", 0, set.get("OrderStatusMsg").getAsInt());
+    }
+
     /** 我是商家 → 自定义短信落款: a tail submitted there closes its screen and the merchant page stays open. */
     @Test
     public void aTailSubmittedFromTheMerchantPageKeepsThePage() throws Exception {

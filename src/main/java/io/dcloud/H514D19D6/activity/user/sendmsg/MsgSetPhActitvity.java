@@ -226,7 +226,7 @@ public class MsgSetPhActitvity extends BaseActivity {
         List<String> p = new ArrayList<>();
         p.add(Util.getUserId() + "");
         p.add(bean.getIsLimitRecommend() + "");
-        p.add(bean.getOrderMsg() + "");
+        p.add(bean.getOrderStatusMsg() + "");
         p.add(bean.getOrderMsg() + "");
         p.add(bean.getSystemMsg() + "");
         p.add(bean.getSevenFishCustomer() + "");
