@@ -207,6 +207,20 @@ public class AgentData implements Serializable{
                 isCheck = check;
             }
 
+            /**
+             * Local flag, true once this row's user is unfollowed here, so a rebind shows the
+             * follow button again.
+             */
+            private boolean isTakeOff;
+
+            public boolean isTakeOff() {
+                return isTakeOff;
+            }
+
+            public void setTakeOff(boolean takeOff) {
+                isTakeOff = takeOff;
+            }
+
             public int getAcceptCount() {
                 return AcceptCount;
             }

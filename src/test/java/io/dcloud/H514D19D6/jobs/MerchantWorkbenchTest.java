@@ -80,6 +80,32 @@ public class MerchantWorkbenchTest {
         assertNotNull("the group's trainer", JobTestSupport.find(page.getWindow().getDecorView(), "上分搭档"));
     }
 
+    /** A trainer unfollowed from his row still shows +关注 once his group is folded and unfolded, and a tap follows him again. */
+    @Test
+    public void anUnfollowedTrainerKeepsHisStateOnRebind() throws Exception {
+        AppLauncher.installManifestProviders();
+        JobTestSupport.put("User", "[{\"UserID\":8444,\"UID\":\"USR8444\",\"NickName\":\"管理商户\",\"Token\":\"seedtoken8444\"}]");
+        JobTestSupport.put("MyFocus", "[{\"focususerid\":1002,\"UserID\":8444,\"nickname\":\"关注的大神\",\"iconurl\":\"\",\"game\":\"王者荣耀\","
+                + "\"iseachfocus\":0,\"powerlevel\":1}]");
+        JobTestSupport.signIn("{\"UserID\":8444,\"UID\":\"USR8444\",\"NickName\":\"管理商户\",\"Token\":\"seedtoken8444\"}");
+        android.view.View root = Robolectric.buildActivity(io.dcloud.H514D19D6.activity.merchant.activity.AgentManageActivity.class)
+                .setup().get().getWindow().getDecorView();
+        idle(2500);
+        JobTestSupport.tap(root, "默认分组(1)");
+        idle(500);
+        JobTestSupport.tap(root, "已关注");
+        idle(500);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.rl_cancel).performClick();
+        JobTestSupport.idleUntil(() -> JobTestSupport.find(root, "+关注") != null, 5000);
+        JobTestSupport.tap(root, "默认分组(1)");
+        idle(500);
+        JobTestSupport.tap(root, "默认分组(1)");
+        idle(500);
+        JobTestSupport.tap(root, "+关注");
+        JobTestSupport.idleUntil(() -> JobTestSupport.find(root, "已关注") != null, 5000);
+        assertTrue(JobTestSupport.requests().toString(), JobTestSupport.requests().get(JobTestSupport.requests().size() - 1).endsWith("revision/Focus"));
+    }
+
     /** 代练发单: once the ranks are chosen, 下一步 opens the form on the price cards the server works out from the
      *  suggested price (推荐价 at it), each titled beside its price. */
     @Test

@@ -88,9 +88,15 @@ public class AgentAdapter2 extends MySimpleStateRvAdapter<AgentData.Result.Focus
         String game = split[1] + " | " + dalignCoach;
         tv_game.setText(game);
 
-        // Initial button state: isEachFocus 1 gives grey "互相关注", any other value gives blue "已关注".
+        // Button state: a row unfollowed here (isTakeOff) gives blue "互相关注" when isEachFocus is
+        // 1 and blue "+关注" otherwise. Else isEachFocus 1 gives grey "互相关注" and any other value
+        // gives blue "已关注".
         tv_focused.setVisibility(View.VISIBLE);
-        if (data.getIsEachFocus() == 1){
+        if (data.isTakeOff()){
+            tv_focused.setBackground(context.getResources().getDrawable(R.drawable.bg_blue222));
+            tv_focused.setText(data.getIsEachFocus() == 1 ? "互相关注" : "+关注");
+            tv_focused.setTextColor(context.getResources().getColor(R.color.color_5190FF));
+        }else if (data.getIsEachFocus() == 1){
             tv_focused.setBackground(context.getResources().getDrawable(R.drawable.bg_gary222));
             tv_focused.setText("互相关注");
             tv_focused.setTextColor(context.getResources().getColor(R.color.text_color_new_gay));
@@ -119,13 +125,13 @@ public class AgentAdapter2 extends MySimpleStateRvAdapter<AgentData.Result.Focus
             // The colour is the only thing that tells the grey and blue "互相关注" states apart.
             int color = tv_focused.getTextColors().getDefaultColor();
             if (tv_focused.getText().toString().equals("已关注")) {
-                showDialog(1,data.getFocusUserID(),tv_focused);
+                showDialog(1,data.getFocusUserID(),tv_focused,data);
             } else if (tv_focused.getText().toString().equals("互相关注")&& color == context.getResources().getColor(R.color.text_color_new_gay)){
-                showDialog(2,data.getFocusUserID(),tv_focused);
+                showDialog(2,data.getFocusUserID(),tv_focused,data);
             } else if (tv_focused.getText().toString().equals("+关注")){
-                UserOperation(2, data.getFocusUserID(), tv_focused,3);
+                UserOperation(2, data.getFocusUserID(), tv_focused,3,data);
             } else {
-                UserOperation(2, data.getFocusUserID(), tv_focused,4);
+                UserOperation(2, data.getFocusUserID(), tv_focused,4,data);
             }
 
         });
@@ -189,7 +195,7 @@ public class AgentAdapter2 extends MySimpleStateRvAdapter<AgentData.Result.Focus
     /**
      * type is passed through to the result handler and picks the button's new look after success.
      */
-    public void showDialog(int type,int userId,TextView tv_focused) {
+    public void showDialog(int type,int userId,TextView tv_focused,AgentData.Result.FocusUserList data) {
         View inflate = context.getLayoutInflater().inflate(R.layout.dialog_agent_delete, null);
         AlertDialog dialog = new AlertDialog.Builder(context).create();
         dialog.setCancelable(true);
@@ -215,7 +221,7 @@ public class AgentAdapter2 extends MySimpleStateRvAdapter<AgentData.Result.Focus
         // closes.
         inflate.findViewById(R.id.rl_cancel).setOnClickListener(v -> {
             dialog.dismiss();
-            UserOperation(3, userId, tv_focused, type);
+            UserOperation(3, userId, tv_focused, type, data);
 
         });
 
@@ -229,7 +235,7 @@ public class AgentAdapter2 extends MySimpleStateRvAdapter<AgentData.Result.Focus
      * CancelBlackMember. Names and values are matched by index, so both lists must stay in the
      * same order.
      */
-    private void UserOperation(int muu, int agentId, TextView tv_status,int type) {
+    private void UserOperation(int muu, int agentId, TextView tv_status,int type,AgentData.Result.FocusUserList data) {
         String url = "revision/";
         String str = muu == 2 ? "Focus" : muu == 3 ? "CancelFocus" : muu == 4 ? "BlackMember" : "CancelBlackMember";
         String[] strList = new String[]{"UserID", "FocusUserID", "TimeStamp"};
@@ -237,16 +243,16 @@ public class AgentAdapter2 extends MySimpleStateRvAdapter<AgentData.Result.Focus
         strList2.add(Util.getUserId() + "");
         strList2.add(agentId + "");
         strList2.add(TimeUtil.getSecondsFromDate(TimeUtil.getStringDateSecond()) + "");
-        GetHttp(muu, url + str, strList, strList2, tv_status,type);
+        GetHttp(muu, url + str, strList, strList2, tv_status,type,data);
     }
 
     /**
-     * Results are handled on the main thread. Only ReturnCode 1 changes the button, and a
-     * resultType outside 1–4 leaves it as is. The message is toasted for any non-empty reply. A
-     * null or empty reply does nothing, and an error only dismisses the loading view, so the
-     * button keeps its old state.
+     * Results are handled on the main thread. Only ReturnCode 1 changes the button and marks the
+     * row unfollowed for types 1 and 2 (followed otherwise), and a resultType outside 1–4 leaves
+     * the button as is. The message is toasted for any non-empty reply. A null or empty reply does
+     * nothing, and an error only dismisses the loading view, so the button keeps its old state.
      */
-    public void GetHttp(int muu, String str, String[] strArr, List<String> strList, TextView tv_status,int resultType) {
+    public void GetHttp(int muu, String str, String[] strArr, List<String> strList, TextView tv_status,int resultType,AgentData.Result.FocusUserList data) {
         Observable.getInstance().GetHttp(str, strArr, strList)
                 .subscribeOn(Schedulers.io())//请求在新的线程中执行
                 .observeOn(AndroidSchedulers.mainThread())//请求完成后在主线程中执行
@@ -263,6 +269,8 @@ public class AgentAdapter2 extends MySimpleStateRvAdapter<AgentData.Result.Focus
                             Util.dismissLoading();
                             BasicsBean basicsBean = GsonTools.changeGsonToBean(s, BasicsBean.class);
                             if (basicsBean.getReturnCode() == 1) {
+                                // The row keeps the new state, so a rebind shows it too.
+                                data.setTakeOff(resultType <= 2);
                                 if (resultType == 1){
                                     tv_status.setBackground(context.getResources().getDrawable(R.drawable.bg_blue222));
                                     tv_status.setText("+关注");
