@@ -188,4 +188,23 @@ public class FlopDrawTest {
         java.util.List<String> shown = texts(again.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("张三") && shown.contains("科技园南区8栋302"));
     }
+
+    /** 我的地址 → 编辑, saved with 默认地址 off: the editor closes and the list shows the change at once. */
+    @Test
+    public void anEditedAddressClosesTheEditorAndRefreshesTheList() throws Exception {
+        AppLauncher.installManifestProviders();
+        put("User", "[{\"UserID\":8443,\"UID\":\"USR8443\",\"NickName\":\"收货用户\",\"Token\":\"seedtoken8443\"}]");
+        signIn("{\"UserID\":8443,\"UID\":\"USR8443\",\"NickName\":\"收货用户\",\"Token\":\"seedtoken8443\"}");
+        put("UserReceiving", "[{\"ID\":9701,\"UserId\":8443,\"Name\":\"张三\",\"Phone\":\"13900000002\",\"Address\":\"科技园南区8栋302\","
+                + "\"ProvinceId\":440000,\"CityId\":440300,\"AreaId\":440305,\"StreetId\":440305001,\"IsDefault\":0}]");
+        MyAddressAc list = Robolectric.buildActivity(MyAddressAc.class).setup().get();
+        idle(2000);
+        list.findViewById(R.id.ll_edit).performClick();
+        EditAdsActivity edit = Robolectric.buildActivity(EditAdsActivity.class, org.robolectric.Shadows.shadowOf(list).getNextStartedActivity()).setup().get();
+        ((TextView) edit.findViewById(R.id.et_name)).setText("李四");
+        edit.findViewById(R.id.tv_confirm).performClick();
+        idleUntil(() -> find(list.getWindow().getDecorView(), "李四") != null, 5000);
+        assertTrue("the editor closed", edit.isFinishing());
+        assertNotNull("the list shows the change", find(list.getWindow().getDecorView(), "李四"));
+    }
 }

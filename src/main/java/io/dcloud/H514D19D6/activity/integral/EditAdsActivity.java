@@ -171,13 +171,10 @@ public class EditAdsActivity extends BaseActivity implements ResultListener {
     private void dispReuslt(String type,String result) {
         try {
             BasicsBean bean = GsonTools.changeGsonToBean(result, BasicsBean.class);
-            // The screen closes and "refreshads" is posted only when the default flag is on and
-            // the return code is 1.
-            if (isDefault==1) {
-                if (bean.getReturnCode()==1){
-                    onBackPressed();
-                    EventBus.getDefault().post("","refreshads");
-                }
+            // The screen closes and "refreshads" is posted when the return code is 1.
+            if (bean.getReturnCode()==1){
+                onBackPressed();
+                EventBus.getDefault().post("","refreshads");
             }
         } catch (Exception e) {
 
