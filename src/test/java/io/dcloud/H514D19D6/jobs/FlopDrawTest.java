@@ -207,4 +207,19 @@ public class FlopDrawTest {
         assertTrue("the editor closed", edit.isFinishing());
         assertNotNull("the list shows the change", find(list.getWindow().getDecorView(), "李四"));
     }
+
+    /** An address the backend no longer holds (removed on another phone) is refused with its reason, and the editor stays. */
+    @Test
+    public void aSaveTheBackendRefusesIsNotShownAsSaved() throws Exception {
+        AppLauncher.installManifestProviders();
+        loginSeededUser();
+        Intent in = new Intent().putExtra("type", 1).putExtra("bean", new com.google.gson.Gson().fromJson("{\"ID\":9702,\"Name\":\"张三\","
+                + "\"Phone\":\"13900000002\",\"Address\":\"科技园南区8栋302\",\"ProvinceId\":440000,\"CityId\":440300,\"AreaId\":440305,"
+                + "\"StreetId\":440305001,\"IsDefault\":0}", io.dcloud.H514D19D6.activity.integral.entity.AddressEntity.ResultDTO.class));
+        EditAdsActivity edit = Robolectric.buildActivity(EditAdsActivity.class, in).setup().get();
+        edit.findViewById(R.id.tv_confirm).performClick();
+        idleUntil(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null, 5000);
+        assertEquals("记录不存在", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertFalse(edit.isFinishing());
+    }
 }

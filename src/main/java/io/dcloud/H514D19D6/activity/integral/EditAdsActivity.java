@@ -171,10 +171,14 @@ public class EditAdsActivity extends BaseActivity implements ResultListener {
     private void dispReuslt(String type,String result) {
         try {
             BasicsBean bean = GsonTools.changeGsonToBean(result, BasicsBean.class);
-            // The screen closes and "refreshads" is posted when the return code is 1.
+            // The screen closes and "refreshads" is posted when the return code is 1. Any other
+            // code shows the server's message and keeps the form.
             if (bean.getReturnCode()==1){
+                ToastUtils.showShort("保存成功");
                 onBackPressed();
                 EventBus.getDefault().post("","refreshads");
+            } else {
+                ToastUtils.showShort(bean.getMessage());
             }
         } catch (Exception e) {
 
@@ -183,7 +187,6 @@ public class EditAdsActivity extends BaseActivity implements ResultListener {
     @Override
     public void complete(String type,String result) {
         dismissLoading();
-        ToastUtils.showShort("保存成功");
         dispReuslt(type,result);
         setResult(2);
     }
