@@ -80,6 +80,25 @@ public class MerchantWorkbenchTest {
         assertNotNull("the group's trainer", JobTestSupport.find(page.getWindow().getDecorView(), "上分搭档"));
     }
 
+    /** 营收报表 over the last 7 days: two settled orders and one that went to arbitration are counted each on its line. */
+    @Test
+    public void revenueReportCountsSettledAndArbitratedOrders() throws Exception {
+        AppLauncher.installManifestProviders();
+        JobTestSupport.put("User", "[{\"UserID\":8441,\"UID\":\"USR8441\",\"NickName\":\"报表商户\",\"Token\":\"seedtoken8441\"}]");
+        JobTestSupport.signIn("{\"UserID\":8441,\"UID\":\"USR8441\",\"NickName\":\"报表商户\",\"Token\":\"seedtoken8441\"}");
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        JobTestSupport.put("LevelOrder", ("[{\"SerialNo\":\"R01\",\"Status\":17,\"CancelStatus\":0},{\"SerialNo\":\"R02\",\"Status\":17,\"CancelStatus\":0},"
+                + "{\"SerialNo\":\"R03\",\"Status\":16,\"CancelStatus\":14}]")
+                .replace("}", ",\"CreateUserID\":8441,\"Price\":\"20\",\"CreateDate\":\"" + today + " 08:00:00\"}"));
+        io.dcloud.H514D19D6.activity.merchant.activity.RevenueActivity page =
+                Robolectric.buildActivity(io.dcloud.H514D19D6.activity.merchant.activity.RevenueActivity.class).setup().get();
+        android.widget.TextView orderCount = page.findViewById(R.id.tv_order_num);
+        JobTestSupport.idleUntil(() -> orderCount.getText().toString().equals("3"), 5000);
+        assertEquals("3", orderCount.getText().toString());
+        assertEquals("settled", "2", ((android.widget.TextView) page.findViewById(R.id.tv_js_num)).getText().toString());
+        assertEquals("arbitrated", "1", ((android.widget.TextView) page.findViewById(R.id.tv_zc_num)).getText().toString());
+    }
+
     /** A trainer unfollowed from his row still shows +关注 once his group is folded and unfolded, and a tap follows him again. */
     @Test
     public void anUnfollowedTrainerKeepsHisStateOnRebind() throws Exception {

@@ -158,7 +158,7 @@ public class RevenueActivity extends BaseActivity {
                     //发行总笔数
                     tv_order_num.setText(resu.getTotalOrderCount() + "");
                     //结算总笔数
-                    tv_js_num.setText(resu.getArbitrateOrderCount() + "");
+                    tv_js_num.setText(resu.getSettlementOrderCount() + "");
                     //撤销总笔数
                     tv_cancel_order.setText(resu.getCancelOrderCount() + "");
                     //仲裁总笔数
