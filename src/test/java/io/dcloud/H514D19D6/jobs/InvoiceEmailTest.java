@@ -75,6 +75,32 @@ public class InvoiceEmailTest {
         assertTrue(texts(again.findViewById(R.id.recycleview)).contains("审核中"));
     }
 
+    /** 22 payments of May and one of April: the first page of 20 ends inside May, and the next page's May rows join its group. */
+    @Test
+    public void aMonthSplitAcrossPagesKeepsOneHeader() throws Exception {
+        AppLauncher.installManifestProviders();
+        put("User", "[{\"UserID\":8442,\"UID\":\"USR8442\",\"NickName\":\"发票用户\",\"Token\":\"seedtoken8442\"}]");
+        signIn("{\"UserID\":8442,\"UID\":\"USR8442\",\"NickName\":\"发票用户\",\"Token\":\"seedtoken8442\"}");
+        StringBuilder paid = new StringBuilder("[");
+        for (int d = 28; d > 5; d--)   // May 28th down to the 7th, then April 6th
+            paid.append(d == 28 ? "" : ",").append(String.format("{\"SerialNo\":\"IV8442%02d\",\"UserID\":8442,\"InvoiceType\":2,"
+                    + "\"ChangeDate\":\"2024-%s-%02dT10:00:00\",\"ChangeBal\":1.0,\"CreateDate\":\"\",\"RelaSerialNo\":\"\",\"Status\":-1}", d, d > 6 ? "05" : "04", d));
+        put("Invoice", paid.append("]").toString());
+        InvoiceListActivity list = Robolectric.buildActivity(InvoiceListActivity.class,
+                new Intent().putExtra("InvoiceType", 2)).setup().get();
+        idle(3000);
+        com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView rows = list.findViewById(R.id.recycleview);
+        for (androidx.fragment.app.Fragment f : list.getSupportFragmentManager().getFragments())
+            if (f.getView() != null && f.getView().findViewById(R.id.recycleview) == rows)
+                ((io.dcloud.H514D19D6.activity.invoice.fragment.InvoiceListFr) f).onBGARefreshLayoutBeginLoadingMore(null);   // scrolled to the end
+        java.util.function.Supplier<List<io.dcloud.H514D19D6.activity.invoice.model.InvoiceGroup>> groups =
+                () -> ((io.dcloud.H514D19D6.activity.invoice.adapter.InvoiceAdapter) rows.getOriginAdapter()).getGroupList();
+        idleUntil(() -> groups.get().stream().mapToInt(g -> g.getItemCount()).sum() == 23, 5000);
+        List<String> months = new java.util.ArrayList<>();
+        for (io.dcloud.H514D19D6.activity.invoice.model.InvoiceGroup g : groups.get()) months.add(g.getYearMonthTitle() + ":" + g.getItemCount());
+        assertEquals(java.util.Arrays.asList("2024年5月:22", "2024年4月:1"), months);
+    }
+
     @Test
     public void personalTitleMadeDefaultClearsTheCompanyDefault() throws Exception {
         AppLauncher.installManifestProviders();

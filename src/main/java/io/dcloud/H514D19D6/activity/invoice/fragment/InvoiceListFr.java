@@ -400,10 +400,15 @@ public class InvoiceListFr extends NewBaseFragment implements BGARefreshLayout.B
                     //分组数据
                     if(PageIndex == 1){
                         // A later page is grouped on its own and its groups are appended after the
-                        // existing ones.
+                        // existing ones. Its first month joins the last group shown when it is the
+                        // same month, so a month split across pages keeps one header.
                         groups = filterDataByTab(res.getResult());
                     }else {
-                        groups.addAll(filterDataByTab(res.getResult()));
+                        List<InvoiceGroup> more = filterDataByTab(res.getResult());
+                        if (!groups.isEmpty() && !more.isEmpty() && groups.get(groups.size() - 1).getYearMonthTitle().equals(more.get(0).getYearMonthTitle())) {
+                            groups.get(groups.size() - 1).getDataList().addAll(more.remove(0).getDataList());
+                        }
+                        groups.addAll(more);
                     }
                     setAdapter(groups);
                     tv_empty.setVisibility(View.GONE);
