@@ -147,8 +147,9 @@ public class AuthenticationActivity extends BaseActivity implements TextWatcher,
                 GetSysParam1136(et_number.getText().toString().trim());
                 break;
             case R.id.txt_right:
-                // The cancel request runs from the dialog's second button ("取消"). The first button
-                // ("确定") has an empty callback.
+                // "确定" fills the dialog's cancel slot (its first button), which reports dialogCancel
+                // for type 2020 and so sends the cancel request. "取消" fills the confirm slot, whose
+                // callback is empty, so it only closes the dialog.
                 new MyDialogHint().create(1, 2020,
                         "请确定是否取消实名认证", "确定", "取消").
                         setMyDialogHintOnclickListener(new MyDialogHint.MyDialogHintOnclickListener() {
