@@ -213,14 +213,14 @@ public class ChartShowSettingNewPop extends BaseDialogFragment {
         // With an empty name the dialog stays open and only a toast is shown. With a name, type 0
         // is reported and the dialog closes.
         iv_back.setOnClickListener(v -> {
-            // isPopBack tells the dismiss listener that this close was already reported, so it
-            // does not also send type 11.
-            isPopBack=true;
             String roomName=et_room_name.getText().toString().trim();
             if (TextUtils.isEmpty(roomName)){
                 ToastUtils.showShort("请输入房间名称");
                 return;
             }
+            // isPopBack tells the dismiss listener that this close was already reported, so it
+            // does not also send type 11.
+            isPopBack=true;
             if(mChooseListener!=null){
                 mChooseListener.click(""+roomName,0,null,null,0);
             }
@@ -287,10 +287,13 @@ public class ChartShowSettingNewPop extends BaseDialogFragment {
         });
         // This covers closes that went through neither back nor confirm, such as a touch outside
         // (enabled in onActivityCreated). An empty name produces only a toast, but the dialog has
-        // already closed by then.
+        // already closed by then. This listener replaces the fragment's own, so it hands the close
+        // on first: the fragment is removed and does not show the dialog again when the screen
+        // starts again.
         getDialog().setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
+              ChartShowSettingNewPop.this.onDismiss(dialog);
               if(!isPopBack){
                   if (TextUtils.isEmpty(et_room_name.getText().toString().trim())){
                       ToastUtils.showShort("请输入房间名称");
@@ -657,7 +660,7 @@ public class ChartShowSettingNewPop extends BaseDialogFragment {
     }
 
     /**
-     * Stays false until back or confirm is pressed. It is never reset.
+     * Stays false until confirm, or back with a room name, is pressed. It is never reset.
      */
     boolean isPopBack=false;
     @Override
