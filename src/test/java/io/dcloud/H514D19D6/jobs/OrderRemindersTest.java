@@ -91,38 +91,10 @@ public class OrderRemindersTest {
         assertTrue("still on", on(row(phone.top().findViewById(R.id.recyclerView), "短信提醒")));
     }
 
-    /** 短信接收号码 saves a new number with the code sent to that number; the page opened again shows it. */
+    /** 短信接收号码 saves a new number with the code sent to that number; the page opened again shows it, and the user's
+     *  other settings stay as they were: 订单状态 off (seeded user 1005, who has it off and 订单留言 on). */
     @Test
     public void aNewReceivingNumberIsSavedWithItsCode() throws Exception {
-        JobTestSupport.loginSeededUser();
-        launcher.Phone phone = new launcher.Phone();
-        android.app.Activity menu = phone.start(new Intent(RuntimeEnvironment.getApplication(), MsgPushActitvity.class));
-        phone.idle(2000);
-        menu.findViewById(R.id.layout2).performClick();                        // 我是号主
-        phone.idle(2000);
-        phone.swipe(phone.view("recyclerView"), "up");
-        phone.tap("短信接收号码");
-        ((android.widget.TextView) phone.view("edit2")).setText("13900000009");
-        phone.click("tv_get_ems");
-        phone.idle(500);
-        phone.tap("手机验证");
-        phone.idle(1500);
-        ((android.widget.TextView) phone.view("et_ems")).setText(JobTestSupport.smsCode("13900000009"));
-        phone.click("commit2");
-        phone.idle(2000);
-        assertEquals("提交成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        phone.back();
-        menu.findViewById(R.id.layout2).performClick();
-        phone.idle(2000);
-        phone.swipe(phone.view("recyclerView"), "up");
-        phone.tap("短信接收号码");
-        assertEquals("13900000009", ((android.widget.TextView) phone.view("edit2")).getText().toString());
-    }
-
-    /** A new receiving number leaves the user's other settings as they were: 订单状态 stays off (seeded user 1005, who
-     *  has it off and 订单留言 on). */
-    @Test
-    public void aNewReceivingNumberKeepsTheOrderStatusSetting() throws Exception {
         JobTestSupport.signIn("{\"UserID\":1005,\"UID\":\"USR1005\",\"LoginID\":\"13800000005\",\"BindMobile\":\"13800000005\","
                 + "\"NickName\":\"找回密码用户\",\"Token\":\"seedtoken1005\",\"HavePayPass\":\"1\"}");
         JobTestSupport.put("UserSetting", "[{\"UserID\":1005,\"OrderStatusMsg\":0,\"OrderMsg\":1,\"SystemMsg\":1,\"SmsPubMobile\":\"\",\"SmsAcceptMobile\":\"\"}]");
@@ -133,19 +105,15 @@ public class OrderRemindersTest {
         phone.idle(2000);
         phone.swipe(phone.view("recyclerView"), "up");
         phone.tap("短信接收号码");
-        ((android.widget.TextView) phone.view("edit2")).setText("13900000005");
-        phone.click("tv_get_ems");
-        phone.idle(500);
-        phone.tap("手机验证");
-        phone.idle(1500);
-        ((android.widget.TextView) phone.view("et_ems")).setText(JobTestSupport.smsCode("13900000005"));
-        phone.click("commit2");
-        phone.idle(2000);
+        submitWithItsCode(phone, "13900000009");
         assertEquals("提交成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        com.google.gson.JsonObject set = JobTestSupport.records("UserSetting").stream()
-                .filter(r -> r.get("UserID").getAsInt() == 1005).findFirst().get();
-        assertEquals("13900000005", set.get("SmsPubMobile").getAsString());
-        assertEquals("订单状态 kept off", 0, set.get("OrderStatusMsg").getAsInt());
+        assertEquals("订单状态 kept off", 0, setting(1005).get("OrderStatusMsg").getAsInt());
+        phone.back();
+        menu.findViewById(R.id.layout2).performClick();
+        phone.idle(2000);
+        phone.swipe(phone.view("recyclerView"), "up");
+        phone.tap("短信接收号码");
+        assertEquals("13900000009", ((android.widget.TextView) phone.view("edit2")).getText().toString());
     }
 
     /** 电话通知 → 电话接受号码: a new number leaves 订单状态 off as the user had it (seeded user 1006). */
@@ -159,18 +127,27 @@ public class OrderRemindersTest {
         phone.idle(2000);
         phone.click("relayot");
         phone.idle(1000);
-        ((android.widget.TextView) phone.view("edit2")).setText("13900000006");
+        submitWithItsCode(phone, "13900000006");
+        com.google.gson.JsonObject set = setting(1006);
+        assertEquals("13900000006", set.get("OrderAcceptAiPhone").getAsString());
+        assertEquals("订单状态 kept off", 0, set.get("OrderStatusMsg").getAsInt());
+    }
+
+    /** The number page on top: the number typed, a code sent to it by SMS (手机验证) and typed, then 提交. */
+    private static void submitWithItsCode(launcher.Phone phone, String number) throws Exception {
+        ((android.widget.TextView) phone.view("edit2")).setText(number);
         phone.click("tv_get_ems");
         phone.idle(500);
         phone.tap("手机验证");
         phone.idle(1500);
-        ((android.widget.TextView) phone.view("et_ems")).setText(JobTestSupport.smsCode("13900000006"));
+        ((android.widget.TextView) phone.view("et_ems")).setText(JobTestSupport.smsCode(number));
         phone.click("commit2");
         phone.idle(2000);
-        com.google.gson.JsonObject set = JobTestSupport.records("UserSetting").stream()
-                .filter(r -> r.get("UserID").getAsInt() == 1006).findFirst().get();
-        assertEquals("13900000006", set.get("OrderAcceptAiPhone").getAsString());
-        assertEquals("订单状态 kept off", 0, set.get("OrderStatusMsg").getAsInt());
+    }
+
+    /** The user's settings as the backend keeps them. */
+    private static com.google.gson.JsonObject setting(int userId) throws Exception {
+        return JobTestSupport.records("UserSetting").stream().filter(r -> r.get("UserID").getAsInt() == userId).findFirst().get();
     }
 
     /** 我是商家 → 自定义短信落款: a tail submitted there closes its screen and the merchant page stays open. */
