@@ -107,4 +107,25 @@ public class ArbitrationCardBuyTest {
         java.util.List<String> shown = texts(history.findViewById(R.id.recyclerView));
         assertTrue(shown.toString(), shown.contains("加速仲裁卡") && shown.contains("仲裁卡") && shown.contains("赔案卡"));
     }
+
+    /** The card list (a MySimpleStateRvAdapter) with a second header: both show, in the order added, above the cards. */
+    @Test
+    public void secondHeaderShowsBelowTheFirst() throws Exception {
+        AppLauncher.installManifestProviders();
+        loginSeededUser();
+        ArbitateCardAc page = Robolectric.buildActivity(ArbitateCardAc.class,
+                new Intent(MyApplication.getInstance(), ArbitateCardAc.class).putExtra("isVip", 1)).setup().get();
+        idle(2500);
+        RecyclerView rv = page.findViewById(R.id.recycleview);
+        io.dcloud.H514D19D6.adapter.base.MySimpleStateRvAdapter<?> adapter = (io.dcloud.H514D19D6.adapter.base.MySimpleStateRvAdapter<?>) rv.getAdapter();
+        android.widget.TextView second = new android.widget.TextView(page);
+        second.setText("第二个头部");
+        adapter.addHeader(second);
+        adapter.notifyDataSetChanged();
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 4000);
+        assertSame(adapter.headViews.get(0), rv.getChildAt(0));
+        assertSame(second, rv.getChildAt(1));
+        assertTrue(texts(rv.getChildAt(2)).toString(), texts(rv.getChildAt(2)).stream().anyMatch(t -> t.contains("6小时")));
+    }
 }

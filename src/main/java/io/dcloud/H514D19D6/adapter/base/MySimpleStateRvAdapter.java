@@ -26,6 +26,7 @@ public abstract class MySimpleStateRvAdapter<T> extends RecyclerView.Adapter<MyR
     private int ITEM_TYPE_HEADER = 0;
     private int ITEM_TYPE_CONTENT = 1;
     private int ITEM_TYPE_BOTTOM = 2;
+    private int ITEM_TYPE_HEADER_NEXT = 100000;
     private State state;
     private MyRvViewHolder holder;
     public MySimpleStateRvAdapter() {
@@ -67,7 +68,9 @@ public abstract class MySimpleStateRvAdapter<T> extends RecyclerView.Adapter<MyR
         // without the other misplaces rows.
         int dataItemCount = getContentItemCount();
         if (getHeadersCount() != 0 && position < getHeadersCount()) {
-            return ITEM_TYPE_HEADER;
+            // Each header has its own type (the first ITEM_TYPE_HEADER, the others
+            // ITEM_TYPE_HEADER_NEXT + position), so each holder is built from its own view.
+            return position == 0 ? ITEM_TYPE_HEADER : ITEM_TYPE_HEADER_NEXT + position;
         } else if (getFootersCount() != 0 && position >= getHeadersCount() + dataItemCount) {
             return ITEM_TYPE_BOTTOM;
         } else {
@@ -110,15 +113,17 @@ public abstract class MySimpleStateRvAdapter<T> extends RecyclerView.Adapter<MyR
      */
     @Override
     public MyRvViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Every header position reports the same view type, so each header holder is built from
-        // headViews.get(0). The same applies to footers.
+        // A header holder is built from the header its type names. Every footer position reports
+        // the same view type, so each footer holder is built from footerViews.get(0).
         if (viewType == ITEM_TYPE_HEADER) {
             return MyRvViewHolder.get(parent, headViews.get(0));
+        } else if (viewType > ITEM_TYPE_HEADER_NEXT) {
+            return MyRvViewHolder.get(parent, headViews.get(viewType - ITEM_TYPE_HEADER_NEXT));
         } else if (viewType == ITEM_TYPE_BOTTOM) {
             return MyRvViewHolder.get(parent, footerViews.get(0));
         } else {
-            // viewType here is always ITEM_TYPE_CONTENT, because getItemViewType returns only the
-            // three fixed types.
+            // viewType here is always ITEM_TYPE_CONTENT, because the header and footer types
+            // getItemViewType returns are all taken above.
             return MyRvViewHolder.get(parent, layoutId(viewType));
         }
     }
