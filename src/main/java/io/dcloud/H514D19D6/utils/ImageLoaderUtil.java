@@ -377,9 +377,14 @@ public class ImageLoaderUtil {
                                     delayField.set(f, 0);
                                 }
                             }
+                            int duration = 0;
                             for (int i = 0; i < count; i++) {
                                 //读取每一帧的时长
-                                ((Integer) getDelayMethod.invoke(gifDecoder, i)).intValue();
+                                duration += ((Integer) getDelayMethod.invoke(gifDecoder, i)).intValue();
+                            }
+                            // The listener hears of the end once the frames' total time has passed.
+                            if (gifListener != null) {
+                                imageView.postDelayed(() -> gifListener.gifPlayComplete(), duration);
                             }
                         } catch (NoSuchFieldException e) {
                             e.printStackTrace();
