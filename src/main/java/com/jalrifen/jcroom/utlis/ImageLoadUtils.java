@@ -376,12 +376,15 @@ public class ImageLoadUtils {
                             //获取播放总时间
                             int mDelay1 = 0;
                             // Adds getDelay for frames 0..n-1, where n comes from getFrameCount.
-                            // The total is only logged and is never passed to gifListener.
+                            // gifListener is told of the end once that total has passed.
                             for (int i = 0; i < n; i++) {
                                 mDelay1 += (int) getDelay.invoke(gifDecoder1, i);
                             }
 
                             Log.e("1222", "loadOneTimeGif end " + System.currentTimeMillis() + "~~~~~~~" + mDelay1);
+                            if (gifListener != null) {
+                                imageView.postDelayed(() -> gifListener.gifPlayComplete(), mDelay1);
+                            }
 
 
                         } catch (NoSuchFieldException e) {

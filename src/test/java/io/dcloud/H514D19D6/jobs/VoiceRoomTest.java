@@ -168,6 +168,25 @@ public class VoiceRoomTest {
         assertEquals("1", ((android.widget.TextView) panel.findViewById(R.id.tv_num)).getText().toString());
     }
 
+    /** A one-time GIF in the room (as a gift's effect plays) tells its listener when it has played, with the room's
+     *  loader and with the app's. */
+    @Test
+    public void oneTimeGifTellsItsEnd() throws Exception {
+        DoubleRowChatActivity2 room = enterRoom();
+        java.io.File gif = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "once.gif");
+        java.nio.file.Files.write(gif.toPath(), java.util.Base64.getDecoder().decode("R0lGODlhAQABAIAAAAAAAP///yH5BAEAAAAALAAAAAABAAEAAAIBRAA7"));
+        android.widget.ImageView roomGif = new android.widget.ImageView(room), appGif = new android.widget.ImageView(room);
+        android.view.ViewGroup content = room.findViewById(android.R.id.content);
+        content.addView(roomGif, 100, 100);
+        content.addView(appGif, 100, 100);
+        boolean[] ended = new boolean[2];
+        com.jalrifen.jcroom.utlis.ImageLoadUtils.loadOneTimeGif(room, gif, roomGif, () -> ended[0] = true);
+        io.dcloud.H514D19D6.utils.ImageLoaderUtil.loadOneTimeGif(room, gif, appGif, () -> ended[1] = true);
+        JobTestSupport.idleUntil(() -> ended[0] && ended[1], 5000);
+        assertTrue("the room's loader told the end", ended[0]);
+        assertTrue("the app's loader told the end", ended[1]);
+    }
+
     /** The user opens 礼物, picks the owner and the gift and taps 赠送; returns the gift panel's view. */
     private static android.view.View giveGift(DoubleRowChatActivity2 room, String gift) throws Exception {
         room.findViewById(R.id.iv_gift).performClick();
