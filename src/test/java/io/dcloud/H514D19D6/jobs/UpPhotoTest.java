@@ -92,4 +92,22 @@ public class UpPhotoTest {
             told |= serial.equals(m.get("ODSerialNo").getAsString()) && ("首图|#|" + img).equals(m.get("Msg").getAsString());
         assertTrue("the order message carries the image", told);
     }
+
+    /** The camera's explanation (PermissonExplainDialog) over the screenshot page shows the camera's title and text. */
+    @Test
+    public void cameraExplanationShowsItsText() throws Exception {
+        Phone phone = new Phone();
+        JobTestSupport.loginSeededUser();
+        OrderDeatilsBean order = GsonTools.changeGsonToBean("{\"SerialNo\":\"20240101000003\",\"GameID\":107,\"Status\":12,"
+                + "\"CreateUserID\":1002,\"AcceptUserID\":1001,\"IsPub\":1,\"OrderType\":0,\"LevelType2\":\"\",\"Title\":\"铂金一到钻石一\"}", OrderDeatilsBean.class);
+        UpPhotoActivity page = (UpPhotoActivity) phone.start(new Intent(RuntimeEnvironment.getApplication(), UpPhotoActivity.class)
+                .putExtra("bean", order).putExtra("uptype", 1));
+        phone.idle(1500);
+        io.dcloud.H514D19D6.utils.PermissonExplainDialog.build().setPermissonType(android.Manifest.permission.CAMERA)
+                .show(page.getSupportFragmentManager(), "explain");
+        phone.idle(500);
+        java.util.List<String> shown = JobTestSupport.texts(((androidx.fragment.app.DialogFragment)
+                page.getSupportFragmentManager().findFragmentByTag("explain")).getDialog().getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("相机使用说明") && shown.stream().anyMatch(t -> t.startsWith("用于更换头像")));
+    }
 }
