@@ -64,6 +64,8 @@ public class ExpandableTextView extends AppCompatTextView {
         // Max lines is raised before the target height is read, so the animation end value can
         // exceed one line.
         setMaxLines(99); // 一定要把最大的行数值设置大些
+        // Measured again at the current width, as the last measure was of the one-line state.
+        measure(View.MeasureSpec.makeMeasureSpec(getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         ValueAnimator animator = ValueAnimator.ofInt(collapsH, getMeasuredHeight());
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override

@@ -128,4 +128,24 @@ public class ArbitrationCardBuyTest {
         assertSame(second, rv.getChildAt(1));
         assertTrue(texts(rv.getChildAt(2)).toString(), texts(rv.getChildAt(2)).stream().anyMatch(t -> t.contains("6小时")));
     }
+
+    /** An ExpandableTextView (one line, as the page's card explanation starts) with three lines of text: a tap's toggle
+     *  opens it to all three lines, the next one closes it to one again. */
+    @Test
+    public void expandableTextOpensAndCloses() throws Exception {
+        ArbitateCardAc page = Robolectric.buildActivity(ArbitateCardAc.class,
+                new Intent(MyApplication.getInstance(), ArbitateCardAc.class).putExtra("isVip", 1)).setup().get();
+        io.dcloud.H514D19D6.view.ExpandableTextView text = new io.dcloud.H514D19D6.view.ExpandableTextView(page);
+        text.setText("加速仲裁卡\n提交仲裁后优先处理\n有效期30天");
+        ((android.view.ViewGroup) page.findViewById(android.R.id.content)).addView(text,
+                new android.widget.FrameLayout.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT));
+        idle(300);
+        int oneLine = text.getHeight();
+        text.toggle();
+        idle(600);
+        assertEquals("all three lines", text.getLayout().getLineTop(3) + text.getPaddingTop() + text.getPaddingBottom(), text.getHeight());
+        text.toggle();
+        idle(600);
+        assertEquals("one line again", oneLine, text.getHeight());
+    }
 }
