@@ -819,14 +819,14 @@ public abstract class BaseActivity extends RxAppCompatActivity {
             // versions use the display metrics of the resources.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 Rect bounds = activity.getWindowManager().getCurrentWindowMetrics().getBounds();
-                width = Math.max(bounds.width(), bounds.height());
-                height = Math.min(bounds.width(), bounds.height());
+                width = bounds.width();
+                height = bounds.height();
 
             } else {
                 int nWidth = activity.getResources().getDisplayMetrics().widthPixels;
                 int ngHeight = activity.getResources().getDisplayMetrics().heightPixels;
-                width = Math.max(nWidth, ngHeight);
-                height = Math.min(nWidth, ngHeight);
+                width = nWidth;
+                height = ngHeight;
             }
 
             float ratio = width / height;

@@ -38,6 +38,7 @@ public class MainTabsTest {
         assertEquals(4, tabs.getTabCount());
         assertEquals("消息", tabs.getTitleView(2).getText().toString());
         assertEquals("unread dot on 消息", View.VISIBLE, tabs.getMsgView(2).getVisibility());
+        assertTrue("the whole upright screen is a large window", main.isLargeWindow(main));
 
         UserLockDialog lock = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments())
