@@ -313,7 +313,7 @@ public class TrusteeshipaDeatilsAc extends BaseActivity implements TextWatcher {
     @ViewInject(R.id.rl_insurance)
     RelativeLayout rl_insurance;
 
-    @ViewInject(R.id.recyclerview)
+    @ViewInject(value = R.id.recyclerview, parentId = R.id.rl_insurance)
     RecyclerView recyclerview;
     private InsuranceChoiceAdapter insuranceChoiceAdapter;
     private State insuranceState;
