@@ -1614,8 +1614,8 @@ public class TrusteeshipaDeatilsAc extends BaseActivity implements TextWatcher {
                     insuranceState.setPos(position);
                     insuranceChoiceAdapter.notifyDataSetChanged();
                     Insurance = data+"";
-                    // A tapped price sets a claim cap of ten times itself. Example: 10 gives 100.
-                    MaxClaimAmount = (data * 10) + "";
+                    // A tapped price sets a claim cap of twenty times itself. Example: 10 gives 200.
+                    MaxClaimAmount = (data * 20) + "";
                     txt_order_pirce.setText(Integer.parseInt(ReleasePrice) + data + "");
                 }
             });
