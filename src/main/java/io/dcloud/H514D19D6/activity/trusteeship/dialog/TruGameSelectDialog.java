@@ -154,10 +154,10 @@ public class TruGameSelectDialog extends BaseDialogFragment implements View.OnCl
     }
 
     public void myshow(FragmentManager fragmentManager) {
-        // It is not shown again while already visible, so repeated taps don't stack copies under
-        // the tag.
-        if (!isVisible()) {
-            this.show(fragmentManager, "pics");
+        // It is not shown again while already added (showNow adds it at once), so repeated taps
+        // don't stack copies under the tag.
+        if (!isAdded()) {
+            this.showNow(fragmentManager, "pics");
         }
     }
 
