@@ -16,6 +16,7 @@ import io.dcloud.H514D19D6.activity.release.entity.IntentEntity;
 import io.dcloud.H514D19D6.activity.release.entity.ItemTypeEntity;
 import io.dcloud.H514D19D6.activity.trusteeship.TrusteeshipPublishAc;
 import io.dcloud.H514D19D6.activity.trusteeship.TrusteeshipaDeatilsAc;
+import io.dcloud.H514D19D6.activity.trusteeship.delta.TruSJZEscortDeltaSelectDialog;
 import io.dcloud.H514D19D6.activity.trusteeship.dialog.TruGameSelectDialog;
 import io.dcloud.H514D19D6.adapter.base.MySimpleStateRvAdapter;
 import io.dcloud.H514D19D6.view.dialog.MyDialogHint;
@@ -125,6 +126,31 @@ public class TrusteeshipPublishTest {
         more.myshow(host.getSupportFragmentManager());
         idle(500);
         assertEquals("王者荣耀 and 更多", 2, ((RecyclerView) more.getView().findViewById(R.id.game_recyclerview)).getAdapter().getItemCount());
+    }
+
+    /** A picker's myshow tapped twice before the first show has gone through (更多's game dialog, 三角洲's 护航 picker)
+     *  shows it once. */
+    @Test
+    public void pickerShownTwiceQuicklyIsAddedOnce() throws Exception {
+        loginSeededUser();
+        java.util.ArrayList<io.dcloud.H514D19D6.entity.GameZoneServerListBean> games = new java.util.ArrayList<>();
+        games.add(new io.dcloud.H514D19D6.entity.GameZoneServerListBean());
+        games.get(0).setGameID(107);
+        games.get(0).setGameName("王者荣耀");
+        androidx.fragment.app.FragmentActivity host = org.robolectric.Robolectric.buildActivity(
+                io.dcloud.H514D19D6.activity.onereleaseorder.OneMoneyAc.class).setup().get();
+        TruGameSelectDialog more = TruGameSelectDialog.create(games, true);
+        more.myshow(host.getSupportFragmentManager());
+        more.myshow(host.getSupportFragmentManager());
+        idle(500);
+        assertTrue(more.isAdded());
+        more.dismiss();
+        idle(500);
+        TruSJZEscortDeltaSelectDialog escort = TruSJZEscortDeltaSelectDialog.create("", null);
+        escort.myshow(host.getSupportFragmentManager());
+        escort.myshow(host.getSupportFragmentManager());
+        idle(500);
+        assertTrue(escort.isAdded());
     }
 
     /** The trusteeship details page (TrusteeshipaDeatilsAc, as TrusteeshipaAc opens it) shows its insurance tiers; the

@@ -373,9 +373,10 @@ public class TruSJZEscortDeltaSelectDialog extends BaseDialogFragment implements
     }
 
     public void myshow(final FragmentManager manager) {
-        // Guards against adding the same fragment twice on repeated taps.
-        if (!isVisible()) {
-            show(manager, "pics");
+        // Guards against adding the same fragment twice on repeated taps: showNow adds it at once,
+        // so a second tap already finds it added.
+        if (!isAdded()) {
+            showNow(manager, "pics");
         }
     }
 
