@@ -16,6 +16,7 @@ import io.dcloud.H514D19D6.activity.release.entity.IntentEntity;
 import io.dcloud.H514D19D6.activity.release.entity.ItemTypeEntity;
 import io.dcloud.H514D19D6.activity.trusteeship.TrusteeshipPublishAc;
 import io.dcloud.H514D19D6.activity.trusteeship.TrusteeshipaDeatilsAc;
+import io.dcloud.H514D19D6.activity.trusteeship.dialog.CityCheckDialog;
 import io.dcloud.H514D19D6.activity.trusteeship.delta.TruSJZEscortDeltaSelectDialog;
 import io.dcloud.H514D19D6.activity.trusteeship.dialog.TruGameSelectDialog;
 import io.dcloud.H514D19D6.adapter.base.MySimpleStateRvAdapter;
@@ -151,6 +152,34 @@ public class TrusteeshipPublishTest {
         escort.myshow(host.getSupportFragmentManager());
         idle(500);
         assertTrue(escort.isAdded());
+    }
+
+    /** 市标's province/city picker (CityCheckDialog, city mode 66): the search finds a typed province, whose tap shows
+     *  its cities, then a typed city, whose tap picks it. */
+    @Test
+    public void citySearchPicksProvinceThenCity() throws Exception {
+        loginSeededUser();
+        put("SelectProvince", "{\"ReturnCode\":1,\"Result\":[{\"ProvincesName\":\"北京\",\"CitysList\":[{\"CitiesName\":\"北京\"}]},"
+                + "{\"ProvincesName\":\"广东\",\"CitysList\":[{\"CitiesName\":\"广州\"},{\"CitiesName\":\"深圳\"}]}]}");
+        Phone phone = new Phone();
+        androidx.fragment.app.FragmentActivity host = (androidx.fragment.app.FragmentActivity) phone.start(new Intent(
+                RuntimeEnvironment.getApplication(), io.dcloud.H514D19D6.activity.onereleaseorder.OneMoneyAc.class));
+        String[] picked = new String[1];
+        CityCheckDialog dialog = CityCheckDialog.creat().setPageType(66);
+        dialog.setOnClick((province, city) -> picked[0] = province + city);
+        dialog.show(host.getSupportFragmentManager(), "");
+        phone.idle(2000);
+        EditText search = dialog.getView().findViewById(R.id.et_search);
+        RecyclerView found = dialog.getView().findViewById(R.id.search_recyclerview);
+        for (String typed : new String[]{"guangd", "深"}) {
+            search.requestFocus();
+            search.setText(typed);
+            phone.idle(500);
+            assertEquals(typed, 1, shownRows(found));
+            found.getChildAt(0).findViewById(R.id.rl_item).performClick();
+            phone.idle(500);
+        }
+        assertEquals("广东深圳", picked[0]);
     }
 
     /** The trusteeship details page (TrusteeshipaDeatilsAc, as TrusteeshipaAc opens it) shows its insurance tiers; the

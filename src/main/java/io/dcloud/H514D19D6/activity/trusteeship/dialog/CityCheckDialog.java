@@ -98,7 +98,7 @@ public class CityCheckDialog extends BaseDialogFragment {
     private List<ItemHeroEntity> provinceList, cityList;
     private CompositeDisposable compositeDisposable;
     private List<String> allCityLetterList, allPLetterList, cLetterList;
-    private List<ItemHeroEntity> allCitySortList, searchItemEntitys;
+    private List<ItemHeroEntity> allCitySortList, searchItemEntitys = new ArrayList<>();
     private String popTitle = "请选择拿标省市", popEtSearchHint = "搜索省份/城市";
     /**
      * Only 0x41 selects province mode. Every other value runs the two-step city mode.
@@ -172,9 +172,12 @@ public class CityCheckDialog extends BaseDialogFragment {
         searchRecycleview.setLayoutManager(lm);
         searchAdapter = new HeroSearchAdapter(searchItemEntitys);
         searchRecycleview.setAdapter(searchAdapter);
-        searchAdapter.setItemClick(new MyClickListener<String>() {
+        searchAdapter.setItemClick(new MyClickListener<ItemHeroEntity>() {
             @Override
-            public void onClick(String s, int position) {
+            public void onClick(ItemHeroEntity entity, int position) {
+                // A found row is taken as the same row tapped in the list; the search closes.
+                mEditSearchInput.setText("");
+                itemClick(entity.getmValue());
             }
         });
         searchAdapter.setFilterRuslt(tag -> tv_other.setVisibility(tag ? View.VISIBLE : View.GONE));
@@ -365,7 +368,8 @@ public class CityCheckDialog extends BaseDialogFragment {
 
     private void getNewCityList(List<CityEntity.Result> cityList) {
         // just("") runs the map body once on the IO thread. It writes allCityLetterList,
-        // allCitySortList and allPLetterList, which the main thread reads only after onNext.
+        // allCitySortList and allPLetterList, which the main thread reads only after onNext, and
+        // fills searchItemEntitys with the provinces.
         Observable.just("").map(s -> {
             List<ItemHeroEntity> allHeroList = new ArrayList<>();
             List<String> allLetterList = new ArrayList<>();
@@ -452,6 +456,8 @@ public class CityCheckDialog extends BaseDialogFragment {
             }
             Collections.sort(allLetterList);// 给首字母排序
             allPLetterList = allLetterList;
+            // The search adapter keeps this list as its source: it finds the provinces first.
+            searchItemEntitys.addAll(allHeroList);
             // Builds one row per distinct letter, holding every province under that letter. Ten
             // distinct letters give ten rows.
             List<ItemHeroEntity> allSortList = new ArrayList<>();
@@ -519,6 +525,9 @@ public class CityCheckDialog extends BaseDialogFragment {
         // A province with no listed cities is reported directly, with the preset city, and the
         // dialog closes.
         if (!cityList.isEmpty()) {
+            // Once the cities show, the search finds the province's cities.
+            searchItemEntitys.clear();
+            searchItemEntitys.addAll(mList);
             mAdapter.setDataList(cityList);
             mSideBarView.setLetters(cLetterList);
         } else {
