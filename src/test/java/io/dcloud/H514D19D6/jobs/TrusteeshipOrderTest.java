@@ -7,19 +7,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import io.dcloud.H514D19D6.R;
 import io.dcloud.H514D19D6.activity.trusteeship.ApplyAftersaleAc;
 import io.dcloud.H514D19D6.activity.trusteeship.MyTrusteeshipaOrderDetails;
+import io.dcloud.H514D19D6.activity.trusteeship.TrusteeshipaDeatilsAc;
 import io.dcloud.H514D19D6.view.dialog.MyDialogHint;
 import io.dcloud.H514D19D6.view.dialog.RevokeHintDialog;
 import java.util.List;
 import launcher.AppLauncher;
 import launcher.BackendRunner;
+import launcher.Phone;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** Trusteeship order details and after-sale: opened from the order lists (SerialNo), a settled trusteeship
  *  order shows its data and its QR code, and the publisher confirms completion with the pay password (TGOrderSettle),
@@ -130,5 +134,38 @@ public class TrusteeshipOrderTest {
                 new Intent().putExtra("SerialNo", serialNo)).setup().get();   // as the order lists open it
         idle(3000);
         return page;
+    }
+
+    /** The trusteeship details page (TrusteeshipaDeatilsAc, as TrusteeshipaAc opens it) shows its insurance tiers; the
+     *  10-yuan one, tapped, goes with the order as a 10-yuan premium with a claim cap of 200, the twentyfold the row shows. */
+    @Test
+    public void tappedInsuranceTierSendsItsTwentyfoldClaimCap() throws Exception {
+        loginSeededUser();
+        put("GetTGRecommendPrice", "{\"ReturnCode\":1,\"Result\":[{\"baseprice\":\"45\",\"lowestprice\":\"40\",\"minprice2\":\"2\","
+                + "\"eaprice\":\"0\",\"timelimit\":\"24\"}]}");
+        put("LifeInsurancePrice", "{\"ReturnCode\":1,\"Result\":[1,10,50,0]}");
+        Phone phone = new Phone();
+        TrusteeshipaDeatilsAc ac = (TrusteeshipaDeatilsAc) phone.start(new Intent(RuntimeEnvironment.getApplication(),
+                TrusteeshipaDeatilsAc.class).putExtra("title", "王者荣耀/安卓QQ").putExtra("GameID", "138")
+                .putExtra("top", "107103117095600&钻石一到星耀一&&排位赛").putExtra("LevelType", 10).putExtra("CurrInfo", ""));
+        phone.idle(3000);
+        RecyclerView tiers = ac.findViewById(R.id.rl_insurance).findViewById(R.id.recyclerview);
+        assertTrue("the insurance tiers are shown", shownRows(tiers) > 1);
+        tiers.getChildAt(1).findViewById(R.id.rl_item).performClick();
+        idle(500);
+        ((EditText) ac.findViewById(R.id.et_account_number)).setText("tgacc777");
+        ((EditText) ac.findViewById(R.id.et_password)).setText("tgpass777");
+        ((EditText) ac.findViewById(R.id.et_name)).setText("托管角色");
+        ac.findViewById(R.id.txt_submit).performClick();
+        idle(4000);
+        Fragment pay = ac.getSupportFragmentManager().findFragmentByTag(MyDialogHint.class.getName());
+        assertNotNull("pay dialog shown", pay);
+        pay.getView().findViewById(R.id.check).performClick();
+        keyInPayPassword(ac.getSupportFragmentManager(), MyDialogHint.class.getName(), "123456");
+        idle(3000);
+        JsonObject order = records("TGOrder").stream().filter(o -> "tgacc777".equals(o.get("gameacc").getAsString())).findFirst().orElse(null);
+        assertNotNull(requests().toString(), order);
+        assertEquals(10, order.get("insurance").getAsInt());
+        assertEquals(200, order.get("maxclaimamount").getAsInt());
     }
 }

@@ -15,7 +15,6 @@ import io.dcloud.H514D19D6.activity.release.SugPriceActivity;
 import io.dcloud.H514D19D6.activity.release.entity.IntentEntity;
 import io.dcloud.H514D19D6.activity.release.entity.ItemTypeEntity;
 import io.dcloud.H514D19D6.activity.trusteeship.TrusteeshipPublishAc;
-import io.dcloud.H514D19D6.activity.trusteeship.TrusteeshipaDeatilsAc;
 import io.dcloud.H514D19D6.activity.trusteeship.dialog.CityCheckDialog;
 import io.dcloud.H514D19D6.activity.trusteeship.delta.TruSJZEscortDeltaSelectDialog;
 import io.dcloud.H514D19D6.activity.trusteeship.dialog.TruGameSelectDialog;
@@ -180,38 +179,5 @@ public class TrusteeshipPublishTest {
             phone.idle(500);
         }
         assertEquals("广东深圳", picked[0]);
-    }
-
-    /** The trusteeship details page (TrusteeshipaDeatilsAc, as TrusteeshipaAc opens it) shows its insurance tiers; the
-     *  10-yuan one, tapped, goes with the order as a 10-yuan premium with a claim cap of 200, the twentyfold the row shows. */
-    @Test
-    public void tappedInsuranceTierSendsItsTwentyfoldClaimCap() throws Exception {
-        loginSeededUser();
-        put("GetTGRecommendPrice", "{\"ReturnCode\":1,\"Result\":[{\"baseprice\":\"45\",\"lowestprice\":\"40\",\"minprice2\":\"2\","
-                + "\"eaprice\":\"0\",\"timelimit\":\"24\"}]}");
-        put("LifeInsurancePrice", "{\"ReturnCode\":1,\"Result\":[1,10,50,0]}");
-        Phone phone = new Phone();
-        TrusteeshipaDeatilsAc ac = (TrusteeshipaDeatilsAc) phone.start(new Intent(RuntimeEnvironment.getApplication(),
-                TrusteeshipaDeatilsAc.class).putExtra("title", "王者荣耀/安卓QQ").putExtra("GameID", "138")
-                .putExtra("top", "107103117095600&钻石一到星耀一&&排位赛").putExtra("LevelType", 10).putExtra("CurrInfo", ""));
-        phone.idle(3000);
-        RecyclerView tiers = ac.findViewById(R.id.rl_insurance).findViewById(R.id.recyclerview);
-        assertTrue("the insurance tiers are shown", shownRows(tiers) > 1);
-        tiers.getChildAt(1).findViewById(R.id.rl_item).performClick();
-        idle(500);
-        ((EditText) ac.findViewById(R.id.et_account_number)).setText("tgacc777");
-        ((EditText) ac.findViewById(R.id.et_password)).setText("tgpass777");
-        ((EditText) ac.findViewById(R.id.et_name)).setText("托管角色");
-        ac.findViewById(R.id.txt_submit).performClick();
-        idle(4000);
-        Fragment pay = ac.getSupportFragmentManager().findFragmentByTag(MyDialogHint.class.getName());
-        assertNotNull("pay dialog shown", pay);
-        pay.getView().findViewById(R.id.check).performClick();
-        keyInPayPassword(ac.getSupportFragmentManager(), MyDialogHint.class.getName(), "123456");
-        idle(3000);
-        List<JsonObject> orders = records("TGOrder");
-        assertEquals(requests().toString(), 1, orders.size());
-        assertEquals(10, orders.get(0).get("insurance").getAsInt());
-        assertEquals(200, orders.get(0).get("maxclaimamount").getAsInt());
     }
 }
