@@ -45,7 +45,7 @@ public class InsuranceClaimTest {
                 + "\"CreateUserID\":1001,\"AcceptUserID\":1002,\"CreateDate\":\"2024-06-10 10:00:00\",\"LevelType2\":\"\",\"Insurance\":5,"
                 + "\"MaxClaimAmount\":100,\"PolicySerialNo\":\"20240610010001\",\"PolicyStatus\":\"10\"}]");
         put("LifeInsurance", "[{\"PolicySerialNo\":\"20240610010001\",\"SerialNo\":\"20240610000071\",\"UserID\":1001,\"Price\":5,\"MaxPrice\":100}]");
-        MyOrderDetailAc page = orderPage(phone);
+        MyOrderDetailAc page = orderPage(phone, "20240610000071");
         TextView claims = page.findViewById(R.id.txt_apply_claims);
         assertEquals("the insured order opens with its insurance row", "申请理赔", claims.getText().toString());
         claims.performClick();
@@ -96,7 +96,7 @@ public class InsuranceClaimTest {
         assertTrue("screenshot reached the OSS stand-in: " + img, requests().stream().anyMatch(q -> q.startsWith("PUT ") && q.endsWith(key)));
         assertEquals(View.VISIBLE, ac.findViewById(R.id.ll_step3).getVisibility());
 
-        page = orderPage(phone);                                           // the order now shows the claim
+        page = orderPage(phone, "20240610000071");                         // the order now shows the claim
         claims = page.findViewById(R.id.txt_apply_claims);
         assertEquals("理赔申请中", ((TextView) page.findViewById(R.id.txt_insurance_state)).getText().toString());
         assertEquals("查看理赔详情", claims.getText().toString());
@@ -108,9 +108,29 @@ public class InsuranceClaimTest {
                 && shown.contains("5元(最高赔付100元)"));
     }
 
-    private static MyOrderDetailAc orderPage(Phone phone) throws Exception {
+    /** A claim decided while the publisher was away (理赔通过, unread): the order's page shows the result, with the
+     *  time the claim was made as its 申请时间. */
+    @Test
+    public void claimResultShowsWhenItWasApplied() throws Exception {
+        AppLauncher.installManifestProviders();
+        Phone phone = new Phone();
+        signIn("{\"UserID\":1001,\"UID\":\"USR1001\",\"NickName\":\"测试用户\",\"Token\":\"seedtoken1001\",\"HaveRealName\":\"1\",\"HavePayPass\":\"1\"}");
+        put("LevelOrder", "[{\"SerialNo\":\"20240610000072\",\"IsPub\":1,\"GameID\":\"107\",\"Game\":\"王者荣耀\",\"Zone\":\"微信区\",\"Server\":\"安卓\","
+                + "\"Title\":\"钻石一到星耀三\",\"Price\":\"50\",\"Ensure1\":\"10\",\"Ensure2\":\"10\",\"TimeLimit\":24,\"Status\":17,\"CancelStatus\":0,"
+                + "\"CreateUserID\":1001,\"AcceptUserID\":1002,\"CreateDate\":\"2024-06-10 10:00:00\",\"LevelType2\":\"\",\"Insurance\":5,\"MaxClaimAmount\":100,"
+                + "\"ClaimAmount\":50,\"PolicySerialNo\":\"20240610010002\",\"PolicyStatus\":\"12\",\"ClaimState\":\"1\",\"ClaimIsRead\":\"0\",\"ClaimDate\":\"2024-06-12 09:30:00\"}]");
+        MyOrderDetailAc page = orderPage(phone, "20240610000072");
+        List<Fragment> all = new java.util.ArrayList<>(page.getSupportFragmentManager().getFragments());
+        for (int i = 0; i < all.size(); i++) all.addAll(all.get(i).getChildFragmentManager().getFragments());
+        Fragment result = all.stream().filter(f -> f instanceof io.dcloud.H514D19D6.view.dialog.InsuranceDialog).findFirst().orElse(null);
+        assertNotNull("the claim result is shown", result);
+        List<String> shown = texts(result.getView());
+        assertTrue(shown.toString(), shown.contains("申请时间：2024-06-12 09:30:00") && shown.contains("理赔结果：理赔通过"));
+    }
+
+    private static MyOrderDetailAc orderPage(Phone phone, String serialNo) throws Exception {
         MyOrderDetailAc page = (MyOrderDetailAc) phone.start(new Intent(RuntimeEnvironment.getApplication(), MyOrderDetailAc.class)
-                .putExtra("intentFlag", 1).putExtra("SerialNo", "20240610000071"));
+                .putExtra("intentFlag", 1).putExtra("SerialNo", serialNo));
         phone.idle(4000);
         return page;
     }

@@ -198,7 +198,7 @@ public class InsuranceDialog extends BaseDialogFragment implements OnNumberKeybo
                 String claimComment = mBean != null ? mBean.getClaimComment() : mBean1.getClaimcomment();
                 String insurance = (mBean != null ? mBean.getInsurance() : mBean1.getInsurance()) + "";
                 String claimAmount = (mBean != null ? mBean.getClaimAmount() : mBean1.getClaimamount()) + "";
-                txt_type2_1.setText("申请时间：" + (claimState));
+                txt_type2_1.setText("申请时间：" + (mBean != null ? mBean.getClaimDate() : mBean1.getClaimdate()));
                 // "0" means pending and "1" means passed. Any other value is shown as rejected,
                 // but only "2" switches to the reason layout.
                 txt_type2_2.setText("理赔结果：" + (claimState.equals("0") ? "申请理赔中" : claimState.equals("1") ? "理赔通过" : "理赔不通过"));
