@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import io.dcloud.H514D19D6.R;
 import io.dcloud.H514D19D6.activity.order.entity.Reasons;
+import io.dcloud.H514D19D6.utils.GsonTools;
 import io.dcloud.H514D19D6.utils.Util;
 
 import java.util.List;
@@ -33,16 +34,19 @@ public class RevokeReasonDialog extends DialogFragment implements View.OnClickLi
     private int indexes;
 
     /**
-     * Call this before showing the dialog, because onCreateView reads reasons and indexes. It
-     * returns this so setmChooseListener can be chained onto it.
+     * Call this before showing the dialog. Reasons and indexes go into the arguments, which
+     * onCreateView reads, so a dialog the system rebuilds keeps them. It returns this so
+     * setmChooseListener can be chained onto it.
      */
     public RevokeReasonDialog create(List<Reasons> reasons, int indexes) {
         return create1(reasons, indexes);
     }
 
     private RevokeReasonDialog create1(List<Reasons> reasons, int indexes) {
-        this.reasons = reasons;
-        this.indexes = indexes;
+        Bundle args = new Bundle();
+        args.putString("reasons", GsonTools.createGsonString(reasons));
+        args.putInt("indexes", indexes);
+        setArguments(args);
         return this;
     }
 
@@ -53,6 +57,8 @@ public class RevokeReasonDialog extends DialogFragment implements View.OnClickLi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_revokereason, container, false);
+        reasons = GsonTools.changeGsonToList(getArguments().getString("reasons"), Reasons.class);
+        indexes = getArguments().getInt("indexes");
         item = (RelativeLayout) view.findViewById(R.id.item);
         TextView tv1 = (TextView) view.findViewById(R.id.tv1);
         TextView tv2 = (TextView) view.findViewById(R.id.tv2);
@@ -163,6 +169,11 @@ public class RevokeReasonDialog extends DialogFragment implements View.OnClickLi
 
     @Override
     public void onClick(View v) {
+        // A dialog the system rebuilt has no listener (it is not kept), so a tap only closes it.
+        if (mChooseListener == null) {
+            dismiss();
+            return;
+        }
         switch (v.getId()) {
             // Closing the dialog or tapping outside it still reports the current index, the same
             // value a re-pick of that row would send.
