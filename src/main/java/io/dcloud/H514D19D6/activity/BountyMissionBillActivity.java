@@ -537,8 +537,8 @@ public class BountyMissionBillActivity extends BaseActivity {
      * One request per bounty type. joint is the type suffix: "-1" five-kill, "-4" ten-kill, "-2"
      * win-streak, "-5" custom, and anything else is treated as win-rate ("-3"). On ReturnCode 1
      * only that type's selection is cleared, and the whole list is reloaded, so a batch of N
-     * selected rows triggers N reloads. On error, cancel, a different ReturnCode or bad JSON
-     * nothing changes, and the row stays selected.
+     * selected rows triggers N reloads. A different ReturnCode shows the server's Message. On
+     * error, cancel, a different ReturnCode or bad JSON nothing changes, and the row stays selected.
      */
     private void updateRewardState(String joint, int status, String password) {
         Http.updateRewardState(serialNo + joint, status, channel, token, password, new Callback.CommonCallback<String>() {
@@ -563,6 +563,8 @@ public class BountyMissionBillActivity extends BaseActivity {
                             }
                             LogUtil.e("赏金状态修改成功");
                             getRewardProgressImgList();
+                        } else {
+                            ToastUtils.showShort(jsonObject.getString("Message"));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();

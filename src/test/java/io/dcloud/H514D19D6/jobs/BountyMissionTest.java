@@ -98,4 +98,27 @@ public class BountyMissionTest {
         assertTrue(first.isShown());
         assertEquals("仲裁介入", String.valueOf(first.getText()));
     }
+    /** The publisher passes the five-kill screenshot with a mistyped pay password: the refusal (支付密码不正确) is shown
+     *  and the bounty stays submitted. */
+    @Test
+    public void passWithWrongPayPasswordShowsTheRefusal() throws Exception {
+        Phone phone = new Phone();
+        loginSeededUser();
+        put("Reward", "[{\"ID\":1,\"SerialNo\":\"20240102000013\",\"OrderType\":10,\"Title\":\"五杀\",\"Price\":10,"
+                + "\"RateNum\":1,\"Status\":11,\"IsNeedImg\":1}]");
+        put("RewardProgressImg", "[{\"ID\":1,\"SerialNo\":\"20240102000013\",\"OrderType\":10,\"Img\":\"http://oss.test/a.jpg\","
+                + "\"Comment\":\"第1场\",\"Status\":11,\"Remark\":\"\"}]");
+        io.dcloud.H514D19D6.activity.BountyMissionBillActivity page = (io.dcloud.H514D19D6.activity.BountyMissionBillActivity) phone.start(
+                new Intent(RuntimeEnvironment.getApplication(), io.dcloud.H514D19D6.activity.BountyMissionBillActivity.class).putExtra("SerialNo", "20240102000013"));
+        idle(2500);
+        page.findViewById(R.id.iv_check).performClick();
+        idle(400);                                                         // xUtils drops a second click within 300 ms
+        page.findViewById(R.id.ll_pass).performClick();
+        idle(1500);
+        keyInPayPassword(page.getSupportFragmentManager(), io.dcloud.H514D19D6.view.dialog.MyDialogHint.class.getName(), "654321");
+        idle(2500);
+        assertEquals("支付密码不正确", String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals(11, records("Reward").stream().filter(r -> r.get("SerialNo").getAsString().equals("20240102000013"))
+                .findFirst().get().get("Status").getAsInt());
+    }
 }
