@@ -366,7 +366,8 @@ public class ArbitateOrderDialog extends BaseDialogFragment implements ResultLis
                 // rows before the new reference is set.
                 list.clear();
                 adapter.notifyDataSetChanged();
-                this.list = orderList.getLevelOrderList();
+                // A reply without orders (a failure) leaves an empty list, so the next reply can clear it.
+                this.list = orderList.getLevelOrderList() != null ? orderList.getLevelOrderList() : new ArrayList<>();
                 adapter.setLists(list, null);
             }
             // 我的订单
@@ -376,7 +377,7 @@ public class ArbitateOrderDialog extends BaseDialogFragment implements ResultLis
                 LevelOrderList orderList = GsonTools.changeGsonToBean(result, LevelOrderList.class);
                 list.clear();
                 adapter.notifyDataSetChanged();
-                this.list = orderList.getLevelOrderList();
+                this.list = orderList.getLevelOrderList() != null ? orderList.getLevelOrderList() : new ArrayList<>();
                 adapter.setLists(list, null);
             }
             //使用仲裁卡
