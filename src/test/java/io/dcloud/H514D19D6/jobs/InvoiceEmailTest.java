@@ -101,6 +101,36 @@ public class InvoiceEmailTest {
         assertEquals(java.util.Arrays.asList("2024年5月:22", "2024年4月:1"), months);
     }
 
+    /** The only unissued payment is issued meanwhile: the pull-to-refresh's empty first page empties the list. */
+    @Test
+    public void refreshWithNothingLeftEmptiesTheList() throws Exception {
+        AppLauncher.installManifestProviders();
+        put("User", "[{\"UserID\":8443,\"UID\":\"USR8443\",\"NickName\":\"发票用户\",\"Token\":\"seedtoken8443\"}]");
+        signIn("{\"UserID\":8443,\"UID\":\"USR8443\",\"NickName\":\"发票用户\",\"Token\":\"seedtoken8443\"}");
+        put("Invoice", "[{\"SerialNo\":\"IV844301\",\"UserID\":8443,\"InvoiceType\":2,\"ChangeDate\":\"2024-05-20T10:00:00\",\"ChangeBal\":1.0,"
+                + "\"CreateDate\":\"\",\"RelaSerialNo\":\"\",\"Status\":-1}]");
+        InvoiceListActivity list = Robolectric.buildActivity(InvoiceListActivity.class,
+                new Intent().putExtra("InvoiceType", 2)).setup().get();
+        com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView rows = list.findViewById(R.id.recycleview);
+        java.util.function.Supplier<List<io.dcloud.H514D19D6.activity.invoice.model.InvoiceGroup>> groups =
+                () -> ((io.dcloud.H514D19D6.activity.invoice.adapter.InvoiceAdapter) rows.getOriginAdapter()).getGroupList();
+        idleUntil(() -> groups.get().size() == 1, 5000);
+        assertEquals(1, groups.get().size());
+        // the backend issues it (Status 1, the 已开具 tab's)
+        Class<?> server = Class.forName("stubserver.BackendServer", true, ClassLoader.getSystemClassLoader());
+        java.lang.reflect.Field store = server.getDeclaredField("STORE");
+        store.setAccessible(true);
+        java.lang.reflect.Method table = store.getType().getDeclaredMethod("table", String.class);
+        table.setAccessible(true);
+        for (Object r : (List<?>) table.invoke(store.get(null), "Invoice"))
+            if (r.toString().contains("IV844301")) r.getClass().getMethod("addProperty", String.class, Number.class).invoke(r, "Status", 1);
+        for (androidx.fragment.app.Fragment f : list.getSupportFragmentManager().getFragments())
+            if (f.getView() != null && f.getView().findViewById(R.id.recycleview) == rows)
+                ((io.dcloud.H514D19D6.activity.invoice.fragment.InvoiceListFr) f).onBGARefreshLayoutBeginRefreshing(null);   // pulled down
+        idleUntil(() -> groups.get().isEmpty(), 5000);
+        assertEquals("no invoice left to show", 0, groups.get().size());
+    }
+
     @Test
     public void personalTitleMadeDefaultClearsTheCompanyDefault() throws Exception {
         AppLauncher.installManifestProviders();

@@ -414,6 +414,11 @@ public class InvoiceListFr extends NewBaseFragment implements BGARefreshLayout.B
                     tv_empty.setVisibility(View.GONE);
                 } else {
                     isMore = false;
+                    if (PageIndex == 1 && res.getReturnCode() == 1) {
+                        // An empty first page leaves no invoices to show.
+                        groups = new ArrayList<>();
+                        setAdapter(groups);
+                    }
                     tv_empty.setVisibility(View.VISIBLE);
                 }
                 // 结束加载状态
