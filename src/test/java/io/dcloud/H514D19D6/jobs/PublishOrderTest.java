@@ -208,6 +208,26 @@ public class PublishOrderTest {
         assertEquals("30 at 8折", "24", orders.get(orders.size() - 1).get("Price").getAsString());
     }
 
+    /** The game picker with the order counts (LevelOrderCountGame's, per game) heads them in all and badges each game. */
+    @Test
+    public void gamePickerShowsTheOrderCounts() throws Exception {
+        loginSeededUser();
+        androidx.appcompat.app.AppCompatActivity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        java.util.List<io.dcloud.H514D19D6.entity.GameZoneServerListBean> games = io.dcloud.H514D19D6.utils.GsonTools.fromJsonArray(
+                "[{\"GameID\":107,\"GameName\":\"王者荣耀\",\"SearchName\":\"王者荣耀\",\"IsHot\":1,\"ICON\":\"\"},"
+                + "{\"GameID\":100,\"GameName\":\"英雄联盟\",\"SearchName\":\"英雄联盟\",\"IsHot\":0,\"ICON\":\"\"}]",
+                io.dcloud.H514D19D6.entity.GameZoneServerListBean.class);
+        java.util.List<io.dcloud.H514D19D6.entity.LevelOrderCountGameBean> counts = io.dcloud.H514D19D6.utils.GsonTools.fromJsonArray(
+                "[{\"GameID\":\"107\",\"iCount\":\"3\"},{\"GameID\":\"100\",\"iCount\":\"2\"}]",
+                io.dcloud.H514D19D6.entity.LevelOrderCountGameBean.class);
+        io.dcloud.H514D19D6.activity.order.neworderdetail.dialog.TaskRelatedPop pop = io.dcloud.H514D19D6.activity.order.neworderdetail.dialog.TaskRelatedPop.creat()
+                .setGameZoneServerList(games).setOrderCountGame(counts).showOrderNums(true).initParms();
+        pop.show(host.getSupportFragmentManager(), "gamePop");
+        idle(1000);
+        java.util.List<String> shown = texts(pop.getView());
+        assertTrue(shown.toString(), shown.contains("当前5个订单") && shown.contains("(3)"));
+    }
+
     /** A tap on the publish form's row with this head, as the user opens its picker. */
     private static void touchRow(Phone phone, String head) throws Exception {
         phone.touch(((android.view.View) find(phone.top().findViewById(R.id.recyclerView), head).getParent().getParent()).findViewById(R.id.txt_click));

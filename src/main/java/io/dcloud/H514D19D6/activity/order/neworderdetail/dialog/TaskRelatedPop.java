@@ -1294,6 +1294,11 @@ public class TaskRelatedPop extends BaseDialogFragment {
         return this;
     }
 
+    public TaskRelatedPop setOrderCountGame(List<LevelOrderCountGameBean> list) {
+        orderCountGame = list;
+        return this;
+    }
+
     /**
      * Must run after GameID, PopType and the left and right lists are set, since SearchAreaClick
      * reads all of them.
