@@ -228,6 +228,22 @@ public class PublishOrderTest {
         assertTrue(shown.toString(), shown.contains("当前5个订单") && shown.contains("(3)"));
     }
 
+    /** The tier screen opened for the current tier of 王者荣耀 with its tiers (GameTierlist's) lists them, 铂金 picked first. */
+    @Test
+    public void tierScreenListsTheGamesTiers() throws Exception {
+        loginSeededUser();
+        String tiers = null;
+        for (com.google.gson.JsonObject g : records("GameTierlist")) if (g.get("GameID").getAsString().equals("107")) tiers = g.get("TierList").toString();
+        java.util.ArrayList<io.dcloud.H514D19D6.entity.GameTierBean.TierListBean> list = new java.util.ArrayList<>(
+                io.dcloud.H514D19D6.utils.GsonTools.fromJsonArray(tiers, io.dcloud.H514D19D6.entity.GameTierBean.TierListBean.class));
+        io.dcloud.H514D19D6.activity.release.releasepopup.ReleaseScreenAc screen = Robolectric.buildActivity(
+                io.dcloud.H514D19D6.activity.release.releasepopup.ReleaseScreenAc.class,
+                new Intent().putExtra("PopType", 3).putExtra("GameID", "107").putExtra("list", list)).setup().get();
+        idle(1000);
+        java.util.List<String> shown = texts(screen.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("当前段位") && shown.contains("铂金") && shown.contains("铂金4"));
+    }
+
     /** A tap on the publish form's row with this head, as the user opens its picker. */
     private static void touchRow(Phone phone, String head) throws Exception {
         phone.touch(((android.view.View) find(phone.top().findViewById(R.id.recyclerView), head).getParent().getParent()).findViewById(R.id.txt_click));

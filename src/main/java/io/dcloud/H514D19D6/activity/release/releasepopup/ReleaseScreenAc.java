@@ -210,6 +210,8 @@ public class ReleaseScreenAc extends BaseActivity {
         } else if (PopType == 3 || PopType == 4) {
             gameItem.setVisibility(View.GONE);
             rl_search.setVisibility(View.GONE);
+            List<GameTierBean.TierListBean> list = (List<GameTierBean.TierListBean>) getIntent().getSerializableExtra("list");
+            setDuanPopData(PopType, getIntent().getStringExtra("GameID"), list, mSelectLeftPos, mSelectRightPos, mSelectRightItemPos, getIntent().getStringExtra("txtArea"));
         }
         show();
         initSarchView();
