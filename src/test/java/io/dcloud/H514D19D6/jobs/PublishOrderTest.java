@@ -242,6 +242,15 @@ public class PublishOrderTest {
         idle(1000);
         java.util.List<String> shown = texts(screen.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("当前段位") && shown.contains("铂金") && shown.contains("铂金4"));
+        // a game whose tiers hold no 钻石 (the target's default): its first tier is shown
+        java.util.ArrayList<io.dcloud.H514D19D6.entity.GameTierBean.TierListBean> ninja = new java.util.ArrayList<>(io.dcloud.H514D19D6.utils.GsonTools.fromJsonArray(
+                "[{\"TierName\":\"下忍\",\"LevelList\":[{\"LevelName\":\"1星\"}]},{\"TierName\":\"中忍\",\"LevelList\":[{\"LevelName\":\"1星\"}]},"
+                + "{\"TierName\":\"超影\",\"LevelList\":[{\"LevelName\":\"超影\"}]}]", io.dcloud.H514D19D6.entity.GameTierBean.TierListBean.class));
+        screen = Robolectric.buildActivity(io.dcloud.H514D19D6.activity.release.releasepopup.ReleaseScreenAc.class,
+                new Intent().putExtra("PopType", 4).putExtra("GameID", "110").putExtra("list", ninja)).setup().get();
+        idle(1000);
+        shown = texts(screen.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("目标段位") && shown.contains("下忍") && shown.contains("1星"));
     }
 
     /** A tap on the publish form's row with this head, as the user opens its picker. */

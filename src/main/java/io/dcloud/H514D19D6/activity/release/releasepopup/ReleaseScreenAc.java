@@ -787,6 +787,7 @@ public class ReleaseScreenAc extends BaseActivity {
                 }
             } else {
                 mSelectLeftPos = AreaLeftList.indexOf(mTxtZoneLeft);
+                if (mSelectLeftPos == -1) { mSelectLeftPos = 0; return; }
             }
 
             List<AreaRightEntity> areaRightEntities = allRightList.get(mSelectLeftPos);
