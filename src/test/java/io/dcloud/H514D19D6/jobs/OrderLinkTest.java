@@ -174,4 +174,22 @@ public class OrderLinkTest {
         assertEquals("not sent again", before + 1, requests().stream().filter("API revision/LevelOrderAdd"::equals).count());
         payPage.pause().stop().destroy();
     }
+
+    /** 接单码 → 去设置 of a 高级代练: the first tap on 优选接单 is saved. */
+    @Test
+    public void firstPreferredTapIsSaved() throws Exception {
+        JobTestSupport.loginSeededUser();
+        put("NewUserLevel", "[{\"LevelID\":3,\"UserID\":1001,\"GameID\":\"100\",\"PowerLevel\":3}]");   // 高级代练 in 英雄联盟
+        JobTestSupport.reply(cb -> io.dcloud.H514D19D6.http.Http.GetHttp("revision/UpdateSetting",
+                new String[]{"UserID", "GameID", "Game", "TimeStamp"}, java.util.Arrays.asList("1001", "100", "英雄联盟", "0"), cb));
+        io.dcloud.H514D19D6.utils.SPHelper.putFixedString(org.robolectric.RuntimeEnvironment.getApplication(), io.dcloud.H514D19D6.utils.CommonCode.T_GameZoneServerList,
+                "[{\"GameID\":107,\"GameName\":\"王者荣耀\"},{\"GameID\":100,\"GameName\":\"英雄联盟\"}]");   // the game list the app keeps
+        Phone phone = new Phone();
+        phone.start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), io.dcloud.H514D19D6.activity.share.acceptance_code.AcceptSetActivity.class));
+        phone.idle(3000);
+        long saved = requests().stream().filter("API revision/UpdateSettingNew"::equals).count();
+        phone.click("Preferred_switch");
+        phone.idle(2000);
+        assertEquals("the tap saved", saved + 1, requests().stream().filter("API revision/UpdateSettingNew"::equals).count());
+    }
 }

@@ -840,8 +840,10 @@ public class AcceptSetActivity extends BaseActivity {
      * Each flag belongs to one switch: first1 to the QQ switch, first2 to the send-button switch
      * and first3 to the preferred switch. While a flag is true, the next change event of its
      * switch only updates the field, sends no UpdateSetting request, and then clears the flag.
+     * The loaded settings never set the preferred switch, so no such event comes for it and
+     * first3 starts cleared.
      */
-    private boolean first1 = true, first2 = true, first3 = true;
+    private boolean first1 = true, first2 = true, first3 = false;
 
     //更新个人设置
     private void UpdateSetting(int typeToast) {
