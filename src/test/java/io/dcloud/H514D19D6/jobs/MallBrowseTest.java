@@ -60,6 +60,7 @@ public class MallBrowseTest {
                 .putExtra("CategoryID", 3).putExtra("ProductSkuID", 508);
         ShopDetailsActivity page = Robolectric.buildActivity(ShopDetailsActivity.class, in).setup().get();
         idle(2500);
+        assertTrue("the product's own details: " + requests(), requests().contains("API mallTwo/GetProductSkuInfo"));
         page.findViewById(R.id.rl_sku_spec).performClick();
         idle(700);
         tap(page.findViewById(R.id.item_sku_spec), "小份");

@@ -121,6 +121,7 @@ public class MallOrdersTest {
                 .putExtra("ProductSkuID", 507).putExtra("ProductSkuSpec", "").putExtra("CollectUserID", "");
         SubShopOrderAC order = Robolectric.buildActivity(SubShopOrderAC.class, in).setup().get();
         idle(3000);   // (a tap at another time than the first test's: xUtils drops one within 300 ms of the last)
+        assertTrue("the product's own details: " + requests(), requests().contains("API mallTwo/GetProductSkuInfo"));
         ((EditText) order.findViewById(R.id.et_name)).setText("张测试");
         ((EditText) order.findViewById(R.id.et_phone)).setText("13800000001");
         ((TextView) order.findViewById(R.id.et_region)).setText("北京市东城区");

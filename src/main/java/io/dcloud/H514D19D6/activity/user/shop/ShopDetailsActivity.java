@@ -898,19 +898,27 @@ public class ShopDetailsActivity extends BaseActivity implements ResultListener{
             return;
         }
 
-        Observable.getInstance().GetOrderCodeProductSkuInfo(categoryId, productSkuId)
-                .compose(this.<ShopDetailBean.ResultBean>bindUntilEvent(ActivityEvent.DESTROY))
+        String[] keys = {"CategoryID", "ProductSkuID", "UserID", "Version", "TimeStamp"};
+        List<String> vas = new ArrayList<>();
+        vas.add(categoryId + "");
+        vas.add(productSkuId + "");
+        vas.add(Util.getUserId() + "");
+        vas.add("1.0");
+        vas.add(TimeUtil.getSecondsFromDate(TimeUtil.getStringDateSecond()) + "");//时间戳
+        Observable.getInstance().PostJsonHttp("mallTwo/GetProductSkuInfo", keys, vas)
+                .compose(this.<String>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<ShopDetailBean.ResultBean>() {
+                .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
 
                     @Override
-                    public void onNext(ShopDetailBean.ResultBean shopDetailBean) {
-                        if (shopDetailBean != null) {
-                            shopDetailsBean = shopDetailBean;
+                    public void onNext(String s) {
+                        ShopDetailBean bean = GsonTools.changeGsonToBean(s, ShopDetailBean.class);
+                        if (bean.getReturnCode() == 1 && bean.getResult() != null && bean.getResult().size() > 0) {
+                            shopDetailsBean = bean.getResult().get(0);
                             setDetails(shopDetailsBean);
                             setSkuSpecDetails(1);
                         }

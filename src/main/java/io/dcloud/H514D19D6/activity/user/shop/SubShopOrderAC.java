@@ -332,21 +332,29 @@ public class SubShopOrderAC extends BaseActivity {
             GetOrderCodeProductSkuInfo(CategoryID, ProductSkuID);
 
         } else {
-            Observable.getInstance().GetOrderCodeProductSkuInfo(CategoryID, ProductSkuID)
-                    .compose(this.<ShopDetailBean.ResultBean>bindUntilEvent(ActivityEvent.DESTROY))
+            String[] keys = {"CategoryID", "ProductSkuID", "UserID", "Version", "TimeStamp"};
+            List<String> list = new ArrayList<>();
+            list.add(CategoryID + "");
+            list.add(ProductSkuID + "");
+            list.add(Util.getUserId() + "");
+            list.add("1.0");
+            list.add(TimeUtil.getSecondsFromDate(TimeUtil.getStringDateSecond()) + "");
+            Observable.getInstance().PostJsonHttp("mallTwo/GetProductSkuInfo", keys, list)
+                    .compose(this.<String>bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new Observer<ShopDetailBean.ResultBean>() {
+                    .subscribe(new Observer<String>() {
                         @Override
                         public void onSubscribe(Disposable d) {
 
                         }
 
                         @Override
-                        public void onNext(ShopDetailBean.ResultBean itBean) {
-                            // A null result is ignored, so the screen keeps its initial content.
-                            if (itBean != null) {
-                                setShopDeatils(itBean);
+                        public void onNext(String jsonStr) {
+                            // A reply without a product is ignored, so the screen keeps its initial content.
+                            ShopDetailBean bean = GsonTools.changeGsonToBean(jsonStr, ShopDetailBean.class);
+                            if (bean.getReturnCode() == 1 && bean.getResult() != null && bean.getResult().size() > 0) {
+                                setShopDeatils(bean.getResult().get(0));
                             }
                         }
 
