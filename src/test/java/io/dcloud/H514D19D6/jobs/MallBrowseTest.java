@@ -23,7 +23,11 @@ public class MallBrowseTest {
     public void recommendedProductOpensDetails() throws Exception {
         AppLauncher.installManifestProviders();
         loginSeededUser();
-        // the mall's products are the seed's (ProductSku: 游戏点券 and 周边好物)
+        // the mall's products are the seed's (ProductSku: 游戏点券 and 周边好物), and a category of six (a row shows five)
+        StringBuilder six = new StringBuilder();
+        for (int i = 1; i <= 6; i++) six.append(i > 1 ? "," : "").append("{\"id\": ").append(520 + i).append(", \"spuid\": 51, \"categoryid\": 12,"
+                + " \"categoryName\": \"新品专区\", \"title\": \"新品").append(i).append("\", \"price\": \"1.00\", \"img\": \"\", \"type\": 1, \"type1\": 1, \"status\": 1}");
+        put("ProductSku", "[" + six + "]");
         ShopActivity mall = Robolectric.buildActivity(ShopActivity.class).setup().get();
         idle(3000);
         View list = mall.findViewById(R.id.recycleview4);
@@ -33,6 +37,7 @@ public class MallBrowseTest {
         List<String> shown = texts(list);
         assertTrue("category shown: " + shown, shown.contains("游戏点券"));
         assertTrue("product shown: " + shown, shown.contains("和平精英60点券"));
+        assertTrue("five of six shown: " + shown, shown.contains("新品5") && !shown.contains("新品6"));
 
         View row = find(list, "和平精英60点券");
         while (!row.isClickable()) row = (View) row.getParent();

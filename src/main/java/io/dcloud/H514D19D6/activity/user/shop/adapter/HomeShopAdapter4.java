@@ -95,7 +95,7 @@ public class HomeShopAdapter4 extends MySimpleStateRvAdapter<List<ShopBean.Resul
             // product with position -1.
             addHeadView(adapter,data.get(0));
             if(data.size()>5)
-                data.subList(5,data.size());
+                data = data.subList(0,5);
             recyclerView.setAdapter(adapter);
             adapter.setLists(data, null);
         }
