@@ -133,6 +133,38 @@ public class MallOrdersTest {
         assertTrue(said, said.contains("您购买此商品需要支付30.3元"));
     }
 
+    /** The order page's 去充值 (the balance short of the price) opens the recharge, and its 去设置 (no pay password yet)
+     *  the pay password's setting. */
+    @Test
+    public void rechargeAndPayPasswordDialogsOpenTheirScreens() throws Exception {
+        AppLauncher.installManifestProviders();
+        JsonObject user = records("User").stream().filter(u -> u.get("UserID").getAsInt() == 1001).findFirst().get();
+        user.addProperty("UserID", 1010);
+        user.addProperty("HavePayPass", "0");
+        put("User", "[" + user + "]");
+        String[][] cases = {{"1005", "去充值", io.dcloud.H514D19D6.activity.user.recharge.RechargeActivity.class.getName()},     // no balance
+                {"1010", "去设置", io.dcloud.H514D19D6.activity.user.security.SetPayPsActivity.class.getName()}};             // no pay password
+        for (String[] c : cases) {
+            signIn("{\"UserID\":" + c[0] + ",\"UID\":\"USR" + c[0] + "\",\"NickName\":\"测试用户\",\"Token\":\"seedtoken" + c[0] + "\"}");
+            Intent in = new Intent(RuntimeEnvironment.getApplication(), SubShopOrderAC.class).putExtra("CategoryID", 3)
+                    .putExtra("ProductSkuID", 503).putExtra("ProductSkuSpec", "").putExtra("CollectUserID", "");
+            SubShopOrderAC order = Robolectric.buildActivity(SubShopOrderAC.class, in).setup().get();
+            idle(2000);
+            ((EditText) order.findViewById(R.id.et_name)).setText("张测试");
+            ((EditText) order.findViewById(R.id.et_phone)).setText("13800000001");
+            ((TextView) order.findViewById(R.id.et_region)).setText("北京市东城区");
+            ((EditText) order.findViewById(R.id.et_address)).setText("东长安街1号");
+            order.findViewById(R.id.tv_sub).performClick();
+            idleUntil(() -> order.getSupportFragmentManager().findFragmentByTag(MyDialogHint.class.getName()) != null, 5000);
+            idle(1600);
+            tap(order.getSupportFragmentManager().findFragmentByTag(MyDialogHint.class.getName()).getView(), c[1]);
+            idle(300);
+            Intent next = shadowOf(order).getNextStartedActivity();
+            assertNotNull(c[1] + " opens a screen", next);
+            assertEquals(c[2], next.getComponent().getClassName());
+        }
+    }
+
     /** The pay dialog of the order page asks for the password in its text field (no number keyboard). */
     private static void typePayPassword(SubShopOrderAC order, String pass) throws Exception {
         android.view.View pay = order.getSupportFragmentManager().findFragmentByTag(MyDialogHint.class.getName()).getView();

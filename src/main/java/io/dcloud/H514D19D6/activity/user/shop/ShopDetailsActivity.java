@@ -1097,7 +1097,7 @@ public class ShopDetailsActivity extends BaseActivity implements ResultListener{
                 case 1://微信
                 case 2://qq
                     // The type is passed on as the dialog tag. listener treats tag 1 as WeChat and
-                    // every other tag outside 1005, 1008 and -1 as QQ, so share types must not
+                    // every other tag outside 1005, 1018 and -1 as QQ, so share types must not
                     // take those values.
                     new MyDialogHint().create(5, -1, type, shareContent, "-1", type == 1 ? "去微信粘贴" : "去QQ粘贴")
                             .setmData(shareContent)
@@ -1114,13 +1114,13 @@ public class ShopDetailsActivity extends BaseActivity implements ResultListener{
     private MyDialogHint.MyDialogHintOnclickListener listener = new MyDialogHint.MyDialogHintOnclickListener<String>() {
         @Override
         public void dialogconfirm(int tag, String data) {
-            // Tags 1005, 1008 and -1 are handled directly. Any other tag comes from a share paste
+            // Tags 1005, 1018 and -1 are handled directly. Any other tag comes from a share paste
             // dialog: data is copied first, then WeChat (tag 1) or QQ opens.
             if (tag == 1005) {//支付密码回调
 
                 OrderPay(shopDetailsBean.getId(),
                         ProductSkuSpec, data, CollectUserID);
-            } else if (tag == 1008) {
+            } else if (tag == 1018) {
                 startActivity(new Intent(ShopDetailsActivity.this, SetPayPsActivity.class));
             } else if (tag == -1) {
                 startActivityForResult(new Intent(ShopDetailsActivity.this, RechargeActivity.class), 259);

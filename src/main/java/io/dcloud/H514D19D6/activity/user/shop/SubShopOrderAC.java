@@ -16,6 +16,8 @@ import io.dcloud.H514D19D6.App.MyApplication;
 import io.dcloud.H514D19D6.R;
 import io.dcloud.H514D19D6.activity.BaseActivity;
 import io.dcloud.H514D19D6.activity.user.LoginActivity;
+import io.dcloud.H514D19D6.activity.user.recharge.RechargeActivity;
+import io.dcloud.H514D19D6.activity.user.security.SetPayPsActivity;
 import io.dcloud.H514D19D6.activity.user.shop.entity.ShopDetailBean;
 import io.dcloud.H514D19D6.activity.user.shop.entity.SkuSpecValueBean;
 import io.dcloud.H514D19D6.entity.UserInfoListBean;
@@ -93,7 +95,8 @@ public class SubShopOrderAC extends BaseActivity {
         @Override
         public void dialogconfirm(int id, String content) {
             // Only the pay dialog uses id 1005, and its confirmed content is the entered pay
-            // password. Every other dialog id copies its content to the clipboard instead; id 1
+            // password. Id 1018 (no pay password) opens its setting and -1 (balance short) the
+            // recharge. Every other dialog id copies its content to the clipboard instead; id 1
             // then opens WeChat, and any other id opens QQ.
             if (id == 1005){
                 // The password is kept in pass as well as sent with the order.
@@ -101,6 +104,10 @@ public class SubShopOrderAC extends BaseActivity {
                 // shopDetailsBean is non-null here, because judBalance shows the pay dialog only
                 // after the product details have loaded.
                 OrderPay(shopDetailsBean.getId(),ProductSkuSpec,content,CollectUserID);
+            }else if (id == 1018){
+                startActivity(new Intent(SubShopOrderAC.this, SetPayPsActivity.class));
+            }else if (id == -1){
+                startActivity(new Intent(SubShopOrderAC.this, RechargeActivity.class));
             }else {
                 Util.setClipboard(SubShopOrderAC.this,content);
                 if (id == 1){
