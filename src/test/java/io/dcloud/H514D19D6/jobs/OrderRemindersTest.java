@@ -70,7 +70,8 @@ public class OrderRemindersTest {
         assertTrue("kept on", on(row(phone.top().findViewById(R.id.recyclerView), "订单状态异常")));
     }
 
-    /** A refused pay password keeps the 短信提醒 switch: the switch page opened again shows what the server kept. */
+    /** A refused pay password keeps the 短信提醒 switch, also through a save of another switch after it: the switch page
+     *  opened again shows what the server kept. */
     @Test
     public void aRefusedPasswordKeepsTheSwitch() throws Exception {
         JobTestSupport.signIn("{\"UserID\":1001,\"UID\":\"USR1001\",\"LoginID\":\"13800000001\",\"NickName\":\"测试用户\","
@@ -85,7 +86,10 @@ public class OrderRemindersTest {
         JobTestSupport.keyInPayPassword(((androidx.fragment.app.FragmentActivity) phone.top()).getSupportFragmentManager(), "", "111111");
         phone.idle(2000);
         assertEquals("支付密码不正确", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        phone.back();
+        row(phone.top().findViewById(R.id.recyclerView), "等待验收").findViewById(R.id.item).performClick();   // a save after it
+        phone.idle(2000);
+        phone.back();                                                          // the menu reads the settings again
+        phone.idle(2000);
         menu.findViewById(R.id.layout2).performClick();
         phone.idle(2000);
         assertTrue("still on", on(row(phone.top().findViewById(R.id.recyclerView), "短信提醒")));

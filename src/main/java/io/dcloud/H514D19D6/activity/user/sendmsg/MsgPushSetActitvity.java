@@ -77,6 +77,8 @@ public class MsgPushSetActitvity extends BaseActivity implements NewResultListen
     int headSwitch;
     int clickPos = -1;
     String clickHint;
+    // The bean as it was before the latest tap toggled it, put back when that save fails.
+    String savedBean;
     boolean refresh = false;
     private String defaultStr1 = "接单提醒：\n【云帆】您的账号代练员已开始上号代练，请确保密码正确。代练期间请不要随意登录游戏，勿私下与打手交易。感谢您对本店的支持，祝您游戏愉快！";
     private String defaultStr2 = "订单提醒：\n【云帆】您有订单出现异常，请您及时联系本店，勿私下与打手交易。感谢您对本店的支持，祝您游戏愉快！";
@@ -116,6 +118,7 @@ public class MsgPushSetActitvity extends BaseActivity implements NewResultListen
     private void click(MulityEntity entity, int position) {
         clickHint = entity.getHead();
         clickPos = position;
+        savedBean = GsonTools.createGsonString(resultBean);
         // This row is matched with contains, while every other row needs an exact match with the
         // head text built in setData.
         if (clickHint.contains("自定义短信落款")) {
@@ -702,6 +705,7 @@ public class MsgPushSetActitvity extends BaseActivity implements NewResultListen
                             }
 
                         } else {
+                            MsgPushSetActitvity.this.resultBean = GsonTools.changeGsonToBean(savedBean, UserPushSetEntity.ResultBean.class);
                             ToastUtils.showShort(bean.getMessage());
                         }
                     }
@@ -709,8 +713,9 @@ public class MsgPushSetActitvity extends BaseActivity implements NewResultListen
                     @Override
                     public void onError(Throwable e) {
                         // The loading dialog is closed on error or completion. A returnCode other
-                        // than 1 only shows the server message.
+                        // than 1 shows the server message; both put back the bean from before the tap.
                         Util.dismissLoading();
+                        MsgPushSetActitvity.this.resultBean = GsonTools.changeGsonToBean(savedBean, UserPushSetEntity.ResultBean.class);
                         ToastUtils.showShort("网络异常，请稍后重试");
                     }
 
