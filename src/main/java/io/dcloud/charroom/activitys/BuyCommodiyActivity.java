@@ -400,21 +400,30 @@ public class BuyCommodiyActivity extends BaseActivity {
             httpPresenters.GetOrderCodeProductSkuInfo(ProductCategoryID,ProductSkuID);
             return;
         }
-        Observable.getInstance().GetOrderCodeProductSkuInfo(ProductCategoryID,ProductSkuID)
-                .compose(this.<ShopDetailBean.ResultBean>bindUntilEvent(ActivityEvent.DESTROY))
+        String[] keys = {"CategoryID", "ProductSkuID", "UserID", "Version", "TimeStamp"};
+        List<String> list = new ArrayList<>();
+        list.add(ProductCategoryID + "");
+        list.add(ProductSkuID + "");
+        list.add(Util.getUserId() + "");
+        list.add("1.0");
+        list.add(TimeUtil.getSecondsFromDate(TimeUtil.getStringDateSecond()) + "");
+        Observable.getInstance().PostJsonHttp("mallTwo/GetProductSkuInfo", keys, list)
+                .compose(this.<String>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<ShopDetailBean.ResultBean>() {
+                .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
                     }
 
                     @Override
-                    public void onNext(ShopDetailBean.ResultBean value) {
-                        // A null result or an error leaves shopDetailsBean unset. Then OK still
-                        // fetches the balance, but judBalance shows no dialog.
-                        if (value != null) {
+                    public void onNext(String jsonStr) {
+                        // A reply without a product or an error leaves shopDetailsBean unset. Then
+                        // OK still fetches the balance, but judBalance shows no dialog.
+                        ShopDetailBean bean = GsonTools.changeGsonToBean(jsonStr, ShopDetailBean.class);
+                        if (bean.getReturnCode() == 1 && bean.getResult() != null && bean.getResult().size() > 0) {
+                            ShopDetailBean.ResultBean value = bean.getResult().get(0);
                             String imgHotsUrl = value.getShowimg();
                             Glide.with(BuyCommodiyActivity.this).load(imgHotsUrl)
                                     .into(ivShop);

@@ -172,4 +172,16 @@ public class MallOrdersTest {
         ((TextView) pay.findViewById(R.id.et_other)).setText(pass);
         pay.findViewById(R.id.tv_confirm).performClick();
     }
+
+    /** The 影视会员专区 buy page loads its ordinary product through the product's own details. */
+    @Test
+    public void membershipBuyPageLoadsItsProduct() throws Exception {
+        AppLauncher.installManifestProviders();
+        signIn("{\"UserID\":1001,\"UID\":\"USR1001\",\"NickName\":\"测试用户\",\"Token\":\"seedtoken1001\"}");
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), io.dcloud.charroom.activitys.BuyCommodiyActivity.class)
+                .putExtra("CategoryID", 3).putExtra("ProductSkuID", 503).putExtra("ProductSkuSpec", "").putExtra("CollectUserID", "");
+        Robolectric.buildActivity(io.dcloud.charroom.activitys.BuyCommodiyActivity.class, in).setup();
+        idle(2000);
+        assertTrue("the product's own details: " + requests(), requests().contains("API mallTwo/GetProductSkuInfo"));
+    }
 }
