@@ -6,12 +6,14 @@ import android.content.Intent;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import io.dcloud.H514D19D6.R;
+import io.dcloud.H514D19D6.activity.order.OrderRevocationActivity;
 import io.dcloud.H514D19D6.activity.order.neworderdetail.SubExcepActivity;
 import io.dcloud.H514D19D6.activity.order.neworderdetail.OrderCheckTypeAc;
 import io.dcloud.H514D19D6.activity.order.neworderdetail.MyOrderDetailAc;
 import io.dcloud.H514D19D6.activity.order.neworderdetail.ProblemDeatilsAc;
 import io.dcloud.H514D19D6.activity.order.neworderdetail.QuickRefundAc;
 import io.dcloud.H514D19D6.view.dialog.MyDialogHint;
+import io.dcloud.H514D19D6.view.dialog.RevokeReasonDialog;
 import io.dcloud.H514D19D6.entity.OrderDeatilsBean;
 import io.dcloud.H514D19D6.utils.GsonTools;
 import java.io.File;
@@ -20,14 +22,16 @@ import launcher.BackendRunner;
 import launcher.Phone;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Order disputes (exception): the taker reports a problem (a reason and a
  *  screenshot); the backend marks the order abnormal (14) and keeps the reason. The taker asks for a quick refund,
  *  which is done once the system's check time is over; the taker agrees to the publisher's request to cancel and the
- *  money moves as it asked. */
+ *  money moves as it asked; the publisher's 申请撤销 keeps its reasons when the phone is turned. */
 @RunWith(BackendRunner.class)
 @Config(qualifiers = "w360dp-h1200dp")   // the stand-in layout stacks every view; a tall screen leaves room for the list
 public class OrderExceptionTest {
@@ -193,6 +197,29 @@ public class OrderExceptionTest {
             phone.top().finish();
             phone.settle();
         }
+    }
+
+    @Test
+    public void cancelReasonsShowAgainWhenThePhoneIsTurned() throws Exception {
+        JobTestSupport.loginSeededUser();
+        // seed order 20240102000013: published by the user, in progress; its 申请撤销 opens the cancel form
+        String json = "{\"SerialNo\":\"20240102000013\",\"GameID\":\"107\",\"Status\":12,\"CancelStatus\":0,\"Price\":45,"
+                + "\"CreateUserID\":1001,\"AcceptUserID\":1003,\"IsPub\":0,\"LevelType2\":\"\"}";
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), OrderRevocationActivity.class).putExtra("GameID", 107)
+                .putExtra("bean", GsonTools.changeGsonToBean(json, OrderDeatilsBean.class)).putExtra("Flag", "0").putExtra("IsPublish", 1);
+        ActivityController<OrderRevocationActivity> page = Robolectric.buildActivity(OrderRevocationActivity.class, in).setup();
+        JobTestSupport.idle(1500);
+        page.get().findViewById(R.id.rl_reason).performClick();             // 撤销原因
+        JobTestSupport.idle(500);
+        page.recreate();                                                      // turned while the reasons show
+        JobTestSupport.idle(1000);
+        RevokeReasonDialog dialog = (RevokeReasonDialog) page.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof RevokeReasonDialog).findFirst().orElse(null);
+        assertNotNull("the reasons show again", dialog);
+        assertEquals(4, ((RecyclerView) dialog.getView().findViewById(R.id.recycleview)).getAdapter().getItemCount());
+        dialog.getView().findViewById(R.id.tv_close).performClick();         // 关闭
+        JobTestSupport.idle(500);
+        assertTrue("closed", page.get().getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof RevokeReasonDialog));
     }
 
     /** With a quick refund fee of 3 (SysParam QuickRefundFee), user uid (sumBal) asks for the quick refund of an order

@@ -21,6 +21,7 @@ import io.dcloud.H514D19D6.activity.order.entity.Reasons;
 import io.dcloud.H514D19D6.adapter.RevokeReasonAdapter;
 import io.dcloud.H514D19D6.entity.State;
 import io.dcloud.H514D19D6.listener.MyClickListener;
+import io.dcloud.H514D19D6.utils.GsonTools;
 import io.dcloud.H514D19D6.utils.MyScreenUtils;
 
 import java.util.List;
@@ -38,8 +39,8 @@ public class RevokeReasonDialog extends DialogFragment implements View.OnClickLi
 
 
     /**
-     * This is an instance method, so it runs on an existing dialog. Reasons and index are held in
-     * fields, not the arguments bundle.
+     * This is an instance method, so it runs on an existing dialog. Reasons and index go into the
+     * arguments bundle, which onCreateView reads, so a dialog the system rebuilds keeps them.
      */
     public RevokeReasonDialog create(List<Reasons> reasons, int index) {
         return RevokeReasonDialog.this.create1(reasons, index);
@@ -47,8 +48,10 @@ public class RevokeReasonDialog extends DialogFragment implements View.OnClickLi
 
 
     private RevokeReasonDialog create1(List<Reasons> reasons, int index) {
-        this.reasons = reasons;
-        this.indexes = index;
+        Bundle args = new Bundle();
+        args.putString("reasons", GsonTools.createGsonString(reasons));
+        args.putInt("indexes", index);
+        setArguments(args);
         return this;
     }
 
@@ -66,6 +69,8 @@ public class RevokeReasonDialog extends DialogFragment implements View.OnClickLi
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View v = inflater.inflate(R.layout.dialog_revokereason, container, false);
+        reasons = GsonTools.changeGsonToList(getArguments().getString("reasons"), Reasons.class);
+        indexes = getArguments().getInt("indexes");
         item = (RelativeLayout) v.findViewById(R.id.item);
 
         RevokeReasonAdapter revokeReasonAdapter = new RevokeReasonAdapter(getContext());
@@ -77,8 +82,8 @@ public class RevokeReasonDialog extends DialogFragment implements View.OnClickLi
             @Override
             public void onClick(Reasons dataes, int position) {
                 // The assignment records the tapped position and reports it in the same call, then
-                // the dialog closes.
-                mChooseListener.click(RevokeReasonDialog.this.indexes = position);
+                // the dialog closes. A rebuilt dialog has no listener and only closes.
+                if (mChooseListener != null) mChooseListener.click(RevokeReasonDialog.this.indexes = position);
                 RevokeReasonDialog.this.dismiss();
             }
         });
@@ -144,8 +149,12 @@ public class RevokeReasonDialog extends DialogFragment implements View.OnClickLi
 
     @Override
     public void onClick(View v) {
-        // Both views report the unchanged index and then dismiss. No null check: a listener must
-        // be set before the dialog is shown.
+        // Both views report the unchanged index and then dismiss. A dialog the system rebuilt has
+        // no listener (it is not kept), so a tap only closes it.
+        if (mChooseListener == null) {
+            dismiss();
+            return;
+        }
         switch (v.getId()) {
             case R.id.item:
                 mChooseListener.click(indexes);
