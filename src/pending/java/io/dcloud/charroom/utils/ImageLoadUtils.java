@@ -261,6 +261,10 @@ public class ImageLoadUtils {
                                 duration += delay;
                             }
                             Log.e("1222", "loadOneTimeGif end " + System.currentTimeMillis() + "~~~~~~~" + duration);
+                            // The listener hears of the end once the frames' total time has passed.
+                            if (listener != null) {
+                                imageView.postDelayed(() -> listener.gifPlayComplete(), duration);
+                            }
 
                         } catch (NoSuchFieldException e) {
                             e.printStackTrace();
