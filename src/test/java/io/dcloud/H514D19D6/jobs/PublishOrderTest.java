@@ -208,6 +208,51 @@ public class PublishOrderTest {
         assertEquals("30 at 8折", "24", orders.get(orders.size() - 1).get("Price").getAsString());
     }
 
+    /** The game picker with the order counts (LevelOrderCountGame's, per game) heads them in all and badges each game. */
+    @Test
+    public void gamePickerShowsTheOrderCounts() throws Exception {
+        loginSeededUser();
+        androidx.appcompat.app.AppCompatActivity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        java.util.List<io.dcloud.H514D19D6.entity.GameZoneServerListBean> games = io.dcloud.H514D19D6.utils.GsonTools.fromJsonArray(
+                "[{\"GameID\":107,\"GameName\":\"王者荣耀\",\"SearchName\":\"王者荣耀\",\"IsHot\":1,\"ICON\":\"\"},"
+                + "{\"GameID\":100,\"GameName\":\"英雄联盟\",\"SearchName\":\"英雄联盟\",\"IsHot\":0,\"ICON\":\"\"}]",
+                io.dcloud.H514D19D6.entity.GameZoneServerListBean.class);
+        java.util.List<io.dcloud.H514D19D6.entity.LevelOrderCountGameBean> counts = io.dcloud.H514D19D6.utils.GsonTools.fromJsonArray(
+                "[{\"GameID\":\"107\",\"iCount\":\"3\"},{\"GameID\":\"100\",\"iCount\":\"2\"}]",
+                io.dcloud.H514D19D6.entity.LevelOrderCountGameBean.class);
+        io.dcloud.H514D19D6.activity.order.neworderdetail.dialog.TaskRelatedPop pop = io.dcloud.H514D19D6.activity.order.neworderdetail.dialog.TaskRelatedPop.creat()
+                .setGameZoneServerList(games).setOrderCountGame(counts).showOrderNums(true).initParms();
+        pop.show(host.getSupportFragmentManager(), "gamePop");
+        idle(1000);
+        java.util.List<String> shown = texts(pop.getView());
+        assertTrue(shown.toString(), shown.contains("当前5个订单") && shown.contains("(3)"));
+    }
+
+    /** The tier screen opened for the current tier of 王者荣耀 with its tiers (GameTierlist's) lists them, 铂金 picked first. */
+    @Test
+    public void tierScreenListsTheGamesTiers() throws Exception {
+        loginSeededUser();
+        String tiers = null;
+        for (com.google.gson.JsonObject g : records("GameTierlist")) if (g.get("GameID").getAsString().equals("107")) tiers = g.get("TierList").toString();
+        java.util.ArrayList<io.dcloud.H514D19D6.entity.GameTierBean.TierListBean> list = new java.util.ArrayList<>(
+                io.dcloud.H514D19D6.utils.GsonTools.fromJsonArray(tiers, io.dcloud.H514D19D6.entity.GameTierBean.TierListBean.class));
+        io.dcloud.H514D19D6.activity.release.releasepopup.ReleaseScreenAc screen = Robolectric.buildActivity(
+                io.dcloud.H514D19D6.activity.release.releasepopup.ReleaseScreenAc.class,
+                new Intent().putExtra("PopType", 3).putExtra("GameID", "107").putExtra("list", list)).setup().get();
+        idle(1000);
+        java.util.List<String> shown = texts(screen.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("当前段位") && shown.contains("铂金") && shown.contains("铂金4"));
+        // a game whose tiers hold no 钻石 (the target's default): its first tier is shown
+        java.util.ArrayList<io.dcloud.H514D19D6.entity.GameTierBean.TierListBean> ninja = new java.util.ArrayList<>(io.dcloud.H514D19D6.utils.GsonTools.fromJsonArray(
+                "[{\"TierName\":\"下忍\",\"LevelList\":[{\"LevelName\":\"1星\"}]},{\"TierName\":\"中忍\",\"LevelList\":[{\"LevelName\":\"1星\"}]},"
+                + "{\"TierName\":\"超影\",\"LevelList\":[{\"LevelName\":\"超影\"}]}]", io.dcloud.H514D19D6.entity.GameTierBean.TierListBean.class));
+        screen = Robolectric.buildActivity(io.dcloud.H514D19D6.activity.release.releasepopup.ReleaseScreenAc.class,
+                new Intent().putExtra("PopType", 4).putExtra("GameID", "110").putExtra("list", ninja)).setup().get();
+        idle(1000);
+        shown = texts(screen.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("目标段位") && shown.contains("下忍") && shown.contains("1星"));
+    }
+
     /** A tap on the publish form's row with this head, as the user opens its picker. */
     private static void touchRow(Phone phone, String head) throws Exception {
         phone.touch(((android.view.View) find(phone.top().findViewById(R.id.recyclerView), head).getParent().getParent()).findViewById(R.id.txt_click));

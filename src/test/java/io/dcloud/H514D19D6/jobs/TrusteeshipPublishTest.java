@@ -15,6 +15,8 @@ import io.dcloud.H514D19D6.activity.release.SugPriceActivity;
 import io.dcloud.H514D19D6.activity.release.entity.IntentEntity;
 import io.dcloud.H514D19D6.activity.release.entity.ItemTypeEntity;
 import io.dcloud.H514D19D6.activity.trusteeship.TrusteeshipPublishAc;
+import io.dcloud.H514D19D6.activity.trusteeship.dialog.CityCheckDialog;
+import io.dcloud.H514D19D6.activity.trusteeship.delta.TruSJZEscortDeltaSelectDialog;
 import io.dcloud.H514D19D6.activity.trusteeship.dialog.TruGameSelectDialog;
 import io.dcloud.H514D19D6.adapter.base.MySimpleStateRvAdapter;
 import io.dcloud.H514D19D6.view.dialog.MyDialogHint;
@@ -124,5 +126,58 @@ public class TrusteeshipPublishTest {
         more.myshow(host.getSupportFragmentManager());
         idle(500);
         assertEquals("王者荣耀 and 更多", 2, ((RecyclerView) more.getView().findViewById(R.id.game_recyclerview)).getAdapter().getItemCount());
+    }
+
+    /** A picker's myshow tapped twice before the first show has gone through (更多's game dialog, 三角洲's 护航 picker)
+     *  shows it once. */
+    @Test
+    public void pickerShownTwiceQuicklyIsAddedOnce() throws Exception {
+        loginSeededUser();
+        java.util.ArrayList<io.dcloud.H514D19D6.entity.GameZoneServerListBean> games = new java.util.ArrayList<>();
+        games.add(new io.dcloud.H514D19D6.entity.GameZoneServerListBean());
+        games.get(0).setGameID(107);
+        games.get(0).setGameName("王者荣耀");
+        androidx.fragment.app.FragmentActivity host = org.robolectric.Robolectric.buildActivity(
+                io.dcloud.H514D19D6.activity.onereleaseorder.OneMoneyAc.class).setup().get();
+        TruGameSelectDialog more = TruGameSelectDialog.create(games, true);
+        more.myshow(host.getSupportFragmentManager());
+        more.myshow(host.getSupportFragmentManager());
+        idle(500);
+        assertTrue(more.isAdded());
+        more.dismiss();
+        idle(500);
+        TruSJZEscortDeltaSelectDialog escort = TruSJZEscortDeltaSelectDialog.create("", null);
+        escort.myshow(host.getSupportFragmentManager());
+        escort.myshow(host.getSupportFragmentManager());
+        idle(500);
+        assertTrue(escort.isAdded());
+    }
+
+    /** 市标's province/city picker (CityCheckDialog, city mode 66): the search finds a typed province, whose tap shows
+     *  its cities, then a typed city, whose tap picks it. */
+    @Test
+    public void citySearchPicksProvinceThenCity() throws Exception {
+        loginSeededUser();
+        put("SelectProvince", "{\"ReturnCode\":1,\"Result\":[{\"ProvincesName\":\"北京\",\"CitysList\":[{\"CitiesName\":\"北京\"}]},"
+                + "{\"ProvincesName\":\"广东\",\"CitysList\":[{\"CitiesName\":\"广州\"},{\"CitiesName\":\"深圳\"}]}]}");
+        Phone phone = new Phone();
+        androidx.fragment.app.FragmentActivity host = (androidx.fragment.app.FragmentActivity) phone.start(new Intent(
+                RuntimeEnvironment.getApplication(), io.dcloud.H514D19D6.activity.onereleaseorder.OneMoneyAc.class));
+        String[] picked = new String[1];
+        CityCheckDialog dialog = CityCheckDialog.creat().setPageType(66);
+        dialog.setOnClick((province, city) -> picked[0] = province + city);
+        dialog.show(host.getSupportFragmentManager(), "");
+        phone.idle(2000);
+        EditText search = dialog.getView().findViewById(R.id.et_search);
+        RecyclerView found = dialog.getView().findViewById(R.id.search_recyclerview);
+        for (String typed : new String[]{"guangd", "深"}) {
+            search.requestFocus();
+            search.setText(typed);
+            phone.idle(500);
+            assertEquals(typed, 1, shownRows(found));
+            found.getChildAt(0).findViewById(R.id.rl_item).performClick();
+            phone.idle(500);
+        }
+        assertEquals("广东深圳", picked[0]);
     }
 }

@@ -210,6 +210,8 @@ public class ReleaseScreenAc extends BaseActivity {
         } else if (PopType == 3 || PopType == 4) {
             gameItem.setVisibility(View.GONE);
             rl_search.setVisibility(View.GONE);
+            List<GameTierBean.TierListBean> list = (List<GameTierBean.TierListBean>) getIntent().getSerializableExtra("list");
+            setDuanPopData(PopType, getIntent().getStringExtra("GameID"), list, mSelectLeftPos, mSelectRightPos, mSelectRightItemPos, getIntent().getStringExtra("txtArea"));
         }
         show();
         initSarchView();
@@ -785,6 +787,7 @@ public class ReleaseScreenAc extends BaseActivity {
                 }
             } else {
                 mSelectLeftPos = AreaLeftList.indexOf(mTxtZoneLeft);
+                if (mSelectLeftPos == -1) { mSelectLeftPos = 0; return; }
             }
 
             List<AreaRightEntity> areaRightEntities = allRightList.get(mSelectLeftPos);
