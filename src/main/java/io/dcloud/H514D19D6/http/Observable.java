@@ -7,6 +7,7 @@ import io.dcloud.H514D19D6.activity.release.entity.RecentAcceptList;
 import io.dcloud.H514D19D6.activity.release.releasepopup.Entity.BountyEntity;
 import io.dcloud.H514D19D6.utils.CommonCode;
 import io.dcloud.H514D19D6.utils.GsonTools;
+import io.dcloud.H514D19D6.utils.TimeUtil;
 import io.dcloud.H514D19D6.utils.Util;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -116,6 +117,21 @@ public class Observable {
             // same body again and reports its own JSON errors.
             e.printStackTrace();
         }
+    }
+
+    /**
+     * mallTwo/GetProductSkuInfo: an ordinary product's details, as the raw response body (a code
+     * merchant's product comes from GetOrderCodeProductSkuInfo).
+     */
+    public io.reactivex.Observable GetProductSkuInfo(int CategoryID, int ProductSkuID) {
+        String[] keys = {"CategoryID", "ProductSkuID", "UserID", "Version", "TimeStamp"};
+        List<String> values = new ArrayList<>();
+        values.add(CategoryID + "");
+        values.add(ProductSkuID + "");
+        values.add(Util.getUserId() + "");
+        values.add("1.0");
+        values.add(TimeUtil.getSecondsFromDate(TimeUtil.getStringDateSecond()) + "");//时间戳
+        return PostJsonHttp("mallTwo/GetProductSkuInfo", keys, values);
     }
 
     /**

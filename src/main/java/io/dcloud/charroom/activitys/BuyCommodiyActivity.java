@@ -400,14 +400,7 @@ public class BuyCommodiyActivity extends BaseActivity {
             httpPresenters.GetOrderCodeProductSkuInfo(ProductCategoryID,ProductSkuID);
             return;
         }
-        String[] keys = {"CategoryID", "ProductSkuID", "UserID", "Version", "TimeStamp"};
-        List<String> list = new ArrayList<>();
-        list.add(ProductCategoryID + "");
-        list.add(ProductSkuID + "");
-        list.add(Util.getUserId() + "");
-        list.add("1.0");
-        list.add(TimeUtil.getSecondsFromDate(TimeUtil.getStringDateSecond()) + "");
-        Observable.getInstance().PostJsonHttp("mallTwo/GetProductSkuInfo", keys, list)
+        Observable.getInstance().GetProductSkuInfo(ProductCategoryID, ProductSkuID)
                 .compose(this.<String>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -898,14 +898,7 @@ public class ShopDetailsActivity extends BaseActivity implements ResultListener{
             return;
         }
 
-        String[] keys = {"CategoryID", "ProductSkuID", "UserID", "Version", "TimeStamp"};
-        List<String> vas = new ArrayList<>();
-        vas.add(categoryId + "");
-        vas.add(productSkuId + "");
-        vas.add(Util.getUserId() + "");
-        vas.add("1.0");
-        vas.add(TimeUtil.getSecondsFromDate(TimeUtil.getStringDateSecond()) + "");//时间戳
-        Observable.getInstance().PostJsonHttp("mallTwo/GetProductSkuInfo", keys, vas)
+        Observable.getInstance().GetProductSkuInfo(categoryId, productSkuId)
                 .compose(this.<String>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -339,14 +339,7 @@ public class SubShopOrderAC extends BaseActivity {
             GetOrderCodeProductSkuInfo(CategoryID, ProductSkuID);
 
         } else {
-            String[] keys = {"CategoryID", "ProductSkuID", "UserID", "Version", "TimeStamp"};
-            List<String> list = new ArrayList<>();
-            list.add(CategoryID + "");
-            list.add(ProductSkuID + "");
-            list.add(Util.getUserId() + "");
-            list.add("1.0");
-            list.add(TimeUtil.getSecondsFromDate(TimeUtil.getStringDateSecond()) + "");
-            Observable.getInstance().PostJsonHttp("mallTwo/GetProductSkuInfo", keys, list)
+            Observable.getInstance().GetProductSkuInfo(CategoryID, ProductSkuID)
                     .compose(this.<String>bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
