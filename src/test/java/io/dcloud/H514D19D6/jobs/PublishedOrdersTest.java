@@ -94,6 +94,7 @@ public class PublishedOrdersTest {
         ((android.widget.EditText) dialog.getView().findViewById(R.id.et_other)).setText("不想代练了");
         dialog.getView().findViewById(R.id.tv_cancel).performClick();   // 确定删除
         JobTestSupport.idleUntil(page::isFinishing, 20000);
+        phone.idle(500);   // the page closes, and its list refresh goes out, before 我发布的 opens (as when the user goes back)
         OrderManagerActivity ac = (OrderManagerActivity) phone.start(
                 new Intent(MyApplication.getInstance(), OrderManagerActivity.class).putExtra("Publish", 1));
         java.util.function.Supplier<String> titles = () -> {
