@@ -1,6 +1,5 @@
 package io.dcloud.H514D19D6.utils;
 
-import android.Manifest;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -12,6 +11,8 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 
 import io.dcloud.H514D19D6.R;
+import io.dcloud.H514D19D6.activity.permissions.PermissionsTransferAc;
+import io.dcloud.H514D19D6.activity.permissions.entity.PermissionPurpose;
 import io.dcloud.H514D19D6.view.BaseDialogFragment;
 
 import org.xutils.view.annotation.ContentView;
@@ -44,25 +45,10 @@ public class PermissonExplainDialog extends BaseDialogFragment {
     public PermissonExplainDialog setPermissonType(String permissonType) {
         PermissonType = permissonType;
         // The same title and text per permission as PermissionsTransferAc shows; any other type
-        // keeps them blank.
-        if (permissonType.contains(Manifest.permission.POST_NOTIFICATIONS)) {
-            permisName = "通知权限使用说明";
-            permisContent = "用于用户提示用户接收最新消息";
-        } else if (permissonType.contains(Manifest.permission.CAMERA)) {
-            permisName = "相机使用说明";
-            permisContent = "用于更换头像、订单留言上传照片、保险理赔上传照片、建议投诉、实人人脸上传照片等场景的拍照，实现您拍照与上传。";
-        } else if (permissonType.equals(Manifest.permission.READ_MEDIA_IMAGES) ||
-                permissonType.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE) ||
-                permissonType.equals(Manifest.permission.READ_EXTERNAL_STORAGE)) {
-            permisName = "存储使用说明";
-            permisContent = "用于更换头像、订单留言上传照片、保险理赔上传照片、建议投诉上传照片等场景，实现您图片取用与上传。";
-        } else if (permissonType.contains(Manifest.permission.RECORD_AUDIO)) {
-            permisName = "麦克风使用说明";
-            permisContent = "用于创建房间、组排上麦交流、组排私聊交流、缓存礼物特效等场景是否允许代练通APP获取麦克风权限用于“房间、聊天室上麦交流,缓存礼物特效,以及组排私聊交流”";
-        } else if (permissonType.contains(Manifest.permission.BLUETOOTH_CONNECT)) {
-            permisName = "蓝牙使用说明";
-            permisContent = "用于创建房间、组排上麦交流、组排私聊交流、缓存礼物特效等场景是否允许代练通APP获取蓝牙权限用于“房间、聊天室上麦交流,缓存礼物特效,以及组排私聊交流”";
-        }
+        // leaves them blank.
+        PermissionPurpose purpose = PermissionsTransferAc.purposeOf(permissonType);
+        permisName = purpose.getTitle();
+        permisContent = purpose.getContent();
         return this;
     }
 

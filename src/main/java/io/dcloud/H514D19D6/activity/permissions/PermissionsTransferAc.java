@@ -287,12 +287,17 @@ public class PermissionsTransferAc extends BaseActivity implements Serializable,
 
 
     public void setPermissionPurpose(String permission) {
+        ppurpose = purposeOf(permission);
+    }
+
+    /** The title and text shown for a permission, here and in PermissonExplainDialog. */
+    public static PermissionPurpose purposeOf(String permission) {
         String content = "";
         String title = "";
 
 
         // Checks run in order and only the first match applies. The storage permissions need an
-        // exact match, while the others use contains. If nothing matches, ppurpose still gets a
+        // exact match, while the others use contains. If nothing matches, the purpose still has a
         // blank title and content.
         if (permission.contains(Manifest.permission.POST_NOTIFICATIONS)) {//通知权限
             title = "通知权限使用说明";
@@ -320,7 +325,7 @@ public class PermissionsTransferAc extends BaseActivity implements Serializable,
             content = "用于创建房间、组排上麦交流、组排私聊交流、缓存礼物特效等场景是否允许代练通APP获取蓝牙权限用于“房间、聊天室上麦交流,缓存礼物特效,以及组排私聊交流”";
         }
 
-        ppurpose = new PermissionPurpose()
+        return new PermissionPurpose()
                 .setContent(content)
                 .setTitle(title);
     }
