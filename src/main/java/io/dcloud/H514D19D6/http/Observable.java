@@ -120,8 +120,9 @@ public class Observable {
     }
 
     /**
-     * mallTwo/GetProductSkuInfo: an ordinary product's details, as the raw response body (a code
-     * merchant's product comes from GetOrderCodeProductSkuInfo).
+     * mallTwo/GetProductSkuInfo: an ordinary product's details (a code merchant's product comes
+     * from GetOrderCodeProductSkuInfo). Only the first product of a successful reply is passed
+     * on; a reply without one passes nothing on.
      */
     public io.reactivex.Observable GetProductSkuInfo(int CategoryID, int ProductSkuID) {
         String[] keys = {"CategoryID", "ProductSkuID", "UserID", "Version", "TimeStamp"};
@@ -131,7 +132,10 @@ public class Observable {
         values.add(Util.getUserId() + "");
         values.add("1.0");
         values.add(TimeUtil.getSecondsFromDate(TimeUtil.getStringDateSecond()) + "");//时间戳
-        return PostJsonHttp("mallTwo/GetProductSkuInfo", keys, values);
+        return ((io.reactivex.Observable<String>) PostJsonHttp("mallTwo/GetProductSkuInfo", keys, values))
+                .map(result -> GsonTools.changeGsonToBean(result, ShopDetailBean.class))
+                .filter(data -> data.getReturnCode() == 1 && data.getResult() != null && data.getResult().size() > 0)
+                .map(data -> data.getResult().get(0));
     }
 
     /**

@@ -401,22 +401,20 @@ public class BuyCommodiyActivity extends BaseActivity {
             return;
         }
         Observable.getInstance().GetProductSkuInfo(ProductCategoryID, ProductSkuID)
-                .compose(this.<String>bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(this.<ShopDetailBean.ResultBean>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<String>() {
+                .subscribe(new Observer<ShopDetailBean.ResultBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
                     }
 
                     @Override
-                    public void onNext(String jsonStr) {
+                    public void onNext(ShopDetailBean.ResultBean value) {
                         // A reply without a product or an error leaves shopDetailsBean unset. Then
                         // OK still fetches the balance, but judBalance shows no dialog.
-                        ShopDetailBean bean = GsonTools.changeGsonToBean(jsonStr, ShopDetailBean.class);
-                        if (bean.getReturnCode() == 1 && bean.getResult() != null && bean.getResult().size() > 0) {
-                            ShopDetailBean.ResultBean value = bean.getResult().get(0);
+                        if (value != null) {
                             String imgHotsUrl = value.getShowimg();
                             Glide.with(BuyCommodiyActivity.this).load(imgHotsUrl)
                                     .into(ivShop);

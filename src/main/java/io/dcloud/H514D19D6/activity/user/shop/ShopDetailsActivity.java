@@ -899,19 +899,18 @@ public class ShopDetailsActivity extends BaseActivity implements ResultListener{
         }
 
         Observable.getInstance().GetProductSkuInfo(categoryId, productSkuId)
-                .compose(this.<String>bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(this.<ShopDetailBean.ResultBean>bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<String>() {
+                .subscribe(new Observer<ShopDetailBean.ResultBean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                     }
 
                     @Override
-                    public void onNext(String s) {
-                        ShopDetailBean bean = GsonTools.changeGsonToBean(s, ShopDetailBean.class);
-                        if (bean.getReturnCode() == 1 && bean.getResult() != null && bean.getResult().size() > 0) {
-                            shopDetailsBean = bean.getResult().get(0);
+                    public void onNext(ShopDetailBean.ResultBean shopDetailBean) {
+                        if (shopDetailBean != null) {
+                            shopDetailsBean = shopDetailBean;
                             setDetails(shopDetailsBean);
                             setSkuSpecDetails(1);
                         }

@@ -340,21 +340,20 @@ public class SubShopOrderAC extends BaseActivity {
 
         } else {
             Observable.getInstance().GetProductSkuInfo(CategoryID, ProductSkuID)
-                    .compose(this.<String>bindUntilEvent(ActivityEvent.DESTROY))
+                    .compose(this.<ShopDetailBean.ResultBean>bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new Observer<String>() {
+                    .subscribe(new Observer<ShopDetailBean.ResultBean>() {
                         @Override
                         public void onSubscribe(Disposable d) {
 
                         }
 
                         @Override
-                        public void onNext(String jsonStr) {
-                            // A reply without a product is ignored, so the screen keeps its initial content.
-                            ShopDetailBean bean = GsonTools.changeGsonToBean(jsonStr, ShopDetailBean.class);
-                            if (bean.getReturnCode() == 1 && bean.getResult() != null && bean.getResult().size() > 0) {
-                                setShopDeatils(bean.getResult().get(0));
+                        public void onNext(ShopDetailBean.ResultBean itBean) {
+                            // A null result is ignored, so the screen keeps its initial content.
+                            if (itBean != null) {
+                                setShopDeatils(itBean);
                             }
                         }
 
