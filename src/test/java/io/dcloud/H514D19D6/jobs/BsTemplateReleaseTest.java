@@ -114,6 +114,26 @@ public class BsTemplateReleaseTest {
         return ((MySimpleStateRvAdapter<?>) rv.getAdapter()).getLists();
     }
 
+    private static final String TEMPLATE = "打单任务:黄金一到钻石二\n区服:安卓QQ\n铭文等级(最多150):120\n价格:66\n时限:48\n游戏昵称:夜行者\n"
+            + "联系电话:13900000009\n游戏账号:8800123\n游戏密码:pw2024\n";
+
+    /** The rows 识别 builds from a pasted template, by title. */
+    private static Map<String, String> identified(String pasted) {
+        io.dcloud.H514D19D6.activity.release.bsrelease.presenters.BsRestDatas datas =
+                new io.dcloud.H514D19D6.activity.release.bsrelease.presenters.BsRestDatas();
+        Map<String, String> rows = new HashMap<>();
+        datas.dispResultListener((list, what) -> { for (BsListEntity e : list) rows.put(e.getTitle(), e.getValue()); });
+        datas.getBsDatas("107", "王者荣耀", -2, new java.util.ArrayList<>(), datas.identifyClipboard("107", "王者荣耀", pasted));
+        return rows;
+    }
+
+    /** A price pasted as a range (30-50): the form is built, the deposits from the price's digits. */
+    @Test
+    public void pastedPriceRangeBuildsTheForm() {
+        Map<String, String> rows = identified(TEMPLATE.replace("价格:66", "价格:30-50"));
+        assertEquals(rows.toString(), "25", rows.get("安全保证金"));
+    }
+
     /** A form kept for 英雄联盟 while 王者荣耀's is asked for: the form is built anew and handed to the screen on the main
      *  thread. */
     @Test

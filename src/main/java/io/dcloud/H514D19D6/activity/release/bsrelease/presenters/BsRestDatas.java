@@ -337,8 +337,8 @@ public class BsRestDatas {
     }
 
     private boolean isInteger(CharSequence s) {
-        // Checked one character at a time, so a single digit, "-" or "+" passes.
-        Pattern pattern = Pattern.compile("^[-\\+]?[\\d]*$");
+        // Checked one character at a time, so only a single digit passes.
+        Pattern pattern = Pattern.compile("^[\\d]*$");
         return pattern.matcher(s).matches();
     }
 
