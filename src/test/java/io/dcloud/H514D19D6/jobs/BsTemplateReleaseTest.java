@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import io.dcloud.H514D19D6.activity.release.bsrelease.BsReleaseActivity;
 import io.dcloud.H514D19D6.adapter.base.MySimpleStateRvAdapter;
 import io.dcloud.H514D19D6.activity.release.bsrelease.entity.BsListEntity;
+import io.dcloud.H514D19D6.activity.release.bsrelease.presenters.BsRestDatas;
 import java.util.HashMap;
 import java.util.Map;
 import launcher.BackendRunner;
@@ -117,12 +118,10 @@ public class BsTemplateReleaseTest {
     private static final String TEMPLATE = "打单任务:黄金一到钻石二\n区服:安卓QQ\n铭文等级(最多150):120\n价格:66\n时限:48\n游戏昵称:夜行者\n"
             + "联系电话:13900000009\n游戏账号:8800123\n游戏密码:pw2024\n";
 
-    /** The rows 识别 builds from a pasted template, by title. */
-    private static Map<String, String> identified(String pasted) {
-        io.dcloud.H514D19D6.activity.release.bsrelease.presenters.BsRestDatas datas =
-                new io.dcloud.H514D19D6.activity.release.bsrelease.presenters.BsRestDatas();
-        Map<String, String> rows = new HashMap<>();
-        datas.dispResultListener((list, what) -> { for (BsListEntity e : list) rows.put(e.getTitle(), e.getValue()); });
+    /** The rows 识别 builds from a pasted template. */
+    private static java.util.List<BsListEntity> identified(BsRestDatas datas, String pasted) {
+        java.util.List<BsListEntity> rows = new java.util.ArrayList<>();
+        datas.dispResultListener((list, what) -> rows.addAll(list));
         datas.getBsDatas("107", "王者荣耀", -2, new java.util.ArrayList<>(), datas.identifyClipboard("107", "王者荣耀", pasted));
         return rows;
     }
@@ -130,8 +129,19 @@ public class BsTemplateReleaseTest {
     /** A price pasted as a range (30-50): the form is built, the deposits from the price's digits. */
     @Test
     public void pastedPriceRangeBuildsTheForm() {
-        Map<String, String> rows = identified(TEMPLATE.replace("价格:66", "价格:30-50"));
+        Map<String, String> rows = new HashMap<>();
+        for (BsListEntity e : identified(new BsRestDatas(), TEMPLATE.replace("价格:66", "价格:30-50"))) rows.put(e.getTitle(), e.getValue());
         assertEquals(rows.toString(), "25", rows.get("安全保证金"));
+    }
+
+    /** A time limit pasted with its unit (48小时), the zone chosen: 发布 is refused with the row's hint. */
+    @Test
+    public void pastedTimeLimitWithUnitIsRefusedWithItsHint() {
+        BsRestDatas datas = new BsRestDatas();
+        java.util.List<BsListEntity> rows = identified(datas, TEMPLATE.replace("时限:48", "时限:48小时"));
+        for (BsListEntity e : rows) if ("区服".equals(e.getTitle())) e.setZoneSeverID("4001");
+        assertFalse(datas.isEmptyListValue(rows, datas.CHECKBOX_POS));
+        assertEquals("请输入订单时限", String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
 
     /** A form kept for 英雄联盟 while 王者荣耀's is asked for: the form is built anew and handed to the screen on the main

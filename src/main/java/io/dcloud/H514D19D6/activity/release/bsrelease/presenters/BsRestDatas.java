@@ -859,20 +859,26 @@ public class BsRestDatas {
 
                     String title = entity.getTitle();
                     String value = entity.getValue();
-                    if (title.equals("铭文等级")) {
-                        // The level must be an integer of at most 150, and the time limit at most
-                        // 2400.
-                        int prices = Integer.parseInt(value.trim());
-                        if (prices > 150) {
-                            ToastUtils.showShort("铭文等级不能超过150");
-                            return false;
+                    try {
+                        if (title.equals("铭文等级")) {
+                            // The level must be an integer of at most 150, and the time limit at
+                            // most 2400.
+                            int prices = Integer.parseInt(value.trim());
+                            if (prices > 150) {
+                                ToastUtils.showShort("铭文等级不能超过150");
+                                return false;
+                            }
+                        } else if (title.equals("订单时限")) {
+                            int prices = Integer.parseInt(value.trim());
+                            if (prices > 2400) {
+                                ToastUtils.showShort("订单时限不能超过2400");
+                                return false;
+                            }
                         }
-                    } else if (title.equals("订单时限")) {
-                        int prices = Integer.parseInt(value.trim());
-                        if (prices > 2400) {
-                            ToastUtils.showShort("订单时限不能超过2400");
-                            return false;
-                        }
+                    } catch (NumberFormatException e) {
+                        // A pasted value that is no integer (e.g. "48小时") gets the row's hint.
+                        ToastUtils.showShort(entity.getEditHint());
+                        return false;
                     }
                 }
             }
