@@ -144,6 +144,32 @@ public class BsTemplateReleaseTest {
         assertEquals("请输入订单时限", String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
 
+    /** A requirement with quotation marks and a line break: the order's extra field is JSON that gives it back. */
+    @Test
+    public void requirementWithQuotesIsSentAsJson() throws Exception {
+        JobTestSupport.loginSeededUser();
+        BsRestDatas datas = new BsRestDatas(new io.dcloud.H514D19D6.activity.presenters.HTTPPresenters(
+                new io.reactivex.disposables.CompositeDisposable(), new io.dcloud.H514D19D6.listener.ResultListener() {
+                    public void complete(String s, String tag) { }
+                    public void error(String s) { }
+                }));
+        java.util.List<BsListEntity> rows = identified(datas, TEMPLATE.replace("黄金一到钻石二", "星耀到王者"));
+        for (BsListEntity e : rows) {
+            if ("区服".equals(e.getTitle())) e.setZoneSeverID("4001");
+            if ("订单要求内容".equals(e.getTitle())) e.setValue("别用\"孙悟空\"\n晚上打");
+        }
+        datas.AddOrderRelease(rows, "123456");
+        java.util.concurrent.atomic.AtomicReference<JsonObject> order = new java.util.concurrent.atomic.AtomicReference<>();
+        JobTestSupport.idleUntil(() -> {
+            try { for (JsonObject o : JobTestSupport.records("LevelOrder")) if (o.get("Title").getAsString().startsWith("星耀到王者")) order.set(o); }
+            catch (Exception e) { throw new RuntimeException(e); }
+            return order.get() != null;
+        }, 5000);
+        assertNotNull("order published", order.get());
+        assertEquals("别用\"孙悟空\"\n晚上打", com.google.gson.JsonParser.parseString(order.get().get("ExtStr").getAsString())
+                .getAsJsonObject().get("Content").getAsString());
+    }
+
     /** A form kept for 英雄联盟 while 王者荣耀's is asked for: the form is built anew and handed to the screen on the main
      *  thread. */
     @Test

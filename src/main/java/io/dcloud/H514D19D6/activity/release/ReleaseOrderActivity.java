@@ -83,7 +83,7 @@ import io.dcloud.H514D19D6.fragment.entity.KillerBean;
 import io.dcloud.H514D19D6.utils.GsonTools;
 import io.dcloud.H514D19D6.activity.order.entity.RSucIntentBean;
 import io.dcloud.H514D19D6.view.newdialog.entity.MixPayDetailsModel;
-import org.apache.commons.lang3.StringEscapeUtils;
+import com.google.gson.GsonBuilder;
 import android.view.Gravity;
 import androidx.fragment.app.FragmentTransaction;
 import java.math.BigDecimal;
@@ -1679,7 +1679,7 @@ public boolean resetBunty = false;
                 }
 
             }
-            return StringEscapeUtils.unescapeJava(GsonTools.createGsonString(result.getBean1()));
+            return new GsonBuilder().disableHtmlEscaping().create().toJson(result.getBean1());
         } catch (Exception e) {
             return "";
         }

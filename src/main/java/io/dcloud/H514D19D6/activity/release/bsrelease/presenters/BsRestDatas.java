@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-import org.apache.commons.lang3.StringEscapeUtils;
+import com.google.gson.GsonBuilder;
 import org.xutils.common.util.LogUtil;
 
 /**
@@ -1006,7 +1006,7 @@ public class BsRestDatas {
 
     private String getExtStr(OrderRequireEntity.ResultDTO resultDTO) {
         try {
-            return StringEscapeUtils.unescapeJava(GsonTools.createGsonString(resultDTO));
+            return new GsonBuilder().disableHtmlEscaping().create().toJson(resultDTO);
         } catch (Exception e) {
             return "";
         }
