@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import io.dcloud.H514D19D6.R;
 import io.dcloud.H514D19D6.activity.LimitedTimeDiscountAc;
 import io.dcloud.H514D19D6.activity.release.SpecialReleaseActivity;
+import io.dcloud.H514D19D6.activity.release.presenters.SpecialGamePresenters;
 import launcher.AppLauncher;
 import launcher.BackendRunner;
 import org.junit.Test;
@@ -61,5 +62,29 @@ public class LimitedTimeSpecialTest {
         idle(2000);
         assertFalse("the page stays open", release.isFinishing());
         assertEquals("no order published", before, JobTestSupport.records("LevelOrder").size());
+    }
+
+    /** The phone is offline when an ordinary special order is published: the page's listener hears of the failure. */
+    @Test
+    public void publishingOfflineReachesTheListenersError() throws Exception {
+        org.xutils.HttpManager online = org.xutils.x.http();
+        org.xutils.x.Ext.setHttpManager((org.xutils.HttpManager) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{org.xutils.HttpManager.class}, (proxy, m, args) -> {   // no network: each request fails
+                    ((org.xutils.common.Callback.CommonCallback<?>) args[args.length - 1]).onError(new java.net.ConnectException("offline"), false);
+                    return null;
+                }));
+        java.util.concurrent.atomic.AtomicReference<io.dcloud.H514D19D6.entity.ObsResultBean> failed = new java.util.concurrent.atomic.AtomicReference<>();
+        try {
+            new SpecialGamePresenters().setCompositeDisposable(new io.reactivex.disposables.CompositeDisposable()).PostHttpDG(
+                    new io.dcloud.H514D19D6.http.NewResultListener<io.dcloud.H514D19D6.entity.ObsResultBean>() {
+                        public void complete(io.dcloud.H514D19D6.entity.ObsResultBean r) { }
+                        public void error(io.dcloud.H514D19D6.entity.ObsResultBean r) { failed.set(r); }
+                    }, SpecialGamePresenters.Action_OrderAdd, new java.util.HashMap<>());
+            JobTestSupport.idleUntil(() -> failed.get() != null, 3000);
+        } finally {
+            org.xutils.x.Ext.setHttpManager(online);
+        }
+        assertNotNull("the failure reached the listener", failed.get());
+        assertEquals("LevelOrderAdd", failed.get().getAction());
     }
 }

@@ -763,8 +763,8 @@ public class SpecialGamePresenters {
      * @param resultListener
      */
     public void PostHttpDG(NewResultListener resultListener, String domainName, HashMap<String, String> requestParams) {
-        // Only a non-null, non-empty response reaches the listener. Errors and empty bodies are
-        // dropped, and the listener is not called for them. The subscription joins
+        // Only a non-null, non-empty response reaches the listener's complete; empty bodies are
+        // dropped, and a failed request reaches its error. The subscription joins
         // compositeDisposable, so clearing it cancels the request.
         io.dcloud.H514D19D6.http.Observable.getInstance().DGNewPostHttp(requestParams)
                 .subscribeOn(Schedulers.io())
@@ -785,7 +785,7 @@ public class SpecialGamePresenters {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        resultListener.error(ObsResultBean.build().setAction(domainName).setRecode(-1));
                     }
 
                     @Override
