@@ -108,6 +108,29 @@ public class BsTemplateReleaseTest {
         assertEquals("[打单任务:, 区服:, 价格:, 时限:, 游戏昵称:, 联系电话:, 游戏账号:, 游戏密码:]", templateLines(page).toString());
     }
 
+    /** 切换游戏 to QQ飞车: the 拥有赛车 row takes the name of a car the user types. */
+    @Test
+    public void ownedCarsNameCanBeTyped() throws Exception {
+        launcher.AppLauncher.installManifestProviders();
+        JobTestSupport.loginSeededUser();
+        JobTestSupport.put("GameZoneServerList", "[{\"GameID\":136,\"GameName\":\"QQ飞车\",\"SearchName\":\"QQ飞车\",\"GameType\":2,\"IsHot\":1,\"SortHot\":3,"
+                + "\"IsTG\":0,\"ICON\":\"\",\"GameMode\":\"\",\"GameLevel\":\"段位\",\"PGList\":[],\"ZoneList\":[{\"ZoneID\":1,\"ZoneName\":\"安卓QQ\",\"ServerList\":[{\"ServerID\":1,\"ServerName\":\"默认服\"}]}]}]");
+        android.content.Context app = io.dcloud.H514D19D6.App.MyApplication.getInstance();
+        io.dcloud.H514D19D6.service.InitDataService.loadData(app, () -> { });
+        JobTestSupport.idleUntil(() -> !io.dcloud.H514D19D6.service.InitDataService.needsData(app), 5000);
+        ActivityController<BsReleaseActivity> page = Robolectric.buildActivity(BsReleaseActivity.class).setup();
+        JobTestSupport.idle(2000);
+        page.get().findViewById(io.dcloud.H514D19D6.R.id.ll_click_game).performClick();
+        JobTestSupport.idle(1500);
+        JobTestSupport.tap(page.get().getSupportFragmentManager().findFragmentByTag("game").getView(), "QQ飞车");
+        JobTestSupport.idle(2000);
+        android.widget.EditText car = (android.widget.EditText) ((View) JobTestSupport.find(page.get().findViewById(io.dcloud.H514D19D6.R.id.recyclerView), "拥有赛车")
+                .getParent()).findViewById(io.dcloud.H514D19D6.R.id.edit_end);
+        car.requestFocus();
+        car.getText().append("雷诺A车");
+        assertEquals("雷诺A车", car.getText().toString());
+    }
+
     private static java.util.List<?> templateLines(ActivityController<BsReleaseActivity> page) {
         androidx.fragment.app.Fragment dialog = page.get().getSupportFragmentManager().findFragmentByTag("BsTemplateDialog");
         assertNotNull("template shown", dialog);

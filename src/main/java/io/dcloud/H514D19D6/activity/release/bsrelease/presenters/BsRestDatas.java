@@ -163,7 +163,7 @@ public class BsRestDatas {
                     list.add(new BsListEntity.Builder().setGameID(gameId).setPos(++pos).setGameName(gameName).setItemType(ITEM_TYPE_EDI_AND_TITLE).setTitle("铭文等级").setValue(clipboardKeyValues != null ? clipboardKeyValues.get("铭文等级") : "").setEditHint("请输入铭文等级").setInputType(InputType.TYPE_CLASS_NUMBER).build());
                     break;
                 case 136:
-                    list.add(new BsListEntity.Builder().setGameID(gameId).setPos(++pos).setGameName(gameName).setItemType(ITEM_TYPE_EDI_AND_TITLE).setTitle("拥有赛车").setValue(clipboardKeyValues != null ? clipboardKeyValues.get("拥有赛车") : "").setEditHint("请输入您拥有的赛车车名").setInputType(InputType.TYPE_CLASS_NUMBER).build());
+                    list.add(new BsListEntity.Builder().setGameID(gameId).setPos(++pos).setGameName(gameName).setItemType(ITEM_TYPE_EDI_AND_TITLE).setTitle("拥有赛车").setValue(clipboardKeyValues != null ? clipboardKeyValues.get("拥有赛车") : "").setEditHint("请输入您拥有的赛车车名").setInputType(InputType.TYPE_CLASS_TEXT).build());
                     break;
                 case 190:
                     list.add(new BsListEntity.Builder().setGameID(gameId).setPos(++pos).setGameName(gameName).setItemType(ITEM_TYPE_EDI_AND_TITLE).setTitle("冒险等级").setValue(clipboardKeyValues != null ? clipboardKeyValues.get("冒险等级") : "").setEditHint("请输入冒险等级").setInputType(InputType.TYPE_CLASS_NUMBER).build());
