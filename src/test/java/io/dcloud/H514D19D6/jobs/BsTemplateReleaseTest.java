@@ -167,6 +167,16 @@ public class BsTemplateReleaseTest {
         assertEquals("请输入订单时限", String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
 
+    /** The same price range at 发布: refused with the price row's hint, where the balance check found no integer. */
+    @Test
+    public void pastedPriceRangeIsRefusedWithItsHint() {
+        BsRestDatas datas = new BsRestDatas();
+        java.util.List<BsListEntity> rows = identified(datas, TEMPLATE.replace("价格:66", "价格:30-50"));
+        for (BsListEntity e : rows) if ("区服".equals(e.getTitle())) e.setZoneSeverID("4001");
+        assertFalse(datas.isEmptyListValue(rows, datas.CHECKBOX_POS));
+        assertEquals("请输入订单价格", String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
+
     /** A requirement with quotation marks and a line break: the order's extra field is JSON that gives it back. */
     @Test
     public void requirementWithQuotesIsSentAsJson() throws Exception {

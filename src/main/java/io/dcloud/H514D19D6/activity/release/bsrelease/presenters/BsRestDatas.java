@@ -874,6 +874,9 @@ public class BsRestDatas {
                                 ToastUtils.showShort("订单时限不能超过2400");
                                 return false;
                             }
+                        } else if (title.equals("订单价格")) {
+                            // The balance check and the pay dialog read the price as an integer.
+                            Integer.parseInt(value.trim());
                         }
                     } catch (NumberFormatException e) {
                         // A pasted value that is no integer (e.g. "48小时") gets the row's hint.
