@@ -71,6 +71,23 @@ public class MyOrderDetailTest {
         assertTrue("an order of other users closes the page", page.isFinishing());
     }
 
+    /** The taker's figures dialog (AccountMsgDialog) of one order, built before another order's: it shows its own taker. */
+    @Test
+    public void takerFiguresDialogShowsItsOwnOrder() throws Exception {
+        AppLauncher.installManifestProviders();
+        JobTestSupport.loginSeededUser();
+        MyOrderDetailAc page = Robolectric.buildActivity(MyOrderDetailAc.class, new Intent(RuntimeEnvironment.getApplication(),
+                MyOrderDetailAc.class).putExtra("intentFlag", 2).putExtra("SerialNo", "20240101000003")).setup().get();
+        JobTestSupport.idle(2000);
+        io.dcloud.H514D19D6.view.dialog.AccountMsgDialog first = io.dcloud.H514D19D6.view.dialog.AccountMsgDialog.create(
+                io.dcloud.H514D19D6.utils.GsonTools.changeGsonToBean("{\"AcceptUserName\":\"接手甲\"}", io.dcloud.H514D19D6.entity.OrderDeatilsBean.class), 1);
+        io.dcloud.H514D19D6.view.dialog.AccountMsgDialog.create(
+                io.dcloud.H514D19D6.utils.GsonTools.changeGsonToBean("{\"AcceptUserName\":\"接手乙\"}", io.dcloud.H514D19D6.entity.OrderDeatilsBean.class), 1);
+        first.show(page.getSupportFragmentManager(), "account");
+        JobTestSupport.idle(500);
+        assertEquals("接手甲", ((TextView) first.getView().findViewById(R.id.tv_title)).getText().toString());
+    }
+
     @Test
     public void publisherAddsMoneyWithThePayPassword() throws Exception {
         AppLauncher.installManifestProviders();

@@ -34,11 +34,11 @@ import org.xutils.x;
 @ContentView(R.layout.dialog_accountmsg)
 public class AccountMsgDialog extends DialogFragment {
     /**
-     * create() fills these and onCreateView reads them. They are static, so create() has to run
-     * before the dialog is shown.
+     * create() puts these into the arguments and onCreateView reads them back, so each dialog, and
+     * one the system rebuilds, shows its own order.
      */
-    private static OrderDeatilsBean mBean;
-    private static int mIsPublish;
+    private OrderDeatilsBean mBean;
+    private int mIsPublish;
     private static int mPrice;
     private static int mType;
     @ViewInject(R.id.head1)
@@ -80,8 +80,10 @@ public class AccountMsgDialog extends DialogFragment {
      */
     public static AccountMsgDialog create(OrderDeatilsBean bean, int isPublish) {
         AccountMsgDialog fragment = new AccountMsgDialog();
-        mBean = bean;
-        mIsPublish = isPublish;
+        Bundle args = new Bundle();
+        args.putSerializable("bean", bean);
+        args.putInt("IsPublish", isPublish);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -94,6 +96,8 @@ public class AccountMsgDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View v = x.view().inject(this, inflater, container);
+        mBean = (OrderDeatilsBean) getArguments().getSerializable("bean");
+        mIsPublish = getArguments().getInt("IsPublish");
         // When mIsPublish is 1 the dialog shows the accepting user's figures; any other value
         // shows the creating user's figures.
         tv_title.setText(mIsPublish == 1 ? mBean.getAcceptUserName() : mBean.getCreateUserName());
