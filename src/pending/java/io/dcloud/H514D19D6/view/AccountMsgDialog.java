@@ -31,11 +31,11 @@ import org.xutils.x;
 public class AccountMsgDialog extends DialogFragment {
 
     /**
-     * Static, so they are shared by every instance. create() overwrites them, and the latest call
-     * decides what any dialog shows when its view is built.
+     * Read back from the arguments that create() fills, so each dialog, and one the system
+     * rebuilds, shows its own order.
      */
-    private static int mIsPublish;
-    private static OrderDeatilsBean mBean;
+    private int mIsPublish;
+    private OrderDeatilsBean mBean;
     private static int mPrice;
     private static int mType;
 
@@ -67,14 +67,16 @@ public class AccountMsgDialog extends DialogFragment {
 
 
     /**
-     * The bean and flag go into the static fields, not into the arguments. IsPublish 1 shows the
-     * accepting user's figures; 0 shows the creator's figures plus contact rows.
+     * The bean and flag go into the arguments. IsPublish 1 shows the accepting user's figures; 0
+     * shows the creator's figures plus contact rows.
      */
     public static AccountMsgDialog create(OrderDeatilsBean bean,int IsPublish) {
 
         AccountMsgDialog fragment = new AccountMsgDialog();
-        mBean = bean;
-        mIsPublish = IsPublish;
+        Bundle args = new Bundle();
+        args.putSerializable("bean", bean);
+        args.putInt("IsPublish", IsPublish);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -96,6 +98,8 @@ public class AccountMsgDialog extends DialogFragment {
         // Inflates the @ContentView layout and fills the @ViewInject fields; it must run before
         // any of them is touched.
         View inflate = x.view().inject(this, inflater, container);
+        mBean = (OrderDeatilsBean) getArguments().getSerializable("bean");
+        mIsPublish = getArguments().getInt("IsPublish");
         tv_title.setText(mIsPublish == 1 ? mBean.getAcceptUserName() : mBean.getCreateUserName());
         tv_order_num.setText((mIsPublish == 1 ? mBean.getAcceptCount() : mBean.getPubCount())+"单");
         tv_xies.setText(mIsPublish == 1 ? mBean.getAcceptConsultCancel()+"%" : mBean.getPubCancel());
