@@ -69,6 +69,33 @@ public class ZeroOrdersTest {
                 .get("FreezeBal").getAsDouble(), 0.001);
     }
 
+    /** 返回 on 0元抢单 asks for the user's rating (a dialog back does not close); a 关闭 that cannot reach the server
+     *  (the network lost) says so and leaves the page. */
+    @Test
+    public void ratingThatCannotBeSentStillLeaves() throws Exception {
+        AppLauncher.installManifestProviders();
+        loginSeededUser();
+        put("ZeroUserIsEvaluate", "{\"Result\":{\"Result\":\"1\",\"GameResult\":\"0\"}}");
+        put("ZeroUserEvaluate", "[{\"Kind\":1,\"Value\":\"订单太少\"},{\"Kind\":2,\"Value\":\"其他\"}]");
+        ZeroOrdListActivity zero = Robolectric.buildActivity(ZeroOrdListActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ZeroOrdListActivity.class).putExtra("GameID", "107").putExtra("GameName", "王者荣耀")).setup().get();
+        idle(3000);
+        zero.findViewById(R.id.rl_back).performClick();
+        idle(1500);
+        android.app.Dialog rating = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("the rating shows", rating != null && rating.isShowing());
+        Class<?> server = Class.forName("stubserver.BackendServer", true, ClassLoader.getSystemClassLoader());
+        server.getMethod("stop").invoke(null);
+        try {
+            rating.findViewById(R.id.iv_close).performClick();
+            idleUntil(zero::isFinishing, 3000);
+        } finally {
+            server.getMethod("start", java.io.File.class).invoke(null, new java.io.File("stubs/stubserver/seed.json"));
+        }
+        assertEquals("网络异常，请稍后再试", String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertTrue("the page is left", zero.isFinishing());
+    }
+
     /** 0元发单 shows the user's tokens: all ever got and those to spend (UserIntegral, through UserInfoList). */
     @Test
     public void zeroReleaseShowsTheTokens() throws Exception {

@@ -1306,13 +1306,15 @@ public class  ZeroOrdListActivity extends BaseLoadDataActivity<ZoneData> impleme
             public void onSuccess(String result) {
 
                 LogUtil.e("评论提交:"+result);
-                // Leaves the page only after a successful submit.
+                // Leaves the page once the submit is answered.
                 onBackPressed();
             }
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                // The rating dialog can't be closed otherwise: a failed submit says so and leaves too.
+                ToastUtils.showShort("网络异常，请稍后再试");
+                onBackPressed();
             }
 
             @Override
@@ -1343,7 +1345,7 @@ public class  ZeroOrdListActivity extends BaseLoadDataActivity<ZoneData> impleme
         AlertDialog Evalutatedialog = new AlertDialog.Builder(this).create();
         // The rating dialog can't be dismissed by back or an outside tap. The close icon sends
         // Kind -1 with empty content, and the OK button sends the chosen kind. The page leaves
-        // only after the submit succeeds.
+        // once the submit is answered or has failed.
         Evalutatedialog.setCancelable(false);
         Evalutatedialog.setView(pop);
         Evalutatedialog.getWindow().setBackgroundDrawableResource(R.color.transparent);
