@@ -79,6 +79,43 @@ public class TrainerLevelTest {
         assertEquals("the refresh header is put away", 0, phone.view("recycleview").getTop());
     }
 
+    /** 本周期订单 (25 of user 1006's) while the network is down: the failed pull-down refresh ends, the header put away,
+     *  and once it is back the load-more that failed asks for page 2 again, so all 25 show. */
+    @Test
+    public void weekOrdersLoadAgainAfterANetworkError() throws Exception {
+        AppLauncher.installManifestProviders();
+        signIn("{\"UserID\":1006,\"UID\":\"USR1006\",\"LoginID\":\"13800000006\",\"BindMobile\":\"13800000006\","
+                + "\"NickName\":\"安全中心用户\",\"Token\":\"seedtoken1006\",\"HavePayPass\":\"1\",\"HaveRealName\":\"0\"}");
+        StringBuilder orders = new StringBuilder();
+        for (int i = 10; i < 33; i++) orders.append(i > 10 ? "," : "").append("{\"SerialNo\":\"202401100000").append(i)
+                .append("\",\"UserID\":1006,\"GameID\":\"107\",\"Type\":1,\"Title\":\"周单").append(i).append("\",\"Status\":17,\"Price\":10,\"px\":").append(i).append("}");
+        put("WeekOrder", "[" + orders + "]");
+        launcher.Phone phone = new launcher.Phone();
+        phone.start(new android.content.Intent(MyApplication.getInstance(), ActingTrainingLevelAc.class));
+        phone.idle(3000);
+        phone.view("txt_see_details").performClick();
+        phone.idle(3000);
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) phone.view("recycleview");
+        java.util.function.IntSupplier rows = () -> ((io.dcloud.H514D19D6.adapter.base.MySimpleStateRvAdapter<?>) list.getAdapter()).lists.size();
+        assertEquals(20, rows.getAsInt());
+        Class<?> server = Class.forName("stubserver.BackendServer", true, ClassLoader.getSystemClassLoader());
+        server.getMethod("stop").invoke(null);                                  // the network is down
+        try {
+            phone.swipe(list, "down");
+            phone.idle(3000);
+            assertEquals("the failed refresh's header is put away", 0, list.getTop());
+            for (int i = 0; i < 40 && list.canScrollVertically(1); i++) { phone.swipe(list, "up"); phone.idle(300); }
+            phone.swipe(list, "up");                                            // at the end: page 2 fails
+            phone.idle(1500);
+        } finally {                                                             // back (a restart loads the seed again)
+            server.getMethod("start", java.io.File.class).invoke(null, new java.io.File(System.getProperty("app.seed", "stubs/stubserver/seed.json")));
+        }
+        put("WeekOrder", "[" + orders + "]");
+        phone.swipe(list, "up");
+        idleUntil(() -> rows.getAsInt() == 25, 5000);
+        assertEquals(25, rows.getAsInt());
+    }
+
     /** 冲刺周期数据 shows 待开启 with 开启; 开启 starts the user's sprint, a week long, which reads 冲刺中 at once; choosing
      *  英雄联盟 shows that game's level (none counted: 初级) and its sprint 待开启. */
     @Test

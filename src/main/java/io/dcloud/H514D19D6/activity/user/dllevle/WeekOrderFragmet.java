@@ -242,9 +242,15 @@ public class WeekOrderFragmet extends BaseFragment implements BGARefreshLayout.B
 
                     @Override
                     public void onError(Throwable e) {
-                        // On error, only the dialog is dismissed; PageIndex keeps the value it had
-                        // already advanced to.
+                        // On error the indicator of the page asked for is ended, and a failed later
+                        // page steps PageIndex back so that the next load-more asks for it again.
                         Util.dismissLoading();
+                        if (PageIndex == 1) {
+                            mRefreshLayout.endRefreshing();
+                        } else {
+                            PageIndex--;
+                            mRefreshLayout.endLoadingMore();
+                        }
                     }
 
                     @Override
