@@ -129,7 +129,7 @@ public class TrainerLevelTest {
         assertEquals("待开启", text(level, R.id.textv1));
         level.findViewById(R.id.stat_iv).performClick();                       // 开启
         idleUntil(() -> text(level, R.id.select2).contains("剩余"), 10000);
-        assertEquals("冲刺周期数据 剩余:7天", text(level, R.id.select2));
+        assertEquals("冲刺周期数据 剩余:6天", text(level, R.id.select2));          // a week less the moments since 开启
         assertEquals("冲刺中", text(level, R.id.textv1));
         idle(500);                                                             // (taps closer than 300 ms are dropped)
         level.findViewById(R.id.ll_game_click).performClick();                 // 切换游戏
@@ -139,6 +139,21 @@ public class TrainerLevelTest {
         idleUntil(() -> text(level, R.id.tv_senior_level).equals("初级代练"), 10000);
         assertEquals("初级代练", text(level, R.id.tv_senior_level));
         assertTrue("待开启 shown", level.findViewById(R.id.textv1).isShown() && text(level, R.id.textv1).equals("待开启"));
+    }
+
+    /** A sprint begun three days ago that ends in four and a half (user 1001) reads the time left on it: 剩余:4天. */
+    @Test
+    public void sprintTabCountsDownTheTimeLeft() throws Exception {
+        AppLauncher.installManifestProviders();
+        java.text.SimpleDateFormat fmt = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        long now = System.currentTimeMillis(), day = 86_400_000L;
+        put("UserLevelSprint", "[{\"UserID\":1001,\"GameID\":\"107\",\"SprintStartDate\":\"" + fmt.format(new java.util.Date(now - 3 * day))
+                + "\",\"SprintEndDate\":\"" + fmt.format(new java.util.Date(now + 4 * day + day / 2)) + "\"}]");
+        loginSeededUser();
+        ActingTrainingLevelAc level = Robolectric.buildActivity(ActingTrainingLevelAc.class).setup().get();
+        idleUntil(() -> text(level, R.id.select2).contains("剩余"), 10000);
+        assertEquals("冲刺中", text(level, R.id.textv1));
+        assertEquals("冲刺周期数据 剩余:4天", text(level, R.id.select2));
     }
 
     private static android.view.View gamePop(ActingTrainingLevelAc level) {

@@ -1158,7 +1158,7 @@ public class ActingTrainingLevelAc extends BaseActivity implements NewResultList
         intdata();
     }
 
-    // 冲刺周期标题，显示周期时长
+    // 冲刺周期标题，显示周期剩余时长
     void inittextview() {
         // A date that fails to parse is only logged, and the tab keeps its previous title.
         try {
@@ -1166,10 +1166,10 @@ public class ActingTrainingLevelAc extends BaseActivity implements NewResultList
                 select2.setText("冲刺周期数据");
             } else {
                 long s2 = TimeUtil.Date2ms(newUserLevelBean.getResult1().getSprintEndDate());
-                long s = TimeUtil.Date2ms(newUserLevelBean.getResult1().getSprintStartDate());
+                long s = System.currentTimeMillis();
 
-                // The span runs from sprint start to sprint end, in milliseconds, and a negative
-                // span shows 0 days. Example: 3 days 5 hours shows "3天", and 20 hours shows "20h".
+                // The span runs from now to sprint end, in milliseconds, and a negative span (an
+                // ended sprint) shows 0 days. Example: 3 days 5 hours shows "3天", and 20 hours shows "20h".
                 long diff = s2 - s;
                 long secondsRemaining = 0;
                 if (diff < 0) {
