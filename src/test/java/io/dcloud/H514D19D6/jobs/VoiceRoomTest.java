@@ -187,6 +187,29 @@ public class VoiceRoomTest {
         assertTrue("the app's loader told the end", ended[1]);
     }
 
+    /** A 英雄联盟手游 room in its second mode (roommode 2, 峡谷之巅) names that mode in the marquee. */
+    @Test
+    public void marqueeNamesTheRoomsMode() throws Exception {
+        String marquee = lolRoomMarquee();
+        assertTrue("mode shown: " + marquee, marquee.contains("峡谷之巅"));
+    }
+
+    /** The marquee of a room of 英雄联盟手游 (game 156) whose owner chose 峡谷之巅 (roommode 2) and the requirements
+     *  社恐不开麦 and 心态稳素质局 (require "1/7"), as the user entering it reads it. */
+    private static String lolRoomMarquee() throws Exception {
+        if (JobTestSupport.records("ChatRoom").stream().noneMatch(r -> r.get("id").getAsInt() == 20004))
+            JobTestSupport.put("ChatRoom", "[{\"id\":20004,\"userid\":1007,\"wangyiroomid\":30004,\"gameid\":156,\"zoneserverid\":\"1\","
+                    + "\"zoneservername\":\"英雄联盟手游/QQ区\",\"title\":\"峡谷之巅上分\",\"type\":\"1\",\"roommode\":2,\"rankcount\":\"2\","
+                    + "\"segments\":\"3\",\"nickname\":\"号主丙\",\"islock\":0,\"require\":\"1/7\",\"positions\":\"0\",\"stamp\":1704254400,"
+                    + "\"RoomMembers\":[{\"UserID\":1007,\"IsLock\":0,\"IconUrl\":\"\",\"Sort\":0}]}]");
+        Phone phone = new Phone();
+        JobTestSupport.loginSeededUser();
+        phone.start(new Intent(RuntimeEnvironment.getApplication(), DoubleRowChatActivity2.class).putExtra("type", "0")
+                .putExtra("gameId", "156").putExtra("roomId", "20004"));
+        phone.idle(3000);
+        return ((android.widget.TextView) phone.view("tv_scrollView")).getText().toString();
+    }
+
     /** The user opens 礼物, picks the owner and the gift and taps 赠送; returns the gift panel's view. */
     private static android.view.View giveGift(DoubleRowChatActivity2 room, String gift) throws Exception {
         room.findViewById(R.id.iv_gift).performClick();

@@ -4051,10 +4051,8 @@ public class DoubleRowChatActivity2 extends BaseActivity implements InputTextMsg
         }
         if (this.gameId.equals("100")||this.gameId.equals("156")) {
             for (int i = 0; i < modeList2.size(); i++) {
-                // The mode code is offset by one against the list: modifyMode 0 selects index 1.
-                // With the two-entry lists, a modifyMode of 1 or more matches nothing and leaves
-                // marMode as it was.
-                if (modifyMode + 1 == i) {
+                // The mode code is one-based against the list: modifyMode 1 selects index 0.
+                if (modifyMode - 1 == i) {
                     marMode = modeList2.get(i);
                 }
             }
