@@ -194,6 +194,13 @@ public class VoiceRoomTest {
         assertTrue("mode shown: " + marquee, marquee.contains("峡谷之巅"));
     }
 
+    /** Its requirements 社恐不开麦 and 心态稳素质局 (codes 1 and 7) show once each, in the list's order. */
+    @Test
+    public void marqueeNamesEachRequirementOnce() throws Exception {
+        String marquee = lolRoomMarquee();
+        assertTrue("requirements shown: " + marquee, marquee.endsWith("、社恐不开麦/心态稳素质局"));
+    }
+
     /** The marquee of a room of 英雄联盟手游 (game 156) whose owner chose 峡谷之巅 (roommode 2) and the requirements
      *  社恐不开麦 and 心态稳素质局 (require "1/7"), as the user entering it reads it. */
     private static String lolRoomMarquee() throws Exception {

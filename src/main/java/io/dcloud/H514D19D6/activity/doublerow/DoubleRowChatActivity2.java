@@ -4123,9 +4123,12 @@ public class DoubleRowChatActivity2 extends BaseActivity implements InputTextMsg
                     for (int j = 0; j < str2.length; j++) {
                         // Outside game 107 the code 7 maps to "心态稳素质局". That label sits at index 7
                         // only in the 107 list, while the other lists have seven entries, ending
-                        // at index 6.
+                        // at index 6; it is added once, at that last index, so it keeps the
+                        // list's order.
                         if (Integer.parseInt(str2[j])==7) {
-                            builder.append("心态稳素质局 ");
+                            if (i == askList2.size() - 1) {
+                                builder.append("心态稳素质局 ");
+                            }
                         } else {
                             if (i == Integer.parseInt(str2[j])) {
                                 builder.append(askList2.get(i) + " ");
