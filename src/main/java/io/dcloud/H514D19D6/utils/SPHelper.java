@@ -700,15 +700,14 @@ public class SPHelper {
      * reads the fixed file. A missing key gives an empty list, but an empty stored string makes
      * Gson return null.
      */
-    public <T> List<T> getDataList(Context mContext, String tag) {
+    public <T> List<T> getDataList(Context mContext, String tag, Class<T> clazz) {
         List<T> datalist=new ArrayList<T>();
         String strJson = SPHelper.getFixedSP(mContext).getString(tag, null);
         if (null == strJson) {
             return datalist;
         }
         Gson gson = new Gson();
-        datalist = gson.fromJson(strJson, new TypeToken<List<T>>() {
-        }.getType());
+        datalist = gson.fromJson(strJson, TypeToken.getParameterized(List.class, clazz).getType());
         return datalist;
 
     }
