@@ -481,15 +481,14 @@ public class JcSPHelper {
         getAreaSP(context).edit().clear().apply();
     }
 
-    public <T> List<T> getDataList(Context context, String tag) {
+    public <T> List<T> getDataList(Context context, String tag, Class<T> clazz) {
         List<T> datalist = new ArrayList<T>();
         String strJson = getFixedSP(context).getString(tag, null);
         if (null == strJson) {
             return datalist;
         }
         Gson gson = new Gson();
-        datalist = gson.fromJson(strJson, new TypeToken<List<T>>() {
-        }.getType());
+        datalist = gson.fromJson(strJson, TypeToken.getParameterized(List.class, clazz).getType());
         return datalist;
     }
 }
