@@ -287,6 +287,7 @@ public class AutoOrderSelectDialog extends BaseRxDialogFragment {
             minutePick.setVisibility(View.VISIBLE);
             minutePick.setVisibility(View.VISIBLE);
             tv_start.setText("开始接单: " + data[hourTime - 1] + data2[minuteTime - 1]);
+            startTime = getNum(data[hourTime - 1]) + ":" + getNum(data2[minuteTime - 1]);
             String endTime = getEndTime(data[hourTime - 1], data2[minuteTime - 1], timeData[durationTime - 1]);
             tv_end.setText("结束接单: " + endTime);
             timePick.setValue(durationTime);

@@ -205,6 +205,31 @@ public class AutoOrderAcceptTest {
         assertTrue(JobTestSupport.records("AutomaticAccept").stream().noneMatch(r -> r.get("ID").getAsInt() == 502));
     }
 
+    /** A saved rule with a custom start (自定义): its accept-time sheet confirmed untouched saves the start the sheet shows. */
+    @Test
+    public void untouchedCustomStartIsSaved() throws Exception {
+        AppLauncher.installManifestProviders();
+        JobTestSupport.loginSeededUser();
+        String custom = SETTING.replace("501", "503").replace("\"AcceptTimeType\":1", "\"AcceptTimeType\":2");
+        JobTestSupport.put("AutomaticAccept", "[" + custom + "]");
+        Intent intent = new Intent(MyApplication.getInstance(), AutoOrderActivity.class)
+                .putExtra("data2", new Gson().fromJson(custom, AutoZoneBean.Result.class));
+        AutoOrderActivity screen = Robolectric.buildActivity(AutoOrderActivity.class, intent).setup().get();
+        idle(2500);
+        screen.findViewById(R.id.rl_accept_time).performClick();
+        idle(1000);
+        androidx.fragment.app.Fragment sheet = screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof io.dcloud.H514D19D6.view.AutoOrderSelectDialog).findFirst().get();
+        assertEquals("开始接单: 00时00分", String.valueOf(((TextView) sheet.getView().findViewById(R.id.tv_start)).getText()));
+        sheet.getView().findViewById(R.id.tv_confrim).performClick();
+        idle(500);
+        screen.findViewById(R.id.tv_save).performClick();
+        idle(2500);
+        JsonObject kept = JobTestSupport.records("AutomaticAccept").stream().filter(r -> r.get("ID").getAsInt() == 503).findFirst().get();
+        assertEquals(kept.toString(), 2, kept.get("AcceptTimeType").getAsInt());
+        assertEquals(kept.toString(), "0:0", kept.get("StartTime").getAsString());
+    }
+
     @Test
     public void runningQueueTakesAFittingNewOrder() throws Exception {
         AppLauncher.installManifestProviders();
