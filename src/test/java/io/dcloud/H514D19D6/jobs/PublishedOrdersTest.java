@@ -111,6 +111,23 @@ public class PublishedOrdersTest {
                 .filter(z -> "F40".equals(z.get("SerialNo").getAsString())).findFirst().get().get("Status").getAsInt());
     }
 
+    /** 分享 after publishing (我发布的 opened for the order): 复制 puts the order's text, with its price, on the clipboard. */
+    @Test
+    public void sharedOrderTextCarriesItsPrice() throws Exception {
+        Phone phone = new Phone();
+        JobTestSupport.loginSeededUser();
+        JobTestSupport.openApp(phone);
+        phone.start(new Intent(MyApplication.getInstance(), OrderManagerActivity.class)
+                .putExtra("share", 1).putExtra("shareSerialNo", "20240101000001"));
+        phone.idle(4000);
+        phone.click("rl_copy");
+        phone.idle(500);
+        android.content.ClipboardManager clip = (android.content.ClipboardManager) MyApplication.getInstance()
+                .getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        String text = String.valueOf(clip.getPrimaryClip().getItemAt(0).getText());
+        assertTrue(text, text.contains("订单任务:钻石一到星耀一\n订单价格:60元"));
+    }
+
     private static java.math.BigDecimal balance() throws Exception {
         return JobTestSupport.records("User").stream().filter(u -> "1001".equals(u.get("UserID").getAsString()))
                 .findFirst().get().get("SumBal").getAsBigDecimal();

@@ -678,6 +678,7 @@ public class OrderReleaseFragment extends BaseFragment implements IimLoginView, 
                     orderDeatilsBean = GsonTools.changeGsonToBean(result, OrderDeatilsBean.class);
                     // 分享
                     if (Decision == 1) {
+                        ReleasePrice = orderDeatilsBean.getPrice() + "";
                         ShareOrder(orderDeatilsBean.getSerialNo(),orderDeatilsBean.getIsPub());
                     } else {
                         AppointType = 3;
