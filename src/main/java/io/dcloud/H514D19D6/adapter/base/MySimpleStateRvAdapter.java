@@ -50,9 +50,13 @@ public abstract class MySimpleStateRvAdapter<T> extends RecyclerView.Adapter<MyR
      * 部分更新数据通用function
      */
     public void setOtherLists(List<T> list, State state) {
+        int old = getContentItemCount();
         this.lists = list;
         this.state = state;
-        notifyItemRangeChanged(0, list.size());
+        // Items start after the headers; rows beyond the shorter list are inserted or removed.
+        notifyItemRangeChanged(getHeadersCount(), Math.min(old, list.size()));
+        if (list.size() > old) notifyItemRangeInserted(getHeadersCount() + old, list.size() - old);
+        else if (list.size() < old) notifyItemRangeRemoved(getHeadersCount() + list.size(), old - list.size());
     }
 
     public int getContentItemCount() {
