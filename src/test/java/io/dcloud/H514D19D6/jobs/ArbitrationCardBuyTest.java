@@ -129,6 +129,29 @@ public class ArbitrationCardBuyTest {
         assertTrue(texts(rv.getChildAt(2)).toString(), texts(rv.getChildAt(2)).stream().anyMatch(t -> t.contains("6小时")));
     }
 
+    /** The card list (one header, one card) updated in part to that card twice: the header stays, both cards show below it. */
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void partlyUpdatedListShowsItsCardsBelowTheHeader() throws Exception {
+        AppLauncher.installManifestProviders();
+        loginSeededUser();
+        ArbitateCardAc page = Robolectric.buildActivity(ArbitateCardAc.class,
+                new Intent(MyApplication.getInstance(), ArbitateCardAc.class).putExtra("isVip", 1)).setup().get();
+        idle(2500);
+        RecyclerView rv = page.findViewById(R.id.recycleview);
+        io.dcloud.H514D19D6.adapter.base.MySimpleStateRvAdapter adapter = (io.dcloud.H514D19D6.adapter.base.MySimpleStateRvAdapter) rv.getAdapter();
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 4000);
+        String card = texts(rv.getChildAt(1)).toString();
+        Object first = adapter.getLists().get(0);
+        adapter.setOtherLists(new java.util.ArrayList<>(java.util.List.of(first, first)), new io.dcloud.H514D19D6.entity.State());
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 4000);
+        assertSame(adapter.headViews.get(0), rv.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals(card, texts(rv.findViewHolderForAdapterPosition(1).itemView).toString());
+        assertEquals(card, texts(rv.findViewHolderForAdapterPosition(2).itemView).toString());
+    }
+
     /** An ExpandableTextView (one line, as the page's card explanation starts) with three lines of text: a tap's toggle
      *  opens it to all three lines, the next one closes it to one again. */
     @Test
