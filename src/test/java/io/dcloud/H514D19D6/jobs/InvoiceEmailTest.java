@@ -131,6 +131,44 @@ public class InvoiceEmailTest {
         assertEquals("no invoice left to show", 0, groups.get().size());
     }
 
+    /** n unissued payments of user uid, one a day back from May 28th (px 1 to n), and the user signed in. */
+    private static void payments(int uid, int n) throws Exception {
+        String user = String.format("{\"UserID\":%d,\"UID\":\"USR%d\",\"NickName\":\"发票用户\",\"Token\":\"seedtoken%d\"}", uid, uid, uid);
+        put("User", "[" + user + "]");
+        signIn(user);
+        StringBuilder paid = new StringBuilder("[");
+        for (int i = 1; i <= n; i++)
+            paid.append(i == 1 ? "" : ",").append(String.format("{\"SerialNo\":\"IV%d%02d\",\"UserID\":%d,\"px\":%d,\"InvoiceType\":2,"
+                    + "\"ChangeDate\":\"2024-05-%02dT10:00:00\",\"ChangeBal\":1.0,\"CreateDate\":\"\",\"RelaSerialNo\":\"\",\"Status\":-1}", uid, i, uid, i, 29 - i));
+        put("Invoice", paid.append("]").toString());
+    }
+
+    private static int rowsLoaded(com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView rows) {
+        return ((io.dcloud.H514D19D6.activity.invoice.adapter.InvoiceAdapter) rows.getOriginAdapter()).getGroupList()
+                .stream().mapToInt(g -> g.getItemCount()).sum();
+    }
+
+    /** In 批量开具, a chosen payment tapped again is no longer chosen: 下一步 hands on only the other one. */
+    @Test
+    public void aChosenInvoiceTappedAgainIsDropped() throws Exception {
+        AppLauncher.installManifestProviders();
+        payments(8446, 2);
+        InvoiceListActivity list = Robolectric.buildActivity(InvoiceListActivity.class,
+                new Intent().putExtra("InvoiceType", 2)).setup().get();
+        com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView rows = list.findViewById(R.id.recycleview);
+        idleUntil(() -> rowsLoaded(rows) == 2, 5000);
+        list.findViewById(R.id.txt_right).performClick();   // 批量开具
+        idle(500);
+        tap(rows, "2024-05-28 10:00:00");
+        tap(rows, "2024-05-28 10:00:00");
+        tap(rows, "2024-05-27 10:00:00");
+        while (shadowOf(list).getNextStartedActivity() != null) { }
+        list.findViewById(R.id.txt_next).performClick();
+        List<?> chosen = (List<?>) shadowOf(list).getNextStartedActivity().getSerializableExtra("list");
+        assertEquals(1, chosen.size());
+        assertEquals("IV844602", ((io.dcloud.H514D19D6.activity.invoice.model.InvoiceData) chosen.get(0)).getSerialNo());
+    }
+
     @Test
     public void personalTitleMadeDefaultClearsTheCompanyDefault() throws Exception {
         AppLauncher.installManifestProviders();

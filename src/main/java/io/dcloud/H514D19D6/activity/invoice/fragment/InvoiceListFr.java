@@ -305,6 +305,14 @@ public class InvoiceListFr extends NewBaseFragment implements BGARefreshLayout.B
         // 设置Item点击事件
         adapter.setOnItemClickListener((data1, position) -> {
             if (showCheck) {
+                // A selected item tapped again is deselected, from both lists at its tap position.
+                int checked = checkList.indexOf(data1.getPx() + "");
+                if (checked >= 0) {
+                    checkList.remove(checked);
+                    checkDatas.remove(checked);
+                    adapter.RefrshCheck(checkList);
+                    return;
+                }
                 // The cap of 5 is checked before adding, so the selection never exceeds 5 entries.
                 if (checkList.size() >= 5) {
                     ToastUtils.showShort("最多只能选5张哦~");
