@@ -148,6 +148,30 @@ public class InvoiceEmailTest {
                 .stream().mapToInt(g -> g.getItemCount()).sum();
     }
 
+    /** 25 payments: the next page's request fails (no network); scrolled to the end again once it is back, it loads. */
+    @Test
+    public void aFailedNextPageLoadsOnTheNextScroll() throws Exception {
+        AppLauncher.installManifestProviders();
+        payments(8445, 25);
+        InvoiceListActivity list = Robolectric.buildActivity(InvoiceListActivity.class,
+                new Intent().putExtra("InvoiceType", 2)).setup().get();
+        com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView rows = list.findViewById(R.id.recycleview);
+        cn.bingoogolapple.refreshlayout.BGARefreshLayout layout = list.findViewById(R.id.bgarefreshlayout);
+        idleUntil(() -> rowsLoaded(rows) == 20, 5000);
+        Class<?> server = Class.forName("stubserver.BackendServer", true, ClassLoader.getSystemClassLoader());
+        server.getMethod("stop").invoke(null);
+        try {
+            layout.beginLoadingMore();   // scrolled to the end
+            idle(2000);
+        } finally {
+            server.getMethod("start", java.io.File.class).invoke(null, new java.io.File(System.getProperty("app.seed", "stubs/stubserver/seed.json")));
+        }
+        payments(8445, 25);
+        layout.beginLoadingMore();   // and again, with the network back
+        idleUntil(() -> rowsLoaded(rows) == 25, 5000);
+        assertEquals("the second page, once", 25, rowsLoaded(rows));
+    }
+
     /** In 批量开具, a chosen payment tapped again is no longer chosen: 下一步 hands on only the other one. */
     @Test
     public void aChosenInvoiceTappedAgainIsDropped() throws Exception {

@@ -440,6 +440,11 @@ public class InvoiceListFr extends NewBaseFragment implements BGARefreshLayout.B
 
     @Override
     public void error(ObsResultBean data) {
-
+        // A failed page is not loaded: the page index goes back and the loading state ends
+        if (PageIndex > 1) {
+            PageIndex--;
+        }
+        mRefreshLayout.endRefreshing();
+        mRefreshLayout.endLoadingMore();
     }
 }
