@@ -193,6 +193,25 @@ public class InvoiceEmailTest {
         assertEquals("IV844602", ((io.dcloud.H514D19D6.activity.invoice.model.InvoiceData) chosen.get(0)).getSerialNo());
     }
 
+    /** 25 payments, scrolled to the end of the first 20: the next 5 come in below, and the list stays where it is. */
+    @Test
+    public void theNextPageKeepsTheScrollPlace() throws Exception {
+        AppLauncher.installManifestProviders();
+        payments(8447, 25);
+        InvoiceListActivity list = Robolectric.buildActivity(InvoiceListActivity.class,
+                new Intent().putExtra("InvoiceType", 2)).setup().get();
+        com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView rows = list.findViewById(R.id.recycleview);
+        idleUntil(() -> rowsLoaded(rows) == 20, 5000);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        idle(500);
+        androidx.recyclerview.widget.LinearLayoutManager lm = (androidx.recyclerview.widget.LinearLayoutManager) rows.getLayoutManager();
+        assertTrue("scrolled down", lm.findFirstVisibleItemPosition() > 5);
+        ((cn.bingoogolapple.refreshlayout.BGARefreshLayout) list.findViewById(R.id.bgarefreshlayout)).beginLoadingMore();
+        idleUntil(() -> rowsLoaded(rows) == 25, 5000);
+        idle(500);
+        assertTrue("still scrolled down", lm.findFirstVisibleItemPosition() > 5);
+    }
+
     @Test
     public void personalTitleMadeDefaultClearsTheCompanyDefault() throws Exception {
         AppLauncher.installManifestProviders();

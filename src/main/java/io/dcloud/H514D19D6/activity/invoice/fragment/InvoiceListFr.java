@@ -411,14 +411,16 @@ public class InvoiceListFr extends NewBaseFragment implements BGARefreshLayout.B
                         // existing ones. Its first month joins the last group shown when it is the
                         // same month, so a month split across pages keeps one header.
                         groups = filterDataByTab(res.getResult());
+                        setAdapter(groups);
                     }else {
                         List<InvoiceGroup> more = filterDataByTab(res.getResult());
                         if (!groups.isEmpty() && !more.isEmpty() && groups.get(groups.size() - 1).getYearMonthTitle().equals(more.get(0).getYearMonthTitle())) {
                             groups.get(groups.size() - 1).getDataList().addAll(more.remove(0).getDataList());
                         }
                         groups.addAll(more);
+                        // The shown adapter holds groups, so the list keeps its scroll place.
+                        adapter.notifyDataSetChanged();
                     }
-                    setAdapter(groups);
                     tv_empty.setVisibility(View.GONE);
                 } else {
                     isMore = false;
