@@ -53,6 +53,32 @@ public class CharmWithdrawTest {
         assertEquals("0", ((TextView) page.findViewById(R.id.tv_charm_num)).getText().toString());
         assertEquals(235.0, records("User").stream().filter(u -> u.get("UserID").getAsInt() == 1001)
                 .findFirst().get().get("SumBal").getAsDouble(), 0.001);
-        assertEquals(-35, records("CharmChange").get(2).get("changebal").getAsInt());
+        java.util.List<com.google.gson.JsonObject> charm = records("CharmChange");
+        assertEquals("the withdrawal written last", -35, charm.get(charm.size() - 1).get("changebal").getAsInt());
+    }
+
+    /** 25 gifts: the first 20 show, and scrolled to the end the last 5 come in below them. */
+    @Test
+    public void theNextGiftsLoadAtTheEnd() throws Exception {
+        AppLauncher.installManifestProviders();
+        String user = "{\"UserID\":8462,\"UID\":\"USR8462\",\"NickName\":\"魅力用户\",\"Token\":\"seedtoken8462\"}";
+        put("User", "[" + user + "]");
+        signIn(user);
+        StringBuilder gifts = new StringBuilder("[");
+        for (int d = 1; d <= 25; d++)
+            gifts.append(d == 1 ? "" : ",").append(String.format("{\"ID\":%d,\"UserID\":8462,\"changebal\":1,\"changetype\":10,"
+                    + "\"comment\":\"四月礼物%02d\",\"changedate\":\"2024-04-%02d 09:00:00\",\"month\":\"2024-04\"}", 100 + d, d, 29 - d));
+        put("CharmChange", gifts.append("]").toString());
+        CharmActivity page = Robolectric.buildActivity(CharmActivity.class, new Intent().putExtra("charmNum", "25")).setup().get();
+        androidx.recyclerview.widget.RecyclerView rows = page.findViewById(R.id.recycleview_charm);
+        idleUntil(() -> rows.getAdapter().getItemCount() == 21, 5000);   // 20 rows and the footer
+        rows.scrollToPosition(20);
+        idle(500);
+        ((cn.bingoogolapple.refreshlayout.BGARefreshLayout) page.findViewById(R.id.bgarefreshlayout)).beginLoadingMore();
+        idleUntil(() -> rows.getAdapter().getItemCount() == 26, 5000);
+        assertEquals("25 rows and the footer", 26, rows.getAdapter().getItemCount());
+        rows.scrollToPosition(25);
+        idle(1500);
+        assertTrue(texts(rows).toString(), texts(rows).contains("四月礼物25"));
     }
 }

@@ -120,9 +120,9 @@ public class CharmActivity extends BaseActivity implements ResultListener, BGARe
      */
     private void getCharmList(int type) {
         String token = Util.getUserToken();
-        // The page and size sent are always 1 and 20. PageIndex only decides below whether the
-        // rows replace the list or are appended to it.
-        Http.CharmChangeList(1, 20, type, Util.getAppMetaData(MyApplication.getContext(), "UMENG_CHANNEL"), token, new Callback.CommonCallback<String>() {
+        // PageIndex and PageSize are sent, and PageIndex decides below whether the rows replace the
+        // list or are appended to it.
+        Http.CharmChangeList(PageIndex, PageSize, type, Util.getAppMetaData(MyApplication.getContext(), "UMENG_CHANNEL"), token, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String result) {
                 LogUtil.e("魅力数据:" + result);
@@ -130,6 +130,8 @@ public class CharmActivity extends BaseActivity implements ResultListener, BGARe
                 // Any other return code leaves the list as it is and sends no 1001. The refresh
                 // then ends only through the delayed message in onBGARefreshLayoutBeginRefreshing.
                 if (charmData.getReturnCode() == 1) {
+                    // The total count comes in Message; it bounds the loading of more pages.
+                    RecordCount = Util.isNumeric(charmData.getMessage()) ? Integer.parseInt(charmData.getMessage()) : 0;
                     List<CharmData.Result> result1 = charmData.getResult();
                     // An empty answer clears the list on any page. It still sends 1001 so the
                     // refresh indicator stops.
@@ -158,7 +160,10 @@ public class CharmActivity extends BaseActivity implements ResultListener, BGARe
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
-
+                // A failed page is not loaded, so the next load-more asks for it again.
+                if (PageIndex > 1) {
+                    PageIndex--;
+                }
             }
 
             @Override
@@ -376,14 +381,17 @@ public class CharmActivity extends BaseActivity implements ResultListener, BGARe
         Button bt_gift = view.findViewById(R.id.bt_gift);
         Button bt_charm = view.findViewById(R.id.bt_charm);
 
-        // The chosen filter is kept in type so later refreshes and load-more requests use it.
+        // The chosen filter is kept in type so later refreshes and load-more requests use it. Its
+        // list starts again from the first page.
         bt_gift.setOnClickListener(v -> {
             type = 10;
+            PageIndex = 1;
             getCharmList(type);
             popupWindow.dismiss();
         });
         bt_charm.setOnClickListener(v -> {
             type = 11;
+            PageIndex = 1;
             getCharmList(type);
             popupWindow.dismiss();
         });
@@ -480,7 +488,7 @@ public class CharmActivity extends BaseActivity implements ResultListener, BGARe
                 PageIndex = 1;
                 getCharmList(type);
                 // Ends the refresh after one second even if the request fails, because onError
-                // does nothing.
+                // does not end it.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {

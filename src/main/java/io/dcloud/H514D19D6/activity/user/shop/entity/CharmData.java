@@ -6,6 +6,7 @@ import java.util.List;
 public class CharmData implements Serializable {
     private List<Result> Result;
     private int ReturnCode;
+    private String Message;
 
     public List<Result> getResult() {
         return Result;
@@ -13,6 +14,10 @@ public class CharmData implements Serializable {
 
     public int getReturnCode() {
         return ReturnCode;
+    }
+
+    public String getMessage() {
+        return Message;
     }
 
     public static class Result implements Serializable {
