@@ -305,7 +305,7 @@ public class InvoiceListFr extends NewBaseFragment implements BGARefreshLayout.B
         // 设置Item点击事件
         adapter.setOnItemClickListener((data1, position) -> {
             if (showCheck) {
-                // A selected item tapped again is deselected, from both lists at its tap position.
+                // A selected item tapped again is deselected: it leaves both lists, which hold it at one place.
                 int checked = checkList.indexOf(data1.getPx() + "");
                 if (checked >= 0) {
                     checkList.remove(checked);
@@ -442,7 +442,7 @@ public class InvoiceListFr extends NewBaseFragment implements BGARefreshLayout.B
 
     @Override
     public void error(ObsResultBean data) {
-        // A failed page is not loaded: the page index goes back and the loading state ends
+        // A failed page is not loaded: the page index goes back and the loading state ends.
         if (PageIndex > 1) {
             PageIndex--;
         }
