@@ -131,6 +131,87 @@ public class InvoiceEmailTest {
         assertEquals("no invoice left to show", 0, groups.get().size());
     }
 
+    /** n unissued payments of user uid, one a day back from May 28th (px 1 to n), and the user signed in. */
+    private static void payments(int uid, int n) throws Exception {
+        String user = String.format("{\"UserID\":%d,\"UID\":\"USR%d\",\"NickName\":\"发票用户\",\"Token\":\"seedtoken%d\"}", uid, uid, uid);
+        put("User", "[" + user + "]");
+        signIn(user);
+        StringBuilder paid = new StringBuilder("[");
+        for (int i = 1; i <= n; i++)
+            paid.append(i == 1 ? "" : ",").append(String.format("{\"SerialNo\":\"IV%d%02d\",\"UserID\":%d,\"px\":%d,\"InvoiceType\":2,"
+                    + "\"ChangeDate\":\"2024-05-%02dT10:00:00\",\"ChangeBal\":1.0,\"CreateDate\":\"\",\"RelaSerialNo\":\"\",\"Status\":-1}", uid, i, uid, i, 29 - i));
+        put("Invoice", paid.append("]").toString());
+    }
+
+    private static int rowsLoaded(com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView rows) {
+        return ((io.dcloud.H514D19D6.activity.invoice.adapter.InvoiceAdapter) rows.getOriginAdapter()).getGroupList()
+                .stream().mapToInt(g -> g.getItemCount()).sum();
+    }
+
+    /** 25 payments: the next page's request fails (no network); scrolled to the end again once it is back, it loads. */
+    @Test
+    public void aFailedNextPageLoadsOnTheNextScroll() throws Exception {
+        AppLauncher.installManifestProviders();
+        payments(8445, 25);
+        InvoiceListActivity list = Robolectric.buildActivity(InvoiceListActivity.class,
+                new Intent().putExtra("InvoiceType", 2)).setup().get();
+        com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView rows = list.findViewById(R.id.recycleview);
+        cn.bingoogolapple.refreshlayout.BGARefreshLayout layout = list.findViewById(R.id.bgarefreshlayout);
+        idleUntil(() -> rowsLoaded(rows) == 20, 5000);
+        Class<?> server = Class.forName("stubserver.BackendServer", true, ClassLoader.getSystemClassLoader());
+        server.getMethod("stop").invoke(null);
+        try {
+            layout.beginLoadingMore();   // scrolled to the end
+            idle(2000);
+        } finally {
+            server.getMethod("start", java.io.File.class).invoke(null, new java.io.File(System.getProperty("app.seed", "stubs/stubserver/seed.json")));
+        }
+        payments(8445, 25);
+        layout.beginLoadingMore();   // and again, with the network back
+        idleUntil(() -> rowsLoaded(rows) == 25, 5000);
+        assertEquals("the second page, once", 25, rowsLoaded(rows));
+    }
+
+    /** In 批量开具, a chosen payment tapped again is no longer chosen: 下一步 hands on only the other one. */
+    @Test
+    public void aChosenInvoiceTappedAgainIsDropped() throws Exception {
+        AppLauncher.installManifestProviders();
+        payments(8446, 2);
+        InvoiceListActivity list = Robolectric.buildActivity(InvoiceListActivity.class,
+                new Intent().putExtra("InvoiceType", 2)).setup().get();
+        com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView rows = list.findViewById(R.id.recycleview);
+        idleUntil(() -> rowsLoaded(rows) == 2, 5000);
+        list.findViewById(R.id.txt_right).performClick();   // 批量开具
+        idle(500);
+        tap(rows, "2024-05-28 10:00:00");
+        tap(rows, "2024-05-28 10:00:00");
+        tap(rows, "2024-05-27 10:00:00");
+        while (shadowOf(list).getNextStartedActivity() != null) { }
+        list.findViewById(R.id.txt_next).performClick();
+        List<?> chosen = (List<?>) shadowOf(list).getNextStartedActivity().getSerializableExtra("list");
+        assertEquals(1, chosen.size());
+        assertEquals("IV844602", ((io.dcloud.H514D19D6.activity.invoice.model.InvoiceData) chosen.get(0)).getSerialNo());
+    }
+
+    /** 25 payments, scrolled to the end of the first 20: the next 5 come in below, and the list stays where it is. */
+    @Test
+    public void theNextPageKeepsTheScrollPlace() throws Exception {
+        AppLauncher.installManifestProviders();
+        payments(8447, 25);
+        InvoiceListActivity list = Robolectric.buildActivity(InvoiceListActivity.class,
+                new Intent().putExtra("InvoiceType", 2)).setup().get();
+        com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView rows = list.findViewById(R.id.recycleview);
+        idleUntil(() -> rowsLoaded(rows) == 20, 5000);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        idle(500);
+        androidx.recyclerview.widget.LinearLayoutManager lm = (androidx.recyclerview.widget.LinearLayoutManager) rows.getLayoutManager();
+        assertTrue("scrolled down", lm.findFirstVisibleItemPosition() > 5);
+        ((cn.bingoogolapple.refreshlayout.BGARefreshLayout) list.findViewById(R.id.bgarefreshlayout)).beginLoadingMore();
+        idleUntil(() -> rowsLoaded(rows) == 25, 5000);
+        idle(500);
+        assertTrue("still scrolled down", lm.findFirstVisibleItemPosition() > 5);
+    }
+
     @Test
     public void personalTitleMadeDefaultClearsTheCompanyDefault() throws Exception {
         AppLauncher.installManifestProviders();

@@ -305,6 +305,14 @@ public class InvoiceListFr extends NewBaseFragment implements BGARefreshLayout.B
         // 设置Item点击事件
         adapter.setOnItemClickListener((data1, position) -> {
             if (showCheck) {
+                // A selected item tapped again is deselected: it leaves both lists, which hold it at one place.
+                int checked = checkList.indexOf(data1.getPx() + "");
+                if (checked >= 0) {
+                    checkList.remove(checked);
+                    checkDatas.remove(checked);
+                    adapter.RefrshCheck(checkList);
+                    return;
+                }
                 // The cap of 5 is checked before adding, so the selection never exceeds 5 entries.
                 if (checkList.size() >= 5) {
                     ToastUtils.showShort("最多只能选5张哦~");
@@ -403,14 +411,16 @@ public class InvoiceListFr extends NewBaseFragment implements BGARefreshLayout.B
                         // existing ones. Its first month joins the last group shown when it is the
                         // same month, so a month split across pages keeps one header.
                         groups = filterDataByTab(res.getResult());
+                        setAdapter(groups);
                     }else {
                         List<InvoiceGroup> more = filterDataByTab(res.getResult());
                         if (!groups.isEmpty() && !more.isEmpty() && groups.get(groups.size() - 1).getYearMonthTitle().equals(more.get(0).getYearMonthTitle())) {
                             groups.get(groups.size() - 1).getDataList().addAll(more.remove(0).getDataList());
                         }
                         groups.addAll(more);
+                        // The shown adapter holds groups, so the list keeps its scroll place.
+                        adapter.notifyDataSetChanged();
                     }
-                    setAdapter(groups);
                     tv_empty.setVisibility(View.GONE);
                 } else {
                     isMore = false;
@@ -432,6 +442,11 @@ public class InvoiceListFr extends NewBaseFragment implements BGARefreshLayout.B
 
     @Override
     public void error(ObsResultBean data) {
-
+        // A failed page is not loaded: the page index goes back and the loading state ends.
+        if (PageIndex > 1) {
+            PageIndex--;
+        }
+        mRefreshLayout.endRefreshing();
+        mRefreshLayout.endLoadingMore();
     }
 }

@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-import org.apache.commons.lang3.StringEscapeUtils;
+import com.google.gson.GsonBuilder;
 import org.xutils.common.util.LogUtil;
 
 /**
@@ -163,7 +163,7 @@ public class BsRestDatas {
                     list.add(new BsListEntity.Builder().setGameID(gameId).setPos(++pos).setGameName(gameName).setItemType(ITEM_TYPE_EDI_AND_TITLE).setTitle("铭文等级").setValue(clipboardKeyValues != null ? clipboardKeyValues.get("铭文等级") : "").setEditHint("请输入铭文等级").setInputType(InputType.TYPE_CLASS_NUMBER).build());
                     break;
                 case 136:
-                    list.add(new BsListEntity.Builder().setGameID(gameId).setPos(++pos).setGameName(gameName).setItemType(ITEM_TYPE_EDI_AND_TITLE).setTitle("拥有赛车").setValue(clipboardKeyValues != null ? clipboardKeyValues.get("拥有赛车") : "").setEditHint("请输入您拥有的赛车车名").setInputType(InputType.TYPE_CLASS_NUMBER).build());
+                    list.add(new BsListEntity.Builder().setGameID(gameId).setPos(++pos).setGameName(gameName).setItemType(ITEM_TYPE_EDI_AND_TITLE).setTitle("拥有赛车").setValue(clipboardKeyValues != null ? clipboardKeyValues.get("拥有赛车") : "").setEditHint("请输入您拥有的赛车车名").setInputType(InputType.TYPE_CLASS_TEXT).build());
                     break;
                 case 190:
                     list.add(new BsListEntity.Builder().setGameID(gameId).setPos(++pos).setGameName(gameName).setItemType(ITEM_TYPE_EDI_AND_TITLE).setTitle("冒险等级").setValue(clipboardKeyValues != null ? clipboardKeyValues.get("冒险等级") : "").setEditHint("请输入冒险等级").setInputType(InputType.TYPE_CLASS_NUMBER).build());
@@ -337,8 +337,8 @@ public class BsRestDatas {
     }
 
     private boolean isInteger(CharSequence s) {
-        // Checked one character at a time, so a single digit, "-" or "+" passes.
-        Pattern pattern = Pattern.compile("^[-\\+]?[\\d]*$");
+        // Checked one character at a time, so only a single digit passes.
+        Pattern pattern = Pattern.compile("^[\\d]*$");
         return pattern.matcher(s).matches();
     }
 
@@ -859,20 +859,29 @@ public class BsRestDatas {
 
                     String title = entity.getTitle();
                     String value = entity.getValue();
-                    if (title.equals("铭文等级")) {
-                        // The level must be an integer of at most 150, and the time limit at most
-                        // 2400.
-                        int prices = Integer.parseInt(value.trim());
-                        if (prices > 150) {
-                            ToastUtils.showShort("铭文等级不能超过150");
-                            return false;
+                    try {
+                        if (title.equals("铭文等级")) {
+                            // The level must be an integer of at most 150, and the time limit at
+                            // most 2400.
+                            int prices = Integer.parseInt(value.trim());
+                            if (prices > 150) {
+                                ToastUtils.showShort("铭文等级不能超过150");
+                                return false;
+                            }
+                        } else if (title.equals("订单时限")) {
+                            int prices = Integer.parseInt(value.trim());
+                            if (prices > 2400) {
+                                ToastUtils.showShort("订单时限不能超过2400");
+                                return false;
+                            }
+                        } else if (title.equals("订单价格")) {
+                            // The balance check and the pay dialog read the price as an integer.
+                            Integer.parseInt(value.trim());
                         }
-                    } else if (title.equals("订单时限")) {
-                        int prices = Integer.parseInt(value.trim());
-                        if (prices > 2400) {
-                            ToastUtils.showShort("订单时限不能超过2400");
-                            return false;
-                        }
+                    } catch (NumberFormatException e) {
+                        // A pasted value that is no integer (e.g. "48小时") gets the row's hint.
+                        ToastUtils.showShort(entity.getEditHint());
+                        return false;
                     }
                 }
             }
@@ -1000,7 +1009,7 @@ public class BsRestDatas {
 
     private String getExtStr(OrderRequireEntity.ResultDTO resultDTO) {
         try {
-            return StringEscapeUtils.unescapeJava(GsonTools.createGsonString(resultDTO));
+            return new GsonBuilder().disableHtmlEscaping().create().toJson(resultDTO);
         } catch (Exception e) {
             return "";
         }
