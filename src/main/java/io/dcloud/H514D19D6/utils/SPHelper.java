@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 
 import io.dcloud.H514D19D6.App.MyApplication;
 import io.dcloud.H514D19D6.activity.release.entity.CacheListEntity;
@@ -706,8 +705,7 @@ public class SPHelper {
         if (null == strJson) {
             return datalist;
         }
-        Gson gson = new Gson();
-        datalist = gson.fromJson(strJson, TypeToken.getParameterized(List.class, clazz).getType());
+        datalist = GsonTools.changeGsonToList(strJson, clazz);
         return datalist;
 
     }

@@ -1,6 +1,7 @@
 package com.jalrifen.jcroom.utlis;
 
 import io.dcloud.H514D19D6.utils.Util;
+import io.dcloud.H514D19D6.utils.GsonTools;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -487,8 +488,7 @@ public class JcSPHelper {
         if (null == strJson) {
             return datalist;
         }
-        Gson gson = new Gson();
-        datalist = gson.fromJson(strJson, TypeToken.getParameterized(List.class, clazz).getType());
+        datalist = GsonTools.changeGsonToList(strJson, clazz);
         return datalist;
     }
 }
