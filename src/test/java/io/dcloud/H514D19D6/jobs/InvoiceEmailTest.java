@@ -158,14 +158,10 @@ public class InvoiceEmailTest {
         com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView rows = list.findViewById(R.id.recycleview);
         cn.bingoogolapple.refreshlayout.BGARefreshLayout layout = list.findViewById(R.id.bgarefreshlayout);
         idleUntil(() -> rowsLoaded(rows) == 20, 5000);
-        Class<?> server = Class.forName("stubserver.BackendServer", true, ClassLoader.getSystemClassLoader());
-        server.getMethod("stop").invoke(null);
-        try {
+        offline(() -> {
             layout.beginLoadingMore();   // scrolled to the end
             idle(2000);
-        } finally {
-            server.getMethod("start", java.io.File.class).invoke(null, new java.io.File(System.getProperty("app.seed", "stubs/stubserver/seed.json")));
-        }
+        });
         payments(8445, 25);
         layout.beginLoadingMore();   // and again, with the network back
         idleUntil(() -> rowsLoaded(rows) == 25, 5000);

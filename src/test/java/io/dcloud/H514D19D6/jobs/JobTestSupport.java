@@ -46,6 +46,22 @@ public final class JobTestSupport {
         server().getMethod("put", String.class, String.class).invoke(null, collection, json);
     }
 
+    /** Runs the steps with the backend stand-in stopped (the phone's network down), then starts it again on its port
+     *  with the seed it started with (BackendRunner's), so its records are the seed's again. */
+    public static void offline(Steps steps) throws Exception {
+        server().getMethod("stop").invoke(null);
+        try {
+            steps.run();
+        } finally {
+            server().getMethod("start", java.io.File.class).invoke(null, new java.io.File(System.getProperty("app.seed", "stubs/stubserver/seed.json")));
+        }
+    }
+
+    /** A test's steps, which may throw. */
+    public interface Steps {
+        void run() throws Exception;
+    }
+
     private static Class<?> server() throws ClassNotFoundException {
         return Class.forName("stubserver.BackendServer", true, ClassLoader.getSystemClassLoader());
     }

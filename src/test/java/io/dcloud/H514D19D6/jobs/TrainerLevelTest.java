@@ -98,18 +98,14 @@ public class TrainerLevelTest {
         androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) phone.view("recycleview");
         java.util.function.IntSupplier rows = () -> ((io.dcloud.H514D19D6.adapter.base.MySimpleStateRvAdapter<?>) list.getAdapter()).lists.size();
         assertEquals(20, rows.getAsInt());
-        Class<?> server = Class.forName("stubserver.BackendServer", true, ClassLoader.getSystemClassLoader());
-        server.getMethod("stop").invoke(null);                                  // the network is down
-        try {
+        offline(() -> {                                                         // the network is down
             phone.swipe(list, "down");
             phone.idle(3000);
             assertEquals("the failed refresh's header is put away", 0, list.getTop());
             for (int i = 0; i < 40 && list.canScrollVertically(1); i++) { phone.swipe(list, "up"); phone.idle(300); }
             phone.swipe(list, "up");                                            // at the end: page 2 fails
             phone.idle(1500);
-        } finally {                                                             // back (a restart loads the seed again)
-            server.getMethod("start", java.io.File.class).invoke(null, new java.io.File(System.getProperty("app.seed", "stubs/stubserver/seed.json")));
-        }
+        });                                                                     // back (a restart loads the seed again)
         put("WeekOrder", "[" + orders + "]");
         phone.swipe(list, "up");
         idleUntil(() -> rows.getAsInt() == 25, 5000);

@@ -84,14 +84,10 @@ public class ZeroOrdersTest {
         idle(1500);
         android.app.Dialog rating = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue("the rating shows", rating != null && rating.isShowing());
-        Class<?> server = Class.forName("stubserver.BackendServer", true, ClassLoader.getSystemClassLoader());
-        server.getMethod("stop").invoke(null);
-        try {
+        offline(() -> {
             rating.findViewById(R.id.iv_close).performClick();
             idleUntil(zero::isFinishing, 3000);
-        } finally {
-            server.getMethod("start", java.io.File.class).invoke(null, new java.io.File("stubs/stubserver/seed.json"));
-        }
+        });
         assertEquals("网络异常，请稍后再试", String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertTrue("the page is left", zero.isFinishing());
     }
