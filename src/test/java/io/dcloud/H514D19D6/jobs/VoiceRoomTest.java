@@ -204,17 +204,44 @@ public class VoiceRoomTest {
     /** The marquee of a room of 英雄联盟手游 (game 156) whose owner chose 峡谷之巅 (roommode 2) and the requirements
      *  社恐不开麦 and 心态稳素质局 (require "1/7"), as the user entering it reads it. */
     private static String lolRoomMarquee() throws Exception {
-        if (JobTestSupport.records("ChatRoom").stream().noneMatch(r -> r.get("id").getAsInt() == 20004))
-            JobTestSupport.put("ChatRoom", "[{\"id\":20004,\"userid\":1007,\"wangyiroomid\":30004,\"gameid\":156,\"zoneserverid\":\"1\","
-                    + "\"zoneservername\":\"英雄联盟手游/QQ区\",\"title\":\"峡谷之巅上分\",\"type\":\"1\",\"roommode\":2,\"rankcount\":\"2\","
-                    + "\"segments\":\"3\",\"nickname\":\"号主丙\",\"islock\":0,\"require\":\"1/7\",\"positions\":\"0\",\"stamp\":1704254400,"
-                    + "\"RoomMembers\":[{\"UserID\":1007,\"IsLock\":0,\"IconUrl\":\"\",\"Sort\":0}]}]");
+        return roomMarquee(20004, "156", "{\"id\":20004,\"userid\":1007,\"wangyiroomid\":30004,\"gameid\":156,\"zoneserverid\":\"1\","
+                + "\"zoneservername\":\"英雄联盟手游/QQ区\",\"title\":\"峡谷之巅上分\",\"type\":\"1\",\"roommode\":2,\"rankcount\":\"2\","
+                + "\"segments\":\"3\",\"nickname\":\"号主丙\",\"islock\":0,\"require\":\"1/7\",\"positions\":\"0\",\"stamp\":1704254400,"
+                + "\"RoomMembers\":[{\"UserID\":1007,\"IsLock\":0,\"IconUrl\":\"\",\"Sort\":0}]}");
+    }
+
+    /** The marquee of the room with this id and game, as the user entering it reads it; the room (its ChatRoom record)
+     *  is put in the stand-in the first time. */
+    private static String roomMarquee(int id, String gameId, String room) throws Exception {
+        if (JobTestSupport.records("ChatRoom").stream().noneMatch(r -> r.get("id").getAsInt() == id))
+            JobTestSupport.put("ChatRoom", "[" + room + "]");
         Phone phone = new Phone();
         JobTestSupport.loginSeededUser();
         phone.start(new Intent(RuntimeEnvironment.getApplication(), DoubleRowChatActivity2.class).putExtra("type", "0")
-                .putExtra("gameId", "156").putExtra("roomId", "20004"));
+                .putExtra("gameId", gameId).putExtra("roomId", "" + id));
         phone.idle(3000);
         return ((android.widget.TextView) phone.view("tv_scrollView")).getText().toString();
+    }
+
+    /** A 英雄联盟 room (game 100) saved with the zone 不限 (zoneserverid "0") still shows its mode, people, segment and
+     *  requirement in the marquee, without a zone. */
+    @Test
+    public void marqueeOfARoomInAnyZoneNamesTheRest() throws Exception {
+        String marquee = roomMarquee(20100, "100", "{\"id\":20100,\"userid\":1007,\"wangyiroomid\":30100,\"gameid\":100,\"zoneserverid\":\"0\","
+                + "\"zoneservername\":\"\",\"title\":\"不限区上分\",\"type\":\"1\",\"roommode\":1,\"rankcount\":\"2\",\"segments\":\"3\","
+                + "\"nickname\":\"号主丙\",\"islock\":0,\"require\":\"1\",\"positions\":\"0\",\"stamp\":1704254400,"
+                + "\"RoomMembers\":[{\"UserID\":1007,\"IsLock\":0,\"IconUrl\":\"\",\"Sort\":0}]}");
+        assertEquals("房主想找 : 单双排、双排、白银、社恐不开麦", marquee);
+    }
+
+    /** A room gone before its details load (no such room): the sound and mic buttons do nothing, and the room stays. */
+    @Test
+    public void soundAndMicWaitForTheRoom() throws Exception {
+        DoubleRowChatActivity2 room = enterRoom("29999");
+        room.findViewById(R.id.room_sound_1).performClick();
+        room.findViewById(R.id.iv_room_mic).performClick();
+        JobTestSupport.idle(500);
+        assertFalse(room.isFinishing());
     }
 
     /** The user opens 礼物, picks the owner and the gift and taps 赠送; returns the gift panel's view. */

@@ -570,7 +570,8 @@ public class DoubleRowChatActivity2 extends BaseActivity implements InputTextMsg
 
 
     private ZoneAdapter zoneAdapter;
-    private List<ZoneData2> serverList;
+    // Made here too: a visitor's room fills it in getZone2 without initCreatData having run.
+    private List<ZoneData2> serverList = new ArrayList<>();
 
     private DoubleRowSettingAdapter adapter2;
     private DoubleRowSettingAdapter2 adapter3;
@@ -1215,7 +1216,8 @@ public class DoubleRowChatActivity2 extends BaseActivity implements InputTextMsg
     // here took the click away from showInputMsgDialog.
     @Event(value = {R.id.ll_room_back, R.id.room_sound_1, R.id.iv_setting, R.id.iv_gift,R.id.ll_js,R.id.ll_order,R.id.iv_room_mic,R.id.rl_time2})
     private void viewClick(View view) {
-        // Every button except back is ignored until isjoinroom becomes true.
+        // Every button except back is ignored until isjoinroom becomes true. Sound and mic also wait for the
+        // presenter, which is made only once the room's details have loaded.
         if(R.id.ll_room_back!=view.getId()){
             if(!isjoinroom){
                 return;
@@ -1233,7 +1235,7 @@ public class DoubleRowChatActivity2 extends BaseActivity implements InputTextMsg
                 back();
                 break;
             case R.id.room_sound_1:
-                if(isManager){
+                if(isManager || presenter == null){
                     return;
                 }
                 presenter.toggleRoomAudioMute();
@@ -1253,7 +1255,7 @@ public class DoubleRowChatActivity2 extends BaseActivity implements InputTextMsg
                 }
                 break;
           case R.id.iv_room_mic:
-                if(isManager){
+                if(isManager || presenter == null){
                     return;
                 }
                 controlMic();
@@ -3795,13 +3797,11 @@ public class DoubleRowChatActivity2 extends BaseActivity implements InputTextMsg
 
                                             if (type == 2) {
 
-                                                // A saved id of "0" clears marZone and returns
-                                                // early. The marquee is not rebuilt and the popup is
-                                                // not shown.
+                                                // A saved id of "0" is 不限, which the marquee leaves out: marZone
+                                                // is cleared and the rest of the marquee is built as for any zone.
                                                 if (modifyZoneserverid.equals("0")) {
 
                                                     marZone = "";
-                                                    return;
                                                 } else {
                                                     // No break here, so if several servers share the id,
                                                     // the last match's name wins.
@@ -3812,59 +3812,59 @@ public class DoubleRowChatActivity2 extends BaseActivity implements InputTextMsg
                                                         }
 
                                                     }
-                                                    // Every part but marWay is followed by "、". For
-                                                    // example, zone "A" and people "双排" give "A、双排、".
-                                                    StringBuilder stringBuilder = new StringBuilder();
-                                                    if (!TextUtils.isEmpty(marZone))
-                                                        stringBuilder.append(marZone + "、");
-                                                    if (!TextUtils.isEmpty(marMode)) {
-                                                        stringBuilder.append(marMode + "、");
-                                                    }
-                                                    if (!TextUtils.isEmpty(marPeople)) {
-                                                        stringBuilder.append(marPeople + "、");
-                                                    }
-                                                    if (!TextUtils.isEmpty(marsegment)) {
-                                                        stringBuilder.append(marsegment + "、");
-                                                    }
-                                                    if (!TextUtils.isEmpty(marAsk)) {
-                                                        stringBuilder.append(marAsk + "、");
-                                                    }
-                                                    if (!TextUtils.isEmpty(marWay)) {
-                                                        stringBuilder.append(marWay);
-                                                    }
-                                                    String sb = stringBuilder.toString();
-                                                    // split drops trailing empty strings, so "A、" splits
-                                                    // to ["A"] and the single part is used as is.
-                                                    String[] split = sb.split("、");
-                                                    if (split.length == 1) {
-                                                        marquee = split[0].replace("、", "");
-                                                    } else if (split.length == 0) {
-                                                        marquee = sb;
-                                                    } else {
-                                                        // Removes the trailing separator: "A、双排、" becomes
-                                                        // "A、双排". Any space inside a part also turns into
-                                                        // "、".
-                                                        marquee = sb.replace("、", " ").trim().replace(" ", "、");
-                                                    }
-                                                    // The activity's own type field, not the type
-                                                    // parameter, picks the marquee form. "1" shows the
-                                                    // text alone; otherwise it is prefixed with 房主想找.
-                                                    if (DoubleRowChatActivity2.this.type.equals("1")) {
-                                                        rlZm.setVisibility(View.VISIBLE);
-                                                        tv_scrollView.setText(marquee);
-                                                    } else {
-                                                        rlZm.setVisibility(View.VISIBLE);
-                                                        tv_scrollView.setText("房主想找 : " + marquee);
-                                                    }
-
-
-                                                    // Only when the field type is "1" is the text also
-                                                    // sent to the room, and only once the presenter
-                                                    // exists.
-                                                    if (DoubleRowChatActivity2.this.type.equals("1") && presenter != null)
-                                                        presenter.sendRoomTextMsg(marquee, 2);
-                                                    return;
                                                 }
+                                                // Every part but marWay is followed by "、". For
+                                                // example, zone "A" and people "双排" give "A、双排、".
+                                                StringBuilder stringBuilder = new StringBuilder();
+                                                if (!TextUtils.isEmpty(marZone))
+                                                    stringBuilder.append(marZone + "、");
+                                                if (!TextUtils.isEmpty(marMode)) {
+                                                    stringBuilder.append(marMode + "、");
+                                                }
+                                                if (!TextUtils.isEmpty(marPeople)) {
+                                                    stringBuilder.append(marPeople + "、");
+                                                }
+                                                if (!TextUtils.isEmpty(marsegment)) {
+                                                    stringBuilder.append(marsegment + "、");
+                                                }
+                                                if (!TextUtils.isEmpty(marAsk)) {
+                                                    stringBuilder.append(marAsk + "、");
+                                                }
+                                                if (!TextUtils.isEmpty(marWay)) {
+                                                    stringBuilder.append(marWay);
+                                                }
+                                                String sb = stringBuilder.toString();
+                                                // split drops trailing empty strings, so "A、" splits
+                                                // to ["A"] and the single part is used as is.
+                                                String[] split = sb.split("、");
+                                                if (split.length == 1) {
+                                                    marquee = split[0].replace("、", "");
+                                                } else if (split.length == 0) {
+                                                    marquee = sb;
+                                                } else {
+                                                    // Removes the trailing separator: "A、双排、" becomes
+                                                    // "A、双排". Any space inside a part also turns into
+                                                    // "、".
+                                                    marquee = sb.replace("、", " ").trim().replace(" ", "、");
+                                                }
+                                                // The activity's own type field, not the type
+                                                // parameter, picks the marquee form. "1" shows the
+                                                // text alone; otherwise it is prefixed with 房主想找.
+                                                if (DoubleRowChatActivity2.this.type.equals("1")) {
+                                                    rlZm.setVisibility(View.VISIBLE);
+                                                    tv_scrollView.setText(marquee);
+                                                } else {
+                                                    rlZm.setVisibility(View.VISIBLE);
+                                                    tv_scrollView.setText("房主想找 : " + marquee);
+                                                }
+
+
+                                                // Only when the field type is "1" is the text also
+                                                // sent to the room, and only once the presenter
+                                                // exists.
+                                                if (DoubleRowChatActivity2.this.type.equals("1") && presenter != null)
+                                                    presenter.sendRoomTextMsg(marquee, 2);
+                                                return;
 
                                             } else if (type == 1) {
                                                 common2();
